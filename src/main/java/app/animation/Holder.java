@@ -1,0 +1,8 @@
+package app.animation;
+
+/**
+ * Has no members, and being final it cannot be subclassed.
+ */
+public final class Holder
+{
+}

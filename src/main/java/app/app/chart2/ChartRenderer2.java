@@ -1,0 +1,1081 @@
+package app.chart2;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.DashPathEffect;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.text.TextPaint;
+import android.view.View;
+
+import chart.ChartType;
+import chart.ChartUtils;
+import app.chart.ChartModel;
+import app.chart.ChartSettings;
+import app.color.Color2;
+import app.color.ColorUtils;
+import app.config.ConfigConstants;
+import app.config.ValueConverter;
+import app.datefield.NumericMask;
+import dimens.ChartDimens;
+import font.StaticFont;
+import fr.pcsoft.wdjava.core.WDCallback;
+import fr.pcsoft.wdjava.ui.champs.WDChampWL;
+import fr.pcsoft.wdjava.ui.champs.chart.model.WDChartSeries;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+import fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDFenetreInterne;
+import gradient.GradientShader;
+import logging.Logger;
+import app.message.MessageBundles;
+import text.TextBuilderUtils;
+import app.ui.InternalWindowLoader;
+import app.util.Deques;
+import app.util.StringUtils;
+
+public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart.a_2,Drawable2
+{
+  public enum LineStyle {
+    NONE,
+    CONTINUOUS,
+    DASH,
+    DOT,
+    MIXED;
+
+    public static final LineStyle fromCode(int style,boolean tension) {
+      // With tension the code moves up by one, so style 0 with tension maps to CONTINUOUS. Codes
+      // outside the range are logged and fall back to CONTINUOUS.
+      switch(style+(tension?1:0)) {
+      case 0:
+        return NONE;
+      case 1:
+        return CONTINUOUS;
+      case 2:
+        return DASH;
+      case 3:
+        return DOT;
+      case 4:
+        return MIXED;
+      default:
+        Logger.fail("Style de trait non supporté.");
+        break;
+      }
+
+      return CONTINUOUS;
+    }
+  }
+
+  public enum PointStyle {
+    NONE,
+    CIRCLE,
+    DIAMOND,
+    TRIANGLE,
+    SQUARE,
+    CROSS;
+
+    public static final PointStyle fromCode(int style) {
+      switch(style) {
+      case 0:
+        return CIRCLE;
+      case 1:
+        return DIAMOND;
+      case 2:
+        return TRIANGLE;
+      case 3:
+        return SQUARE;
+      case 4:
+        return CROSS;
+      // -1 means "no point" and maps to NONE without logging. Other unknown codes are logged and
+      // also give NONE.
+      case -1:
+        break;
+      default:
+        Logger.fail("Style de point non supporté.");
+        break;
+      }
+
+      return NONE;
+    }
+  }
+
+  /**
+   * Only the model is bound here; the paint, the plot area and the "nothing hovered" state (-1,
+   * -1) come from the instance initializer at the end of the class.
+   */
+  public ChartRenderer2(ChartModel model) {
+    this.model=model;
+    this.tooltipWindow=null;
+  }
+
+  public void release() {
+    paint=null;
+    model=null;
+    plotArea=null;
+
+    closeTooltipWindow();
+  }
+
+  /**
+   * -1 in both fields means nothing is hovered, so the next hover always reopens the tooltip
+   * window.
+   */
+  public void clearHover() {
+    hoverSeries=-1;
+    hoverPoint=-1;
+
+    closeTooltipWindow();
+  }
+
+  public final ChartModel getModel() {
+    return model;
+  }
+
+  public final Paint getPaint() {
+    return paint;
+  }
+
+  public final fr.pcsoft.wdjava.ui.utils.c_2.b_2 getPlotArea() {
+    return plotArea;
+  }
+
+  public final float getScale() {
+    return scale;
+  }
+
+  public void draw2(Canvas canvas,int width,int height) {
+    Paint paint=this.paint;
+    paint.reset();
+
+    ChartSettings settings=model.settings;
+
+    // Zone du graphe (sans tenir compte du titre et de la légende)
+    plotArea.p(X0,X0,width-X0*2,height-X0*2);
+
+    paint.setAntiAlias(settings.isBit18());
+
+    // Dessin du titre du graphe
+    drawTitle(canvas,settings);
+
+    // Dessin de la légende
+    drawLegend(canvas,settings);
+
+    if(model.getSeriesCount()>0) {
+      drawSeries(canvas,settings);
+    }
+  }
+
+  public abstract int getSeriesCount();
+  public abstract String getSeriesName(int index);
+  public abstract Color2 getSeriesColor(int index);
+  public abstract void drawSeries(Canvas canvas,ChartSettings settings);
+
+  public void drawTooltip(Canvas canvas,int mode,int flags,ChartSettings settings) {
+    if(settings.isBit38()) {
+      fr.pcsoft.wdjava.ui.champs.chart.a_2.b_2 crosshairMode=getCrosshairMode(settings);
+
+      boolean bySeries=crosshairMode==fr.pcsoft.wdjava.ui.champs.chart.a_2.b_2.SIMPLE;
+
+      // findPoint packs two ints into one long: the low 32 bits are read as hound and the high 32
+      // bits as the point index y. A negative half means no point was hit.
+      long p=findPoint(mode,flags,bySeries);
+      int hound=(int)p;
+      int y=(int)(p>>32);
+      if(hound<0||y<0) {
+        return;
+      }
+
+      // A different point is now hovered, so the window built for the old point is unloaded. A new
+      // one is then created with the new series, point and value.
+      if(hoverSeries!=hound||hoverPoint!=y) {
+        closeTooltipWindow();
+
+        hoverSeries=hound;
+        hoverPoint=y;
+      }
+
+      String tooltipText=buildTooltipText(y,hound,settings);
+      if(!StringUtils.isEmpty(tooltipText)) {
+        if(tooltipArea==null) {
+          tooltipArea=new fr.pcsoft.wdjava.ui.utils.c_2.b_2();
+        }
+
+        WDFenetreInterne tooltipWindow=this.tooltipWindow;
+        if(tooltipWindow==null) {
+          ChartWindowHost sourceWindow=settings.dataSource;
+          if(sourceWindow!=null) {
+            double value=model.getSeries(hound,false).getValueAt(y);
+            // The series and point indexes are handed to the window one-based.
+            tooltipWindow=sourceWindow.createWindow(new WDChampWL(sourceWindow.getChamp()),WDCallback.o(ValueConverter.toOneBased(hound)),WDCallback.o(ValueConverter.toOneBased(y)),WDCallback.n(value),WDCallback.s(tooltipText));
+            Logger.checkNotNull(crosshairMode,"Echec du chargement de la fenêtre interne pour la bulle d'aide du graphe.");
+            // The window could not be created. Clearing dataSource makes buildTooltipText add the
+            // colour-bullet prefixes that only the text tooltip draws (see 755), so the text must
+            // be rebuilt. Clearing it also stops later hovers from trying to load the window
+            // again.
+            if(tooltipWindow==null) {
+              settings.dataSource=null;
+              tooltipText=buildTooltipText(y,hound,settings);
+            }
+            else {
+              this.tooltipWindow=tooltipWindow;
+            }
+          }
+        }
+
+        String[] lines=null;
+        int lineCount=0;
+        int y0=0;
+        int lineHeight=0;
+        // mode and flags, the position that findPoint searched, also serve as the tooltip's
+        // starting corner before it is clamped.
+        tooltipArea.X=mode;
+        tooltipArea.Y=flags;
+        if(tooltipWindow==null) {
+          paint.setStrokeWidth(1.0f);
+          paint.setStyle(Paint.Style.FILL);
+          ((StaticFont)settings.getTooltipFont()).applyTo(paint);
+
+          int width=0;
+          lines=StringUtils.splitLines(tooltipText);
+          lineCount=lines.length;
+          // Only non-empty lines are counted in y0 and measured, which matches the drawing loop
+          // below, where empty lines are skipped.
+          for(String line:lines) {
+            if(line.length()>0) {
+              int lineWidth=(int)paint.measureText(line);
+              if(lineWidth>width) {
+                width=lineWidth;
+              }
+              y0++;
+            }
+          }
+
+          int padding=f1*2;
+          lineHeight=ChartUtils.textHeight(paint);
+          // The height is the padding plus one lineHeight per counted line plus an f1 gap between
+          // lines. For example, 3 lines with f1=4 and lineHeight=16 give 8+2*4+3*16 = 64.
+          tooltipArea.n(padding+width,padding+(y0-1)*f1+y0*lineHeight);
+        }
+        else {
+          tooltipArea.n(tooltipWindow.getPreferredWidth(),tooltipWindow.getPreferredHeight());
+        }
+
+        // Subclasses may move the tooltip area, or return false so that nothing is drawn.
+        if(onDrawTooltipPositioned(tooltipArea,y,hound,settings)) {
+          int x=tooltipArea.X;
+          int actualX=x;
+          int actualY=tooltipArea.Y;
+          // Keeps the tooltip inside the plot area. Each axis is checked against the near edge
+          // first, and against the far edge only when the near edge is not crossed.
+          if(actualY<plotArea.Y) {
+            actualY=plotArea.Y;
+          }
+          else if(tooltipArea.Xb>plotArea.Xb) {
+            actualY=plotArea.Xb-tooltipArea.w();
+          }
+          if(tooltipArea.X<plotArea.X) {
+            actualX=plotArea.X;
+          }
+          else if(tooltipArea.Z>plotArea.Z) {
+            actualX=plotArea.Z-tooltipArea.E();
+          }
+          tooltipArea.c(actualX,actualY,true);
+
+          onDrawTooltip(canvas,hound,y,settings);
+
+          if(tooltipWindow==null) {
+            paint.setStyle(Paint.Style.FILL);
+            paint.setColor(Color.WHITE);
+            paint.setAlpha(191);
+            canvas.drawRect(tooltipArea.X,tooltipArea.Y,tooltipArea.Z,tooltipArea.Xb,paint);
+
+            paint.setStrokeWidth(ChartDimens.borderWidth);
+            paint.setStyle(Paint.Style.STROKE);
+            // ValueRenderer colours the border by point index, and the other renderers colour it
+            // by series index.
+            paint.setColor(getSeriesColor(this instanceof ValueRenderer?y:hound).getArgb());
+            paint.setAlpha(255);
+            canvas.drawRect(tooltipArea.X,tooltipArea.Y,tooltipArea.Z,tooltipArea.Xb,paint);
+            paint.setStyle(Paint.Style.FILL_AND_STROKE);
+
+            int startX=tooltipArea.X+f1;
+            actualY=tooltipArea.Y+f1;
+            for(int index=0;index<lineCount;index++) {
+              String line=lines[index];
+              if(line.length()>0) {
+                actualX=startX;
+                String prefix=ConfigConstants.controlCharString;
+                // A line of the form <control char><series index><control char><text>, built at
+                // 757, gets a bullet in that series' colour. The point's own fill colour wins if
+                // it has one. The text is then shifted right past the bullet.
+                if(line.startsWith(prefix)) {
+                  int prefixIndex=line.indexOf(prefix,1);
+                  if(prefixIndex>0) {
+                    int seriesIndex=ValueConverter.parseIntLoose(line.substring(1,prefixIndex));
+                    int color=getSeriesColor(seriesIndex).getArgb();
+                    Color2 fillColor=model.getSeries(seriesIndex,false).getPointFillColor(y);
+                    if(fillColor!=null) {
+                      color=fillColor.getArgb();
+                    }
+                    paint.setColor(color);
+                    int pointSize=ChartDimens.bulletRadius;
+                    canvas.drawCircle(actualX+pointSize,actualY+lineHeight/2,pointSize,paint);
+
+                    actualX+=pointSize*2+f1;
+                    line=line.substring(prefixIndex+1);
+                  }
+                }
+                paint.setColor(Color.BLACK);
+                fr.pcsoft.wdjava.ui.utils.b_2.x(canvas,line,actualX,actualY,Paint.Align.LEFT,paint);
+                actualY+=lineHeight+f1;
+              }
+            }
+          }
+          else {
+            // The internal window is laid out at the tooltip size and drawn straight into this
+            // canvas. The translation is undone by restore.
+            canvas.save();
+            canvas.translate(tooltipArea.X,tooltipArea.Y);
+            View view=tooltipWindow.getCompConteneur();
+            view.layout(0,0,tooltipArea.E(),tooltipArea.w());
+            view.requestLayout();
+            tooltipWindow.getCompConteneur().draw(canvas);
+
+            canvas.restore();
+          }
+        }
+      }
+    }
+  }
+
+  public void onDrawTooltip(Canvas canvas,int series,int index,ChartSettings settings) {}
+
+  /**
+   * With x set, this only answers for scatter series. It returns the value of the following
+   * series, which holds the paired coordinate. It returns 0 when no point is hit or a series is
+   * missing.
+   */
+  public double getSeriesValue(int mode,int flags,boolean x) {
+    long p=findPoint(mode,flags,true);
+    int hound=(int)p;
+    int y=(int)(p>>32);
+
+    if(hound<0||y<0) {
+      return 0;
+    }
+
+    WDChartSeries series=model.getSeries(hound,false);
+    if(series==null) return 0;
+
+    if(x) {
+      if(series.getChartType()!=ChartType.SCATTER) {
+        return 0;
+      }
+
+      series=model.getSeries(hound+1,false);
+      if(series==null) {
+        return 0;
+      }
+    }
+
+    return series.getValueAt(y);
+  }
+
+  public boolean isLine() {
+    return this instanceof PictogramSeriesRenderer;
+  }
+
+  public fr.pcsoft.wdjava.ui.champs.chart.a_2.b_2 getCrosshairMode(ChartSettings settings) {
+    fr.pcsoft.wdjava.ui.champs.chart.a_2.b_2 crosshairMode=settings.crosshairMode;
+    // Un nuage de points n'a qu'un seul réticule
+    if(crosshairMode==fr.pcsoft.wdjava.ui.champs.chart.a_2.b_2.MULTIPLE_CROSSHAIRS&&settings.chartType==ChartType.SCATTER) {
+      return fr.pcsoft.wdjava.ui.champs.chart.a_2.b_2.CROSSHAIRS;
+    }
+    return crosshairMode;
+  }
+
+  private void closeTooltipWindow() {
+    WDFenetreInterne tooltipWindow=this.tooltipWindow;
+    if(tooltipWindow!=null) {
+      InternalWindowLoader.unload(tooltipWindow,(WDFenetre)tooltipWindow.getFenetreMere());
+      this.tooltipWindow=null;
+    }
+  }
+
+  public final void setScale(float scale) {
+    this.scale=scale;
+  }
+
+  public final void drawTitle(Canvas canvas,ChartSettings settings) {
+    int flags=settings.getTitlePosition();
+    if(flags!=0) {
+      String title=settings.title;
+      if(!StringUtils.isEmpty(title)) {
+        TextPaint paint=this.paint;
+        paint.setColor(settings.getAxisLineColor().getArgb());
+        paint.setStrokeWidth(1.0f);
+        paint.setStyle(Paint.Style.FILL);
+        ((StaticFont)settings.getTitleFont()).applyTo(paint);
+
+        int posX;
+        int posY;
+        // 1024 places the title at the position given in the settings and reserves no space. 256
+        // takes a line from the top of the plot area, and any other value takes one from the
+        // bottom.
+        if(flags==1024) {
+          fr.pcsoft.wdjava.ui.utils.c_2.b_2 lineStyle=settings.lineStyle;
+          if(lineStyle!=null) {
+            posX=lineStyle.l();
+            posY=lineStyle.Y;
+            fr.pcsoft.wdjava.ui.utils.b_2.x(canvas,title,posX,posY,Paint.Align.CENTER,paint);
+          }
+        }
+        else {
+          int textHeight=ChartUtils.textHeight(paint);
+          if(flags==256) {
+            // x = centre du graphique
+            posX=plotArea.l();
+            posY=plotArea.Y;
+            fr.pcsoft.wdjava.ui.utils.b_2.x(canvas,title,posX,posY,Paint.Align.CENTER,paint);
+
+            int gap=textHeight+b1;
+            plotArea.c(plotArea.X,plotArea.Y+gap,false);
+          }
+          else {
+            // x = centre du graphique
+            posX=plotArea.l();
+            posY=plotArea.Xb-textHeight;
+            fr.pcsoft.wdjava.ui.utils.b_2.x(canvas,title,posX,posY,Paint.Align.CENTER,paint);
+
+            plotArea.n(plotArea.E(),plotArea.w()-textHeight-b1);
+          }
+        }
+      }
+    }
+  }
+
+  public final void drawLegend(Canvas canvas,ChartSettings settings) {
+    int position=settings.getFlagsMask5();
+    if(position!=0) {
+      int seriesCount=getSeriesCount();
+      if(seriesCount>0) {
+        TextPaint paint=this.paint;
+
+        paint.setStrokeWidth(1.0f);
+        paint.setStyle(Paint.Style.FILL);
+        ((StaticFont)settings.getLegendFont()).applyTo(paint);
+
+        int fontHeight=ChartUtils.textHeight(paint);
+        int boxPadding=c1*2;
+        int itemMargin=boxPadding+d1*2;
+        int maxTextWidth=0;
+        int totalHeight=itemMargin;
+        int totalWidth=itemMargin;
+        int[] textWidths=new int[seriesCount];
+        String[] names=new String[seriesCount];
+
+        int scatterSeriesCount=model.countOfType(ChartType.SCATTER);
+        boolean simpleMode=isLine();
+        int seriesIndex=simpleMode?seriesCount-1:0;
+        // The first pass only measures the legend. isLine() walks the series backwards, so the
+        // legend order matches the drawing order. Scatter series take two model slots, so their
+        // name and colour are looked up at seriesIndex*2.
+        for(int effectiveIndex;simpleMode?seriesIndex>=0:seriesIndex<seriesCount;seriesIndex+=simpleMode?-1:1) {
+          if(scatterSeriesCount>0&&model.getSeries(seriesIndex,false).getChartType()==ChartType.SCATTER) {
+            effectiveIndex=seriesIndex*2;
+          }
+          else {
+            effectiveIndex=seriesIndex;
+          }
+
+          String legendText=getSeriesName(effectiveIndex);
+          if(StringUtils.isEmpty(legendText)) {
+            legendText=MessageBundles.format("#SERIE",String.valueOf(effectiveIndex+1));
+          }
+
+          int textWidth=(int)Math.ceil(paint.measureText(legendText));
+          if(textWidth>maxTextWidth) {
+            maxTextWidth=textWidth;
+          }
+
+          // Widths and names are stored by seriesIndex, not effectiveIndex, so that the second
+          // pass reads them back with the same index.
+          textWidths[seriesIndex]=textWidth;
+
+          // Each item needs a swatch of width i1, its text and d1 spacing: one d1 for the first
+          // item, two for each later one.
+          totalWidth+=i1+textWidth+d1*(seriesIndex>0?2:1);
+          totalHeight+=fontHeight+d1*(seriesIndex>0?1:0);
+
+          names[seriesIndex]=legendText;
+        }
+
+        int singleColumnWidth=itemMargin+i1+d1+maxTextWidth;
+        int singleRowHeight=itemMargin+fontHeight;
+
+        // true means the items are laid out in one row. At top (4) or bottom (8) a row is used if
+        // it fits the plot width. At the sides a row is used only when a column would be taller
+        // than the plot. Position 16 takes the choice from the settings.
+        boolean legendAtTop;
+        if(position==4 || position==8) {
+          legendAtTop=totalWidth<=plotArea.E();
+        }
+        else
+        if(position==16) {
+          legendAtTop=settings.isBit5();
+        }
+        else {
+          legendAtTop=totalHeight>plotArea.w();
+        }
+
+        int legendX;
+        int legendY;
+        // Position 16 places the legend at a given rectangle and reserves no space. The other
+        // positions cut the legend's width or height out of the plot area, so the series are drawn
+        // beside it.
+        if(position==16) {
+          fr.pcsoft.wdjava.ui.utils.c_2.b_2 markerStyle=settings.markerStyle;
+          legendX=markerStyle.X;
+          legendY=markerStyle.Y;
+          if(settings.isBit6()) {
+            if(!legendAtTop) {
+              totalWidth=singleColumnWidth;
+            }
+            if(legendAtTop) {
+              totalHeight=singleRowHeight;
+            }
+          }
+          else {
+            totalWidth=markerStyle.E();
+            totalHeight=markerStyle.w();
+          }
+        }
+        else {
+          if(!legendAtTop) {
+            totalWidth=singleColumnWidth;
+          }
+          if(legendAtTop) {
+            totalHeight=singleRowHeight;
+          }
+
+          switch(position) {
+          case 2:
+            legendX=plotArea.Z-totalWidth;
+            legendY=Math.max(0,(plotArea.w()-totalHeight)/2)+plotArea.Y;
+            plotArea.n(plotArea.E()-totalWidth,plotArea.w());
+            break;
+
+          case 1:
+            legendX=plotArea.X;
+            legendY=Math.max(0,(plotArea.w()-totalHeight)/2)+plotArea.Y;
+            plotArea.c(plotArea.X+totalWidth,plotArea.Y,false);
+            break;
+
+          case 4:
+            legendX=Math.max(0,(plotArea.E()-totalWidth)/2)+plotArea.X;
+            legendY=plotArea.Y;
+            plotArea.c(plotArea.X,plotArea.Y+totalHeight,false);
+            break;
+
+          case 8:
+            legendX=Math.max(0,(plotArea.E()-totalWidth)/2)+plotArea.X;
+            legendY=plotArea.Xb-totalHeight;
+            plotArea.n(plotArea.E(),plotArea.w()-totalHeight);
+            break;
+
+          default:
+            legendX=0;
+            legendY=0;
+            break;
+          }
+        }
+
+        // The box is inset by c1 on every side, which removes 2*c1 from each dimension.
+        legendX+=c1;
+        legendY+=c1;
+
+        totalWidth-=c1*2;
+        totalHeight-=c1*2;
+
+        int textOffset=d1;
+
+        Color2 borderColor=settings.getLegendColor();
+        Color2 backgroundColor=settings.getBackgroundColor();
+        if(ColorUtils.alphaOf(backgroundColor.getArgb())>0) {
+          paint.setColor(backgroundColor.getArgb());
+          paint.setStyle(Paint.Style.FILL);
+          if(settings.isBit7()) {
+            canvas.drawRoundRect(new RectF(legendX,legendY,legendX+totalWidth,legendY+totalHeight),ChartDimens.cornerRadius,ChartDimens.cornerRadius,paint);
+          }
+          else {
+            canvas.drawRect(legendX,legendY,legendX+totalWidth,legendY+totalHeight,paint);
+          }
+        }
+
+        if(ColorUtils.alphaOf(borderColor.getArgb())>0) {
+          paint.setColor(borderColor.getArgb());
+          paint.setStyle(Paint.Style.STROKE);
+          paint.setStrokeWidth(1.0f);
+          if(settings.isBit7()) {
+            canvas.drawRoundRect(new RectF(legendX,legendY,legendX+totalWidth,legendY+totalHeight),ChartDimens.cornerRadius,ChartDimens.cornerRadius,paint);
+          }
+          else {
+            canvas.drawRect(legendX,legendY,legendX+totalWidth,legendY+totalHeight,paint);
+          }
+        }
+
+        int originalLegendX=legendX;
+
+        int legendItemX=legendX+textOffset;
+        legendY+=textOffset;
+
+        seriesIndex=simpleMode?seriesCount-1:0;
+        for(int effectiveIndex;simpleMode?seriesIndex>=0:seriesIndex<seriesCount;seriesIndex+=simpleMode?-1:1) {
+          if(scatterSeriesCount>0&&model.getSeries(seriesIndex,false).getChartType()==ChartType.SCATTER) {
+            effectiveIndex=seriesIndex*2;
+          }
+          else {
+            effectiveIndex=seriesIndex;
+          }
+
+          Color2 succeed=getSeriesColor(effectiveIndex);
+          Color2 violet=ColorUtils.contrastColor(succeed.getArgb());
+          // legendX briefly holds the swatch width i1. From 617 on it holds the x of the item's
+          // text.
+          legendX=i1;
+          int lineFlags=settings.getLineFlags();
+          // 0 fills the swatch with the series colour. 1048576 and 2097152 fill it with a gradient
+          // from that colour to its contrast colour, at 90 or 0 degrees. Any other value leaves
+          // only the outline.
+          switch(lineFlags) {
+          case 0:
+          {
+            paint.setColor(succeed.getArgb());
+            paint.setStyle(Paint.Style.FILL);
+            canvas.drawRect(legendItemX,legendY,legendItemX+legendX,legendY+fontHeight,paint);
+          }
+          break;
+
+          case 1048576:
+          case 2097152:
+          {
+            Color2[] colors={succeed,violet};
+            GradientShader gradientShader = new GradientShader(colors, lineFlags == 1048576 ? 90 : 0, null);
+            Shader shader = gradientShader.createShader(legendItemX, legendY, legendX, fontHeight);
+            paint.setShader(shader);
+            paint.setStyle(Paint.Style.FILL);
+            canvas.drawRect(legendItemX,legendY,legendItemX+legendX,legendY+fontHeight,paint);
+            paint.setShader(null);
+          }
+          break;
+
+          default:
+            break;
+          }
+
+          paint.setColor(violet.getArgb());
+          paint.setStyle(Paint.Style.STROKE);
+          canvas.drawRect(legendItemX,legendY,legendItemX+legendX,legendY+fontHeight,paint);
+
+          legendX+=legendItemX+d1;
+
+          paint.setStyle(Paint.Style.FILL);
+          paint.setColor(settings.getAxisColor().getArgb());
+          // Dessin du nom de la série
+          fr.pcsoft.wdjava.ui.utils.b_2.x(canvas,names[seriesIndex],legendX,legendY,Paint.Align.LEFT,paint);
+          // In a row, the next swatch follows this item's text. In a column, x returns to the left
+          // edge and y moves down one line.
+          if(legendAtTop) {
+            legendItemX=legendX+textWidths[seriesIndex]+d1;
+          }
+          else {
+            legendItemX=originalLegendX+textOffset;
+            legendY+=fontHeight+textOffset;
+          }
+        }
+      }
+    }
+  }
+
+  /**
+   * Returns "" when point x lies beyond the series' values, so that no line is added for it. Only
+   * the first occurrence of each placeholder is replaced. The counts 13, 12, 9, 10 and 9 are the
+   * lengths of the placeholder strings.
+   */
+  public String formatTooltipLine(String xData,int x,int dataSource) {
+    String l;
+
+    WDChartSeries dataPoint=null;
+    if(dataSource>=0&&(dataPoint=model.getSeries(dataSource,false))!=null&&x>=dataPoint.getNbValues()) {
+      return "";
+    }
+
+    String b;
+    b=null;
+    if(dataPoint!=null) {
+      b=dataPoint.getLabel();
+      // When the series has no label, the default pattern is cut down to the value alone, so the
+      // line does not begin with " = ".
+      if(b==null&&xData.equals("[%SERIE%] = [%VALEUR%]")) {
+        xData="[%VALEUR%]";
+      }
+    }
+
+    if(dataPoint!=null) {
+      l=dataPoint.getPointTooltipText(x);
+    } else {
+      l=null;
+    }
+    if (l == null) {
+      l = xData;
+    }
+
+    StringBuilder sb=new StringBuilder(l);
+    int i=sb.indexOf("[%CATEGORIE%]");
+    if(i>=0) {
+      sb.replace(i,i+13,model.getLabel(x));
+    }
+
+    int g=sb.indexOf("[%CATEGORY%]");
+    if(g>=0) {
+      sb.replace(g,g+12,model.getLabel(x));
+    }
+
+    if(dataPoint!=null) {
+      int d=sb.indexOf("[%SERIE%]");
+      if(d>=0) {
+        sb.replace(d,d+9,b!=null?b:"");
+      }
+
+      d=sb.indexOf("[%SERIES%]");
+      if(d>=0) {
+        sb.replace(d,d+10,b!=null?b:"");
+      }
+
+      d=sb.indexOf("[%VALEUR%]");
+      if(d>=0) {
+        double number=dataPoint.getValueAt(x);
+        String c=ValueConverter.formatNumber(number,6);
+
+        // A scatter series is paired with the following series. Both values are shown, on two
+        // lines.
+        if(dataPoint.getChartType()==ChartType.SCATTER) {
+          WDChartSeries nextSeries=model.getSeries(dataSource+1,false);
+          if(nextSeries!=null) {
+            number=nextSeries.getValueAt(x);
+
+            c=TextBuilderUtils.concat(c, "\r\n").append(ValueConverter.formatNumber(number,6)).toString();
+          }
+        }
+        sb.replace(d,d+10,c);
+      }
+
+      d=sb.indexOf("[%VALUE%]");
+      if(d>=0) {
+        double number=dataPoint.getValueAt(x);
+        String c=ValueConverter.formatNumber(number,6);
+
+        if(dataPoint.getChartType()==ChartType.SCATTER) {
+          WDChartSeries nextSeries=model.getSeries(dataSource+1,false);
+          if(nextSeries!=null) {
+            number=nextSeries.getValueAt(x);
+
+            c=TextBuilderUtils.concat(c, "\r\n").append(ValueConverter.formatNumber(number,6)).toString();
+          }
+        }
+
+        sb.replace(d,d+9,c);
+      }
+    }
+
+    return sb.toString();
+  }
+
+  /**
+   * The first line comes from the category pattern, which has no series (-1). When multiple
+   * crosshairs are on and not every series is a bar, one line is added per series, starting at 0.
+   * Otherwise only the given series is listed.
+   */
+  public String buildTooltipText(int index,int series,ChartSettings settings) {
+    StringBuilder b=new StringBuilder();
+    String l=settings.subtitle;
+    if(StringUtils.isEmpty(l)) {
+      l="[%CATEGORIE%]";
+    }
+
+    String xData=settings.xPattern;
+    if(StringUtils.isEmpty(xData)) {
+      xData="[%SERIE%] = [%VALEUR%]";
+    }
+
+    fr.pcsoft.wdjava.ui.champs.chart.a_2.b_2 crosshairMode=getCrosshairMode(settings);
+
+    boolean mode=false;
+    if(crosshairMode==fr.pcsoft.wdjava.ui.champs.chart.a_2.b_2.MULTIPLE_CROSSHAIRS) {
+      int s1=model.countOfType(ChartType.BAR);
+      int s2=model.getSeriesCount();
+      if(s1!=s2) {
+        mode=true;
+      }
+    }
+
+    if(mode) {
+      series=0;
+    }
+
+    boolean categoryMode=true;
+    while(true) {
+      String t=formatTooltipLine(categoryMode ? l : xData,index,categoryMode ? -1 : series);
+      if(!StringUtils.isEmpty(t)) {
+        if(b.length()>0) {
+          b.append("\r\n");
+        }
+
+        if(mode&&!categoryMode&&settings.dataSource==null) {
+          String dataSource=ConfigConstants.controlCharString;
+          // The line breaks are turned into spaces, so that a scatter pair stays on the one line
+          // that carries its bullet.
+          t=dataSource+String.valueOf(series)+dataSource+StringUtils.replace(t, "\r\n", " ", 0);
+        }
+
+        b.append(t);
+      }
+
+      if(categoryMode) {
+        categoryMode=false;
+      }
+      else if(!mode) {
+        break;
+      }
+      else {
+        series++;
+        int seriesCount=model.getSeriesCount();
+        if(series>=seriesCount) {
+          break;
+        }
+      }
+    }
+
+    return b.toString();
+  }
+
+  /**
+   * coords holds an (x, y) pair for each point. An absent point takes a single Integer.MIN_VALUE
+   * slot, not a pair. pointIndexes advances once per point either way.
+   */
+  public final void drawPoints(Canvas canvas,WDChartSeries series,Deques.IntDeque pointIndexes,Deques.IntDeque coords,ChartSettings settings,Path path) {
+    boolean showValue=settings.isBit27();
+    boolean reverseText=settings.isBit39();
+
+    NumericMask formatter=settings.xFormatter;
+
+    int color=series.getColor().getArgb();
+    int argb=ColorUtils.contrastColor(color).getArgb();
+
+    if(showValue) {
+      ((StaticFont)settings.getY2LabelFont()).applyTo(paint);
+      paint.setStyle(Paint.Style.FILL);
+      paint.setColor(settings.getY2LabelColor().getArgb());
+      paint.setStrokeWidth(1.0f);
+    }
+
+    // Area series draw their points fully opaque.
+    int alpha=series.getChartType()==ChartType.AREA?255:series.getAlpha();
+    int coordCount=coords.size();
+
+    int idx=0;
+    boolean pointsPath=false;
+    Path tempPath=null;
+    int counter=0;
+    // Les coordonnées sont stockées par paires (x, y) ; Integer.MIN_VALUE marque un point absent
+    while(idx<coordCount) {
+      int pointIndex=pointIndexes.get(counter++);
+      int x=coords.get(idx);
+      if(x!=Integer.MIN_VALUE) {
+        int position=series.getPointSize(pointIndex,settings.getLabelSkip());
+
+        idx++;
+
+        int y=coords.get(idx);
+
+        if(showValue) {
+          String text=ChartUtils.formatValue(series.getValueAt(pointIndex),formatter,true);
+          if(reverseText) {
+            fr.pcsoft.wdjava.ui.utils.b_2.H(canvas,text,x+position,y+position+1,Paint.Align.RIGHT,paint);
+          }
+          else if(idx>=coordCount-1) {
+            fr.pcsoft.wdjava.ui.utils.b_2.x(canvas,text,x-position-1,y+position+1,Paint.Align.RIGHT,paint);
+          }
+          else {
+            fr.pcsoft.wdjava.ui.utils.b_2.x(canvas,text,x+position+1,y+position+1,Paint.Align.LEFT,paint);
+          }
+        }
+
+        // Dessin point
+        PointStyle style=series.getPointStyle(pointIndex);
+        if(style!=PointStyle.NONE) {
+          Color2 fillColor=series.getPointFillColor(pointIndex);
+          // A point with its own fill colour is drawn at once on its own path, and the paint state
+          // is saved around the drawing. Points without one are gathered into the shared path and
+          // drawn together in the series colours at the end.
+          if(fillColor!=null) {
+            Paint.Style saveStyle=paint.getStyle();
+            int savecolor=paint.getColor();
+            float saveStrokeWidth=paint.getStrokeWidth();
+            Color2 borderColor=series.getPointBorderColor(pointIndex);
+            if(borderColor==null) {
+              borderColor=ColorUtils.borderColorOf(fillColor.getArgb());
+            }
+            if(tempPath==null) {
+              tempPath=new Path();
+            }
+            else {
+              tempPath.rewind();
+            }
+
+            addPointShape(tempPath,style,position,x,y);
+            strokeAndFillPath(canvas,tempPath,borderColor.getArgb(),fillColor.getArgb(),series.getLineThickness(),alpha);
+
+            paint.setStyle(saveStyle);
+            paint.setColor(savecolor);
+            paint.setStrokeWidth(saveStrokeWidth);
+          }
+          else {
+            addPointShape(path,style,position,x,y);
+            pointsPath=true;
+          }
+        }
+      }
+      idx++;
+    }
+
+    if(pointsPath) {
+      strokeAndFillPath(canvas,path,color,argb,series.getLineThickness(),alpha);
+    }
+  }
+
+  public void addPointShape(Path path,PointStyle shape,int size,int x,int y) {
+    switch(shape) {
+    case NONE:
+      break;
+
+    case CIRCLE:
+      path.addCircle(x,y,size,Path.Direction.CW);
+      break;
+
+    case DIAMOND:
+      path.moveTo(x,y-size);
+      path.lineTo(x+size,y);
+      path.lineTo(x,y+size);
+      path.lineTo(x-size,y);
+      path.close();
+      break;
+
+    case TRIANGLE:
+      path.moveTo(x,y-size);
+      path.lineTo(x+size,y+size);
+      path.lineTo(x-size,y+size);
+      path.close();
+      break;
+
+    case SQUARE:
+      path.addRect(x-size,y-size,x-size+size*2,y-size+size*2,Path.Direction.CW);
+      break;
+
+    case CROSS:
+      path.moveTo(x-size,y-size);
+      path.lineTo(x+size,y+size);
+      path.moveTo(x-size,y+size);
+      path.lineTo(x+size,y-size);
+      break;
+
+    default:
+      path.addCircle(x,y,size,Path.Direction.CW);
+      break;
+    }
+  }
+
+  public void strokeAndFillPath(Canvas canvas,Path path,int borderColor,int fillColor,int thickness,int alpha) {
+    Paint paint=this.paint;
+    paint.setStyle(Paint.Style.FILL);
+    paint.setColor(fillColor);
+    // setColor also sets the alpha, so the wanted alpha is applied again after each colour change.
+    // Only the alpha is restored at the end. The style and stroke width are left changed.
+    int lastAlpha=paint.getAlpha();
+    if(lastAlpha!=alpha) {
+      paint.setAlpha(alpha);
+    }
+    canvas.drawPath(path,paint);
+
+    paint.setStrokeWidth(thickness);
+    paint.setStyle(Paint.Style.STROKE);
+    paint.setColor(borderColor);
+    if(lastAlpha!=alpha) {
+      paint.setAlpha(alpha);
+    }
+    canvas.drawPath(path,paint);
+
+    // Rétablissement de la valeur de départ...
+    if(lastAlpha!=alpha) {
+      paint.setAlpha(lastAlpha);
+    }
+  }
+
+  public final void applyLineStyle(LineStyle style,boolean horiz) {
+    Paint paint=this.paint;
+    float thickness=paint.getStrokeWidth();
+    // Dash lengths scale with the current stroke width. For example, a width of 2 with DASH on a
+    // horizontal line gives 16 on and 8 off.
+    switch(style) {
+    case DASH:
+      if(horiz) {
+        paint.setPathEffect(new DashPathEffect(new float[]{thickness*8,thickness*4},0));
+      }
+      else {
+        paint.setPathEffect(new DashPathEffect(new float[]{thickness*3,thickness},0));
+      }
+      break;
+
+    case DOT:
+      if(horiz) {
+        paint.setPathEffect(new DashPathEffect(new float[]{thickness*3,thickness*3},0));
+      }
+      else {
+        paint.setPathEffect(new DashPathEffect(new float[]{thickness,thickness},0));
+      }
+      break;
+
+    case MIXED:
+      if(horiz) {
+        paint.setPathEffect(new DashPathEffect(new float[]{thickness*12,thickness*2,thickness*2,thickness*2},0));
+      }
+      else {
+        paint.setPathEffect(new DashPathEffect(new float[]{thickness*3,thickness,thickness,thickness},0));
+      }
+      break;
+
+    case NONE:
+    case CONTINUOUS:
+    default:
+      break;
+    }
+  }
+
+  public float scale;
+  public ChartModel model;
+  public TextPaint paint;
+  public fr.pcsoft.wdjava.ui.utils.c_2.b_2 plotArea;
+  public fr.pcsoft.wdjava.ui.utils.c_2.b_2 tooltipArea;
+  public WDFenetreInterne tooltipWindow;
+  public int hoverSeries;
+  public int hoverPoint;
+
+  {
+    paint=new TextPaint();
+    plotArea=new fr.pcsoft.wdjava.ui.utils.c_2.b_2();
+    scale=1.0f;
+    tooltipArea=null;
+    hoverSeries=-1;
+    hoverPoint=-1;
+  }
+}

@@ -1,0 +1,8 @@
+package app.autofill;
+
+/**
+ * Declares no members; only the implicit public constructor exists.
+ */
+public final class AutofillHelper {
+
+}

@@ -1,0 +1,21 @@
+package app.lifecycle;
+
+import app.error2.ErrorCodeException;
+
+import app.ui2.ManagedThread;
+
+import fr.pcsoft.wdjava.notification.ForegroundNotification;
+
+/**
+ * Contract for switching between foreground and background and for reporting which one applies.
+ */
+public interface ForegroundController
+{
+  void runThread(ManagedThread runnable);
+  
+  void setInBackground();
+  
+  void setInForeground(ForegroundNotification checker, int delay, boolean forceRefresh) throws ErrorCodeException;
+  
+  boolean isInForeground();
+}

@@ -1,0 +1,20 @@
+package app.platform;
+
+import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
+import fr.pcsoft.wdjava.core.application.WDProjet;
+
+/**
+ * Exposes an element's name, project, ensemble and HF context with its mode.
+ */
+public interface ProjectContextElement {
+
+  String getName();
+
+  fr.pcsoft.wdjava.database.hf.a_2 getHFContext();
+
+  int getModeContexteHF();
+
+  WDProjet getProjet();
+
+  IWDEnsembleElement getEnsemble();
+}

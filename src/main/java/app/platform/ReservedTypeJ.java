@@ -1,0 +1,7 @@
+package app.platform;
+
+/**
+ * Final class with no members; no subclass can be declared.
+ */
+public final class ReservedTypeJ {
+}

@@ -1,0 +1,31 @@
+package app.util;
+
+import app.ui2.ManagedThread;
+import app.ui2.UiThreadHelper;
+
+import app.platform.PlatformType;
+
+import fr.pcsoft.wdjava.core.application.b_2;
+
+public class ThreadUtils {
+
+    public static void checkCurrentThread() {
+        checkThread(Thread.currentThread());
+    }
+
+    /**
+     * If t is managed or the main thread is known, and t is the calling thread, ThreadDeath
+     * unwinds it.
+     */
+    public static void checkThread(Thread t) {
+        if (t instanceof ManagedThread || UiThreadHelper.mainThread != null) {
+            if (Thread.currentThread() == t) {
+                throw new ThreadDeath();
+            }
+            PlatformType pt = PlatformType.ANDROID;
+        } else {
+            b_2.f0.P(false);
+        }
+    }
+
+}

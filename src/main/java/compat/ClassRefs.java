@@ -1,0 +1,17 @@
+package compat;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Inherited;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Inherited
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE})
+public @interface ClassRefs {
+
+	String[] classNameRef() default {};
+	Class<?>[] classRef() default {};
+	
+}

@@ -1,0 +1,58 @@
+package fr.pcsoft.wdjava.ui.couleur;
+
+import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.WDChaine;
+
+import app.message.MessageBundles;
+import element.ElementBase;
+
+public class PaletteColorDescriptor extends ElementBase.TypedPropertyAccessor
+{
+	private final WDPalette palette;
+	public PaletteColorDescriptor(WDPalette p)
+	{
+		// The accessor is an inner class of ElementBase, so the palette must be its enclosing
+		// instance.
+		p.super();
+		palette = p;
+	}
+
+	@Override
+	public boolean S1()
+	{
+		return false;
+	}
+
+	@Override
+	public String W1(String _sParam1)
+	{
+		return MessageBundles.getErrorMessage("ERR_COULEUR_PALETTE_INEXISTANTE",_sParam1);
+	}
+
+	@Override
+	public int Z1()
+	{
+		// The e2 result is dropped; this always reports 0.
+		palette.e2(EWDPropriete.PROP_COULEUR);
+		return 0;
+	}
+
+	@Override
+	public int getTypeElement()
+	{
+		return 111;
+	}
+
+	@Override
+	public Class getClasseType()
+	{
+		return WDCouleurJNI.class;
+	}
+
+	@Override
+	public WDObjet z1()
+	{
+		return new WDChaine();
+	}
+}

@@ -1,0 +1,46 @@
+package fr.pcsoft.wdjava.xls;
+
+import fr.pcsoft.wdjava.core.EWDPropriete;
+
+import element.ElementBase;
+
+/**
+ * Descripteur de la collection des colonnes par nom
+ *
+ */
+public class ColumnByNameCollectionDescriptor extends ElementBase.PropertyAccessor
+{
+	private final WDXLSDocument document;
+	public ColumnByNameCollectionDescriptor(WDXLSDocument document)
+	{
+		// The document is the enclosing instance.
+		document.super();
+		this.document = document; 
+	}
+
+	@Override
+	public boolean S1()
+	{
+		return false;
+	}
+
+	@Override
+	public int Z1()
+	{
+		// Same element class as ColumnCollectionDescriptor; only the property passed to e2
+		// differs.
+		return document.e2(EWDPropriete.PROP_COLONNEPARNOM);
+	}
+	
+	@Override
+	public int getTypeElement()
+	{
+		return 111;
+	}
+
+	@Override
+	public Class getClasseType()
+	{
+		return WDXLSColonne.class;
+	}
+}

@@ -1,0 +1,13 @@
+package functional;
+
+import kotlin.Function;
+
+/**
+ * Its only abstract method is call, so a lambda can implement it.
+ */
+public interface SixArgFunction<P1, P2, P3, P4, P5, P6, R> extends Function<R> {
+
+
+  R call(P1 p1, P2 p2, P3 p3, P4 p4, P5 p5, P6 p6);
+
+}

@@ -1,0 +1,70 @@
+package persistence;
+
+import filecopy.FileUtils;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.application.b_2;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+
+import app.message.MessageBundles;
+
+public class PersistenceManager {
+
+    public static int mode;
+    /**
+     * Starts with the preferences handler (factory type 1) named after the project, the same
+     * handler that mode 0 creates.
+     */
+    public static PersistenceHandler handler =
+            BasePersistenceHandler.createHandler(1, b_2.f0.g.getNomProjet());
+
+    public static void flush() {
+        // Only modes 1 and 2, both backed by XmlStorage, are flushed. Other modes do nothing here.
+        if (mode == 1 || mode == 2) handler.flush();
+    }
+
+    /**
+     * Changes the persistence storage type.
+     */
+    public static void setPersistenceMode(int type, WDObjet alias) {
+        // Mode numbers differ from factory types: 0 → 1 (preferences), 1 → 3 (XML), 2 → 4 (XML), 3
+        // → 2 (INI). An unknown type raises an error and leaves mode and handler unchanged.
+        switch (type) {
+            case 0:
+                mode = type;
+                handler = BasePersistenceHandler.createHandler(1, b_2.f0.g.getNomProjet());
+                break;
+            case 1:
+                mode = type;
+                // Without an alias, the file is the directory from b_2.f0.W() plus the project
+                // name and ".xml", e.g. dir + "/" + "Proj.xml". With an alias, its string is used
+                // as the path.
+                handler = BasePersistenceHandler.createHandler(3,
+                        (alias == null ? FileUtils.ensureTrailingSeparator(b_2.f0.W())
+                                + b_2.f0.g.getNomProjet() + ".xml"
+                                : alias.getString()));
+                break;
+            case 2:
+                mode = type;
+                handler =
+                        BasePersistenceHandler.createHandler(4, alias);
+                break;
+            case 3:
+                mode = type;
+                handler = BasePersistenceHandler.createHandler(2,
+                        (alias == null ? FileUtils.ensureTrailingSeparator(b_2.f0.W())
+                                + b_2.f0.g.getNomProjet() + ".ini"
+                                : alias.getString()));
+                break;
+            default:
+                WDErreurManager.v(MessageBundles.getErrorMessage("#CONSTANTE_INVALIDE"));
+                break;
+        }
+
+    }
+
+    public static PersistenceHandler getHandler() {
+        return handler;
+    }
+
+}

@@ -1,0 +1,94 @@
+package soap.wsdl;
+
+import xml.QName;
+import java.util.HashMap;
+import java.util.Map;
+
+public class PortType extends SchemaComponent
+{
+	/**
+	 * Operations, keyed by name.
+	 */
+	public Map<String, Operation2> operations = null;
+    public boolean	lazy = false;
+
+	public PortType(QName name)
+	{
+		super(name);
+	}
+
+    /**
+     * A second operation with the same name replaces the first in the map.
+     */
+    private final void register(Operation2 op)
+    {
+    	if (operations == null)
+    		operations = new HashMap<String, Operation2> ();
+    	operations.put(op.getName(), op);
+    }
+	
+    public final Operation2 createOperation(String name)
+	{
+		Operation2 operation = new Operation2(name);
+		// The binding is set here so the operation can reach its document through getDocument().
+		operation.setBinding(this);
+        register(operation);
+        return operation;
+	}
+	
+	/**
+	 * A null input or output matches any; a message with an empty name matches the name derived
+	 * from the style, e.g. "GetQuoteRequest".
+	 */
+	public Operation2 findOperation(String name, NamedElement input, Labeled output)
+	{
+		if (operations == null)
+			return null;
+		for (Operation2 o : operations.values())
+		{
+			if (o.getName().equals(name))
+			{
+				if (input != null)
+				{	// Specific request was called for.
+					NamedElementRef in = o.getInput();
+					if (in == null || !(input.getName().equals(in.name) ||
+						(in.name.equals("") && input.getName().equals(o.getRequestName()))))
+						continue;
+				}
+				if (output != null)
+				{	// Specific response was called for.
+					Fault2 out = o.getOutput();
+					if (out == null || !(output.getName().equals(out.name) ||
+						(out.name.equals("") && output.getName().equals(o.getResponseName()))))
+						continue;
+				}
+				
+				return o;
+			}
+		}
+		return null;
+	}
+	
+	public final void setLazy(boolean lazy)
+	{
+		this.lazy = lazy;
+	}
+
+	public final boolean isLazy()
+	{
+		return lazy;
+	}
+
+	@Override
+	public void release()
+	{
+		super.release();
+		if (operations != null)
+		{
+			for (Operation2 o : operations.values())
+				o.release();
+			operations.clear();
+			operations = null;
+		}
+	}
+}

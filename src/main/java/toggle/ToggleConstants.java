@@ -1,0 +1,7 @@
+package toggle;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class ToggleConstants {
+}

@@ -1,0 +1,11 @@
+package ui;
+
+import app.color.ColorCache;
+
+/**
+ * visit returns nothing, so an implementation cannot stop whatever is calling it.
+ */
+public interface Visitor
+{
+	void visit(ColorCache cache);
+}

@@ -1,0 +1,11 @@
+package xsd.model;
+
+/**
+ * Sequence particle; all behaviour comes from ParticleBase.
+ */
+public class Sequence extends ParticleBase {
+
+   public Sequence() {
+      super();
+   }
+}
