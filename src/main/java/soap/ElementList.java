@@ -170,7 +170,7 @@ public class ElementList extends AbstractSoapElement implements PropertyContaine
             XsdType elementType=parentDecl.resolveType();
             if (elementType==null || elementType.isVoid()) continue;
             child=elementType.createElement();
-            child.setNom(parentDecl.qname.localName);
+            child.setNom(parentDecl.qname.localPart);
             child.setValue(container.getItem(i));
             addChild(child);
           }

@@ -20,7 +20,7 @@ import filecopy.FileUtils;
 import logging.Logger;
 import soap.SoapRequest.SoapVersion;
 import soap.error.WsdlLoadException;
-import soap.xml.QName;
+import xml.QName;
 import soap.xml.XmlException;
 import soap.xml.XmlNodes;
 import xsd.model.ChildContainer;
