@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.core.types.WDBooleen;
 
 import app.config.ValueConverter;
 import soapmodel.CompositeValue;
-import soapmodel.PropertyTypes;
+import serialization.PropertyDescriptor;
 
 public class BooleanSoapElement
   extends Value
@@ -31,7 +31,7 @@ public class BooleanSoapElement
   @Override
   public Class getValueClass()
   {
-    return PropertyTypes.booleanClass;
+    return PropertyDescriptor.BOOLEAN_CLASS;
   }
   
   @Override

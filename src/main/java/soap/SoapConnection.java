@@ -17,7 +17,7 @@ import protocol.Envelope;
 import transport.Connection;
 import transport.HttpTransport;
 import transport.SecureConnection;
-import webservice.WsdlLoadException;
+import soap.error.WsdlLoadException;
 
 /** 
  * Transport HTTP des requêtes SOAP.

@@ -17,11 +17,14 @@ import app.solvimex.DurationAdapter;
 import compat.AndroidVersion;
 import app.platform.PlatformType;
 import protocol.HttpHeader;
-import serialization.Marshaller;
+import serialization.TypeAdapter;
 import serialization.PropertyContainer;
 import serialization.SerializationEnvelope;
 import serialization.SoapNode;
 import soap.wsdl.Binding;
+import soap.wsdl.Definitions;
+import soap.wsdl.Part;
+import soap.wsdl.PartList;
 import soap.wsdl.Operation;
 
 /**
@@ -78,10 +81,14 @@ public class SoapRequest
   public final void init(Operation op)
   {
     PlatformType platform=PlatformType.ANDROID;
-    if (!DeviceInfo.isSdkAtLeast(AndroidVersion.Code.FROYO.apiLevel)) 
+    if (!DeviceInfo.isSdkAtLeast(AndroidVersion.ApiLevel.FROYO.apiLevel)) 
       WDErreurManager.v(MessageBundles.getErrorMessage("#VERSION_INCOMPATIBLE_ANDROID_WS"));
     
-    url=op.service.port.getAddress().getLocation();
+    // The address is the location of the service port bound to this operation's binding.
+    url="";
+    for (Definitions definitions : op.binding.getDocument().schemas)
+      if (definitions.messages!=null) for (PartList service : definitions.messages.values())
+        if (service.parts!=null) for (Part port : service.parts) if (port.type==op.binding) url=port.action;
     // soapAction wins when present; otherwise ".../svc" and "GetX" give ".../svc/GetX", with no
     // slash added if the location already ends with one.
     endpoint=op.soapAction!=null?op.soapAction:(url+(url.endsWith("/")?"":"/")+op.name);
@@ -104,7 +111,7 @@ public class SoapRequest
           contentType=getInfo(null, contentType)[3];
           if(contentType!=null)
           {
-            ((Marshaller)contentType).writeInstance(w, bodyOut);
+            ((TypeAdapter)contentType).write(w, bodyOut);
             return;
           }
 
@@ -130,7 +137,7 @@ public class SoapRequest
     serializer.setBodyOut(root);
 
     // indexOf > 0: ".asmx" must come after the first character of the document URL.
-    if (op.getDocument().url.indexOf(".asmx")>0) serializer.dotNet=true;
+    if (op.getDocument().name.indexOf(".asmx")>0) serializer.dotNet=true;
     
     serializer.configured=true;
     

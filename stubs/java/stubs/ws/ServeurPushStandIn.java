@@ -42,6 +42,10 @@ public class ServeurPushStandIn {
 
    public static final String NAMESPACE = "urn:QuaveRen_Serveur_Push";
    public static final String PATH = "/QuaveRen_Serveur_Push";
+   /** XSD type of each operation's result, as the description gives it. */
+   private static final Map<String, String> RESULT_TYPES = Map.of("AjouteIdentifiantAndroid", "boolean", "EnvoiMsgAndroidNew", "int",
+                                                                  "RenvoiNewStrategieMob", "base64Binary", "Licence_IsValid", "boolean",
+                                                                  "Licence_DateValidite", "string", "Licence_Release_AK", "int");
 
    private final HttpServer server;
    private final String pushUrl;
@@ -76,8 +80,9 @@ public class ServeurPushStandIn {
          Element body = child(parse(exchange), "Body");
          Element call = body != null ? firstElement(body.getFirstChild()) : null;
          String operation = call != null ? call.getLocalName() : "";
-         response = envelope("<tns:" + operation + "Response xmlns:tns=\"" + NAMESPACE + "\"><tns:" + operation + "Result>"
-                             + escape(invoke(operation, call)) + "</tns:" + operation + "Result></tns:" + operation + "Response>");
+         String result = escape(invoke(operation, call));
+         response = envelope("<tns:" + operation + "Response xmlns:tns=\"" + NAMESPACE + "\"><tns:" + operation + "Result xsi:type=\"xsd:"
+                             + RESULT_TYPES.get(operation) + "\">" + result + "</tns:" + operation + "Result></tns:" + operation + "Response>");
       }
       catch (Exception e) {
          status = 500;
@@ -190,7 +195,8 @@ public class ServeurPushStandIn {
    }
 
    private static String envelope(String body) {
-      return "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>"
+      return "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\""
+             + " xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\"><soap:Body>"
              + body + "</soap:Body></soap:Envelope>";
    }
 

@@ -8,7 +8,7 @@ import logging.Logger;
 import xsd.model.ElementDecl;
 import xsd.model.PrimitiveType;
 import xsd.model.VoidType;
-import xsd.model.XsdComponent;
+import xsd.model.SchemaComponent;
 import xsd.model.XsdType;
 
 public class Operation2 implements WsdlNode
@@ -167,14 +167,14 @@ public class Operation2 implements WsdlNode
     				else
     				{	// Il faut le rechercher.
     					// Needs a binding, since the document comes from it.
-    					XsdComponent xsdComp = getDocument().findDeclaration(type);
+    					SchemaComponent xsdComp = getDocument().findDeclaration(type);
     					Logger.assertNotNull(xsdComp, "Entité XSD non trouvée.");
     					if (xsdComp != null)
     					{
     						// An element declaration supplies its own local name; any other
     						// component keeps the attribute's name.
     						paramList.names[index] = xsdComp instanceof ElementDecl ?
-    								xsdComp.name.localPart : attr.getName(); 
+    								xsdComp.qname.localPart : attr.getName(); 
     						xsdType                = xsdComp.resolveType();
     						paramList.types[index] = xsdType; index += 1;
     					}

@@ -3,7 +3,6 @@ package soap.wsdl;
 import xml.QName;
 import java.util.LinkedList;
 import xsd.model.TypeBase;
-import xsd.model.XsdComponent;
 import xsd.model.XsdSchema;
 import xsd.model.XsdType;
 
@@ -22,14 +21,14 @@ public class TypeRegistry extends SchemaComponent
 	 * schema's target namespace in turn. The earliest added schema that matches wins. At least one
 	 * schema must have been added.
 	 */
-	public final XsdComponent lookupEntry(Object enclosingSchema)
+	public final xsd.model.SchemaComponent lookupEntry(Object enclosingSchema)
 	{
 		for (XsdSchema schema : _schemas)
 		{
 			QName name = enclosingSchema instanceof QName ?
 				(QName)enclosingSchema : new QName(schema.getTargetNamespace(), enclosingSchema.toString());
 			
-			XsdComponent comp = schema.findComponent(name);
+			xsd.model.SchemaComponent comp = schema.findComponent(name);
 			if (comp != null)
 				return comp;
 		}

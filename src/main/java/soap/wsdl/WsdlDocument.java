@@ -3,7 +3,7 @@ package soap.wsdl;
 import xml.QName;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import app.message.MessageBundles;
-import errors.WsdlLoadException;
+import soap.error.WsdlLoadException;
 import xsd.model.PrimitiveType;
 import xsd.model.SchemaComponent;
 import xsd.model.XsdType;

@@ -242,7 +242,7 @@ public class WsdlParser{
          if( ELEMENT_SOAP_HEADER_1.equals( node ) || ELEMENT_SOAP_HEADER_2.equals( node ) ){
             QName messageRef = XmlNodes.getQNameAttribute( next, MESSAGE_ATTR, null, null );
             if( messageRef != null ){
-               Definitions definitions = binding.binding.getDefinitions();
+               Definitions definitions = binding.binding.getSchema();
                Element2 elementByName = definitions.document.findElement( messageRef );
                // The message is not declared yet, so a placeholder is created and flagged
                // nillable; parseMessage clears the flag when the declaration arrives.
@@ -371,7 +371,7 @@ public class WsdlParser{
             foundOperation = portType.createOperation( name );
             // The new port type operation refers to the messages by name only, with 0 as the
             // second argument.
-            foundOperation.inputMessage = input != null ? new NamedElementRef( input.name, 0 ) : null;
+            foundOperation.inputMessage = input != null ? new NamedElementRef( input.name ) : null;
             foundOperation.outputMessage = output != null ? new Fault2( output.name, 0 ) : null;
             portType.lazy = true;
          }
@@ -387,7 +387,7 @@ public class WsdlParser{
       Binding binding;
       String name = XmlNodes.getAttributeValue( NAME_ATTR, null, node );
       if( name != null ){
-         binding = definitions.document.findBindingByName( name );
+         binding = definitions.document.findBinding( name );
          if( binding == null ){
             binding = definitions.createBindingByName( name );
          }else{
@@ -486,17 +486,17 @@ public class WsdlParser{
          QName subElementName = XmlNodes.getQName( current );
          if( ELEMENT_INPUT.equals( subElementName ) ){
             Logger.assertNull( input, "L'opération a déjà un élément input");
-            input = createNamedMessagePart( portType.getDefinitions(), current, NamedElementRef.class );
+            input = createNamedMessagePart( portType.getSchema(), current, NamedElementRef.class );
             style = style == Operation2.Style.NOTIFICATION ? Operation2.Style.SOLICIT_RESPONSE : Operation2.Style.ONE_WAY;
          }else if( ELEMENT_OUTPUT.equals( subElementName ) ){
             Logger.assertNull( output, "L'opération a déjà un élément output");
-            output = createNamedMessagePart( portType.getDefinitions(), current, Fault2.class );
+            output = createNamedMessagePart( portType.getSchema(), current, Fault2.class );
             style = style == Operation2.Style.ONE_WAY ? Operation2.Style.REQUEST_RESPONSE : Operation2.Style.NOTIFICATION;
          }else if( ELEMENT_FAULT.equals( subElementName ) ){
             if( faults == null ){
                faults = new LinkedList<SimpleElementRef>();
             }
-            faults.add( createNamedMessagePart( portType.getDefinitions(), current, SimpleElementRef.class ) );
+            faults.add( createNamedMessagePart( portType.getSchema(), current, SimpleElementRef.class ) );
          }
          current = XmlNodes.getNextSibling( current, Element.class );
       }
@@ -533,7 +533,7 @@ public class WsdlParser{
       if( bindingName != null ){
          Binding binding = service.getDocument().findBinding( bindingName );
          if( binding == null ){
-            binding = service.getDefinitions().createBinding( bindingName );
+            binding = service.getSchema().createBinding( bindingName );
             binding.enabled = true;
          }
          servicePort.type = binding;
@@ -614,9 +614,9 @@ public class WsdlParser{
       declaration.typeName = XmlNodes.getQNameAttribute( node, TYPE_ATTR, node.getNamespaceURI(), null );
       String nillable = XmlNodes.getAttributeValue( NILLABLE_ATTR, null, node );
       declaration.nillable = nillable != null ? nillable.equalsIgnoreCase( "true" ) : false;
-      String max = XmlNodes.getAttributeValue( MAX_OCCURS_ATTR, null, node );
+      String max = XmlNodes.getAttributeValue( MIN_OCCURS_ATTR, null, node );
       declaration.minOccurs = max != null ? ( max.equals( UNBOUNDED_VALUE ) ? -1 : ValueConverter.toInt( max ) ) : 1;
-      max = XmlNodes.getAttributeValue( MIN_OCCURS_ATTR, null, node );
+      max = XmlNodes.getAttributeValue( MAX_OCCURS_ATTR, null, node );
       declaration.maxOccurs = max != null ? ( max.equals( UNBOUNDED_VALUE ) ? -1 : ValueConverter.toInt( max ) ) : 1;
       // Without a type attribute, the first inline complexType or simpleType child becomes the
       // element's type; any later ones are ignored.
@@ -750,7 +750,7 @@ public class WsdlParser{
       String name = XmlNodes.getAttributeValue( NAME_ATTR, null, node );
       PortType portType;
       if( name != null ){
-         portType = definitions.document.findPortTypeByName( name );
+         portType = definitions.document.findPortType( name );
          if( portType == null ){
             portType = definitions.createPortTypeByName( name ); 
          }else{

@@ -166,10 +166,10 @@ public class ComplexType extends TypeBase implements ChildContainer, WsdlParser.
 
                QName typeName = particle.qname;
                if (typeName != null) {
-                  XsdType type = schema.resolver.getTypeLookup().lookupType(typeName);
+                  XsdType type = schema.resolver.getDocument().findTypeDefinition(typeName);
                   // The SOAP array type may be missing from the registry. An array then inherits
                   // the elements of its base type.
-                  if (type == null && resolved && WsdlParser.SOAP_ENC_ARRAY_QNAME.equals(typeName)) {
+                  if (type == null && resolved && WsdlParser.ELEMENT_SOAP_ENC_ARRAY.equals(typeName)) {
                      type = baseType;
                   }
 
@@ -226,19 +226,19 @@ public class ComplexType extends TypeBase implements ChildContainer, WsdlParser.
             while (iterator.hasNext()) {
                ParticleBase particle = iterator.next();
                QName typeName = particle.qname;
-               if (WsdlParser.SOAP_ENC_ARRAY_QNAME.equals(typeName)) {
+               if (WsdlParser.ELEMENT_SOAP_ENC_ARRAY.equals(typeName)) {
                   Iterator<AttributeSet> attributes = particle.attributeIterator();
                   if (attributes != null) {
                      while (attributes.hasNext()) {
                         AttributeSet attribute = attributes.next();
                         QName ref = attribute.getAttributeByName("ref");
-                        if (!WsdlParser.SOAP_ENC_ARRAY_TYPE_QNAME.equals(ref)) {
+                        if (!WsdlParser.ELEMENT_SOAP_ENC_ARRAY_TYPE.equals(ref)) {
                            continue;
                         }
 
                         // Example: ns:Item[][] gives the base name ns:Item and adds 2 to
                         // arrayDepth.
-                        QName wsdlType = attribute.getAttribute(WsdlParser.WSDL_ARRAY_TYPE_QNAME);
+                        QName wsdlType = attribute.getAttribute(WsdlParser.ELEMENT_ARRAY_TYPE);
                         if (wsdlType != null) {
                            String namespace = wsdlType.namespaceUri;
                            String localName = wsdlType.localPart;
@@ -248,7 +248,7 @@ public class ComplexType extends TypeBase implements ChildContainer, WsdlParser.
                               arrayDepth++;
                            }
 
-                           baseType = schema.resolver.getTypeLookup().lookupType(new QName(namespace, localName));
+                           baseType = schema.resolver.getDocument().findTypeDefinition(new QName(namespace, localName));
                         }
                         // Only the first attribute set with the matching ref is used, even when it
                         // has no arrayType value.
@@ -261,7 +261,7 @@ public class ComplexType extends TypeBase implements ChildContainer, WsdlParser.
                         ElementDecl child = children.next();
                         QName type = child.getAttributeByName("type");
                         if (type != null) {
-                           baseType = schema.resolver.getTypeLookup().lookupType(new QName(type.namespaceUri, type.localPart));
+                           baseType = schema.resolver.getDocument().findTypeDefinition(new QName(type.namespaceUri, type.localPart));
                         }
                      }
                   }

@@ -60,7 +60,7 @@ public class ElementDecl extends SchemaComponent {
    @Override
    public final XsdType resolveType() {
       if (resolvedType == null && typeName != null) {
-         resolvedType = schema.resolver.getTypeLookup().lookupType(typeName);
+         resolvedType = schema.resolver.getDocument().findTypeDefinition(typeName);
       }
       Logger.assertNotNull(resolvedType, "Aucun type XSD n'est associé à l'élément.");
       return resolvedType;

@@ -8,6 +8,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.Base64;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,8 +69,8 @@ public class ServeurPushStandInTest {
       String response = http(ws.getUrl(), "<?xml version=\"1.0\" encoding=\"UTF-8\"?><s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\">"
                                           + "<s:Body><n:" + operation + " xmlns:n=\"urn:QuaveRen_Serveur_Push\">" + parameters.replace("<", "<n:").replace("<n:/", "</n:")
                                           + "</n:" + operation + "></s:Body></s:Envelope>", "urn:QuaveRen_Serveur_Push/" + operation);
-      String result = operation + "Result>";
-      return response.substring(response.indexOf(result) + result.length(), response.indexOf("</tns:" + result));
+      Matcher result = Pattern.compile(operation + "Result[^>]*>([^<]*)<").matcher(response);
+      return result.find() ? result.group(1) : response;
    }
 
    private static String http(String url, String body, String soapAction) throws Exception {

@@ -1,0 +1,7 @@
+package serialization;
+
+/**
+ * The envelope that a type adapter reads a value for.
+ */
+public interface ReadContext {
+}
