@@ -48,32 +48,32 @@ public class QRCodeReader implements Reader {
     // the bitmap is taken as an unrotated code with nothing around it, so no result points are
     // reported.
     if (hints != null && hints.containsKey(DecodeHintType.PURE_BARCODE)) {
-      BitMatrix bits = extractPureBits(image.c());
-      decoderResult = decoder.c(bits, hints);
+      BitMatrix bits = extractPureBits(image.getBlackMatrix());
+      decoderResult = decoder.decode(bits, hints);
       points = NO_POINTS;
     } else {
-      DetectorResult detectorResult = new Detector(image.c()).i(hints);
-      decoderResult = decoder.c(detectorResult.a, hints);
-      points = detectorResult.b;
+      DetectorResult detectorResult = new Detector(image.getBlackMatrix()).detect(hints);
+      decoderResult = decoder.decode(detectorResult.getBits(), hints);
+      points = detectorResult.getPoints();
     }
     // Let the decoder's metadata adjust the result points
-    if (decoderResult.h instanceof QRCodeDecoderMetaData metaData) {
-      metaData.a(points);
+    if (decoderResult.getOther() instanceof QRCodeDecoderMetaData metaData) {
+      metaData.applyMirroredCorrection(points);
     }
 
-    Result result = new Result(decoderResult.c, decoderResult.a, points, BarcodeFormat.QR_CODE);
-    List<byte[]> byteSegments = decoderResult.d;
+    Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.QR_CODE);
+    List<byte[]> byteSegments = decoderResult.getByteSegments();
     if (byteSegments != null) {
-      result.b(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
+      result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
     }
-    String ecLevel = decoderResult.e;
+    String ecLevel = decoderResult.getECLevel();
     if (ecLevel != null) {
-      result.b(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
+      result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
     }
-    if (decoderResult.o()) {
-      result.b(ResultMetadataType.STRUCTURED_APPEND_SEQUENCE,
-                               decoderResult.j);
-      result.b(ResultMetadataType.STRUCTURED_APPEND_PARITY, decoderResult.i);
+    if (decoderResult.hasStructuredAppend()) {
+      result.putMetadata(ResultMetadataType.STRUCTURED_APPEND_SEQUENCE,
+                               decoderResult.getStructuredAppendSequenceNumber());
+      result.putMetadata(ResultMetadataType.STRUCTURED_APPEND_PARITY, decoderResult.getStructuredAppendParity());
     }
     return result;
   }
@@ -88,10 +88,10 @@ public class QRCodeReader implements Reader {
    */
   private static BitMatrix extractPureBits(BitMatrix image) throws NotFoundException {
 
-    int[] leftTopBlack = image.E();
-    int[] rightBottomBlack = image.q();
+    int[] leftTopBlack = image.getTopLeftOnBit();
+    int[] rightBottomBlack = image.getBottomRightOnBit();
     if (leftTopBlack == null || rightBottomBlack == null) {
-      throw NotFoundException.a();
+      throw NotFoundException.getNotFoundInstance();
     }
 
     float moduleSize = computeModuleSize(leftTopBlack, image);
@@ -101,15 +101,15 @@ public class QRCodeReader implements Reader {
     int left = leftTopBlack[0];
     int right = rightBottomBlack[0];
     if (left >= right || top >= bottom) {
-      throw NotFoundException.a();
+      throw NotFoundException.getNotFoundInstance();
     }
     if (bottom - top != right - left) {
       // Special case, where bottom-right module wasn't black so we found something else in the last row
       // Assume it's a square, so use height as the width
       right = left + (bottom - top);
-      if (right >= image.X) {
+      if (right >= image.getWidth()) {
         // Abort if that would not make sense -- off image
-        throw NotFoundException.a();
+        throw NotFoundException.getNotFoundInstance();
       }
     }
 
@@ -118,11 +118,11 @@ public class QRCodeReader implements Reader {
     int matrixWidth = Math.round((right - left + 1) / moduleSize);
     int matrixHeight = Math.round((bottom - top + 1) / moduleSize);
     if (matrixWidth <= 0 || matrixHeight <= 0) {
-      throw NotFoundException.a();
+      throw NotFoundException.getNotFoundInstance();
     }
     if (matrixHeight != matrixWidth) {
       // Only possibly decode square regions
-      throw NotFoundException.a();
+      throw NotFoundException.getNotFoundInstance();
     }
 
     // Push in the "border" by half the module width so that we start
@@ -139,7 +139,7 @@ public class QRCodeReader implements Reader {
     if (nudgedTooFarRight > 0) {
       if (nudgedTooFarRight > nudge) {
         // Neither way fits; abort
-        throw NotFoundException.a();
+        throw NotFoundException.getNotFoundInstance();
       }
       left -= nudgedTooFarRight;
     }
@@ -148,7 +148,7 @@ public class QRCodeReader implements Reader {
     if (nudgedTooFarDown > 0) {
       if (nudgedTooFarDown > nudge) {
         // Neither way fits; abort
-        throw NotFoundException.a();
+        throw NotFoundException.getNotFoundInstance();
       }
       top -= nudgedTooFarDown;
     }
@@ -159,8 +159,8 @@ public class QRCodeReader implements Reader {
       // The position is truncated, not rounded, consistent with the overshoot checks above.
       int iOffset = top + (int) (y * moduleSize);
       for (int x = 0; x < matrixWidth; x++) {
-        if (image.s(left + (int) (x * moduleSize), iOffset)) {
-          bits.v(x, y);
+        if (image.get(left + (int) (x * moduleSize), iOffset)) {
+          bits.set(x, y);
         }
       }
     }
@@ -173,15 +173,15 @@ public class QRCodeReader implements Reader {
    * the distance covered divided by 7 is the module size. Example: 70 pixels gives 10.0.
    */
   public static float computeModuleSize(int[] leftTopBlack, BitMatrix image) throws NotFoundException {
-    int height = image.Y;
-    int width = image.X;
+    int height = image.getHeight();
+    int width = image.getWidth();
     int x = leftTopBlack[0];
     int y = leftTopBlack[1];
     boolean inBlack = true;
 
     int transitions = 0;
     while (x < width && y < height) {
-      if (inBlack != image.s(x, y)) {
+      if (inBlack != image.get(x, y)) {
         if (++transitions == 5) {
           break;
         }
@@ -192,7 +192,7 @@ public class QRCodeReader implements Reader {
     }
     // Hitting the image edge before the fifth change means no whole finder pattern was crossed.
     if (x == width || y == height) {
-      throw NotFoundException.a();
+      throw NotFoundException.getNotFoundInstance();
     }
 
     float moduleSize = (x - leftTopBlack[0]) / 7.0f;

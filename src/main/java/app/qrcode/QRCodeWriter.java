@@ -9,7 +9,7 @@ import com.google.zxing.WriterException;
 
 import com.google.zxing.common.BitMatrix;
 
-import qr.ByteMatrix;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
 import com.google.zxing.qrcode.encoder.Encoder;
 import com.google.zxing.qrcode.encoder.QRCode;
 
@@ -70,17 +70,17 @@ public final class QRCodeWriter implements Writer {
       }
     }
 
-    QRCode code = Encoder.j(contents, errorCorrectionLevel, hints);
+    QRCode code = Encoder.encode(contents, errorCorrectionLevel, hints);
     return renderResult(code, outputWidth, outputHeight, quietZone);
   }
 
   public static BitMatrix renderResult(QRCode code, int width, int height, int quietZone) {
-    ByteMatrix input = code.e;
+    ByteMatrix input = code.getMatrix();
     if (input == null) {
       throw new IllegalStateException();
     }
-    int inputWidth = input.b;
-    int inputHeight = input.c;
+    int inputWidth = input.getWidth();
+    int inputHeight = input.getHeight();
     // The quiet zone lies on both sides, hence the shift by one. Example: 25 modules with margin 4
     // gives 33.
     int qrWidth = inputWidth + (quietZone << 1);
@@ -101,10 +101,10 @@ public final class QRCodeWriter implements Writer {
     for (int inputY = 0, outputY = topPadding; inputY < inputHeight; inputY++, outputY += multiple) {
       // Write the contents of this row of the barcode
       for (int inputX = 0, outputX = leftPadding; inputX < inputWidth; inputX++, outputX += multiple) {
-        if (input.a(inputX, inputY) == 1) {
+        if (input.get(inputX, inputY) == 1) {
           // Each set module fills a square of multiple by multiple pixels. Pixels are never
           // cleared, so everything else stays white.
-          output.i(outputX, outputY, multiple, multiple);
+          output.setRegion(outputX, outputY, multiple, multiple);
         }
       }
     }
