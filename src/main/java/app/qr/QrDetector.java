@@ -1,12 +1,12 @@
 package app.qr;
 
-import encoding.common.NotFoundException;
-import encoding.common.ResultPoint;
-import encoding.matrix.AxisItem;
-import encoding.matrix.BitMatrix;
-import encoding.matrix.KeyRouter;
-import encoding.sampling.GridSampler;
-import encoding.sampling.VectorMath;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.DetectorResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.GridSampler;
+import com.google.zxing.common.detector.WhiteRectangleDetector;
+import com.google.zxing.common.detector.MathUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -23,18 +23,18 @@ import java.util.Map;
 public final class QrDetector {
 
 	public final BitMatrix image;
-	public final GridSampler sampler;
+	public final WhiteRectangleDetector sampler;
 
 	public QrDetector(BitMatrix image) throws NotFoundException {
 		this.image = image;
-		this.sampler = new GridSampler(image);
+		this.sampler = new WhiteRectangleDetector(image);
 	}
 
 	/**
 	 * Returns an int, so module sizes derived from it start from a whole-pixel length.
 	 */
 	public static int distance(ResultPoint a, ResultPoint b) {
-		return VectorMath.magnitude(ResultPoint.distance(a, b));
+		return MathUtils.round(ResultPoint.distance(a, b));
 	}
 
 	/**
@@ -56,7 +56,7 @@ public final class QrDetector {
 		// in the order topLeft, bottomRight, bottomLeft, topRight with targets (0.5,0.5),
 		// (dimX-0.5,0.5), (dimX-0.5,dimY-0.5), (0.5,dimY-0.5). Reordering either list changes the
 		// grid orientation.
-		KeyRouter router = KeyRouter.instance;
+		GridSampler router = GridSampler.getInstance();
 		return router.sampleGrid(image,
 				dimensionX,
 				dimensionY,
@@ -68,23 +68,23 @@ public final class QrDetector {
 				dimensionY - 0.5F,
 				0.5F,
 				dimensionY - 0.5F,
-				topLeft.x,
-				topLeft.y,
-				bottomRight.x,
-				bottomRight.y,
-				bottomLeft.x,
-				bottomLeft.y,
-				topRight.x,
-				topRight.y);
+				topLeft.getX(),
+				topLeft.getY(),
+				bottomRight.getX(),
+				bottomRight.getY(),
+				bottomLeft.getX(),
+				bottomLeft.getY(),
+				topRight.getX(),
+				topRight.getY());
 	}
 
 	/**
 	 * <p>Detects a code in the image and samples its grid.</p>
 	 *
-	 * @return {@link AxisItem} holding the sampled bits and the corner points
+	 * @return {@link DetectorResult} holding the sampled bits and the corner points
 	 * @throws NotFoundException if no code can be found
 	 */
-	public AxisItem detect() throws NotFoundException {
+	public DetectorResult detect() throws NotFoundException {
 		// Expects at least four points, read by position as topLeft, topRight, bottomLeft,
 		// bottomRight.
 		ResultPoint[] points = sampler.detect();
@@ -239,7 +239,7 @@ public final class QrDetector {
 					topLeft,
 					dimensionX, dimensionY);
 
-			return new AxisItem(bits, new ResultPoint[]{maybeTopRight, maybeTopLeft, bottomLeft2, topLeft});
+			return new DetectorResult(bits, new ResultPoint[]{maybeTopRight, maybeTopLeft, bottomLeft2, topLeft});
 
 		}
 
@@ -281,7 +281,7 @@ public final class QrDetector {
 				topLeft,
 				dimensionX, dimensionY);
 
-		return new AxisItem(bits, new ResultPoint[]{maybeTopRight, maybeTopLeft, bottomLeft2, topLeft});
+		return new DetectorResult(bits, new ResultPoint[]{maybeTopRight, maybeTopLeft, bottomLeft2, topLeft});
 
 	}
 
@@ -300,8 +300,8 @@ public final class QrDetector {
 		float moduleSize = distance(topRight, topLeft);
 
 
-		float dx = mLeft.x - bottomLeft.x;
-		float dy = mLeft.y - bottomLeft.y;
+		float dx = mLeft.getX() - bottomLeft.getX();
+		float dy = mLeft.getY() - bottomLeft.getY();
 		float dLength = distance(bottomLeft, mLeft);
 
 
@@ -312,14 +312,14 @@ public final class QrDetector {
 		dx = dx / dLength;
 		dy = dy / dLength;
 
-		ResultPoint A = new ResultPoint(mLeft.x + (moduleSize * dx), mLeft.y + (moduleSize * dy));
+		ResultPoint A = new ResultPoint(mLeft.getX() + (moduleSize * dx), mLeft.getY() + (moduleSize * dy));
 
 
 		moduleSize = distance(topRight, bottomLeft);
 
 
-		dx = mLeft.x - topLeft.x;
-		dy = mLeft.y - topLeft.y;
+		dx = mLeft.getX() - topLeft.getX();
+		dy = mLeft.getY() - topLeft.getY();
 		dLength = distance(topLeft, mLeft);
 
 
@@ -328,7 +328,7 @@ public final class QrDetector {
 		dx = dx / dLength;
 		dy = dy / dLength;
 
-		ResultPoint B = new ResultPoint(mLeft.x + (moduleSize * dx), mLeft.y + (moduleSize * dy));
+		ResultPoint B = new ResultPoint(mLeft.getX() + (moduleSize * dx), mLeft.getY() + (moduleSize * dy));
 
 
 		ResultPoint C;
@@ -390,30 +390,30 @@ public final class QrDetector {
 
 		moduleSize = moduleSize / dimensionX;
 
-		float dx = mLeft.x - bottomLeft.x;
-		float dy = mLeft.y - bottomLeft.y;
+		float dx = mLeft.getX() - bottomLeft.getX();
+		float dy = mLeft.getY() - bottomLeft.getY();
 		float dLength = distance(bottomLeft, mLeft);
 
 
 		dx = dx / dLength;
 		dy = dy / dLength;
 
-		ResultPoint A = new ResultPoint(mLeft.x + (moduleSize * dx), mLeft.y + (moduleSize * dy));
+		ResultPoint A = new ResultPoint(mLeft.getX() + (moduleSize * dx), mLeft.getY() + (moduleSize * dy));
 
 
 		moduleSize = distance(topRight, bottomLeft);
 
 		moduleSize = moduleSize / dimensionY;
 
-		dx = mLeft.x - topLeft.x;
-		dy = mLeft.y - topLeft.y;
+		dx = mLeft.getX() - topLeft.getX();
+		dy = mLeft.getY() - topLeft.getY();
 		dLength = distance(topLeft, mLeft);
 
 
 		dx = dx / dLength;
 		dy = dy / dLength;
 
-		ResultPoint B = new ResultPoint(mLeft.x + (moduleSize * dx), mLeft.y + (moduleSize * dy));
+		ResultPoint B = new ResultPoint(mLeft.getX() + (moduleSize * dx), mLeft.getY() + (moduleSize * dy));
 
 
 		ResultPoint C;
@@ -466,10 +466,10 @@ public final class QrDetector {
 	 */
 	public final LineScan scanTransitions(ResultPoint from, ResultPoint to) {
 		// Casting truncates toward zero, e.g. 3.9 becomes 3.
-		int fromX = (int) from.x;
-		int fromY = (int) from.y;
-		int toX = (int) to.x;
-		int toY = (int) to.y;
+		int fromX = (int) from.getX();
+		int fromY = (int) from.getY();
+		int toX = (int) to.getX();
+		int toY = (int) to.getY();
 
 		// When not steep, x and y are swapped so the loop always steps the longer axis once per
 		// iteration.
@@ -530,7 +530,7 @@ public final class QrDetector {
 	 */
 	public final boolean isInImage(ResultPoint point) {
 
-		return point.x >= 0 && point.x < image.width && point.y > 0 && point.y < image.height;
+		return point.getX() >= 0 && point.getX() < image.getWidth() && point.getY() > 0 && point.getY() < image.getHeight();
 	}
 
 	/**
