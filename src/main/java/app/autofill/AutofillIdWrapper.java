@@ -2,8 +2,8 @@ package app.autofill;
 
 import android.view.autofill.AutofillId;
 
-import g.o0_2;
-import g.x0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 public class AutofillIdWrapper {
 
@@ -12,21 +12,21 @@ public class AutofillIdWrapper {
    */
   public final Object value;
 
-  @x0_2(26)
-  public AutofillIdWrapper(@o0_2 AutofillId autofillId) {
+  @RequiresApi(26)
+  public AutofillIdWrapper(@NonNull AutofillId autofillId) {
     super();
 
     value = autofillId;
   }
 
-  @o0_2
-  @x0_2(26)
-  public static AutofillIdWrapper wrap(@o0_2 AutofillId autofillId) {
+  @NonNull
+  @RequiresApi(26)
+  public static AutofillIdWrapper wrap(@NonNull AutofillId autofillId) {
     return new AutofillIdWrapper(autofillId);
   }
 
-  @o0_2
-  @x0_2(26)
+  @NonNull
+  @RequiresApi(26)
   public AutofillId unwrap() {
     return (AutofillId) value;
   }
