@@ -20,33 +20,33 @@ public abstract class ArgbColor implements Color2 {
 
     @Override
     public int getRed() {
-        return ColorUtils.getRed(argb);
+        return ColorUtils.red(argb);
     }
 
     @Override
     public int getGreen() {
-        return ColorUtils.getGreen(argb);
+        return ColorUtils.green(argb);
     }
 
     @Override
     public int getRgb() {
-        return ColorUtils.getRgb(argb);
+        return argb & 0xFFFFFF;
     }
 
     @Override
     public boolean isTransparent() {
-        return ColorUtils.getAlpha(argb) == 0;
+        return ColorUtils.alpha(argb) == 0;
     }
 
     @Override
     public int getAlpha() {
-        return ColorUtils.getAlpha(argb);
+        return ColorUtils.alpha(argb);
     }
 
     @Override
     public int getIndex() {
         // Fully transparent colors report -1 instead of an index.
-        return isTransparent() ? -1 : ColorUtils.getIndex(argb);
+        return isTransparent() ? -1 : ColorUtils.bgrToRgb(argb);
     }
 
     @Override

@@ -49,9 +49,9 @@ public class ColorFactory {
             String name = wdObjet.getString();
             if (!StringUtils.isEmpty(name)) {
                 // A non-empty name is resolved through the current window's palette, or the application's.
-                final fr.pcsoft.wdjava.ui.champs.fenetre.b_2 window = (WDFenetre) WDAppelContexte.getContexte().z0();
+                final WDFenetre window = (WDFenetre) WDAppelContexte.getContexte().z0();
 
-                final PaletteManager paletteManager;
+                final app.color.ColorCache paletteManager;
                 if (window != null) {
                     paletteManager = window.getPaletteManager();
                 } else {
