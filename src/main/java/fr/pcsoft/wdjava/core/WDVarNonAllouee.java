@@ -1,0 +1,69 @@
+package fr.pcsoft.wdjava.core;
+
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+
+/**
+ * What a global variable refers to before its declaration runs: any use of it is a WL error.
+ */
+public class WDVarNonAllouee extends WDObjet
+{
+	public static final WDObjet ref = new WDVarNonAllouee();
+
+	private WDVarNonAllouee()
+	{
+	}
+
+	private static <T> T erreur()
+	{
+		WDErreurManager.v("Variable utilisée avant sa déclaration.");
+		return null;
+	}
+
+	@Override
+	public boolean isAllloue()
+	{
+		return false;
+	}
+
+	@Override
+	public String getString()
+	{
+		return erreur();
+	}
+
+	@Override
+	public long getLong()
+	{
+		return (Long) erreur();
+	}
+
+	@Override
+	public double getDouble()
+	{
+		return (Double) erreur();
+	}
+
+	@Override
+	public boolean getBoolean()
+	{
+		return (Boolean) erreur();
+	}
+
+	@Override
+	public void setValeur(WDObjet valeur)
+	{
+		erreur();
+	}
+
+	@Override
+	public WDObjet get(String nom)
+	{
+		return erreur();
+	}
+
+	@Override
+	public WDObjet getProp(EWDPropriete p)
+	{
+		return erreur();
+	}
+}

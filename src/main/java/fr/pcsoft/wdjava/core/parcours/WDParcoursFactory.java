@@ -1,0 +1,109 @@
+package fr.pcsoft.wdjava.core.parcours;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.core.types.WDVariant;
+import fr.pcsoft.wdjava.core.types.collection.IWDCollection;
+
+/**
+ * FOR EACH x OF collection: over an array, an associative array, a series, or a variant that
+ * holds one. The variable is the element itself, so changing it changes the element.
+ */
+public class WDParcoursFactory
+{
+	/** The loop variable that the generated code declares before pourTout. */
+	public static WDObjet creerVariableParcours(WDObjet collection)
+	{
+		return new WDVariant();
+	}
+
+	/**
+	 * collection, variable, then the optional index variable, key variable, condition and
+	 * order (null when absent), and two options.
+	 */
+	public static IWDParcours pourTout(WDObjet collection, WDObjet variable, Object indice, Object cle, Object condition, Object ordre, int options, int options2)
+	{
+		IWDCollection c = collection.checkType(IWDCollection.class);
+		if (c == null && collection instanceof WDVariant)
+		{
+			if (collection.isNull()) return new Parcours(collection, null);
+			// A variant holding one value: that value alone.
+			c = new IWDCollection()
+			{
+				public long getNbElementTotal() { return 1; }
+				public WDObjet getElementByIndice(long i) { return i == 0 ? collection.getValeur() : null; }
+			};
+		}
+		if (c == null) WDErreurManager.v("FOR EACH impossible sur une valeur de type " + collection.getNomType() + ".");
+		return new Parcours(collection, c);
+	}
+
+	static class Parcours implements IWDParcours
+	{
+		private final WDObjet source;
+		private final IWDCollection collection;
+		private int indice;
+		private WDObjet courant;
+
+		Parcours(WDObjet source, IWDCollection collection)
+		{
+			this.source = source;
+			this.collection = collection;
+		}
+
+		@Override
+		public boolean testParcours()
+		{
+			if (collection == null || indice >= collection.getNbElementTotal())
+			{
+				courant = null;
+				return false;
+			}
+			courant = collection.getElementByIndice(indice++);
+			return true;
+		}
+
+		@Override
+		public WDObjet getVariableParcours()
+		{
+			return courant;
+		}
+
+		@Override
+		public WDObjet getElementCourant()
+		{
+			return courant;
+		}
+
+		@Override
+		public int getIndex()
+		{
+			return indice;
+		}
+
+		@Override
+		public WDObjet getSource()
+		{
+			return source;
+		}
+
+		@Override
+		public void reset()
+		{
+			indice = 0;
+			courant = null;
+		}
+
+		@Override
+		public void finParcours()
+		{
+			courant = null;
+		}
+
+		@Override
+		public void release()
+		{
+			finParcours();
+		}
+	}
+}

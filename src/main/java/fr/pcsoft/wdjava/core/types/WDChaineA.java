@@ -1,0 +1,56 @@
+package fr.pcsoft.wdjava.core.types;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+/** An ANSI WL text: its bytes are those of its code page (ISO-8859-1 when none is given). */
+public class WDChaineA extends WDChaine
+{
+	private int codePage = -1;
+
+	public WDChaineA()
+	{
+	}
+
+	public WDChaineA(String valeur, int codePage)
+	{
+		super(valeur);
+		this.codePage = codePage;
+	}
+
+	public WDChaineA(String valeur, String nomCharset)
+	{
+		super(valeur);
+	}
+
+	public WDChaineA(WDObjet valeur, int codePage)
+	{
+		super(valeur.getString());
+		this.codePage = codePage;
+	}
+
+	public WDChaineA(byte[] valeur, int codePage)
+	{
+		super(new String(valeur, StandardCharsets.ISO_8859_1));
+		this.codePage = codePage;
+	}
+
+	public int getCodePage()
+	{
+		return codePage;
+	}
+
+	@Override
+	public int getTypeVar()
+	{
+		return 17;
+	}
+
+	@Override
+	public byte[] getDonneeBinaire()
+	{
+		return valeur.getBytes(StandardCharsets.ISO_8859_1);
+	}
+}

@@ -1,0 +1,72 @@
+package fr.pcsoft.wdjava.core.types;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+
+/** A WL duration, held in milliseconds; as a number, its milliseconds. */
+public class WDDuree extends WDObjet
+{
+	private long millisecondes;
+
+	public WDDuree()
+	{
+	}
+
+	public WDDuree(WDObjet valeur)
+	{
+		setValeur(valeur);
+	}
+
+	/** jours, heures, minutes, secondes, millisecondes, and the sign (negative when < 0). */
+	public WDDuree(int jours, int heures, int minutes, int secondes, int millisecondes, int signe)
+	{
+		long ms = (((jours * 24L + heures) * 60 + minutes) * 60 + secondes) * 1000 + millisecondes;
+		this.millisecondes = signe < 0 ? -ms : ms;
+	}
+
+	public long getDuree()
+	{
+		return millisecondes;
+	}
+
+	@Override
+	public long getLong()
+	{
+		return millisecondes;
+	}
+
+	@Override
+	public double getDouble()
+	{
+		return millisecondes;
+	}
+
+	@Override
+	public String getString()
+	{
+		return Long.toString(millisecondes);
+	}
+
+	@Override
+	public boolean isNumerique()
+	{
+		return true;
+	}
+
+	@Override
+	public int getTypeVar()
+	{
+		return 27;
+	}
+
+	@Override
+	public void setValeur(WDObjet v)
+	{
+		millisecondes = v.getLong();
+	}
+
+	@Override
+	public void setValeur(long v)
+	{
+		millisecondes = v;
+	}
+}

@@ -1,0 +1,11 @@
+package fr.pcsoft.wdjava.core.types.collection;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+
+/** A WL value holding elements that FOR EACH runs over, numbered from 0 here. */
+public interface IWDCollection
+{
+	long getNbElementTotal();
+
+	WDObjet getElementByIndice(long indice);
+}

@@ -1,0 +1,107 @@
+package fr.pcsoft.wdjava.core.types.collection.tableau;
+
+import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.allocation.IWDAllocateur;
+import fr.pcsoft.wdjava.core.types.WDBooleen;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
+import fr.pcsoft.wdjava.core.types.collection.IWDCollection;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * A WL associative array: elements reached by a text key, t["MS"]; reaching a missing key adds
+ * its element. FOR EACH runs over the elements in the order of their keys' addition.
+ */
+public class WDTableauAssociatif extends WDObjet implements IWDCollection
+{
+	private final Map<String, WDObjet> elements = new LinkedHashMap<>();
+	private final int typeElement;
+	private final IWDAllocateur allocateur;
+
+	/** options, default key, WL type of the elements, options, allocator of the elements. */
+	public WDTableauAssociatif(int options, WDObjet cleDefaut, int typeElement, int options2, IWDAllocateur allocateur)
+	{
+		this.typeElement = allocateur != null ? allocateur.getTypeWL() : typeElement;
+		this.allocateur = allocateur;
+	}
+
+	/** options, default key, options, type of the keys, WL type of the elements, allocator. */
+	public WDTableauAssociatif(int options, WDObjet cleDefaut, int options2, int typeCle, int typeElement, IWDAllocateur allocateur)
+	{
+		this.typeElement = allocateur != null ? allocateur.getTypeWL() : typeElement;
+		this.allocateur = allocateur;
+	}
+
+	@Override
+	public WDObjet get(String cle)
+	{
+		WDObjet element = elements.get(cle);
+		if (element == null)
+		{
+			element = WDTableauSimple.creerElement(typeElement, allocateur);
+			elements.put(cle, element);
+		}
+		return element;
+	}
+
+	@Override
+	public WDObjet get(WDObjet cle)
+	{
+		return get(cle.getString());
+	}
+
+	public boolean existe(String cle)
+	{
+		return elements.containsKey(cle);
+	}
+
+	public void supprime(String cle)
+	{
+		elements.remove(cle);
+	}
+
+	public void supprimerTout()
+	{
+		elements.clear();
+	}
+
+	@Override
+	public long getNbElementTotal()
+	{
+		return elements.size();
+	}
+
+	@Override
+	public WDObjet getElementByIndice(long indice)
+	{
+		return indice >= 0 && indice < elements.size() ? new ArrayList<>(elements.values()).get((int) indice) : null;
+	}
+
+	@Override
+	public WDObjet getProp(EWDPropriete p)
+	{
+		switch (p)
+		{
+			case PROP_OCCURRENCE: return new WDEntier4(elements.size());
+			case PROP_VIDE: return new WDBooleen(elements.isEmpty());
+			default: return super.getProp(p);
+		}
+	}
+
+	/** t = other associative array: same keys, copies of the values. */
+	@Override
+	public void setValeur(WDObjet valeur)
+	{
+		if (!(valeur.getValeur() instanceof WDTableauAssociatif))
+		{
+			super.setValeur(valeur);
+			return;
+		}
+		Map<String, WDObjet> source = new LinkedHashMap<>(((WDTableauAssociatif) valeur.getValeur()).elements);
+		elements.clear();
+		for (Map.Entry<String, WDObjet> e : source.entrySet()) get(e.getKey()).setValeur(e.getValue());
+	}
+}

@@ -1,0 +1,171 @@
+package fr.pcsoft.wdjava.core.types.collection.tableau;
+
+import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.allocation.IWDAllocateur;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.core.types.WDBooleen;
+import fr.pcsoft.wdjava.core.types.WDBuffer;
+import fr.pcsoft.wdjava.core.types.WDChaineA;
+import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.core.types.WDDate;
+import fr.pcsoft.wdjava.core.types.WDDateHeure;
+import fr.pcsoft.wdjava.core.types.WDDuree;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
+import fr.pcsoft.wdjava.core.types.WDEntier8;
+import fr.pcsoft.wdjava.core.types.WDHeure;
+import fr.pcsoft.wdjava.core.types.WDMonetaire;
+import fr.pcsoft.wdjava.core.types.WDNumerique;
+import fr.pcsoft.wdjava.core.types.WDReel;
+import fr.pcsoft.wdjava.core.types.WDVariant;
+import fr.pcsoft.wdjava.core.types.collection.IWDCollection;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A WL array of one dimension: elements numbered from 1, all of the declared type (or made by
+ * the allocator for structures and classes); it grows with ajoute.
+ */
+public class WDTableauSimple extends WDObjet implements IWDCollection
+{
+	private final List<WDObjet> elements = new ArrayList<>();
+	private final int typeElement;
+	private final IWDAllocateur allocateur;
+
+	/** nbDimensions, the dimensions, options, the WL type of the elements, options. */
+	public WDTableauSimple(int nbDimensions, int[] dimensions, int options, int typeElement, int options2)
+	{
+		this(nbDimensions, dimensions, options, typeElement, (IWDAllocateur) null);
+	}
+
+	public WDTableauSimple(int nbDimensions, int[] dimensions, int options, IWDAllocateur allocateur, int options2)
+	{
+		this(nbDimensions, dimensions, options, allocateur.getTypeWL(), allocateur);
+	}
+
+	WDTableauSimple(int nbDimensions, int[] dimensions, int options, int typeElement, IWDAllocateur allocateur)
+	{
+		this.typeElement = typeElement;
+		this.allocateur = allocateur;
+		int taille = 1;
+		for (int i = 0; i < nbDimensions; i++) taille *= dimensions[i];
+		for (int i = 0; i < taille; i++) elements.add(creerElement(typeElement, allocateur));
+	}
+
+	/** A new element of the WL type (by the allocator for structures and classes). */
+	static WDObjet creerElement(int type, IWDAllocateur allocateur)
+	{
+		if (allocateur != null) return allocateur.creerInstance();
+		switch (type)
+		{
+			case 1: return new WDBooleen();
+			case 4: case 8: return new WDEntier4();
+			case 5: case 9: case 14: return new WDEntier8();
+			case 10: return new WDMonetaire();
+			case 12: return new WDReel();
+			case 13: return new WDNumerique();
+			case 16: case 81: return new WDChaineU();
+			case 17: case 19: return new WDChaineA();
+			case 24: return new WDDate();
+			case 25: return new WDHeure();
+			case 26: return new WDDateHeure();
+			case 27: return new WDDuree();
+			case 28: case 30: return new WDBuffer();
+			default: return new WDVariant();
+		}
+	}
+
+	public int getTypeElement()
+	{
+		return typeElement;
+	}
+
+	public IWDAllocateur getAllocator()
+	{
+		return allocateur;
+	}
+
+	/** Adds an element holding a copy of the value; gives its number. */
+	public int ajoute(WDObjet valeur)
+	{
+		WDObjet element = creerElement(typeElement, allocateur);
+		if (valeur != null) element.setValeur(valeur);
+		elements.add(element);
+		return elements.size();
+	}
+
+	public void addElement(WDObjet valeur)
+	{
+		ajoute(valeur);
+	}
+
+	/** Deletes the element numbered indice (from 1). */
+	public void supprime(int indice)
+	{
+		verifierIndice(indice);
+		elements.remove(indice - 1);
+	}
+
+	public void supprimerTout()
+	{
+		elements.clear();
+	}
+
+	@Override
+	public long getNbElementTotal()
+	{
+		return elements.size();
+	}
+
+	@Override
+	public WDObjet getElementByIndice(long indice)
+	{
+		return indice >= 0 && indice < elements.size() ? elements.get((int) indice) : null;
+	}
+
+	@Override
+	public WDObjet get(int indice)
+	{
+		verifierIndice(indice);
+		return elements.get(indice - 1);
+	}
+
+	private void verifierIndice(int indice)
+	{
+		if (indice < 1 || indice > elements.size()) WDErreurManager.v("Indice " + indice + " invalide : le tableau a " + elements.size() + " éléments.");
+	}
+
+	@Override
+	public WDObjet getProp(EWDPropriete p)
+	{
+		switch (p)
+		{
+			case PROP_OCCURRENCE: return new WDEntier4(elements.size());
+			case PROP_VIDE: return new WDBooleen(elements.isEmpty());
+			default: return super.getProp(p);
+		}
+	}
+
+	/** t = other array, or t = [a, b]: the elements are replaced by copies of the values. */
+	@Override
+	public void setValeur(WDObjet valeur)
+	{
+		IWDCollection source = valeur.checkType(IWDCollection.class);
+		if (source == null && valeur instanceof WDVariant) source = valeur.getValeur().checkType(IWDCollection.class);
+		if (source == null)
+		{
+			super.setValeur(valeur);
+			return;
+		}
+		List<WDObjet> copies = new ArrayList<>();
+		for (long i = 0; i < source.getNbElementTotal(); i++)
+		{
+			WDObjet element = creerElement(typeElement, allocateur);
+			element.setValeur(source.getElementByIndice(i));
+			copies.add(element);
+		}
+		elements.clear();
+		elements.addAll(copies);
+	}
+}
