@@ -66,6 +66,12 @@ public class WDCallback
 		return null;
 	}
 
+	/** Calls the procedure; the option tells what is done with its result (kept here). */
+	public WDObjet execute(int options, WDObjet... parametres)
+	{
+		return execute(parametres);
+	}
+
 	public void dispose()
 	{
 		methode = null;

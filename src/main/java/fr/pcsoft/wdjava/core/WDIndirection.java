@@ -34,6 +34,16 @@ public class WDIndirection
 		return get2(nom.getString(), options);
 	}
 
+	public static WDObjet get(String nom)
+	{
+		return get2(nom, 0);
+	}
+
+	public static WDObjet get(String nom, int options)
+	{
+		return get2(nom, options);
+	}
+
 	public static WDObjet get2(String nom, int options)
 	{
 		for (Resolveur r : RESOLVEURS)

@@ -10,7 +10,7 @@ public interface IWDParcours
 	/** The loop variable, on the current element. */
 	WDObjet getVariableParcours();
 
-	WDObjet getElementCourant();
+	Object getElementCourant();
 
 	/** The number of the current element, from 1. */
 	int getIndex();

@@ -70,7 +70,7 @@ public class WDParcoursFactory
 		}
 
 		@Override
-		public WDObjet getElementCourant()
+		public Object getElementCourant()
 		{
 			return courant;
 		}

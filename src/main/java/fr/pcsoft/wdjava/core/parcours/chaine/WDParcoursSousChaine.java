@@ -56,7 +56,7 @@ public class WDParcoursSousChaine implements IWDParcours
 	}
 
 	@Override
-	public WDObjet getElementCourant()
+	public Object getElementCourant()
 	{
 		return variable;
 	}
