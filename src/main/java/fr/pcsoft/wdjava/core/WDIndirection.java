@@ -46,12 +46,19 @@ public class WDIndirection
 
 	public static WDObjet get2(String nom, int options)
 	{
+		WDObjet o = chercher(nom, options);
+		if (o == null) WDErreurManager.v("L'élément <" + nom + "> est inconnu.");
+		return o;
+	}
+
+	/** The element of that name, or null when no resolver knows it. */
+	public static WDObjet chercher(String nom, int options)
+	{
 		for (Resolveur r : RESOLVEURS)
 		{
 			WDObjet o = r.chercher(nom, options);
 			if (o != null) return o;
 		}
-		WDErreurManager.v("L'élément <" + nom + "> est inconnu.");
 		return null;
 	}
 

@@ -9,11 +9,13 @@ import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.WDEntier8;
 import fr.pcsoft.wdjava.core.types.WDNumerique;
 import fr.pcsoft.wdjava.core.types.WDReel;
+import fr.pcsoft.wdjava.core.types.WDUUID256;
 
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.text.Normalizer;
 import java.util.Locale;
+import java.util.UUID;
 
 /**
  * Base of every WL value: variables, structures, arrays, controls. It converts between the WL
@@ -88,6 +90,64 @@ public class WDObjet
 	public byte[] getDonneeBinaire()
 	{
 		return getString().getBytes(StandardCharsets.UTF_8);
+	}
+
+	/** A date as its text "AAAAMMJJ", a time as "HHMMSSCC", a duration as milliseconds. */
+	public String getDate()
+	{
+		return getString();
+	}
+
+	public String getHeure()
+	{
+		return getString();
+	}
+
+	public long getDuree()
+	{
+		return getLong();
+	}
+
+	public boolean isDate()
+	{
+		return false;
+	}
+
+	public boolean isHeure()
+	{
+		return false;
+	}
+
+	public boolean isDuree()
+	{
+		return false;
+	}
+
+	public UUID getUUID()
+	{
+		return UUID.fromString(getString().replaceAll("[{}]", ""));
+	}
+
+	public WDUUID256 getUUID256()
+	{
+		return new WDUUID256(getString());
+	}
+
+	/** The hash of the value: equal texts give equal hashes. */
+	public int getHashCode()
+	{
+		return getString().hashCode();
+	}
+
+	/** The value as JSON writes it: a text here, a number or a boolean for those types. */
+	public Object getJSONValue()
+	{
+		return getString();
+	}
+
+	public void setJSONValue(String valeur)
+	{
+		setValeur(valeur);
 	}
 
 	public WDObjet getValeur()

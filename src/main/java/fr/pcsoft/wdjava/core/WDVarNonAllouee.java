@@ -7,7 +7,7 @@ import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
  */
 public class WDVarNonAllouee extends WDObjet
 {
-	public static final WDObjet ref = new WDVarNonAllouee();
+	public static final WDVarNonAllouee ref = new WDVarNonAllouee();
 
 	private WDVarNonAllouee()
 	{

@@ -1,16 +1,22 @@
 package fr.pcsoft.wdjava.core.context;
 
 import error.FlowException;
+import fr.pcsoft.wdjava.core.WDIndirection;
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+
+import java.util.ArrayDeque;
 
 /**
  * The context of one WL function call, opened by WDContexteFactory and closed by fermer, on top
  * of its caller's. A WL function starts with ErreurDétectée at false. The last error met on the
- * thread is kept for ErreurInfo.
+ * thread is kept for ErreurInfo. The UI runs the code of a control between entrerElement and
+ * sortirElement, which gives MoiMême, MonParent and MaFenêtre to that code.
  */
 public class WDContexte
 {
 	private static final ThreadLocal<FlowException> DERNIERE_ERREUR = new ThreadLocal<>();
+	private static final ThreadLocal<ArrayDeque<WDObjet[]>> ELEMENTS = ThreadLocal.withInitial(ArrayDeque::new);
 
 	private final String nom;
 	private final int options;
@@ -104,5 +110,44 @@ public class WDContexte
 	public static String compact(String s)
 	{
 		return s;
+	}
+
+	/** The code of the control moi (in parent, in its window fenetre) starts running. */
+	public static void entrerElement(WDObjet moi, WDObjet parent, WDObjet fenetre)
+	{
+		ELEMENTS.get().push(new WDObjet[] {moi, parent, fenetre});
+	}
+
+	public static void sortirElement()
+	{
+		ELEMENTS.get().poll();
+	}
+
+	private static WDObjet element(int i, String nom)
+	{
+		WDObjet[] e = ELEMENTS.get().peek();
+		if (e == null || e[i] == null) WDErreurManager.v(nom + " est utilisé hors du code d'un champ.");
+		return e[i];
+	}
+
+	public static WDObjet getMoiMeme()
+	{
+		return element(0, "MoiMême");
+	}
+
+	public static WDObjet getMonParent()
+	{
+		return element(1, "MonParent");
+	}
+
+	public static WDObjet getMaFenetre()
+	{
+		return element(2, "MaFenêtre");
+	}
+
+	/** The open internal window of that name, or null. */
+	public static WDObjet getFenetreInterne(String nom)
+	{
+		return WDIndirection.chercher(nom, 0);
 	}
 }

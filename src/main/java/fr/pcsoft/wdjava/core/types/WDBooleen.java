@@ -63,6 +63,18 @@ public class WDBooleen extends WDObjet
 	}
 
 	@Override
+	public Object getJSONValue()
+	{
+		return valeur;
+	}
+
+	@Override
+	public void setJSONValue(String v)
+	{
+		valeur = Boolean.parseBoolean(v.trim());
+	}
+
+	@Override
 	public void setValeur(WDObjet v)
 	{
 		valeur = v.getBoolean();

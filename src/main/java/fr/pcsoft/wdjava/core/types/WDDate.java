@@ -36,7 +36,7 @@ public class WDDate extends WDObjet
 		this.date = date;
 	}
 
-	public LocalDate getDate()
+	public LocalDate getLocalDate()
 	{
 		return date;
 	}
@@ -62,7 +62,7 @@ public class WDDate extends WDObjet
 	public void setValeur(WDObjet v)
 	{
 		if (v instanceof WDDate) date = ((WDDate) v).date;
-		else if (v instanceof WDDateHeure) date = ((WDDateHeure) v).getDateHeure() == null ? null : ((WDDateHeure) v).getDateHeure().toLocalDate();
+		else if (v instanceof WDDateHeure) date = ((WDDateHeure) v).getLocalDateTime() == null ? null : ((WDDateHeure) v).getLocalDateTime().toLocalDate();
 		else date = lire(v.getString());
 	}
 
@@ -121,5 +121,11 @@ public class WDDate extends WDObjet
 		WDObjet v = versWD(valeur);
 		if (date == null || !v.isNumerique()) return super.opMoins(valeur);
 		return new WDDate(date.minusDays(v.getLong()));
+	}
+
+	@Override
+	public boolean isDate()
+	{
+		return true;
 	}
 }

@@ -31,7 +31,7 @@ public class WDDateHeure extends WDObjet
 		this.dateHeure = dateHeure;
 	}
 
-	public LocalDateTime getDateHeure()
+	public LocalDateTime getLocalDateTime()
 	{
 		return dateHeure;
 	}
@@ -58,7 +58,7 @@ public class WDDateHeure extends WDObjet
 		}
 		if (v instanceof WDDate)
 		{
-			LocalDate d = ((WDDate) v).getDate();
+			LocalDate d = ((WDDate) v).getLocalDate();
 			dateHeure = d == null ? null : d.atStartOfDay();
 			return;
 		}

@@ -69,4 +69,10 @@ public class WDDuree extends WDObjet
 	{
 		millisecondes = v;
 	}
+
+	@Override
+	public boolean isDuree()
+	{
+		return true;
+	}
 }

@@ -68,6 +68,12 @@ public class WDEntier4 extends WDObjet
 	}
 
 	@Override
+	public Object getJSONValue()
+	{
+		return Yb;
+	}
+
+	@Override
 	public void setValeur(WDObjet v)
 	{
 		Yb = (int) v.getLong();

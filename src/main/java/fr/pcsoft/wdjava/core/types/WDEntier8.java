@@ -57,6 +57,12 @@ public class WDEntier8 extends WDObjet
 	}
 
 	@Override
+	public Object getJSONValue()
+	{
+		return valeur;
+	}
+
+	@Override
 	public void setValeur(WDObjet v)
 	{
 		valeur = v.getLong();

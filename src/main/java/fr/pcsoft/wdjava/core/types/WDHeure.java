@@ -24,7 +24,7 @@ public class WDHeure extends WDObjet
 		setValeur(valeur);
 	}
 
-	public LocalTime getHeure()
+	public LocalTime getLocalTime()
 	{
 		return heure;
 	}
@@ -45,7 +45,7 @@ public class WDHeure extends WDObjet
 	public void setValeur(WDObjet v)
 	{
 		if (v instanceof WDHeure) heure = ((WDHeure) v).heure;
-		else if (v instanceof WDDateHeure) heure = ((WDDateHeure) v).getDateHeure() == null ? null : ((WDDateHeure) v).getDateHeure().toLocalTime();
+		else if (v instanceof WDDateHeure) heure = ((WDDateHeure) v).getLocalDateTime() == null ? null : ((WDDateHeure) v).getLocalDateTime().toLocalTime();
 		else heure = lire(v.getString());
 	}
 
@@ -71,5 +71,11 @@ public class WDHeure extends WDObjet
 			WDErreurManager.v("<" + s + "> n'est pas une heure valide (HHMMSSCC).");
 			return null;
 		}
+	}
+
+	@Override
+	public boolean isHeure()
+	{
+		return true;
 	}
 }

@@ -65,6 +65,12 @@ public class WDNumerique extends WDObjet
 	}
 
 	@Override
+	public Object getJSONValue()
+	{
+		return valeur;
+	}
+
+	@Override
 	public void setValeur(WDObjet v)
 	{
 		valeur = v.getBigDecimal();

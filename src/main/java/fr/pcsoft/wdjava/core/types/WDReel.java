@@ -66,6 +66,12 @@ public class WDReel extends WDObjet
 	}
 
 	@Override
+	public Object getJSONValue()
+	{
+		return valeur;
+	}
+
+	@Override
 	public void setValeur(WDObjet v)
 	{
 		valeur = v.getDouble();

@@ -1,0 +1,44 @@
+package fr.pcsoft.wdjava.core.types;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+
+/** A WL point: X and Y. */
+public class WDPoint extends WDObjet
+{
+	private int x, y;
+
+	public WDPoint(int x, int y)
+	{
+		this.x = x;
+		this.y = y;
+	}
+
+	public int getXCoord()
+	{
+		return x;
+	}
+
+	public int getYCoord()
+	{
+		return y;
+	}
+
+	@Override
+	public int getTypeVar()
+	{
+		return 150;
+	}
+
+	@Override
+	public void setValeur(WDObjet v)
+	{
+		WDPoint p = v.checkType(WDPoint.class);
+		if (p == null)
+		{
+			super.setValeur(v);
+			return;
+		}
+		x = p.x;
+		y = p.y;
+	}
+}
