@@ -1,12 +1,12 @@
 package zg;
 
-import ah.f_2;
+import kotlin.internal.InlineOnly;
 
-import lg.g1_2;
+import kotlin.SinceKotlin;
 
 public final class a_2 {
-   @f_2
-   @g1_2(
+   @InlineOnly
+   @SinceKotlin(
       version = "1.1"
    )
    public static final short d(short $this$inv) {
@@ -14,8 +14,8 @@ public final class a_2 {
       return (short)($this$inv ^ -1);
    }
 
-   @f_2
-   @g1_2(
+   @InlineOnly
+   @SinceKotlin(
       version = "1.1"
    )
    public static final byte c(byte $this$inv) {
@@ -24,48 +24,48 @@ public final class a_2 {
       return (byte)($this$inv ^ -1);
    }
 
-   @f_2
-   @g1_2(
+   @InlineOnly
+   @SinceKotlin(
       version = "1.1"
    )
    public static final short b(short $this$and, short other) {
       return (short)($this$and & other);
    }
 
-   @f_2
-   @g1_2(
+   @InlineOnly
+   @SinceKotlin(
       version = "1.1"
    )
    public static final byte a(byte $this$and, byte other) {
       return (byte)($this$and & other);
    }
 
-   @f_2
-   @g1_2(
+   @InlineOnly
+   @SinceKotlin(
       version = "1.1"
    )
    public static final short f(short $this$or, short other) {
       return (short)($this$or | other);
    }
 
-   @f_2
-   @g1_2(
+   @InlineOnly
+   @SinceKotlin(
       version = "1.1"
    )
    public static final byte e(byte $this$or, byte other) {
       return (byte)($this$or | other);
    }
 
-   @f_2
-   @g1_2(
+   @InlineOnly
+   @SinceKotlin(
       version = "1.1"
    )
    public static final short h(short $this$xor, short other) {
       return (short)($this$xor ^ other);
    }
 
-   @f_2
-   @g1_2(
+   @InlineOnly
+   @SinceKotlin(
       version = "1.1"
    )
    public static final byte g(byte $this$xor, byte other) {

@@ -6,10 +6,11 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import lg.c1_2;
+import kotlin.RequiresOptIn;
 
-import mg.e_2;
-import mg.f_2;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.MustBeDocumented;
+import kotlin.annotation.AnnotationTarget;
 
 /**
  * Usable only on annotation types; kept in class files but not readable by reflection at run time.
@@ -17,9 +18,9 @@ import mg.f_2;
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.ANNOTATION_TYPE)
-@mg.c_2
-@e_2( mg.a_2.BINARY )
-@f_2(allowedTargets = mg.b_2.ANNOTATION_CLASS)
-@c1_2
+@MustBeDocumented
+@kotlin.annotation.Retention( AnnotationRetention.BINARY )
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.ANNOTATION_CLASS)
+@RequiresOptIn
 public @interface c_2 {
 }

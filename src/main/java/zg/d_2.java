@@ -6,11 +6,12 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import lg.c1_2;
-import lg.g1_2;
+import kotlin.RequiresOptIn;
+import kotlin.SinceKotlin;
 
-import mg.e_2;
-import mg.f_2;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.MustBeDocumented;
+import kotlin.annotation.AnnotationTarget;
 
 /**
  * Usable only on annotation types; recorded in class files but not readable by reflection at run
@@ -19,10 +20,10 @@ import mg.f_2;
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.ANNOTATION_TYPE)
-@mg.c_2
-@e_2( mg.a_2.BINARY )
-@f_2(allowedTargets = mg.b_2.ANNOTATION_CLASS)
-@c1_2(level = c1_2.a_2.ERROR)
-@g1_2(version = "1.3")
+@MustBeDocumented
+@kotlin.annotation.Retention( AnnotationRetention.BINARY )
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.ANNOTATION_CLASS)
+@RequiresOptIn(level = RequiresOptIn.Level.ERROR)
+@SinceKotlin(version = "1.3")
 public @interface d_2 {
 }

@@ -1,11 +1,11 @@
 package barcode.detect;
 
-import common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
-import core.BinaryBitmap;
-import core.DecodeHintType;
-import core.NotFoundException;
-import core.ResultPoint;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,14 +61,14 @@ public final class BarcodeDetector
    */
   public static DetectionResult detect( BinaryBitmap image, Map<DecodeHintType,?> hints, boolean multi ) throws NotFoundException
   {
-    BitMatrix matrix = image.getMatrix( );
+    BitMatrix matrix = image.getBlackMatrix( );
     List<ResultPoint[]> patterns = collectPatternRows( multi, matrix );
 
     if ( patterns.isEmpty( ) ) 
     {
       // Nothing found: try again on a rotated copy
       matrix = matrix.clone( );
-      matrix.rotate( );
+      matrix.rotate180( );
       
       patterns = collectPatternRows( multi, matrix );
     }
@@ -87,7 +87,7 @@ public final class BarcodeDetector
     int x = 0;
     boolean found = false;
     List<ResultPoint[]> result = new ArrayList<ResultPoint[]>( );
-    while ( y < matrix.height ) 
+    while ( y < matrix.getHeight( ) ) 
     {
       ResultPoint[] patternInfo = findGuards( matrix, y, x );
       // One guard is enough: slot 0 is set when the start guard was found, slot 3 when the end
@@ -103,13 +103,13 @@ public final class BarcodeDetector
         // start guard.
         if ( patternInfo[2] != null )
         {
-          x = ( int ) patternInfo[2].x;
-          y = ( int ) patternInfo[2].y;
+          x = ( int ) patternInfo[2].getX( );
+          y = ( int ) patternInfo[2].getY( );
         }
         else
         {
-          x = ( int ) patternInfo[4].x;
-          y = ( int ) patternInfo[4].y;
+          x = ( int ) patternInfo[4].getX( );
+          y = ( int ) patternInfo[4].getY( );
         }
         found = true;
       } 
@@ -129,12 +129,12 @@ public final class BarcodeDetector
           if ( rp != null )
           {
             // Slots 1 and 3 hold points on the last rows of the start and end guards.
-            y = ( int ) Math.max( y, rp.y );
+            y = ( int ) Math.max( y, rp.getY( ) );
           }
           rp = res[3];
           if ( rp != null )
           {
-            y = Math.max( y, ( int ) rp.y );
+            y = Math.max( y, ( int ) rp.getY( ) );
           }
         }
 
@@ -288,8 +288,8 @@ public final class BarcodeDetector
    */
   public static ResultPoint[] findGuards( BitMatrix matrix, int y, int x )
   {
-    int height = matrix.height;
-    final int width  = matrix.width;
+    int height = matrix.getHeight( );
+    final int width  = matrix.getWidth( );
 
     int yStep;
     int ax;
@@ -299,8 +299,8 @@ public final class BarcodeDetector
     scatterPatterns( patternInfo, center, LEFT_PARITY );
     if ( patternInfo[4] != null )
     {
-      ax = ( int ) patternInfo[4].x;
-      yStep = ( int ) patternInfo[4].y;
+      ax = ( int ) patternInfo[4].getX( );
+      yStep = ( int ) patternInfo[4].getY( );
     }
     else
     {
@@ -372,8 +372,8 @@ public final class BarcodeDetector
 
     if ( found )
     {
-      limitsCourantes[0] = ( int ) xfinal[0].x;
-      limitsCourantes[1] = ( int ) xfinal[1].x;
+      limitsCourantes[0] = ( int ) xfinal[0].getX( );
+      limitsCourantes[1] = ( int ) xfinal[1].getX( );
 
       // A row counts only if both ends moved by fewer than SCAN_STEP pixels. Up to MAX_MISSES + 1
       // consecutive missed rows are tolerated.

@@ -1,8 +1,8 @@
 package barcode.detect;
 
-import common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
-import core.ResultPoint;
+import com.google.zxing.ResultPoint;
 
 import java.util.List;
 

@@ -1,24 +1,25 @@
 package barcode.pdf417;
 
-import f9.BarcodeFormat;
-import f9.BinaryBitmap;
-import f9.ChecksumException;
-import f9.DecodeHintType;
-import f9.FormatException;
-import f9.NotFoundException;
-import f9.Reader;
-import f9.Result;
-import f9.ResultMetadataType;
-import f9.ResultPoint;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
 
-import ha.MultipleBarcodeReader;
+import com.google.zxing.multi.MultipleBarcodeReader;
 
-import j9.DecoderResult;
+import com.google.zxing.common.DecoderResult;
 
-import barcode.detect.Detector;
-import barcode.detect.PDF417DetectorResult;
+import barcode.detect.BarcodeDetector;
+import barcode.detect.DetectionResult;
 
-import w9.PDF417ScanningDecoder;
+import com.google.zxing.pdf417.PDF417ResultMetadata;
+import com.google.zxing.pdf417.decoder.PDF417ScanningDecoder;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -32,12 +33,12 @@ public final class Pdf417Reader implements Reader, MultipleBarcodeReader {
      */
     public static Result[] decodeAll(BinaryBitmap image, Map<DecodeHintType, ?> hints, boolean multiple) throws NotFoundException, FormatException, ChecksumException {
         ArrayList results = new ArrayList();
-        PDF417DetectorResult detectorResult = Detector.detect(image, hints, multiple);
-        for (ResultPoint[] points : detectorResult.b) {
-            DecoderResult decoderResult = PDF417ScanningDecoder.decode(detectorResult.a, points[4], points[5], points[6], points[7], getMinModuleWidth(points), getMaxModuleWidth(points));
-            Result result = new Result(decoderResult.c, decoderResult.a, points, BarcodeFormat.PDF_417);
-            result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, decoderResult.e);
-            Pdf417ResultMetadata metadata = (Pdf417ResultMetadata) decoderResult.h;
+        DetectionResult detectorResult = BarcodeDetector.detect(image, hints, multiple);
+        for (ResultPoint[] points : detectorResult.patterns) {
+            DecoderResult decoderResult = PDF417ScanningDecoder.decode(detectorResult.bits, points[4], points[5], points[6], points[7], getMinModuleWidth(points), getMaxModuleWidth(points));
+            Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.PDF_417);
+            result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, decoderResult.getECLevel());
+            PDF417ResultMetadata metadata = (PDF417ResultMetadata) decoderResult.getOther();
             // Extra metadata is attached only when the decoder produced it.
             if (metadata != null) {
                 result.putMetadata(ResultMetadataType.PDF417_EXTRA_METADATA, metadata);
@@ -52,7 +53,7 @@ public final class Pdf417Reader implements Reader, MultipleBarcodeReader {
         if (first == null || second == null) {
             return 0;
         }
-        return (int) Math.abs(first.a - second.a);
+        return (int) Math.abs(first.getX() - second.getX());
     }
 
     public static int getMaxModuleWidth(ResultPoint[] points) {
@@ -66,7 +67,7 @@ public final class Pdf417Reader implements Reader, MultipleBarcodeReader {
         if (first == null || second == null) {
             return Integer.MAX_VALUE;
         }
-        return (int) Math.abs(first.a - second.a);
+        return (int) Math.abs(first.getX() - second.getX());
     }
 
     public static int getMinModuleWidth(ResultPoint[] points) {
@@ -92,7 +93,7 @@ public final class Pdf417Reader implements Reader, MultipleBarcodeReader {
         try {
             return decodeAll(image, hints, true);
         } catch (FormatException | ChecksumException unused) {
-            throw NotFoundException.a();
+            throw NotFoundException.getNotFoundInstance();
         }
     }
 
@@ -102,13 +103,13 @@ public final class Pdf417Reader implements Reader, MultipleBarcodeReader {
         if (results != null) {
             // An empty result means no symbol was found. Only the first symbol is returned.
             if (results.length == 0) {
-                throw NotFoundException.a();
+                throw NotFoundException.getNotFoundInstance();
             }
             Result result = results[0];
             if (result != null) {
                 return result;
             }
         }
-        throw NotFoundException.a();
+        throw NotFoundException.getNotFoundInstance();
     }
 }

@@ -1,15 +1,15 @@
 package barcode.pdf417;
 
-import f9.BarcodeFormat;
-import f9.EncodeHintType;
-import f9.Writer;
-import f9.WriterException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
 
-import j9.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
-import y9.Compaction;
-import y9.Dimensions;
-import y9.PDF417;
+import com.google.zxing.pdf417.encoder.Compaction;
+import com.google.zxing.pdf417.encoder.Dimensions;
+import com.google.zxing.pdf417.encoder.PDF417;
 
 import java.nio.charset.Charset;
 import java.util.Map;
@@ -27,12 +27,12 @@ public final class Pdf417Writer implements Writer {
         int doubledMargin = margin * 2;
         int height = matrix.length + doubledMargin;
         BitMatrix bitMatrix = new BitMatrix(matrix[0].length + doubledMargin, height);
-        bitMatrix.h();
+        bitMatrix.clear();
         int y = (height - margin) - 1;
         for (int row = 0; row < matrix.length; row++) {
             for (int column = 0; column < matrix[0].length; column++) {
                 if (matrix[row][column] == 1) {
-                    bitMatrix.v(column + margin, y);
+                    bitMatrix.set(column + margin, y);
                 }
             }
             y--;
@@ -41,8 +41,8 @@ public final class Pdf417Writer implements Writer {
     }
 
     public static BitMatrix encodeLowLevel(PDF417 encoder, String contents, int errorCorrectionLevel, int width, int height, int margin) throws WriterException {
-        encoder.f(contents, errorCorrectionLevel);
-        byte[][] matrix = encoder.a.c(1, 4);
+        encoder.generateBarcodeLogic(contents, errorCorrectionLevel);
+        byte[][] matrix = encoder.getBarcodeMatrix().getScaledMatrix(1, 4);
         // rotate when the requested orientation differs from the matrix orientation
         boolean rotated = (height > width) ^ (matrix[0].length < matrix.length);
         if (rotated) {
@@ -60,7 +60,7 @@ public final class Pdf417Writer implements Writer {
             return buildBitMatrix(matrix, margin);
         }
         // The scaled matrix is regenerated rather than stretched, so it has to be rotated again.
-        byte[][] scaledMatrix = encoder.a.c(scale, scale * 4);
+        byte[][] scaledMatrix = encoder.getBarcodeMatrix().getScaledMatrix(scale, scale * 4);
         if (rotated) {
             scaledMatrix = rotateMatrix(scaledMatrix);
         }
@@ -98,16 +98,16 @@ public final class Pdf417Writer implements Writer {
         if (hints != null) {
             EncodeHintType compactHint = EncodeHintType.PDF417_COMPACT;
             if (hints.containsKey(compactHint)) {
-                newEncoder.b = Boolean.valueOf(hints.get(compactHint).toString());
+                newEncoder.setCompact(Boolean.valueOf(hints.get(compactHint).toString()));
             }
             EncodeHintType compactionHint = EncodeHintType.PDF417_COMPACTION;
             if (hints.containsKey(compactionHint)) {
-                newEncoder.c = Compaction.valueOf(hints.get(compactionHint).toString());
+                newEncoder.setCompaction(Compaction.valueOf(hints.get(compactionHint).toString()));
             }
             EncodeHintType dimensionsHint = EncodeHintType.PDF417_DIMENSIONS;
             if (hints.containsKey(dimensionsHint)) {
                 Dimensions dimensions = (Dimensions) hints.get(dimensionsHint);
-                newEncoder.k(dimensions.b, dimensions.a, dimensions.d, dimensions.c);
+                newEncoder.setDimensions(dimensions.getMaxCols(), dimensions.getMinCols(), dimensions.getMaxRows(), dimensions.getMinRows());
             }
             EncodeHintType marginHint = EncodeHintType.MARGIN;
             if (hints.containsKey(marginHint)) {
@@ -117,7 +117,7 @@ public final class Pdf417Writer implements Writer {
             errorCorrectionLevel = hints.containsKey(errorCorrectionHint) ? Integer.parseInt(hints.get(errorCorrectionHint).toString()) : 2;
             EncodeHintType characterSetHint = EncodeHintType.CHARACTER_SET;
             if (hints.containsKey(characterSetHint)) {
-                newEncoder.d = Charset.forName(hints.get(characterSetHint).toString());
+                newEncoder.setEncoding(Charset.forName(hints.get(characterSetHint).toString()));
             }
             encoder = newEncoder;
         } else {

@@ -1,6 +1,6 @@
 package encoding.path;
 
-import bits.BitBuffer;
+import com.google.zxing.common.BitArray;
 
 /**
  * Operation in a parser plan, describing how to assemble into output.
@@ -62,5 +62,5 @@ public abstract class ParseOp {
      * @param text
      *            input text.
      */
-    public abstract void emit(BitBuffer buf, byte[] text);
+    public abstract void emit(BitArray buf, byte[] text);
 }

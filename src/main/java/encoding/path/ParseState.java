@@ -1,6 +1,6 @@
 package encoding.path;
 
-import bits.BitBuffer;
+import com.google.zxing.common.BitArray;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -111,7 +111,7 @@ public final class ParseState {
      *            input text, encoded using this state plan.
      * @return output buffer.
      */
-    public BitBuffer encode(byte[] text) {
+    public BitArray encode(byte[] text) {
         // Closes the last pending run at text.length so it is emitted. The chain is linked newest
         // to oldest, so it is reversed here and emitted in append order.
         ParseState s = finish(text.length);
@@ -120,7 +120,7 @@ public final class ParseState {
             todo.addFirst(p);
         }
 
-        BitBuffer buf = new BitBuffer();
+        BitArray buf = new BitArray();
         for (ParseOp p : todo) {
             p.emit(buf, text);
         }
