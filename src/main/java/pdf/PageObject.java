@@ -55,7 +55,7 @@ public class PageObject extends PdfObject implements Releasable {
     }
 
     public final double getWidth() {
-        return document.displayPageWidth;
+        return document.pageWidth;
     }
 
     /**
@@ -73,7 +73,7 @@ public class PageObject extends PdfObject implements Releasable {
     @Override
     public void writeBody(PdfDocument doc) throws IOException {
         // Rounded to two decimals. MediaBox and CropBox get the same box.
-        double width = MathUtil.roundToDecimals(document.displayPageWidth, 2);
+        double width = MathUtil.roundToDecimals(document.pageWidth, 2);
         double height = MathUtil.roundToDecimals(document.pageHeight, 2);
 
         final PdfDocument.PdfWriter writer = doc.out;

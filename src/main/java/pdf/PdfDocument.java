@@ -34,6 +34,11 @@ public class PdfDocument
 	public PageObject currentPage;
 	public double pageWidth;
 	public double pageHeight;
+	// Zoom, décalage et rotation de la page affichée
+	public double rendererZoom = 1;
+	public double pageOffsetX;
+	public double pageOffsetY;
+	public double pageRotation;
 
 	// Margins
 	public double marginTop;
@@ -61,7 +66,7 @@ public class PdfDocument
 			resources = new ResourceTable();
 			pages = new PagesObject();
 			out = new PdfWriter(pOut);
-			out.writeLine("");
+			out.writeLine("%PDF-1.4");
 			addPage(); // fait setCurrentPage()
 		}
 		catch(IOException ex)
@@ -189,7 +194,7 @@ public class PdfDocument
 			checkOpen();
 			if(resources==null||resources.getFont(pFont.getName())==null)
 			{
-				FontDictionary fontDict = new FontDictionary(pFont.getName(),pFont.getMetrics().getBaseFont());
+				FontDictionary fontDict = new FontDictionary(pFont.getName(),pFont.getMetrics().getEncoding());
 				if(resources.addFont(fontDict))
 				{
 					writeObject(fontDict);
@@ -297,10 +302,10 @@ public class PdfDocument
 		checkOpen();
 		String[] xref = {"0 ", ""};
 		int size = objectOffsets.size();
-		out.writeLine("");
+		out.writeLine("xref");
 		xref[1] = String.valueOf(size + 1); //+1 because there should be an empty entry (0 offset) for item 0
 		out.writeLines(xref);
-		out.writeLine("");
+		out.writeLine("0000000000 65535 f ");
 		StringBuilder buffer = new StringBuilder(size * 19);
 		for(int index = 0; index < size; index++)
 		{
@@ -310,7 +315,7 @@ public class PdfDocument
 				buffer.append('0');
 			}
 			buffer.append(numStr);
-			buffer.append("");
+			buffer.append(" 00000 n \n");
 		}
 		out.writeText(buffer.toString());
 	}
@@ -371,7 +376,7 @@ public class PdfDocument
 				PdfWriter out = p_document.out;
 				out.writeDictStart();
 				out.writeLines("/Producer (WinDev ", String.valueOf(310).substring(0, 2), ".0 Java/Android (", PlatformInfo.getDescription(), "))");
-				out.writeLines("/CreationDate (D:", new SimpleDateFormat("").format(new Date()), ")");
+				out.writeLines("/CreationDate (D:", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()), ")");
 				out.writeDictEnd();
 			}
 			@Override
@@ -399,7 +404,7 @@ public class PdfDocument
 				PdfWriter out = doc.out;
 				out.writeDictStart();
 				out.writeLine("/Type /Catalog");
-				out.writeLines("/Pages ", String.valueOf(doc.pages.objectNumber), "");
+				out.writeLines("/Pages ", String.valueOf(doc.pages.objectNumber), " 0 R");
 				out.writeDictEnd();
 			}
 			@Override
@@ -415,8 +420,8 @@ public class PdfDocument
 		out.writeLine("trailer");
 		out.writeDictStart();
 		out.writeLines("/Size ", String.valueOf(objectOffsets.size() + 1)); //+1 because there should be an empty entry (0 offset) for item 0
-		out.writeLines("/Root ", String.valueOf(objectOffsets.size()), "");
-		out.writeLines("/Info ", String.valueOf(info.objectNumber), "");
+		out.writeLines("/Root ", String.valueOf(objectOffsets.size()), " 0 R");
+		out.writeLines("/Info ", String.valueOf(info.objectNumber), " 0 R");
 		out.writeDictEnd();
 		out.writeLine("startxref");
 		out.writeLine(String.valueOf(xrefStart));
@@ -664,13 +669,13 @@ public class PdfDocument
 		public final void writeEmptyLine() throws IOException
 		{
 
-			write(new byte[]{});
+			writeText("endstream");
 			write(NEWLINE_BYTE);
 		}
 
 		public final void writeEmptyBlock() throws IOException
 		{
-			write(new byte[]{});
+			writeText("stream");
 			write(NEWLINE_BYTE);
 		}
 

@@ -58,7 +58,7 @@ public class PdfPainter implements GraphicsContext {
 
 	public final double toPdfX(final double x)
 	{// Décalage horizontal de la page ajouté à x.
-		return context.document.marginTop + x;
+		return context.document.marginLeft + x;
 	}
 
 	@Override public void appliquerPinceau(final GraphicStyle style, final int mode)
@@ -739,7 +739,7 @@ public class PdfPainter implements GraphicsContext {
 	{// L'axe y du PDF part du bas de la page.
 		// PDF y grows upward, so the value is subtracted from pageHeight. For example, pageHeight
 		// 842, offset 20 and y 100 give 722.
-		return context.document.pageHeight - (context.document.marginLeft + y);
+		return context.document.pageHeight - (context.document.marginTop + y);
 	}
 
 	/* Methods to draw. */
