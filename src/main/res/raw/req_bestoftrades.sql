@@ -1,0 +1,1 @@
+SELECT  EL_BestOfTrades.Symbol AS Symbol,	 EL_BestOfTrades.Strike AS Strike,	 EL_BestOfTrades.Expiration AS Expiration,	 EL_BestOfTrades.OTMP AS OTMP,	 EL_BestOfTrades.RendementAn AS RendementAn,	 EL_BestOfTrades.AverageCost AS AverageCost,	 EL_BestOfTrades.TimeStamp AS TimeStamp,	 EL_BestOfTrades.Pseudo AS Pseudo  FROM  EL_BestOfTrades  ORDER BY  RendementAn DESC

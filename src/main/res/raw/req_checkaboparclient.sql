@@ -1,0 +1,1 @@
+SELECT  SUM(Licence.NbMobileMax) AS la_somme_NbMobileMax  FROM  Client,	 Licence  WHERE   Client.IDClient = Licence.IDClient  AND  ( LEFT(Licence.DAteExpi,8) >= LEFT(SYSDATE,8) AND	Client.IDClient = {ParamIDClient#0} )

@@ -1,0 +1,1 @@
+SELECT  SUM(Licence.NbMobileMax) AS la_somme_NbMobileMax  FROM  Licence,	 Mobile  WHERE   Licence.IDClient = Mobile.IDClient  AND  ( LEFT(Licence.DAteExpi,8) >= LEFT(SYSDATE,8) AND	Mobile.IMEI = {ParamIMEI#0} )

@@ -1,0 +1,1 @@
+SELECT  EL_Graphique.Symbol AS Symbol,	 EL_Graphique.DayStamp AS DayStamp,	 EL_Graphique.Courbe AS Courbe  FROM  EL_Graphique  WHERE   EL_Graphique.DayStamp >= {Param_Date#0} AND	EL_Graphique.Symbol <> 'EL_BULLE'  ORDER BY  Symbol ASC

@@ -1,0 +1,1 @@
+SELECT  EL_Blog.TimeStamp AS TimeStamp,	 EL_Blog.Blog_texte AS Blog_texte,	 EL_Blog.Blog_Image AS Blog_Image,	 EL_Blog.Blog_ImageFlag AS Blog_ImageFlag,	 EL_Blog.Blog_titre AS Blog_titre  FROM  EL_Blog  WHERE   EL_Blog.Blog_Actif = 1  ORDER BY  TimeStamp DESC

@@ -1,0 +1,1 @@
+UPDATE  Licence SET NbMobileMax = 2
