@@ -1,13 +1,14 @@
 -- Schema of the HF stand-in (stubs/hf/start.sh): the files and items of the analysis ibsmart
--- (src/main/res/raw/ibsmart) that the queries and windows use, and the stored procedure.
+-- (src/main/res/raw/ibsmart) that the queries and windows use, and the stored procedure; each
+-- start makes the tables anew (empty): each run brings its own rows.
 -- Dates and date-times keep HF's own text form (YYYYMMDD, YYYYMMDDHHMMSSmmm), so the queries'
 -- text operations on them (LEFT(...,8)) mean what they mean on an HF server.
-CREATE TABLE IF NOT EXISTS Client (
+CREATE OR REPLACE TABLE Client (
   IDClient BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
   NbMobileMax INT NOT NULL DEFAULT 0,
   DateExpiMobileActif CHAR(8) NOT NULL DEFAULT ''
 );
-CREATE TABLE IF NOT EXISTS Mobile (
+CREATE OR REPLACE TABLE Mobile (
   IDMobile BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
   IDClient BIGINT NOT NULL DEFAULT 0,
   IMEI VARCHAR(100) NOT NULL DEFAULT '',
@@ -17,7 +18,7 @@ CREATE TABLE IF NOT EXISTS Mobile (
   TypeService INT NOT NULL DEFAULT 0,
   KEY (IDClient), KEY (IMEI)
 );
-CREATE TABLE IF NOT EXISTS EL_Compte (
+CREATE OR REPLACE TABLE EL_Compte (
   IDEL_Compte BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
   IDClient BIGINT NOT NULL DEFAULT 0,
   Numero VARCHAR(50) NOT NULL DEFAULT '',
@@ -25,7 +26,7 @@ CREATE TABLE IF NOT EXISTS EL_Compte (
   ShareActif TINYINT NOT NULL DEFAULT 0,
   KEY (IDClient), KEY (Numero)
 );
-CREATE TABLE IF NOT EXISTS Licence (
+CREATE OR REPLACE TABLE Licence (
   IDLicence BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
   IDClient BIGINT NOT NULL DEFAULT 0,
   ActivationKey VARCHAR(100) NOT NULL DEFAULT '',
@@ -33,7 +34,7 @@ CREATE TABLE IF NOT EXISTS Licence (
   DAteExpi CHAR(17) NOT NULL DEFAULT '',
   KEY (IDClient), KEY (ActivationKey)
 );
-CREATE TABLE IF NOT EXISTS EL_Licence_Compte_Histo (
+CREATE OR REPLACE TABLE EL_Licence_Compte_Histo (
   IDEL_Licence_Compte_Histo BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
   IDLicence BIGINT NOT NULL DEFAULT 0,
   TimeStampCRE CHAR(17) NOT NULL DEFAULT '',
@@ -41,7 +42,7 @@ CREATE TABLE IF NOT EXISTS EL_Licence_Compte_Histo (
   VersionEssai TINYINT NOT NULL DEFAULT 0,
   KEY (IDLicence), KEY (TimeStampCRE)
 );
-CREATE TABLE IF NOT EXISTS EL_BestOfTrades (
+CREATE OR REPLACE TABLE EL_BestOfTrades (
   IDEL_BestOfTrades BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
   Symbol VARCHAR(20) NOT NULL DEFAULT '',
   Strike DOUBLE NOT NULL DEFAULT 0,
@@ -52,13 +53,13 @@ CREATE TABLE IF NOT EXISTS EL_BestOfTrades (
   TimeStamp CHAR(17) NOT NULL DEFAULT '',
   Pseudo VARCHAR(100) NOT NULL DEFAULT ''
 );
-CREATE TABLE IF NOT EXISTS EL_Graphique (
+CREATE OR REPLACE TABLE EL_Graphique (
   IDEL_Graphique BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
   Symbol VARCHAR(20) NOT NULL DEFAULT '',
   DayStamp CHAR(8) NOT NULL DEFAULT '',
   Courbe LONGBLOB
 );
-CREATE TABLE IF NOT EXISTS EL_Blog (
+CREATE OR REPLACE TABLE EL_Blog (
   IDEL_Blog BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
   TimeStamp CHAR(17) NOT NULL DEFAULT '',
   Blog_titre VARCHAR(255) NOT NULL DEFAULT '',
@@ -67,7 +68,7 @@ CREATE TABLE IF NOT EXISTS EL_Blog (
   Blog_ImageFlag TINYINT NOT NULL DEFAULT 0,
   Blog_Actif TINYINT NOT NULL DEFAULT 0
 );
-CREATE TABLE IF NOT EXISTS EL_Notification (
+CREATE OR REPLACE TABLE EL_Notification (
   IDEL_Notification BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
   TimeStamp CHAR(17) NOT NULL DEFAULT '',
   Notif_Titre VARCHAR(255) NOT NULL DEFAULT '',
@@ -77,7 +78,7 @@ CREATE TABLE IF NOT EXISTS EL_Notification (
   Notif_Icone VARCHAR(255) NOT NULL DEFAULT '',
   Notif_Actif TINYINT NOT NULL DEFAULT 0
 );
-CREATE TABLE IF NOT EXISTS EL_Mobile_Notif (
+CREATE OR REPLACE TABLE EL_Mobile_Notif (
   IDEL_Mobile_Notif BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
   IDMobile BIGINT NOT NULL DEFAULT 0,
   IDEL_Notification BIGINT NOT NULL DEFAULT 0,
@@ -85,7 +86,7 @@ CREATE TABLE IF NOT EXISTS EL_Mobile_Notif (
   KEY (IDMobile), KEY (IDEL_Notification)
 );
 -- The server's own data behind the stored procedure: the published versions of the mobile app.
-CREATE TABLE IF NOT EXISTS VersionMobile (
+CREATE OR REPLACE TABLE VersionMobile (
   IDVersionMobile BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
   Version VARCHAR(20) NOT NULL DEFAULT '',
   DatePublication CHAR(17) NOT NULL DEFAULT ''
