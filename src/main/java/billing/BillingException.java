@@ -4,7 +4,7 @@ import app.error2.WDBaseException;
 
 import app.message.MessageBundles;
 
-import text.TextBuilderUtils;
+import app.util.StringUtils;
 
 public class BillingException
   extends WDBaseException
@@ -83,7 +83,7 @@ public class BillingException
   {
     // The stored message joins the user text, a newline and the code's message. An unknown code
     // adds the generic message.
-    super(TextBuilderUtils.concatLine(userMessage, "\n").append(getErrorMessage(error)).toString());
+    super(StringUtils.newBuilder(userMessage, "\n").append(getErrorMessage(error)).toString());
     this.errorCode = error;
   }
 }

@@ -16,10 +16,10 @@ public abstract class PageCache<T> extends Object
 	 */
 	public PageCache()
 	{
-		// Registers a hook whose a() empties the cache if it exists. The cache object is kept and
+		// Registers a hook whose onLowMemory() empties the cache if it exists. The cache object is kept and
 		// is refilled by later puts.
-		fr.pcsoft.wdjava.core.application.b_2.f0.E( new fr.pcsoft.wdjava.core.application.c_2(0){
-			@Override public void a(){
+		fr.pcsoft.wdjava.core.application.AppContextHolder.instance.registerTask( new fr.pcsoft.wdjava.core.application.ApplicationTask(0){
+			@Override public void onLowMemory(){
 				if( cache!=null ){
 					cache.clear();
 				}

@@ -7,7 +7,7 @@ import app.error2.FocusInterrupt;
 
 import console.ConsoleLog;
 
-import fr.pcsoft.wdjava.core.application.b_2;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.jni.WDJNIException;
@@ -69,8 +69,8 @@ public class UncaughtExceptionReporter implements Thread.UncaughtExceptionHandle
     }
 
     public final void report(Throwable pThrowable, Thread pThread) {
-        final b_2 appContext = b_2.f0;
-        appContext.n();
+        final AppContextHolder appContext = AppContextHolder.instance;
+        appContext.onFatalError();
 
         // Recherche de la cause première de l'erreur.
         Throwable cause = pThrowable.getCause();
@@ -140,7 +140,7 @@ public class UncaughtExceptionReporter implements Thread.UncaughtExceptionHandle
             ConsoleLog.write(reportText, false);
 
             // Enregistrer l'erreur dans le fichier de log, si l'application en utilise un.
-            final String logPath = b_2.f0.k0();
+            final String logPath = AppContextHolder.instance.logPath;
             // With a log path, the report goes to that file and no dialog is shown. Without one,
             // the report dialog is shown on the UI thread.
             if (!StringUtils.isEmpty(logPath)) {
@@ -153,7 +153,7 @@ public class UncaughtExceptionReporter implements Thread.UncaughtExceptionHandle
                 } catch (Exception e) {
                     Logger.error("Impossible de créer le fichier de log", e);
                 }
-                appContext.P(false);
+                appContext.quit(false);
             } else {
                 if (!isReportInUiThread) {
                     // postAndWait blocks this thread until the dialog call has run on the UI

@@ -3,7 +3,7 @@ package filecopy;
 import android.webkit.MimeTypeMap;
 
 import app.util.StringUtils;
-import fr.pcsoft.wdjava.core.application.b_2;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import logging.Logger;
 
 import java.io.File;
@@ -507,7 +507,7 @@ public class MimeTypesKt {
             Logger.error("Impossible de récupérer le chemin canonique du fichier " + file.getPath(), e);
             return false;
         }
-        File[] externalDirs = b_2.f0.r.getExternalFilesDirs(null);
+        File[] externalDirs = AppContextHolder.instance.context.getExternalFilesDirs(null);
         for (int i = 0; i < externalDirs.length; i++) {
             // Entries of the returned array can be null. Skipping them keeps one missing directory
             // from throwing, and the remaining entries are still checked.

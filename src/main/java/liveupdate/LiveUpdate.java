@@ -18,8 +18,8 @@ import android.widget.Toast;
 import filecopy.FileUtils;
 import filecopy.Storage;
 
-import fr.pcsoft.wdjava.core.application.a_2;
-import fr.pcsoft.wdjava.core.application.b_2;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
+import app.platform.ApplicationBase;
 
 import g.o0_2;
 import g.q0_2;
@@ -105,8 +105,8 @@ public class LiveUpdate {
      * @throws UpdateException Une erreur.
      */
     public static int checkForUpdate(boolean pForcedUpdate) throws UpdateException {
-        if (fr.pcsoft.wdjava.core.application.d_2.g(fr.pcsoft.wdjava.core.application.d_2.a_2.LIVE_UPDATE, "actif", false)) {
-            String url = fr.pcsoft.wdjava.core.application.d_2.c(fr.pcsoft.wdjava.core.application.d_2.a_2.LIVE_UPDATE, "", "");
+        if (fr.pcsoft.wdjava.core.application.AppConfig.getBoolean(fr.pcsoft.wdjava.core.application.AppConfig.Section.LIVE_UPDATE, "actif", false)) {
+            String url = fr.pcsoft.wdjava.core.application.AppConfig.getString(fr.pcsoft.wdjava.core.application.AppConfig.Section.LIVE_UPDATE, "", "");
             UpdateOptions options = new UpdateOptions().setUrl(url).setForced(pForcedUpdate);
             UpdateChecker.UpdateResult result = new UpdateChecker(options).check();
             if (result.error != null) {
@@ -143,11 +143,11 @@ public class LiveUpdate {
         }
 
         public final void evaluate(UpdateResult pResult) throws UpdateException {
-            a_2 app = b_2.f0;
+            AppContextHolder app = AppContextHolder.instance;
             UpdateInfo info = UpdateInfo.fetch(options.url);
             pResult.info = info;
 
-            final AppVersion currentVersion = AppVersion.parse(app.g.getVersionApplication());
+            final AppVersion currentVersion = AppVersion.parse(app.<ApplicationBase>getProject().getVersionApplication());
 
             pResult.updateAvailable = (currentVersion.compareTo(info.latestVersion) < 0);
             pResult.forceUpdate = (currentVersion.compareTo(info.minVersion) < 0);
@@ -389,7 +389,7 @@ public class LiveUpdate {
 
                 d0_2.n_2 builder = new d0_2.n_2(pContext, channelId);
                 builder.e = d0_2.n_2.A(getUiMessage("NOUVELLE_VERSION_INSTALLEE"));
-                builder.f = d0_2.n_2.A(getUiMessage("VERSION", b_2.f0.G1().versionName));
+                builder.f = d0_2.n_2.A(getUiMessage("VERSION", AppContextHolder.instance.getPackageInfo().versionName));
                 builder.U.icon = pContext.getApplicationInfo().icon;
                 builder.V(16, true);
                 builder.V(8, true);
@@ -520,7 +520,7 @@ public class LiveUpdate {
 
                     // On enregistre un BroadcastReceiver permettant de capter une action d'un intent (ACTION_INSTALL_NEW_VERSION)
                     // provenant du PendingIntent ci-dessus, et ainsi lancer l'installation.
-                    b_2.Q0(b_2.f0.r, new InstallReceiver(), new IntentFilter(ACTION_INSTALL_NEW_VERSION), 1);
+                    AppContextHolder.registerReceiver(AppContextHolder.instance.context, new InstallReceiver(), new IntentFilter(ACTION_INSTALL_NEW_VERSION), 1);
 
                     // On crée une notification invitant l'utilisateur à installer la nouvelle version.
                     ApplicationInfo appInfo = pContext.getApplicationInfo();
@@ -557,13 +557,13 @@ public class LiveUpdate {
     }
 
     public static void startDownload(UpdateInfo pUpdateInfo) throws UpdateException {
-        b_2 app = b_2.f0;
+        AppContextHolder app = AppContextHolder.instance;
 
         try {
             String apkName = pUpdateInfo.getApkName();
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(FileUtils.withTrailingSeparator(pUpdateInfo.getBaseUrl()) + apkName));
 
-            request.setTitle(getUiMessage("TELECHARGEMENT_NOUVELLE_VERSION", app.Y()));
+            request.setTitle(getUiMessage("TELECHARGEMENT_NOUVELLE_VERSION", app.getAppName()));
             File destination = new File(Storage.getExternalCacheDir(0), apkName);
             String basePath = new File(Storage.getExternalCacheDir(0), "").getCanonicalPath();
             if (!destination.getCanonicalPath().startsWith(basePath + File.separator)) {
@@ -572,10 +572,10 @@ public class LiveUpdate {
             request.setDestinationUri(Uri.fromFile(destination));
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
             // On lance le téléchargement.
-            DownloadManager manager = (DownloadManager) app.r.getSystemService(Context.DOWNLOAD_SERVICE);
+            DownloadManager manager = (DownloadManager) app.context.getSystemService(Context.DOWNLOAD_SERVICE);
             manager.enqueue(request);
 
-            Toast.makeText(app.r, getUiMessage("TELECHARGEMENT_EN_COURS"), Toast.LENGTH_SHORT).show();
+            Toast.makeText(app.context, getUiMessage("TELECHARGEMENT_EN_COURS"), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             throw new UpdateException(UpdateException.ERR_DOWNLOAD, e.getMessage());
         }

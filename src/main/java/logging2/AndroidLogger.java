@@ -6,7 +6,6 @@ import java.util.EnumMap;
 
 import app.util.StringUtils;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
-import naming.LegacyNameMapper;
 
 /**
  * Android implementation of {@link Logger}.
@@ -117,7 +116,7 @@ public final class AndroidLogger extends Logger {
         String tag = getAppName();
 
         if (showCallerInfo) {
-            tag = LegacyNameMapper.concat(tag, TAG_SUFFIX);
+            tag = StringUtils.concat(tag, TAG_SUFFIX);
 
             // The caller prefix is added only in debug mode; outside it, only the tag changes.
             if (AppContextHolder.instance.isDebugMode()) {

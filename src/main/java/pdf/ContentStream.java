@@ -1,6 +1,6 @@
 package pdf;
 
-import fr.pcsoft.wdjava.core.application.AppSettings;
+import fr.pcsoft.wdjava.core.application.AppConfig;
 import app.stats.MathUtil;
 
 import java.io.IOException;
@@ -17,7 +17,7 @@ public class ContentStream extends PdfObject {
     public ContentStream() {
         buffer = new StringBuilder();
         // When this debug setting is true, the stream is written as plain text without /Filter.
-        noCompression = AppSettings.getBoolean(AppSettings.Section.DEBUG, "pdf.no_compression", false);
+        noCompression = AppConfig.getBoolean(AppConfig.Section.DEBUG, "pdf.no_compression", false);
     }
 
     public final ContentStream appendChar(char chr) {

@@ -34,7 +34,7 @@ import app.color.ColorFactory;
 import app.error2.ErrorCodeException;
 import compat.AndroidVersion;
 import app.resource.ResourceLoader;
-import ig.Debug;
+import logging.Logger;
 import app.message.MessageBundles;
 import app.ui2.UiThreadHelper;
 import app.popup.ListPopup;
@@ -48,7 +48,7 @@ import s1.y1_2;
 
 import y0.b0_2;
 
-import fr.pcsoft.wdjava.core.application.AppSettings;
+import fr.pcsoft.wdjava.core.application.AppConfig;
 import fr.pcsoft.wdjava.core.utils.WDAppUtils;
 import fr.pcsoft.wdjava.pdf.PdfPage;
 import fr.pcsoft.wdjava.ui.utils.DrawableUtils;
@@ -152,7 +152,7 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
     /**
      * Debug setting: drawTile outlines partial tiles.
      */
-    public boolean showGrid = AppSettings.getBoolean(AppSettings.Scope.DEBUG, "pdf.show_grid", false);
+    public boolean showGrid = AppConfig.getBoolean(AppConfig.Section.DEBUG, "pdf.show_grid", false);
     public Drawable handleLeft;
     public Drawable handleRight;
     public TextSelection selection;
@@ -346,7 +346,7 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
     public final void openDocument(final PdfDocument doc) {
         // Call reset() first. A document that is shown or being opened must not be replaced
         // directly.
-        Debug.assertTrue(renderer == null && this.document == null, "Demande d'affichage d'un document alors qu'un document est déjà affiché ou en cours de décodage.");
+        Logger.assertTrue(renderer == null && this.document == null, "Demande d'affichage d'un document alors qu'un document est déjà affiché ou en cours de décodage.");
 
         this.document = doc;
         // settings.destSize comes from the client size, so opening waits for a non-zero size by
@@ -429,7 +429,7 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
 
     /** Demande le rendu des tuiles des pages visibles (dans la limite de 120 tuiles). */
     public final void renderVisiblePages() {
-        Debug.assertNotNull(renderer, "Pas de render de document PDF.");
+        Logger.assertNotNull(renderer, "Pas de render de document PDF.");
 
         // The area asked for is the client area widened by PAGE_MARGIN × zoom on every side, so
         // tiles just off screen are ready before a scroll reaches them.
@@ -453,7 +453,7 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
         }
         if(null == start || null == end) {
             // firstPage and lastPage return to −1, which drawSelection treats as nothing visible.
-            Debug.assertTrue(false, "Aucune page visible dans la vue");
+            Logger.assertTrue(false, "Aucune page visible dans la vue");
 
             lastPage = -1;
             firstPage = -1;
@@ -955,7 +955,7 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
                     }
                     break;
                 default:
-                    Debug.fail("Option non définie.");
+                    Logger.fail("Option non définie.");
                     break;
             }
         }
@@ -1225,7 +1225,7 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
         }
 
         public final void updateSelectionDrag() {
-            Debug.assertTrue(draggingStart || draggingEnd, "Mise à jour de la sélection alors que le pointeur n'est pas enfoncé sur une poignée.");
+            Logger.assertTrue(draggingStart || draggingEnd, "Mise à jour de la sélection alors que le pointeur n'est pas enfoncé sur une poignée.");
             if (touchedPage != null) {
                 final int pageIndex = touchedPage.index;
                 // Index du caractère sous la poignée (au-dessus du doigt)
@@ -1584,7 +1584,7 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
                     try {
                         WDAppUtils.openUrl(text);
                     } catch (ErrorCodeException e) {
-                        Debug.log(e);
+                        Logger.logException(e);
                     }
                 }
             } else {
@@ -2180,7 +2180,7 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
     @Override
     public void onLoaded(PdfDocument document) {
         loadTask = null;
-        Debug.assertNull(renderer, "Un document est déjà affiché dans la vue.");
+        Logger.assertNull(renderer, "Un document est déjà affiché dans la vue.");
         // One rendering thread is created on the first load and reused for later documents.
         // openDocument takes its looper.
         if(null == renderThread) {
@@ -2367,7 +2367,7 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
             // currentPage is the page at the top left of the visible content. The label below uses
             // the page at the centre instead.
             PdfPage page = renderer.findPageAt(curX, curY, zoom);
-            Debug.assertNotNull(page, "Aucune page ne correspond à l'offset courant.");
+            Logger.assertNotNull(page, "Aucune page ne correspond à l'offset courant.");
             if(page != null) {
                 currentPage = page.index;
             }

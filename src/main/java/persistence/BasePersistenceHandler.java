@@ -10,7 +10,7 @@ import app.binding2.Control;
 
 import app.message.MessageBundles;
 
-import text.SqlTextCleaner;
+import app.util.StringUtils;
 
 public abstract class BasePersistenceHandler implements PersistenceHandler {
 
@@ -65,10 +65,10 @@ public abstract class BasePersistenceHandler implements PersistenceHandler {
     @Override
     public String buildFieldKey(String key, Control leaf, final String sec) {
         final BorderedView parent = leaf.getSuperChamp();
-        // Recursive. Each level puts the parent's name, after SqlTextCleaner.prefixWith(sec), in
+        // Recursive. Each level puts the parent's name, after StringUtils.newBuilder(sec), in
         // front of the key built so far. It stops at a control with no parent and returns the
         // accumulated key.
-        return parent != null ? buildFieldKey(SqlTextCleaner.prefixWith(sec).append(parent.getName()).append(key).toString(), parent, sec) : key;
+        return parent != null ? buildFieldKey(StringUtils.newBuilder(sec).append(parent.getName()).append(key).toString(), parent, sec) : key;
     }
 
 }

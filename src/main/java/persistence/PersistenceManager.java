@@ -3,7 +3,8 @@ package persistence;
 import filecopy.FileUtils;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.application.b_2;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
+import app.platform.ApplicationBase;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 
 import app.message.MessageBundles;
@@ -16,7 +17,7 @@ public class PersistenceManager {
      * handler that mode 0 creates.
      */
     public static PersistenceHandler handler =
-            BasePersistenceHandler.createHandler(1, b_2.f0.g.getNomProjet());
+            BasePersistenceHandler.createHandler(1, AppContextHolder.instance.<ApplicationBase>getProject().getNomProjet());
 
     public static void flush() {
         // Only modes 1 and 2, both backed by XmlStorage, are flushed. Other modes do nothing here.
@@ -32,16 +33,16 @@ public class PersistenceManager {
         switch (type) {
             case 0:
                 mode = type;
-                handler = BasePersistenceHandler.createHandler(1, b_2.f0.g.getNomProjet());
+                handler = BasePersistenceHandler.createHandler(1, AppContextHolder.instance.<ApplicationBase>getProject().getNomProjet());
                 break;
             case 1:
                 mode = type;
-                // Without an alias, the file is the directory from b_2.f0.W() plus the project
+                // Without an alias, the file is the directory from AppContextHolder.instance.getWorkDirectory() plus the project
                 // name and ".xml", e.g. dir + "/" + "Proj.xml". With an alias, its string is used
                 // as the path.
                 handler = BasePersistenceHandler.createHandler(3,
-                        (alias == null ? FileUtils.ensureTrailingSeparator(b_2.f0.W())
-                                + b_2.f0.g.getNomProjet() + ".xml"
+                        (alias == null ? FileUtils.ensureTrailingSeparator(AppContextHolder.instance.getWorkDirectory())
+                                + AppContextHolder.instance.<ApplicationBase>getProject().getNomProjet() + ".xml"
                                 : alias.getString()));
                 break;
             case 2:
@@ -52,8 +53,8 @@ public class PersistenceManager {
             case 3:
                 mode = type;
                 handler = BasePersistenceHandler.createHandler(2,
-                        (alias == null ? FileUtils.ensureTrailingSeparator(b_2.f0.W())
-                                + b_2.f0.g.getNomProjet() + ".ini"
+                        (alias == null ? FileUtils.ensureTrailingSeparator(AppContextHolder.instance.getWorkDirectory())
+                                + AppContextHolder.instance.<ApplicationBase>getProject().getNomProjet() + ".ini"
                                 : alias.getString()));
                 break;
             default:

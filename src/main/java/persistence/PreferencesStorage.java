@@ -2,7 +2,8 @@ package persistence;
 
 import android.content.SharedPreferences;
 
-import fr.pcsoft.wdjava.core.application.b_2;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
+import app.platform.ApplicationBase;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
@@ -75,8 +76,8 @@ public class PreferencesStorage extends BasePersistenceHandler {
 	 * Every method here tests the result for null and then does nothing, returning null or false.
 	 */
 	public final SharedPreferences getPreferences() {
-		b_2 application = b_2.f0;
-		return application.z1(application.g.getNomAPK());
+		AppContextHolder application = AppContextHolder.instance;
+		return application.getPreferences(application.<ApplicationBase>getProject().getNomAPK());
 	}
 
 	@Override

@@ -3,8 +3,8 @@ package persistence;
 import filecopy.FileUtils;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.application.b_2;
-import fr.pcsoft.wdjava.core.application.c_2;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
+import fr.pcsoft.wdjava.core.application.ApplicationTask;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
@@ -100,9 +100,9 @@ public class XmlStorage extends BasePersistenceHandler {
 		}
 		// Edits only change the in-memory DOM. They reach the file or the string object only
 		// through saveDocument, which this callback calls.
-		b_2.f0.E(new c_2(0) {
+		AppContextHolder.instance.registerTask(new ApplicationTask(0) {
 			@Override
-			public void e() {
+			public void execute() {
 				saveDocument();
 			}
 		});

@@ -1,6 +1,6 @@
 package qr;
 
-import chart.ChartBase;
+import app.util.StringUtils;
 
 /**
  * Evaluator of the QR code's mask. The lower the penalty, the better!
@@ -126,7 +126,7 @@ public final class MaskEvaluator {
             break;
         default:
             // Only ids 0 to 7 are accepted.
-            throw new IllegalArgumentException(ChartBase.concat("Invalid mask pattern: ", maskPattern));
+            throw new IllegalArgumentException(StringUtils.concat("Invalid mask pattern: ", maskPattern));
         }
         // True means the cell is masked. For pattern 0 at (1, 2), (1 + 2) & 1 = 1, so the result
         // is false.

@@ -78,7 +78,7 @@ public class ActivityLifecycle {
         AppContextHolder app = AppContextHolder.instance;
         // If the application isn't ready, the activity is finished at once and no window setup
         // runs.
-        if (!app.isReady()) {
+        if (!app.isStarted()) {
             app.onNotReady();
             controller.getActivity().finish();
             return;

@@ -56,7 +56,7 @@ public class SymbolBanner
 	{
 		// The reminder shows on launch counts 0, 10, 20 and so on, so a count of zero also shows
 		// it.
-		if(AppContextHolder.appContext.launchCount % 10 == 0)
+		if(AppContextHolder.instance.launchCount % 10 == 0)
 			showExpressInfo();
 	}
 
@@ -69,7 +69,7 @@ public class SymbolBanner
 		// long because it exceeds int range.
 		long oneMonth = 1l * 60 * 60 * 24 * 30 * 1000;    // 1 month.
 
-		long firstAccessDate = AppContextHolder.appContext.getFirstAccessDate();
+		long firstAccessDate = AppContextHolder.instance.getFirstAccessDate();
 		long currentDate = System.currentTimeMillis();
 		long delta = currentDate - firstAccessDate;
 

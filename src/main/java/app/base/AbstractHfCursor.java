@@ -15,7 +15,6 @@ import fr.pcsoft.wdjava.database.hf.WDHF_Contexte;
 import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
 import fr.pcsoft.wdjava.database.hf.b_2;
 import hf.query.HfQuery;
-import text.Concat;
 
 import java.util.Locale;
 
@@ -432,7 +431,7 @@ public abstract class AbstractHfCursor implements HfCursor
 
       if (!ascending)
       {
-         name = Concat.join("-", name);
+         name = StringUtils.concat("-", name);
       }
       return name;
    }

@@ -9,7 +9,7 @@ import fr.pcsoft.wdjava.core.types.WDBuffer;
 import app.config.BaseValue;
 import app.graphics.BufferData;
 import app.message.MessageBundles;
-import text.MessageTemplate;
+import app.util.StringUtils;
 
 import java.lang.ref.WeakReference;
 import java.text.ParseException;
@@ -197,14 +197,14 @@ public final class VariablePath {
 					// Text before the tab must name an element. Everything after the tab is the
 					// property name, so parsing stops here.
 					if (!addName(element)) {
-						throw new ParseException(MessageTemplate.format("L'\u00e9l\u00e9ment ",element," n'existe pas."), 0);
+						throw new ParseException(StringUtils.concat("L'\u00e9l\u00e9ment ",element," n'existe pas."), 0);
 					}
 					builder.setLength(0);
 
 					String propertyName = trimmed.substring(j + 1);
 					property = EWDPropriete.c(propertyName, null);
 					if (property == null) {
-						throw new ParseException(MessageTemplate.format("La propri\u00e9t\u00e9 ",propertyName," n'existe pas."), j);
+						throw new ParseException(StringUtils.concat("La propri\u00e9t\u00e9 ",propertyName," n'existe pas."), j);
 					}
 					return;
 				case '.':
@@ -231,7 +231,7 @@ public final class VariablePath {
 							if ((c == '.') && (VariablePath.this.targetRef == null)) {
 								builder.append('.');
 							} else {
-								throw new ParseException(MessageTemplate.format("L'\u00e9l\u00e9ment ",segment," n'existe pas."), 0);
+								throw new ParseException(StringUtils.concat("L'\u00e9l\u00e9ment ",segment," n'existe pas."), 0);
 							}
 						}
 					}
@@ -263,7 +263,7 @@ public final class VariablePath {
 			}
 			String rest = builder.toString();
 			if ((!rest.equals("")) && (!addName(rest))) {
-				throw new ParseException(MessageTemplate.format("L'\u00e9l\u00e9ment ",rest," n'existe pas"), trimmed.length());
+				throw new ParseException(StringUtils.concat("L'\u00e9l\u00e9ment ",rest," n'existe pas"), trimmed.length());
 			}
 			// A path is only valid once it reaches a variable.
 			if (VariablePath.this.targetRef == null)

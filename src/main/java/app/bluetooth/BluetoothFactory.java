@@ -304,7 +304,7 @@ public class BluetoothFactory extends BluetoothStateService {
 			}
 
 			// Unregisters from the same object the receiver was registered on in discoverDevices.
-			fr.pcsoft.wdjava.core.application.b_2.f0.r.unregisterReceiver(discoveryReceiver);
+			fr.pcsoft.wdjava.core.application.AppContextHolder.instance.context.unregisterReceiver(discoveryReceiver);
 
 			discoveryReceiver = null;
 		}
@@ -415,7 +415,7 @@ public class BluetoothFactory extends BluetoothStateService {
 					};
 
 					// Enregistrer le BroadcastReceiver
-					fr.pcsoft.wdjava.core.application.b_2.Q0(fr.pcsoft.wdjava.core.application.b_2.f0.r,discoveryReceiver,new IntentFilter(BluetoothDevice.ACTION_FOUND),
+					fr.pcsoft.wdjava.core.application.AppContextHolder.registerReceiver(fr.pcsoft.wdjava.core.application.AppContextHolder.instance.context,discoveryReceiver,new IntentFilter(BluetoothDevice.ACTION_FOUND),
 							3);
 
 					// Lancer la découverte
@@ -606,7 +606,7 @@ public class BluetoothFactory extends BluetoothStateService {
 				};
 
 				// Enregistrement du BroadcastReceiver
-				fr.pcsoft.wdjava.core.application.b_2.Q0(activity,visibilityReceiver,
+				fr.pcsoft.wdjava.core.application.AppContextHolder.registerReceiver(activity,visibilityReceiver,
 							new IntentFilter(BluetoothAdapter.ACTION_REQUEST_DISCOVERABLE),
 							1);
 								

@@ -130,7 +130,7 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
     if (adapter==null)
     {
       adapter = super.getAdapter();
-      PackageManager mgr = fr.pcsoft.wdjava.core.application.b_2.f0.r.getPackageManager();
+      PackageManager mgr = fr.pcsoft.wdjava.core.application.AppContextHolder.instance.context.getPackageManager();
       if (!mgr.hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) 
       {
         throw new CodedError(MessageBundles.getErrorMessage("#BLUETOOTH_LE_NON_DISPO"));
@@ -242,7 +242,7 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
     {
       // autoConnect is false. The operation completes in onServicesDiscovered, not on the
       // connection state change.
-      device.connectGatt(fr.pcsoft.wdjava.core.application.b_2.f0.r, false, BluetoothLeManager.this.gattCallback);
+      device.connectGatt(fr.pcsoft.wdjava.core.application.AppContextHolder.instance.context, false, BluetoothLeManager.this.gattCallback);
     }
   }
 
@@ -776,7 +776,7 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
     }
     else
     {
-      BluetoothManager mgr = (BluetoothManager) fr.pcsoft.wdjava.core.application.b_2.f0.r.getSystemService(Context.BLUETOOTH_SERVICE);
+      BluetoothManager mgr = (BluetoothManager) fr.pcsoft.wdjava.core.application.AppContextHolder.instance.context.getSystemService(Context.BLUETOOTH_SERVICE);
       r = (mgr == null || mgr.getConnectionState(device, BluetoothProfile.GATT)!=BluetoothProfile.STATE_CONNECTED)?2:1;      
     }
     return r;
@@ -821,7 +821,7 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
       }
       
       // Le scan BLE exige que la localisation soit activée
-      if (fr.pcsoft.wdjava.core.application.b_2.f0.h1(false).targetSdkVersion>=Build.VERSION_CODES.M && !PlatformSupport.getInstance().isLocationEnabled())
+      if (fr.pcsoft.wdjava.core.application.AppContextHolder.instance.context.getApplicationInfo().targetSdkVersion>=Build.VERSION_CODES.M && !PlatformSupport.getInstance().isLocationEnabled())
         throw new CodedError(MessageBundles.getErrorMessage("ERR_SCAN_BTLE_LOCALISATION_NON_ACTIVEE"));
     }
     
@@ -917,7 +917,7 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
       connectCallbacks.put(device, cb);
     }
     // autoConnect is true here, unlike ConnectOperation.
-    device.connectGatt(fr.pcsoft.wdjava.core.application.b_2.f0.r, true, gattCallback);      
+    device.connectGatt(fr.pcsoft.wdjava.core.application.AppContextHolder.instance.context, true, gattCallback);      
   }
   
   public final void disconnect(WDBTLEPeripherique peripherique)

@@ -11,8 +11,8 @@ import android.content.IntentFilter;
 
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.application.b_2;
-import fr.pcsoft.wdjava.core.application.c_2;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
+import fr.pcsoft.wdjava.core.application.ApplicationTask;
 
 import app.config.Tag;
 import app.message.MessageBundles;
@@ -20,7 +20,7 @@ import app.util.DeviceInfo;
 import compat.AndroidVersion;
 import logging.Logger;
 
-public abstract class BluetoothStateService extends c_2
+public abstract class BluetoothStateService extends ApplicationTask
 {
   public BroadcastReceiver receiver;
 
@@ -29,12 +29,12 @@ public abstract class BluetoothStateService extends c_2
   public BluetoothStateService() {
 	  super(0);
 	  receiver = null;
-	  b_2.f0.E(this);
+	  AppContextHolder.instance.registerTask(this);
   }
 
   //Surcharge
   @Override
-  public void e()
+  public void execute()
   {
     try
     {
@@ -92,7 +92,7 @@ public abstract class BluetoothStateService extends c_2
             }
           }
         };
-        b_2.Q0(b_2.f0.r,receiver,filter,1);
+        AppContextHolder.registerReceiver(AppContextHolder.instance.context,receiver,filter,1);
       }
     }
     return state;
@@ -175,7 +175,7 @@ public abstract class BluetoothStateService extends c_2
     BluetoothAdapter bluetoothAdapter;
     if( DeviceInfo.isSdkAtLeast(AndroidVersion.ApiLevel.JELLY_BEAN_MR2.apiLevel) )
     {
-      BluetoothManager bluetoothManager = (BluetoothManager)b_2.f0.r.getSystemService(Context.BLUETOOTH_SERVICE);
+      BluetoothManager bluetoothManager = (BluetoothManager)AppContextHolder.instance.context.getSystemService(Context.BLUETOOTH_SERVICE);
       if( bluetoothManager != null )
       {
         bluetoothAdapter = bluetoothManager.getAdapter();
@@ -208,7 +208,7 @@ public abstract class BluetoothStateService extends c_2
   {
     if( receiver != null )
     {
-      b_2.f0.r.unregisterReceiver(receiver);
+      AppContextHolder.instance.context.unregisterReceiver(receiver);
       receiver = null;
     }
     // The callback is cleared even when no receiver was registered.

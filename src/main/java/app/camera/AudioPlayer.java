@@ -34,7 +34,7 @@ public class AudioPlayer {
 
     public AudioPlayer(){
         // Releases the player when the application runs its registered tasks.
-        AppContextHolder.current.registerTask(
+        AppContextHolder.instance.registerTask(
                 new ApplicationTask(0) {
                     @Override
                     public void execute() {
@@ -79,7 +79,7 @@ public class AudioPlayer {
         // over a local file with the same name.
         if( resId > 0 ){
             player = MediaPlayer.create(
-                    AppContextHolder.current.appContext,
+                    AppContextHolder.instance.context,
                     resId
             );
         } else if( URLUtil.isNetworkUrl(nomFichier)){
@@ -91,7 +91,7 @@ public class AudioPlayer {
             }
             // MediaPlayer.create returns null on failure, and then nothing plays and nothing is
             // thrown.
-            player = MediaPlayer.create(AppContextHolder.current.appContext, Uri.parse(nomFichier));
+            player = MediaPlayer.create(AppContextHolder.instance.context, Uri.parse(nomFichier));
         } else {
             final File fichier = FileUtils.resolveFile(nomFichier);
             if( fichier.exists() ){

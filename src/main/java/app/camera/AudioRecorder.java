@@ -30,7 +30,7 @@ public class AudioRecorder {
     }
     public AudioRecorder(){
         // Stops any recording when the application runs its registered tasks.
-        AppContextHolder.current.registerTask(
+        AppContextHolder.instance.registerTask(
                 new ApplicationTask(0) {
                     @Override
                     public void execute() {

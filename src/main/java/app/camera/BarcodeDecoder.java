@@ -3,7 +3,7 @@ package app.camera;
 import androidx.camera.core.ImageAnalysis;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.application.d_2;
+import fr.pcsoft.wdjava.core.application.AppConfig;
 import fr.pcsoft.wdjava.media.WDCodeBarres;
 import logging.Logger;
 
@@ -28,7 +28,7 @@ public abstract class BarcodeDecoder {
 
     public static final BarcodeDecoder getDefault() {
         // The result goes to forLibrary, so a value other than 1 or 2 yields null.
-        return forLibrary(d_2.a(d_2.a_2.APP, "librairie_scan_code_barres", 2));
+        return forLibrary(AppConfig.getInt(AppConfig.Section.APP, "librairie_scan_code_barres", 2));
     }
 
     /**

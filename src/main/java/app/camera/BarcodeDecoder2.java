@@ -456,7 +456,7 @@ public class BarcodeDecoder2
       @Override
       public void execute()
       {
-        Context context = fr.pcsoft.wdjava.core.application.b_2.f0.r;
+        Context context = fr.pcsoft.wdjava.core.application.AppContextHolder.instance.context;
         ScannerOptions scannerOption = options.build();
         
         CodeScanner scanner = new CodeScanner(context, scannerOption);

@@ -204,10 +204,10 @@ public class CameraController {
     
 	public CameraController() {
 		// on ï¿½coute l'arrï¿½t de l'application pour nettoyer les ressources crï¿½ï¿½es par celui ci.
-		fr.pcsoft.wdjava.core.application.b_2.f0.E(new fr.pcsoft.wdjava.core.application.c_2(0) {
+		fr.pcsoft.wdjava.core.application.AppContextHolder.instance.registerTask(new fr.pcsoft.wdjava.core.application.ApplicationTask(0) {
 			
 			@Override
-			public void e() {
+			public void execute() {
 				// stopAndRelease stops any recording before releasing the camera, since the
 				// recorder may still be using it.
 				stopAndRelease();
@@ -845,7 +845,7 @@ public class CameraController {
      * @throws AudioException Si la vidï¿½o ne peut pas ï¿½tre enregistrï¿½e.
      */
     public void startVideoRecording(final SurfaceHolder holder, final String sVideoPath, final int nDuration, final int nFrequency, final boolean bActivateSound) throws AudioException {
-    	if(fr.pcsoft.wdjava.core.application.b_2.f0.P1()) {
+    	if(fr.pcsoft.wdjava.core.application.AppContextHolder.instance.isInBackground()) {
     		throw new AudioException(MessageBundles.getErrorMessage("#CAMERA_NON_DISPO"));    		
     	}
     	
@@ -1094,7 +1094,7 @@ public class CameraController {
 		}
     	
 		if (orientationListener == null) {
-			orientationListener = new OrientationEventListener(fr.pcsoft.wdjava.core.application.b_2.f0.r) {
+			orientationListener = new OrientationEventListener(fr.pcsoft.wdjava.core.application.AppContextHolder.instance.context) {
 
 				@Override
 				public void onOrientationChanged(int currentOrientation) {

@@ -103,7 +103,7 @@ import java.io.File;
 			    else if(insertedUri!=null) {
 					// Capture annulï¿½e : suppression de l'entrï¿½e crï¿½ï¿½e avant la capture
 					try {
-						fr.pcsoft.wdjava.core.application.b_2.f0.r.getContentResolver().delete(insertedUri, null, null);
+						fr.pcsoft.wdjava.core.application.AppContextHolder.instance.context.getContentResolver().delete(insertedUri, null, null);
 					}
 					catch(Exception e) {
 						Logger.error("Impossible de supprimer l'entr\u00e9e fant\u00f4me dans l'album photo.",e);

@@ -82,7 +82,7 @@ import java.io.IOException;
 	        // On va intercepter les rï¿½sultats ï¿½ la fois de l'enregistrement video ou de la prise de photo
 	        // pour un formulaire Prise de vue.
 	        CaptureResultReceiver wdjavaCaptureResultReceiver=new CaptureResultReceiver(this,imageUriCapture,sCheminFichierTemporaire);
-			fr.pcsoft.wdjava.core.application.b_2.Q0(activity,
+			fr.pcsoft.wdjava.core.application.AppContextHolder.registerReceiver(activity,
 								wdjavaCaptureResultReceiver,
 								new IntentFilter(captureMode==2 ? MediaStore.ACTION_IMAGE_CAPTURE : MediaStore.ACTION_VIDEO_CAPTURE),
 								1);

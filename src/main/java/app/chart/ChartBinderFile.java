@@ -12,7 +12,7 @@ import app.chart2.AxisValueType;
 import db.query.AnalysisField;
 import hf.query.HfQuery;
 import logging.Logger;
-import text.TextUtils2;
+import app.util.StringUtils;
 
 /**
  * Déclaration de la classe gérant l'association avec une rubrique pour le remplissage automatique de la série.
@@ -43,7 +43,7 @@ public class ChartBinderFile extends ChartBinder
         String fichier = (parcours != null ? ((b_2) parcours.getSource()).getNomLogiqueFichier() : "");
         String rubName = (rubrique != null ? rubrique.name : "");
         
-        return TextUtils2.concat(fichier, ".", rubName);
+        return StringUtils.concat(fichier, ".", rubName);
     }
 
     /**

@@ -1,7 +1,8 @@
 package app.color;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.application.b_2;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
+import app.platform.ApplicationBase;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 
 import app.config.ValueConverter;
@@ -579,7 +580,7 @@ public class ColorUtils {
 				isGabarit = true;
 				break;
 			case MODE_CUSTOM:
-				palette = b_2.f0.g.getPaletteCouleurGabarit();
+				palette = AppContextHolder.instance.<ApplicationBase>getProject().getPaletteCouleurGabarit();
 				isGabarit = false;
 				break;
 		}

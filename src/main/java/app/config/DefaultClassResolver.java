@@ -21,8 +21,8 @@ public class DefaultClassResolver implements ClassResolver {
             return null;
          }
       }
-      fr.pcsoft.wdjava.core.application.b_2 projects = fr.pcsoft.wdjava.core.application.b_2.f0;
-      fr.pcsoft.wdjava.core.application.a_2.b_2 projectIterator = projects.new b_2();
+      fr.pcsoft.wdjava.core.application.AppContextHolder projects = fr.pcsoft.wdjava.core.application.AppContextHolder.instance;
+      fr.pcsoft.wdjava.core.application.AppContextHolder.ProjectIterator projectIterator = projects.new ProjectIterator();
 
       // Projects are tried in order and the first match wins. Null means no project resolved the
       // name.

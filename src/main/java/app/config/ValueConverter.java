@@ -19,9 +19,6 @@ import app.util.CalendarProvider;
 import app.util.StringUtils;
 import compat.NamedType;
 import logging.Logger;
-import text.LegacyNameMapper;
-import text.TextUtils2;
-import textbuilder.SqlTextCleaner;
 
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
@@ -1021,7 +1018,7 @@ public class ValueConverter {
     }
 
     public static final String bytesToString(byte[] value) {
-        return ValueConverter.bytesToStringCharset(value, fr.pcsoft.wdjava.core.application.b_2.f0.h);
+        return ValueConverter.bytesToStringCharset(value, fr.pcsoft.wdjava.core.application.AppContextHolder.instance.ansiCharsetName);
     }
 
     /**
@@ -1029,7 +1026,7 @@ public class ValueConverter {
      * context.
      */
     public static final String bytesToStringContext(byte[] value) {
-        return ValueConverter.bytesToStringCharset(value, WDAppelContexte.getContexte().u() ? fr.pcsoft.wdjava.core.application.b_2.f0.h : "UTF-16LE");
+        return ValueConverter.bytesToStringCharset(value, WDAppelContexte.getContexte().u() ? fr.pcsoft.wdjava.core.application.AppContextHolder.instance.ansiCharsetName : "UTF-16LE");
     }
 
     /**
@@ -1046,11 +1043,11 @@ public class ValueConverter {
     }
 
     public static final byte[] stringToBytes(String value) {
-        return ValueConverter.getBytesWithCharset(value, fr.pcsoft.wdjava.core.application.b_2.f0.h);
+        return ValueConverter.getBytesWithCharset(value, fr.pcsoft.wdjava.core.application.AppContextHolder.instance.ansiCharsetName);
     }
 
     public static final byte[] stringToBytesContext(String value) {
-        return ValueConverter.getBytesWithCharset(value, WDAppelContexte.getContexte().u() ? fr.pcsoft.wdjava.core.application.b_2.f0.h : "UTF-16LE");
+        return ValueConverter.getBytesWithCharset(value, WDAppelContexte.getContexte().u() ? fr.pcsoft.wdjava.core.application.AppContextHolder.instance.ansiCharsetName : "UTF-16LE");
     }
 
     /**
@@ -1171,7 +1168,7 @@ public class ValueConverter {
             classCanonicalName = classCanonicalName.substring(4);
         }
         if (wdNameIndex > 0) {
-            return TextUtils2.concat(wdName, ".", classCanonicalName);
+            return StringUtils.concat(wdName, ".", classCanonicalName);
         }
         return classCanonicalName;
     }
@@ -1198,7 +1195,7 @@ public class ValueConverter {
             classCanonicalName = classCanonicalName.substring(4);
         }
         if (classCanonicalNameIndex > 0) {
-            return TextUtils2.concat(wdName, ".", classCanonicalName);
+            return StringUtils.concat(wdName, ".", classCanonicalName);
         }
         return classCanonicalName;
     }
@@ -1994,7 +1991,7 @@ public class ValueConverter {
             }
             identifier = insertedText.toString();
         }
-        return !noPrefix ? LegacyNameMapper.concat(prefixeVariable, identifier) : identifier;
+        return !noPrefix ? StringUtils.concat(prefixeVariable, identifier) : identifier;
     }
 
     /**
@@ -2345,7 +2342,7 @@ public class ValueConverter {
             // Too many integer digits: round to the precision and pad the rest with zeros
             String shiftedNumber = numberFormated.substring(0, precision) + "." + numberFormated.substring(precision, numberFormated.length());
             long numberFormatedRoundedToInteger = Math.round(Double.parseDouble(shiftedNumber));
-            return SqlTextCleaner.newBuilder(str).append(StringUtils.padRight(Long.toString(numberFormatedRoundedToInteger), shiftedNumber.length() - 1, "0")).toString();
+            return StringUtils.newBuilder(str).append(StringUtils.padRight(Long.toString(numberFormatedRoundedToInteger), shiftedNumber.length() - 1, "0")).toString();
         }
         // No point means the value was whole at 15 decimals, so it is returned as formatted.
         if (indexOfPoint == -1) {
@@ -2355,6 +2352,6 @@ public class ValueConverter {
         // giving "3.14". A leading "0" counts as a digit, so 0.123456 gives "0.12". NumberFormat
         // rounds half-even.
         numberFormat.setMaximumFractionDigits(precision - numberFormated.length());
-        return LegacyNameMapper.concat(str, numberFormat.format(number));
+        return StringUtils.concat(str, numberFormat.format(number));
     }
 }

@@ -381,7 +381,7 @@ public class ContactHelper
       };
 
       activity.startActivityForResult(intent, action.getRequestCode());
-      fr.pcsoft.wdjava.core.application.b_2.Q0(activity, mReceiver, new IntentFilter(action.getActionName()), 1);
+      fr.pcsoft.wdjava.core.application.AppContextHolder.registerReceiver(activity, mReceiver, new IntentFilter(action.getActionName()), 1);
     }
 
     /**

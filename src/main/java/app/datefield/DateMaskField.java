@@ -18,9 +18,7 @@ import logging.Logger;
 import app.platform.ApplicationBase;
 import app.platform.PlatformType;
 
-import chars.CharPadder;
 
-import strings.StringPadder;
 
 public class DateMaskField implements MaskedInput {
     public static final int TOKEN_DAY_NAME = 6;
@@ -1321,21 +1319,21 @@ public class DateMaskField implements MaskedInput {
                             // indexOf('.') equals length-1 only when the first period is the last
                             // character. An empty name also passes, since both sides are -1.
                             if (dayName.indexOf('.') == dayName.length() - 1) {
-                                dayName = StringPadder.truncate(dayName, 1, 0);
+                                dayName = StringUtils.strip(dayName, 1, 0);
                             }
                             display.append(dayName);
                             iter.setIndex(index + 2);
                         } else if (format.indexOf("JJj", index) == index) {
                             String dayName = date.f2().toUpperCase();
                             if (dayName.indexOf('.') == dayName.length() - 1) {
-                                dayName = StringPadder.truncate(dayName, 1, 0);
+                                dayName = StringUtils.strip(dayName, 1, 0);
                             }
                             display.append(dayName);
                             iter.setIndex(index + 2);
                         } else if (upperFormat.indexOf("JJJ", index) == index) {
                             String dayName = date.f2();
                             if (dayName.indexOf('.') == dayName.length() - 1) {
-                                dayName = StringPadder.truncate(dayName, 1, 0);
+                                dayName = StringUtils.strip(dayName, 1, 0);
                             }
                             display.append(dayName);
                             iter.setIndex(index + 2);
@@ -1384,7 +1382,7 @@ public class DateMaskField implements MaskedInput {
                         } else if (format.indexOf("Mmm", index) == index) {
                             String monthName = StringUtils.capitalize(date.h2());
                             if (monthName.indexOf('.') == monthName.length() - 1) {
-                                monthName = StringPadder.truncate(monthName, 1, 0);
+                                monthName = StringUtils.strip(monthName, 1, 0);
                             }
                             display.append(monthName);
                             if (!hasNumericMonth) {
@@ -1394,7 +1392,7 @@ public class DateMaskField implements MaskedInput {
                         } else if (format.indexOf("MMm", index) == index) {
                             String monthName = date.h2().toUpperCase();
                             if (monthName.indexOf('.') == monthName.length() - 1) {
-                                monthName = StringPadder.truncate(monthName, 1, 0);
+                                monthName = StringUtils.strip(monthName, 1, 0);
                             }
                             display.append(monthName);
                             if (!hasNumericMonth) {
@@ -1404,7 +1402,7 @@ public class DateMaskField implements MaskedInput {
                         } else if (upperFormat.indexOf("MMM", index) == index) {
                             String monthName = date.h2();
                             if (monthName.indexOf('.') == monthName.length() - 1) {
-                                monthName = StringPadder.truncate(monthName, 1, 0);
+                                monthName = StringUtils.strip(monthName, 1, 0);
                             }
                             display.append(monthName);
                             if (!hasNumericMonth) {
@@ -1900,12 +1898,12 @@ public class DateMaskField implements MaskedInput {
                 case '0':
                     selectionStart = columnType + 3;
                     selectionEnd = columnType + 4;
-                    return CharPadder.concat("20", date);
+                    return StringUtils.concat("20", date);
                 case '1':
                 case '2':
                     selectionStart = columnType + 1;
                     selectionEnd = columnType + 2;
-                    return CharPadder.concat("", date);
+                    return StringUtils.concat("", date);
                 case '3':
                 case '4':
                 case '5':
@@ -1915,7 +1913,7 @@ public class DateMaskField implements MaskedInput {
                 case '9':
                     selectionStart = columnType + 3;
                     selectionEnd = columnType + 4;
-                    return CharPadder.concat("19", date);
+                    return StringUtils.concat("19", date);
                 default:
                     break;
             }
@@ -1926,7 +1924,7 @@ public class DateMaskField implements MaskedInput {
         } else {
             advanceCursor(columnType, column);
         }
-        return CharPadder.concat("", date);
+        return StringUtils.concat("", date);
     }
 
     @Override

@@ -10,7 +10,6 @@ import app.util.StringUtils;
 import app.util.CalendarProvider;
 import app.config.ValueConverter;
 import app.message.MessageBundles;
-import app.text.StringConcat;
 
 /**
  * Builds a relative label between a date-time and now. The mask tokens RAA/RYY, RMM, RWW, RJJ/RDD,
@@ -79,7 +78,7 @@ public class DurationFormatter {
         // The linguistic option wins; otherwise the bundle key is built from the index, e.g. index
         // 7 gives MASQUE_DUREE_RELATIVE_7.
         Object optionLinguistique = WDAppelContexte.getContexte().d().getOptionLinguistique(2, index);
-        return null == optionLinguistique ? MessageBundles.getUiMessage(StringConcat.concat("MASQUE_DUREE_RELATIVE_", index)) : optionLinguistique.toString();
+        return null == optionLinguistique ? MessageBundles.getUiMessage(StringUtils.concat("MASQUE_DUREE_RELATIVE_", index)) : optionLinguistique.toString();
     }
 
     /**

@@ -80,7 +80,7 @@ public class BiometricAuth
     String sTitle = appContextHolder.getPendingTitle();
     if(sTitle == null)
     {
-      sTitle = appContextHolder.getDefaultTitle();
+      sTitle = appContextHolder.getAppName();
     }
     
     BiometricPrompt prompt = new BiometricPrompt((AppCompatActivity) activity, ExecutorHelper.getExecutor(activity), new BiometricPrompt.AuthenticationCallback()

@@ -138,7 +138,7 @@ public class FingerprintAuth extends FingerprintManager.AuthenticationCallback
           appContextHolder.pendingTitle = null;
           if(sTitle == null)
           {
-            sTitle = appContextHolder.getDefaultTitle();
+            sTitle = appContextHolder.getAppName();
           }
           
           builder.setTitle(sTitle);

@@ -70,7 +70,7 @@ public final class SerialPortManager
   {
 
     // Fermeture de tous les ports ouverts
-    AppContextHolder.current.addTask(new ApplicationTask(0)
+    AppContextHolder.instance.registerTask(new ApplicationTask(0)
     {
       @Override
       public void execute()
@@ -107,7 +107,7 @@ public final class SerialPortManager
       throw new DeviceException(MessageBundles.getErrorMessage("PORT_SERIE_INVALIDE"));
 
     final UsbDevice device = serialPort.getDevice();
-    final UsbManager usbManager = (UsbManager) AppContextHolder.current.context.getSystemService(Context.USB_SERVICE);
+    final UsbManager usbManager = (UsbManager) AppContextHolder.instance.context.getSystemService(Context.USB_SERVICE);
 
     // Il faut vérifier si l'utilisateur a accepté l'accès au device
     if (!usbManager.hasPermission(device))
@@ -173,7 +173,7 @@ public final class SerialPortManager
       final String deviceNameUsb = deviceName.substring(0, sepIndex);
       final int portNumber = ValueConverter.toInt(deviceName.substring(sepIndex + 1));
 
-      final UsbManager usbManager = (UsbManager) AppContextHolder.current.context.getSystemService(Context.USB_SERVICE);
+      final UsbManager usbManager = (UsbManager) AppContextHolder.instance.context.getSystemService(Context.USB_SERVICE);
       final ArrayList<UsbDeviceInfo> probeTable = (ArrayList<UsbDeviceInfo>) (ArrayList) UsbProber.getDefault().findAllDevices(usbManager);
 
       for (UsbDeviceInfo usbSerialProbe : probeTable)
@@ -378,7 +378,7 @@ public final class SerialPortManager
   {
     final List<String> ports = new java.util.LinkedList<>();
 
-    final UsbManager usbManager = (UsbManager) AppContextHolder.current.context.getSystemService(Context.USB_SERVICE);
+    final UsbManager usbManager = (UsbManager) AppContextHolder.instance.context.getSystemService(Context.USB_SERVICE);
     final ArrayList<UsbDeviceInfo> devices = (ArrayList<UsbDeviceInfo>) (ArrayList) UsbProber.getDefault().findAllDevices(usbManager);
 
     for (UsbDeviceInfo uspDevice : devices)
@@ -579,7 +579,7 @@ public final class SerialPortManager
     @Override
     public void execute()
     {
-      final Context context = AppContextHolder.current.context;
+      final Context context = AppContextHolder.instance.context;
 
       final Intent intent = new Intent(USB_PERMISSION_ACTION);
       // Restricting the intent to this package keeps the permission broadcast inside the

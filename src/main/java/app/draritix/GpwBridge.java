@@ -4,7 +4,7 @@ import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
-import fr.pcsoft.wdjava.core.application.ProjectSettings;
+import fr.pcsoft.wdjava.core.application.AppConfig;
 import fr.pcsoft.wdjava.core.application.WDCollProc;
 import fr.pcsoft.wdjava.core.poo.WDInstance;
 import fr.pcsoft.wdjava.core.types.WDChaine;
@@ -179,7 +179,7 @@ public class GpwBridge
       if (modeProduction == 0)
       {
         if ((AppContextHolder.instance.isTestMode()) ||
-          (ProjectSettings.getBoolean(ProjectSettings.Section.DEBUG, "gpw.test_db", false)))
+          (AppConfig.getBoolean(AppConfig.Section.DEBUG, "gpw.test_db", false)))
         {
           modeProduction = 1;
         }
@@ -333,7 +333,7 @@ public class GpwBridge
     {
       // With live update inactive, fixed answers are returned without calling the draritix.
       // Unlisted codes log a warning and get an empty string.
-      if (!ProjectSettings.getBoolean(ProjectSettings.Section.LIVE_UPDATE, "actif", false))
+      if (!AppConfig.getBoolean(AppConfig.Section.LIVE_UPDATE, "actif", false))
       {
         switch (parameter.getInt())
         {
@@ -342,7 +342,7 @@ public class GpwBridge
         case 2:
           return new WDChaine("LOCAL");
         case 10:
-          return new WDChaine(AppContextHolder.instance.mainProject.getVersionApplication());
+          return new WDChaine(AppContextHolder.instance.<ApplicationBase>getProject().getVersionApplication());
         case 11:
         case 12:
           return new WDChaine("");

@@ -2,7 +2,8 @@ package app.draritix;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
-import fr.pcsoft.wdjava.core.application.ProjectSettings;
+import app.platform.ApplicationBase;
+import fr.pcsoft.wdjava.core.application.AppConfig;
 import fr.pcsoft.wdjava.core.application.WDCollProc;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.context.WDContexte;
@@ -27,7 +28,6 @@ import logging.Logger;
 
 import app.message.MessageBundles;
 
-import textutil.LegacyNameMapper;
 
 /**
  * Reads the draritix settings and initializes the draritix project once, tracked by a static
@@ -39,25 +39,25 @@ public class GpwManager implements GpwConstants
   /**
    * Read once at class load; later changes to the setting are not seen.
    */
-  public static boolean rightsManagementEnabled = ProjectSettings.getBoolean(ProjectSettings.Section.GPW, "gestion_droit", false);
+  public static boolean rightsManagementEnabled = AppConfig.getBoolean(AppConfig.Section.GPW, "gestion_droit", false);
 
   public static boolean hasGpwEnabled()
   {
-    return ProjectSettings.getInt(ProjectSettings.Section.GPW, "mode", 0) != 0;
+    return AppConfig.getInt(AppConfig.Section.GPW, "mode", 0) != 0;
   }
 
   public static boolean hasLoginMode()
   {
     // The default here is 4, so with no mode setting neither login nor collection mode applies,
     // while hasGpwEnabled defaults to 0.
-    int paramMode = ProjectSettings.getInt(ProjectSettings.Section.GPW, "mode", 4);
+    int paramMode = AppConfig.getInt(AppConfig.Section.GPW, "mode", 4);
 
     return (paramMode == 3) || (paramMode == 1);
   }
 
   public static boolean hasCollectionMode()
   {
-    int paramMode = ProjectSettings.getInt(ProjectSettings.Section.GPW, "mode", 4);
+    int paramMode = AppConfig.getInt(AppConfig.Section.GPW, "mode", 4);
 
     return (paramMode == 3) || (paramMode == 5);
   }
@@ -163,7 +163,7 @@ public class GpwManager implements GpwConstants
         {
           if (hasCollectionMode())
           {
-            WDCollProc draritix = AppContextHolder.instance.mainProject.getCollectionByName("COL_GPU_WM");
+            WDCollProc draritix = AppContextHolder.instance.<ApplicationBase>getProject().getCollectionByName("COL_GPU_WM");
             if (draritix != null)
             {
               try
@@ -185,46 +185,46 @@ public class GpwManager implements GpwConstants
           // would otherwise re-enter this block. The flag also stays set if a later call throws.
           initialized = true;
 
-          String urlWS = ProjectSettings.getString(ProjectSettings.Section.GPW, "url_ws", "");
+          String urlWS = AppConfig.getString(AppConfig.Section.GPW, "url_ws", "");
 
-          String login = ProjectSettings.getString(ProjectSettings.Section.GPW, "login", "");
-          String password = ProjectSettings.getString(ProjectSettings.Section.GPW, "mdp", "");
+          String login = AppConfig.getString(AppConfig.Section.GPW, "login", "");
+          String password = AppConfig.getString(AppConfig.Section.GPW, "mdp", "");
           // In test mode the password and token are passed on unchanged.
           if ((!StringUtils.isEmpty(password)) && (!AppContextHolder.instance.isTestMode()))
           {
             password = WDContexte.compact(password);
           }
 
-          String tokenWS = ProjectSettings.getString(ProjectSettings.Section.GPW, "token", "");
+          String tokenWS = AppConfig.getString(AppConfig.Section.GPW, "token", "");
           if ((!StringUtils.isEmpty(tokenWS)) && (!AppContextHolder.instance.isTestMode()))
           {
             tokenWS = WDContexte.compact(tokenWS);
           }
 
-          String guidApp = ProjectSettings.getString(ProjectSettings.Section.GPW, "guid_app", "");
+          String guidApp = AppConfig.getString(AppConfig.Section.GPW, "guid_app", "");
           // Test mode and the debug flag both add the _TEST suffix to the app identifier.
-          if ((AppContextHolder.instance.isTestMode()) || (ProjectSettings.getBoolean(ProjectSettings.Section.DEBUG, "gpw.test_db", false)))
+          if ((AppContextHolder.instance.isTestMode()) || (AppConfig.getBoolean(AppConfig.Section.DEBUG, "gpw.test_db", false)))
           {
-            guidApp = LegacyNameMapper.appendSuffix(guidApp, "_TEST");
+            guidApp = StringUtils.concat(guidApp, "_TEST");
           }
 
-          boolean sharedDb = ProjectSettings.getBoolean(ProjectSettings.Section.GPW, "db_partagee", true);
-          int connectionMode = ProjectSettings.getInt(ProjectSettings.Section.GPW, "mode_connexion_utilisateur", 1);
-          int connectionLimit = ProjectSettings.getInt(ProjectSettings.Section.GPW, "limite_connexion_auto", 0);
-          boolean registerEnabled = ProjectSettings.getBoolean(ProjectSettings.Section.GPW, "autorise_inscription", false);
-          boolean defaultWindowEnabled = ProjectSettings.getBoolean(ProjectSettings.Section.GPW, "autorise_ouverture_par_defaut", true);
-          boolean googleLoginEnabled = ProjectSettings.getBoolean(ProjectSettings.Section.GPW, "autorise_cnx_avec_google", false);
+          boolean sharedDb = AppConfig.getBoolean(AppConfig.Section.GPW, "db_partagee", true);
+          int connectionMode = AppConfig.getInt(AppConfig.Section.GPW, "mode_connexion_utilisateur", 1);
+          int connectionLimit = AppConfig.getInt(AppConfig.Section.GPW, "limite_connexion_auto", 0);
+          boolean registerEnabled = AppConfig.getBoolean(AppConfig.Section.GPW, "autorise_inscription", false);
+          boolean defaultWindowEnabled = AppConfig.getBoolean(AppConfig.Section.GPW, "autorise_ouverture_par_defaut", true);
+          boolean googleLoginEnabled = AppConfig.getBoolean(AppConfig.Section.GPW, "autorise_cnx_avec_google", false);
 
           // Arguments are positional and must follow the procedure's parameter order; the two
           // fixed false values hold their slots.
           GpwBridge.execute("setParametre", 0, new WDObjet[] { new WDChaine(urlWS), new WDChaine(login), new WDChaine(password), new WDChaine(tokenWS), new WDChaine(guidApp), new WDBooleen(sharedDb), new WDEntier4(connectionMode), new WDEntier4(connectionLimit), new WDBooleen(registerEnabled), new WDBooleen(rightsManagementEnabled), new WDBooleen(defaultWindowEnabled), new WDBooleen(false), new WDBooleen(false), new WDBooleen(googleLoginEnabled) });
 
-          if (ProjectSettings.getBoolean(ProjectSettings.Section.LIVE_UPDATE, "actif", false))
+          if (AppConfig.getBoolean(AppConfig.Section.LIVE_UPDATE, "actif", false))
           {
-            int modeAffichageMaj = ProjectSettings.getInt(ProjectSettings.Section.LIVE_UPDATE, "mode_affichage_maj", 0);
-            boolean showError = ProjectSettings.getBoolean(ProjectSettings.Section.LIVE_UPDATE, "affiche_erreur", false);
-            boolean avertissementAuto = ProjectSettings.getBoolean(ProjectSettings.Section.LIVE_UPDATE, "verif_auto", false);
-            boolean lookupOnWifi = ProjectSettings.getBoolean(ProjectSettings.Section.LIVE_UPDATE, "wifi_uniquement", false);
+            int modeAffichageMaj = AppConfig.getInt(AppConfig.Section.LIVE_UPDATE, "mode_affichage_maj", 0);
+            boolean showError = AppConfig.getBoolean(AppConfig.Section.LIVE_UPDATE, "affiche_erreur", false);
+            boolean avertissementAuto = AppConfig.getBoolean(AppConfig.Section.LIVE_UPDATE, "verif_auto", false);
+            boolean lookupOnWifi = AppConfig.getBoolean(AppConfig.Section.LIVE_UPDATE, "wifi_uniquement", false);
 
             GpwBridge.execute("SetParametreLiveUpdate", 0, new WDObjet[] { new WDEntier4(modeAffichageMaj), new WDBooleen(showError), new WDBooleen(avertissementAuto), new WDBooleen(lookupOnWifi) });
           }

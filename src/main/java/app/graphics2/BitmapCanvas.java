@@ -70,7 +70,7 @@ public class BitmapCanvas extends CanvasWrapper{
 		// The cache is turned off here, unlike in BitmapImage.loadImage, because the returned
 		// canvas draws into the loaded bitmap.
 		_oOptions.useCache=false;
-		final Bitmap bmp=ImageLoader.loadFromFile(filePath, _oOptions,fr.pcsoft.wdjava.core.application.b_2.f0.r.getResources());
+		final Bitmap bmp=ImageLoader.loadFromFile(filePath, _oOptions,fr.pcsoft.wdjava.core.application.AppContextHolder.instance.context.getResources());
 		if(bmp!=null)
 			return wrapBitmap(bmp);
 		return null;

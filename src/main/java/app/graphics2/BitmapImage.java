@@ -39,7 +39,7 @@ public class BitmapImage implements ImageData {
 		if(_oOptions==null)
 			_oOptions=new ImageLoader.ImageOptions();
 		_oOptions.setApplyDensity(true);
-		final Bitmap bmp=ImageLoader.loadFromFile(_sFilePath, _oOptions,fr.pcsoft.wdjava.core.application.b_2.f0.r.getResources());
+		final Bitmap bmp=ImageLoader.loadFromFile(_sFilePath, _oOptions,fr.pcsoft.wdjava.core.application.AppContextHolder.instance.context.getResources());
 		if(bmp!=null)
 			return new BitmapImage(bmp);
 		return null;

@@ -33,7 +33,7 @@ public class SharedLibraryLoader implements NativeLibraryLoader {
         try {
             // The path is set before loading, so it holds the expected location even when loading
             // fails; libName "foo" gives the library directory followed by "libfoo.so".
-            this.path = FileUtils.getLibraryDirectory(AppContextHolder.instance.getAndroidContext()) + "lib" + this.libName + ".so";
+            this.path = FileUtils.getLibraryDirectory(AppContextHolder.instance.context) + "lib" + this.libName + ".so";
             System.loadLibrary(this.libName);
         } catch (UnsatisfiedLinkError e) {
             throw new WDJNIException(MessageBundles.getErrorMessage("#ERR_CHARGEMENT_DLL", this.libName), e.getMessage(), 0);

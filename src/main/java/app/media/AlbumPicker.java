@@ -192,8 +192,8 @@ public class AlbumPicker {
       String[] filePathColumn = { MediaStore.Images.Media.DATA };
 
       try {
-         fr.pcsoft.wdjava.core.application.b_2 app = fr.pcsoft.wdjava.core.application.b_2.f0;
-         cursor = app.r.getContentResolver().query( uri, null, null, null, null );
+         fr.pcsoft.wdjava.core.application.AppContextHolder app = fr.pcsoft.wdjava.core.application.AppContextHolder.instance;
+         cursor = app.context.getContentResolver().query( uri, null, null, null, null );
 
          // The first column of the first row is read as an ID, and the text after the last colon
          // is kept: "image:45" gives "45". Without a colon, photoId stays null and both ID lookups
@@ -226,7 +226,7 @@ public class AlbumPicker {
             // The ID is bound as an argument, not spliced into the selection text.
             String[] selectionArgs = { photoId };
 
-            cursor = app.r.getContentResolver().query( mediaBase, filePathColumn, selection, selectionArgs, null );
+            cursor = app.context.getContentResolver().query( mediaBase, filePathColumn, selection, selectionArgs, null );
 
             // Chemin du fichier d'image
             if( cursor.moveToFirst() ) {
@@ -247,7 +247,7 @@ public class AlbumPicker {
                else
                   mediaBase = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
 
-               cursor = app.r.getContentResolver().query( mediaBase, filePathColumn, selection, selectionArgs, null );
+               cursor = app.context.getContentResolver().query( mediaBase, filePathColumn, selection, selectionArgs, null );
 
                // Chemin du fichier d'image
                if( cursor.moveToFirst() ) {
@@ -264,7 +264,7 @@ public class AlbumPicker {
          // Si le chemin est toujours à null, interroger directement l'URI
          if( selectedImagePath == null ) {
             // Last resort: ask the picked URI for the DATA column directly.
-            cursor = app.r.getContentResolver().query( uri, filePathColumn, null, null, null );
+            cursor = app.context.getContentResolver().query( uri, filePathColumn, null, null, null );
             if( ( cursor != null ) && cursor.moveToFirst() ) {
                // Obtenir le chemin de l'image à partir du curseur
                int columnIndex = cursor.getColumnIndex( filePathColumn[0] );
@@ -290,7 +290,7 @@ public class AlbumPicker {
       BufferedInputStream is = null;
       try {
          // Copier le fichier vers la destination
-         is = new BufferedInputStream( fr.pcsoft.wdjava.core.application.b_2.f0.r.getContentResolver().
+         is = new BufferedInputStream( fr.pcsoft.wdjava.core.application.AppContextHolder.instance.context.getContentResolver().
                openInputStream( uri ), 8192 );
 
          // The temp file is named "video" plus the current time in milliseconds.
@@ -321,7 +321,7 @@ public class AlbumPicker {
 
       try {
          // Copier le fichier vers la destination
-         is = new BufferedInputStream( fr.pcsoft.wdjava.core.application.b_2.f0.r.getContentResolver().
+         is = new BufferedInputStream( fr.pcsoft.wdjava.core.application.AppContextHolder.instance.context.getContentResolver().
                openInputStream( uri ), 8192 );
 
          final File dest;
@@ -378,7 +378,7 @@ public class AlbumPicker {
       final Intent intent = new Intent( Intent.ACTION_GET_CONTENT );
       intent.setType( bIsVideo ? "video/*" : "image/*" );
       // Vérifier qu'une application peut traiter Intent.ACTION_GET_CONTENT
-      final List<ResolveInfo> list = fr.pcsoft.wdjava.core.application.b_2.f0.r.getPackageManager().
+      final List<ResolveInfo> list = fr.pcsoft.wdjava.core.application.AppContextHolder.instance.context.getPackageManager().
             queryIntentActivities( intent, PackageManager.MATCH_DEFAULT_ONLY );
       // Checked before the receiver is registered, so this failure leaves nothing registered.
       if( ( list == null ) || list.isEmpty() )
@@ -387,13 +387,13 @@ public class AlbumPicker {
       final Activity a = ActivityIntents.currentActivity;
       // The receiver is registered before the activity starts, so the result broadcast cannot
       // arrive before anyone listens.
-      fr.pcsoft.wdjava.core.application.b_2.Q0( a, receiver, new IntentFilter( "fr.pcsoft.wdandroid.ACTION_ALBUM" ), 1 );
+      fr.pcsoft.wdjava.core.application.AppContextHolder.registerReceiver( a, receiver, new IntentFilter( "fr.pcsoft.wdandroid.ACTION_ALBUM" ), 1 );
 
-      fr.pcsoft.wdjava.core.application.a_2 app = fr.pcsoft.wdjava.core.application.b_2.f0;
-      // A pending title in app.l is read and cleared, so it applies to this chooser only.
+      fr.pcsoft.wdjava.core.application.AppContextHolder app = fr.pcsoft.wdjava.core.application.AppContextHolder.instance;
+      // A pending title in app.pendingTitle is read and cleared, so it applies to this chooser only.
       // Otherwise a default image or video title is used.
-      String s = app.l;
-      app.l = null;
+      String s = app.pendingTitle;
+      app.pendingTitle = null;
       if(s == null)
          s = MessageBundles.getUiMessage( bIsVideo ? "#SELECT_VIDEO" : "#SELECT_IMAGE" );
       a.startActivityForResult( Intent.createChooser( intent, s ), 4104 );

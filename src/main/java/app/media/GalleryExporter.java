@@ -26,9 +26,8 @@ import app.util.DeviceInfo;
 
 import compat.Sdk;
 
-import naming.LegacyNameMapper;
+import app.util.StringUtils;
 
-import text.TextBuilderUtils;
 
 public class GalleryExporter extends AlbumPicker {
    public GalleryExporter() {
@@ -83,12 +82,12 @@ public class GalleryExporter extends AlbumPicker {
          File targetDirectory = Environment.getExternalStoragePublicDirectory( exportDir );
          final String name = FileUtils.truncateName( source.getPath(), 4 );
          final String ext = FileUtils.truncateName( source.getPath(), 8 );
-         File cible = new File( targetDirectory, LegacyNameMapper.mapName( name, ext ) );
+         File cible = new File( targetDirectory, StringUtils.concat( name, ext ) );
          // On a name clash, this tries name + "_1" + ext, then "_2", and so on, until a free name
          // is found.
          int i = 1;
          while( cible.exists() ) {
-            cible = new File( targetDirectory, TextBuilderUtils.newBuilder( name, "_" )
+            cible = new File( targetDirectory, StringUtils.newBuilder( name, "_" )
                   .append( i ).append( ext ).toString() );
             i++;
          }

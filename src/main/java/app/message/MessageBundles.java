@@ -28,7 +28,6 @@ import logging.Logger;
 
 import app.platform.PlatformType;
 
-import naming.LegacyNameMapper;
 
 /**
  * Gestionnaire des bundles de langue
@@ -488,6 +487,6 @@ public class MessageBundles
   {
     // The preference is read on every load, but bundles already cached stay until setLanguage
     // clears them.
-    return ResourceBundle.getBundle( AppPreferences.getBoolean( AppPreferences.Scope.APP, "nouveau_vocabulaire", false ) ? LegacyNameMapper.mapName( bundleName, "2" ) : bundleName, locale );
+    return ResourceBundle.getBundle( AppPreferences.getBoolean( AppPreferences.Scope.APP, "nouveau_vocabulaire", false ) ? StringUtils.concat( bundleName, "2" ) : bundleName, locale );
   }
 }

@@ -137,12 +137,12 @@ public class ErrorReport extends ReportMap
 			ErrorReport report = new ErrorReport();
 			if (this.appInfo)
 			{
-				WDProjet project = fr.pcsoft.wdjava.core.application.b_2.f0.g;
-				report.put(ReportKey.APP_NAME, fr.pcsoft.wdjava.core.application.b_2.f0.Y());
+				WDProjet project = fr.pcsoft.wdjava.core.application.AppContextHolder.instance.getProject();
+				report.put(ReportKey.APP_NAME, fr.pcsoft.wdjava.core.application.AppContextHolder.instance.getAppName());
 				report.put(ReportKey.APP_VERSION, project.getVersionApplication());
 				report.put(ReportKey.APP_PACKAGE_NAME, project.getPackageRacine());
 				SimpleDateFormat sdf = new SimpleDateFormat(MessageBundles.getUiMessage("#REPORT_FORMAT_DATE_HEURE"));
-				report.put(ReportKey.APP_START_DATETIME, sdf.format(Long.valueOf(fr.pcsoft.wdjava.core.application.b_2.f0.s)));
+				report.put(ReportKey.APP_START_DATETIME, sdf.format(Long.valueOf(fr.pcsoft.wdjava.core.application.AppContextHolder.instance.startTime)));
 				report.put(ReportKey.APP_FRAMEWORK_VERSION, FrameworkInfo.getVersion());
 			}
 			if (this.device)

@@ -10,7 +10,7 @@ import android.webkit.URLUtil;
 import filecopy.FileCopyException;
 import filecopy.FileUtils;
 
-import fr.pcsoft.wdjava.core.application.b_2;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.utils.WDAppUtils;
 
 import font.FontFace;
@@ -146,9 +146,9 @@ public class ResourceLoader
 
   public static int getResourceId(String resourceName, String strType)
   {
-    final b_2 ctx=b_2.f0;
-    Resources r=ctx.r.getResources();
-    String strPackageName=ctx.r.getPackageName();
+    final AppContextHolder ctx=AppContextHolder.instance;
+    Resources r=ctx.context.getResources();
+    String strPackageName=ctx.context.getPackageName();
 
     // First lookup uses separate type and package. If it yields 0, a fully qualified
     // "package:type/name" string is tried. 0 means not found here, unlike the -1 of
@@ -344,20 +344,20 @@ public class ResourceLoader
         {
           File f;
           if (i==1)
-            f=b_2.f0.s1();
+            f=AppContextHolder.instance.getDatabaseDirectory();
           else if (i==2)
             f=DeviceInfo.getExternalStorageDir();
           else if (i==3)
           {
-            b_2 ctx=b_2.f0;
-            String str=ctx.E1();
+            AppContextHolder ctx=AppContextHolder.instance;
+            String str=ctx.libsPath;
             if (StringUtils.isEmpty(str))
-              f=new File(ctx.t,"libs");
+              f=new File(ctx.baseDir,"libs");
             else
               f=new File(str);
           }
           else
-            f=b_2.f0.S();
+            f=AppContextHolder.instance.getFilesDirectory();
           // When no directory is available, the prefix is replaced by an empty string.
           strRelativePath=StringUtils.replace(strRelativePath,oldStart,f!=null?FileUtils.normalizePath(f.getPath()):"",0);
           break;
@@ -514,7 +514,7 @@ public class ResourceLoader
     Logger.assertNotEqual(iResId,0L,"Aucune image de l'application ne correspond au nom : "+resName);
     // A missing image gives 0 here, and the method returns null.
     if (iResId>0)
-      res=b_2.f0.r.getResources().getDrawable(iResId);
+      res=AppContextHolder.instance.context.getResources().getDrawable(iResId);
     return res;
   }
 
@@ -527,7 +527,7 @@ public class ResourceLoader
       throw new IOException("Identifiant de ressource invalide");
     try
     {
-      return b_2.f0.r.getResources().openRawResource(id);
+      return AppContextHolder.instance.context.getResources().openRawResource(id);
     }
     catch (Exception e)
     {
@@ -545,9 +545,9 @@ public class ResourceLoader
       // returned when the name is empty or not found.
       if (!bIsEncoded)
         name=name+"_exec"; //$NON-NLS-1$
-      final b_2 ctx=b_2.f0;
-      Resources r=ctx.r.getResources();
-      int id=r.getIdentifier(name,"raw",ctx.r.getPackageName());
+      final AppContextHolder ctx=AppContextHolder.instance;
+      Resources r=ctx.context.getResources();
+      int id=r.getIdentifier(name,"raw",ctx.context.getPackageName());
       if (id>0)
         is=r.openRawResource(id);
     }
@@ -646,7 +646,7 @@ public class ResourceLoader
   public static final long getResourceCrc(int resId)
   {
     long crc=0;
-    Resources r=b_2.f0.r.getResources();
+    Resources r=AppContextHolder.instance.context.getResources();
     InputStream is=null;
     try
     {
@@ -680,7 +680,7 @@ public class ResourceLoader
     int iResId=findResourceId(name);
     if (iResId>0)
     {
-      Resources r=b_2.f0.r.getResources();
+      Resources r=AppContextHolder.instance.context.getResources();
       res=new Uri.Builder().scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
         .authority(r.getResourcePackageName(iResId))
         .appendPath(r.getResourceTypeName(iResId))
@@ -709,7 +709,7 @@ public class ResourceLoader
     {
       try
       {
-        is=b_2.f0.r.getResources().openRawResource(id);
+        is=AppContextHolder.instance.context.getResources().openRawResource(id);
       }
       catch (Exception e)
       {

@@ -102,8 +102,8 @@ public class NearbyShare
    */
   public NearbyShare() {
     // Tâche d'arrêt enregistrée auprès de l'application
-    AppContextHolder.app
-                     .addTask(new ApplicationTask(0)
+    AppContextHolder.instance
+                     .registerTask(new ApplicationTask(0)
                                   {
                                     @Override
                                     public void execute()
@@ -155,7 +155,7 @@ public class NearbyShare
       Activity activiteEncours = ActivityIntents.getCurrentActivity();
 
       AlertDialog.Builder builder = new AlertDialog.Builder(activiteEncours);
-      builder.setTitle(AppContextHolder.getInstance().getTitle());
+      builder.setTitle(AppContextHolder.getInstance().getAppName());
 
       final LinearLayout linearLayout = new LinearLayout(ActivityIntents.getCurrentActivity());
       linearLayout.setOrientation(LinearLayout.VERTICAL);
@@ -236,7 +236,7 @@ public class NearbyShare
               // On lit le fichier reçu via son Uri puis on le copie dans le dossier de travail
               // de l'application avec le nom souhaité
               AppContextHolder app = AppContextHolder.getInstance();
-              ContentResolver cResolver = app.getContentResolver();
+              ContentResolver cResolver = app.context.getContentResolver();
               Uri uriFichierReception = null;
               InputStream inputStream = null;
               Payload.File pf = p.asFile();
@@ -404,7 +404,7 @@ public class NearbyShare
   }
 
 
-  public final String getAppPackageName() { return AppContextHolder.app.context.getPackageName(); }
+  public final String getAppPackageName() { return AppContextHolder.instance.context.getPackageName(); }
 
   public static byte[] getMagicPrefix() { return magicPrefix; }
 
@@ -603,7 +603,7 @@ public class NearbyShare
 
   public final ConnectionsClient getClient() {
     if(client == null) {
-      client = Nearby.getConnectionsClient(AppContextHolder.getInstance().getContext());
+      client = Nearby.getConnectionsClient(AppContextHolder.getInstance().context);
     }
     return client;
   }

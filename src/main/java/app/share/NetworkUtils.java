@@ -10,7 +10,7 @@ import android.os.Build;
 
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.application.b_2;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.application.permission.a_2;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
@@ -161,7 +161,7 @@ public class NetworkUtils {
 
         boolean res = false;
         // Récupération du gestionnaire de connectivité réseau
-        ConnectivityManager cm = (ConnectivityManager) b_2.f0.r.
+        ConnectivityManager cm = (ConnectivityManager) AppContextHolder.instance.context.
                 getSystemService(Context.CONNECTIVITY_SERVICE);
         // Récupération des informations sur le réseau actif
         NetworkInfo info = cm.getActiveNetworkInfo();
@@ -174,7 +174,7 @@ public class NetworkUtils {
     public static final boolean registerConnectivityListener(Tag tag) {
         // Unregister first so a repeated call never leaves two receivers posting to the callback.
         if (connectivityReceiver != null) {
-            b_2.f0.r.unregisterReceiver(connectivityReceiver);
+            AppContextHolder.instance.context.unregisterReceiver(connectivityReceiver);
             connectivityReceiver = null;
         }
         // An empty tag only removes the current receiver. The method returns true in every case.
@@ -232,7 +232,7 @@ public class NetworkUtils {
                     callback.execute(new WDObjet[]{new WDEntier4(resultat)});
                 }
             };
-            b_2.Q0(b_2.f0.r, connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"),1);
+            AppContextHolder.registerReceiver(AppContextHolder.instance.context, connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"),1);
         }
         return true;
     }

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.application.b_2;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.uri.WDUri;
 
 import app.config.Tag;
@@ -24,11 +24,11 @@ public class UriCallbackHolder {
 	}
 
 	static public void handleUri(Uri uri) {
-		b_2 appContextHolder = b_2.f0;
-		if(!appContextHolder.d()) {
-			appContextHolder.A= 64;
+		AppContextHolder appContextHolder = AppContextHolder.instance;
+		if(!appContextHolder.isStarted()) {
+			appContextHolder.launchMode= 64;
 		}
-		appContextHolder.Z0(new ResultRunnable.NotifyingResultRunnable<WDObjet>(0) {
+		appContextHolder.execute(new ResultRunnable.NotifyingResultRunnable<WDObjet>(0) {
 			@Override
 			public WDObjet call() throws Exception {
 				// The callback is read when the task runs, not when handleUri is called, so a

@@ -260,7 +260,7 @@ public class ShortcutManager {
             builder.setIcon(icon);
         } else {
             if (!update) {
-                builder.setIcon(IconCompat.createWithResource(appContext.context, appContext.appConfig.getIdIconeApplication()));
+                builder.setIcon(IconCompat.createWithResource(appContext.context, appContext.context.getApplicationInfo().icon));
             }
         }
 

@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
-import app.log.Logger;
+import logging.Logger;
 
 /**
  * Classe gérant la méthode legacy de sélection de compte Google

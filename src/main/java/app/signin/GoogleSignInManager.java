@@ -394,7 +394,7 @@ public class GoogleSignInManager {
     {
         // Clearing the credential state is asynchronous and its completion result is not examined.
         // The saved key is removed without waiting for it.
-        CredentialManager.create(AppContextHolder.getInstance().getContext())
+        CredentialManager.create(AppContextHolder.getInstance().context)
                 .clearCredentialState(new ClearCredentialStateRequest(), new Continuation<Unit>() {
             @Override
             @NotNull

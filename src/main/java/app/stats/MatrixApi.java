@@ -3,7 +3,7 @@ package app.stats;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.context.WDContexteMath;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import ig.Logger;
+import logging.Logger;
 import app.message.MessageBundles;
 
 import java.security.InvalidParameterException;

@@ -2,7 +2,7 @@ package app.stats;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.allocation.WDObjetFactory;
-import fr.pcsoft.wdjava.core.application.b_2;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDChaine;
@@ -15,13 +15,8 @@ import app.util.LocaleTables;
 import app.util.FormatSymbols;
 import app.util.StringUtils;
 
-import app.format.PatternText;
 
 import app.config.ValueConverter;
-import app.text.StringPadder;
-import app.suffix.LegacyNameMapper;
-import app.builder.SqlTextCleaner;
-import app.prefix.Concat;
 
 /**
  * Rounding, min/max and pattern formatting of numbers, plus English and French number-to-words
@@ -316,7 +311,7 @@ public class NumberFormatter {
 			}
 
 			boolean fr = false;
-			if (LocaleTables.indexToLanguage(b_2.f0.g0()) == 12)
+			if (LocaleTables.indexToLanguage(AppContextHolder.instance.getLanguage()) == 12)
 				fr = true;
 
 			sb.append(NumberWords.integerToWords(nTemp, fr));
@@ -634,7 +629,7 @@ public class NumberFormatter {
 		// On regarde si le masque a un séparateur de milliers.
 		char model = temp.charAt(temp.length() - 1);
 		if ((model == 's') || (model == 'S')) {
-			temp = StringPadder.dropLast(temp, 1, 0);
+			temp = StringUtils.strip(temp, 1, 0);
 			seperator = true;
 		}
 
@@ -646,7 +641,7 @@ public class NumberFormatter {
 		if ((model == 'd') || (model == 'e') || (model == 'f') || (model == 'o') || (model == 'x') || (model == 'D') || (model == 'E') || (model == 'F') || (model == 'O') || (model == 'X')) {
 			// On supprime les lettres correspondant à la technique d'affichage
 			// du masque.
-			temp = StringPadder.dropLast(temp, 1, 0);
+			temp = StringUtils.strip(temp, 1, 0);
 		}
 		else {
 			// Without a conversion letter, fixed-point 'f' is used.
@@ -752,7 +747,7 @@ public class NumberFormatter {
 		// Very small fractions are printed in exponent notation
 		if (d.contains("E")) {
 			final java.util.Locale usLocale = java.util.Locale.US;
-			d = java.lang.String.format(usLocale, PatternText.join("%.", _decimals, "f"), temp2);
+			d = java.lang.String.format(usLocale, StringUtils.concat("%.", _decimals, "f"), temp2);
 		}
 
 		// Drops the leading "0." (or "1." after a carry) so that only the fraction digits remain.
@@ -764,7 +759,7 @@ public class NumberFormatter {
 
 		if (_left) {
 			while (output.charAt(output.length() - 1) == ' ') {
-				output = StringPadder.dropLast(output, 1, 0);
+				output = StringUtils.strip(output, 1, 0);
 			}
 		}
 
@@ -779,7 +774,7 @@ public class NumberFormatter {
 				d = d.concat("0");
 			}
 
-			output = SqlTextCleaner.toBuilder(output).append(d.substring(0, _decimals)).toString();
+			output = StringUtils.newBuilder(output).append(d.substring(0, _decimals)).toString();
 		}
 
 		while (output.length() < _length) {
@@ -870,24 +865,24 @@ public class NumberFormatter {
 		String output = NumberFormatter.formatFixed(_left, _sign, _zero, length, _decimals, _thousands, _value /value, _decimalSeparator);
 
 		while (output.charAt(output.length() - 1) == ' ') {
-			output = StringPadder.dropLast(output, 1, 0);
+			output = StringUtils.strip(output, 1, 0);
 		}
 
 		output = output.concat("e");
 
 		if (nTemp >= 0) {
-			output = LegacyNameMapper.append(output, "+");
+			output = StringUtils.concat(output, "+");
 		}
 		else {
-			output = LegacyNameMapper.append(output, "-");
+			output = StringUtils.concat(output, "-");
 		}
 
 		// Exponents below 10 get a leading zero, so 4 prints as "e+04".
 		if (nTemp < 10) {
-			output = LegacyNameMapper.append(output, "0");
+			output = StringUtils.concat(output, "0");
 		}
 
-		output = SqlTextCleaner.toBuilder(output).append(StrictMath.abs(nTemp)).toString();
+		output = StringUtils.newBuilder(output).append(StrictMath.abs(nTemp)).toString();
 
 		while (output.length() < _length) {
 			if (_left) {
@@ -1017,7 +1012,7 @@ public class NumberFormatter {
 
 				value = output.substring(0, output.length());
 				while (value.charAt(value.length() - 1) == seperatorChar) {
-					value = StringPadder.dropLast(value, 1, 0);
+					value = StringUtils.strip(value, 1, 0);
 				}
 				// The width counts one separator fewer than the number of chunks.
 				length = length + seperator - 1;
@@ -1027,7 +1022,7 @@ public class NumberFormatter {
 		if (length < _length) {
 			if (_left) {
 				while (length < _length) {
-					value = LegacyNameMapper.append(value, " ");
+					value = StringUtils.concat(value, " ");
 					length++;
 				}
 			}
@@ -1039,16 +1034,16 @@ public class NumberFormatter {
 						if (((value.length() + 1) % 4) == 0)
 							value = " ".concat(value);
 						else
-							value = Concat.join("0", value);
+							value = StringUtils.concat("0", value);
 					}
 					else
-						value = Concat.join("0", value);
+						value = StringUtils.concat("0", value);
 					length++;
 				}
 			}
 			else {
 				while (length < _length) {
-					value = Concat.join(" ", value);
+					value = StringUtils.concat(" ", value);
 					length++;
 				}
 			}

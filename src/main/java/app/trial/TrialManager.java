@@ -8,7 +8,7 @@ import app.activity.ActivityIntents;
 import app.message.MessageBundles;
 import app.ui2.UiThreadHelper;
 
-import fr.pcsoft.wdjava.core.application.b_2;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
 
 import logging2.LogTag;
 import logging2.Logger;
@@ -203,7 +203,7 @@ public final class TrialManager {
                     // Needs a current activity. Any exception while building or showing the dialog
                     // falls through to closeApp().
                     AlertDialog.Builder builder = new AlertDialog.Builder(ActivityIntents.currentActivity);
-                    builder.setTitle(b_2.f0.Y());
+                    builder.setTitle(AppContextHolder.instance.getAppName());
                     builder.setMessage(message);
                     builder.setCancelable(false); // Impossible de fermer sans cliquer OK
 
@@ -234,9 +234,9 @@ public final class TrialManager {
         // System.exit only runs if closing through the context throws. When the context is null,
         // nothing happens.
         try {
-            b_2 oContexte = b_2.f0;
+            AppContextHolder oContexte = AppContextHolder.instance;
             if (oContexte != null) {
-                oContexte.P(false);
+                oContexte.quit(false);
             }
         } catch (Exception e) {
             // Méthode de dernier recours

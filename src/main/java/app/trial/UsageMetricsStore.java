@@ -3,7 +3,7 @@ package app.trial;
 import android.provider.Settings;
 import android.util.Base64;
 
-import fr.pcsoft.wdjava.core.application.b_2;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -167,8 +167,8 @@ public final class UsageMetricsStore
 	{
 		try
 		{
-			b_2 instance = b_2.f0;
-			return instance.z1("app_config").getString(PREFS_KEY, null);
+			AppContextHolder instance = AppContextHolder.instance;
+			return instance.getPreferences("app_config").getString(PREFS_KEY, null);
 		}
 		catch (Exception e)
 		{
@@ -180,8 +180,8 @@ public final class UsageMetricsStore
 	{
 		try
 		{
-			b_2 instance = b_2.f0;
-			return instance.z1("app_config").edit().putString(PREFS_KEY, encoded).commit();
+			AppContextHolder instance = AppContextHolder.instance;
+			return instance.getPreferences("app_config").edit().putString(PREFS_KEY, encoded).commit();
 		}
 		catch (Exception e)
 		{
@@ -195,7 +195,7 @@ public final class UsageMetricsStore
 		DataInputStream input = null;
 		try
 		{
-			File backupFile = new File(b_2.f0.S(), FILE_NAME);
+			File backupFile = new File(AppContextHolder.instance.getFilesDirectory(), FILE_NAME);
 			if (!backupFile.exists())
 			{
 				return null;
@@ -232,7 +232,7 @@ public final class UsageMetricsStore
 		FileOutputStream output = null;
 		try
 		{
-			File backupFile = new File(b_2.f0.S(), FILE_NAME);
+			File backupFile = new File(AppContextHolder.instance.getFilesDirectory(), FILE_NAME);
 			// Replaces any earlier backup rather than appending to it.
 			output = new FileOutputStream(backupFile);
 			output.write(encoded.getBytes(StandardCharsets.UTF_8));
@@ -270,10 +270,10 @@ public final class UsageMetricsStore
 
 		try
 		{
-			b_2 instance = b_2.f0;
+			AppContextHolder instance = AppContextHolder.instance;
 			StringBuilder sb = new StringBuilder();
 
-			String ssaid = Settings.Secure.getString(instance.r.getContentResolver(), Settings.Secure.ANDROID_ID);
+			String ssaid = Settings.Secure.getString(instance.context.getContentResolver(), Settings.Secure.ANDROID_ID);
 			// A null ANDROID_ID is skipped rather than failing. Changing any part of this string,
 			// or its order, changes the key, and all earlier stored data then fails the HMAC
 			// check.
@@ -281,14 +281,14 @@ public final class UsageMetricsStore
 			{
 				sb.append(ssaid);
 			}
-			sb.append(instance.r.getPackageName());
+			sb.append(instance.context.getPackageName());
 
-			String sha1 = instance.B1("SHA-256");
+			String sha1 = instance.getSignatureDigest("SHA-256");
 			if (sha1 != null)
 			{
 				sb.append(sha1);
 			}
-			sb.append(instance.i1());
+			sb.append(instance.getFirstAccessDate());
 			sb.append("<KEY_SALT_PLACEHOLDER>");
 
 			MessageDigest digest = MessageDigest.getInstance(DIGEST_ALGORITHM);

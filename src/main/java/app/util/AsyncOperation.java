@@ -12,7 +12,7 @@ import app.message.MessageBundles;
 import app.ui2.UiThreadHelper;
 
 import fr.pcsoft.wdjava.core.WDCallback;
-import fr.pcsoft.wdjava.core.application.b_2;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.erreur.WDException;
 
@@ -128,14 +128,14 @@ public abstract class AsyncOperation<T> {
                 // A fresh id makes the nested loop end only on this operation's own message.
                 messageWhat = MessageLoop.nextId();
 
-                boolean showMessage = (flags & FLAG_PROGRESS) == FLAG_PROGRESS && hasLooper && !b_2.f0.e();
+                boolean showMessage = (flags & FLAG_PROGRESS) == FLAG_PROGRESS && hasLooper && !AppContextHolder.instance.isInBackground();
 
                 if (showMessage) {
                     if (StringUtils.isEmpty(message)) {
-                        String cap = b_2.f0.l;
+                        String cap = AppContextHolder.instance.pendingTitle;
                         // The caption is consumed: clearing it keeps the next wait from reusing
                         // it.
-                        b_2.f0.l = null;
+                        AppContextHolder.instance.pendingTitle = null;
                         if (cap == null) cap = "";
                         message = cap;
                     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.ClipboardManager;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.application.b_2;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
 
 /**
  * Uses the legacy android.text.ClipboardManager and handles plain strings only.
@@ -13,7 +13,7 @@ public class ClipboardUtils
 {
    public final static ClipboardManager getManager()
    {
-      return (ClipboardManager) b_2.f0.r.getSystemService(Context.CLIPBOARD_SERVICE);
+      return (ClipboardManager) AppContextHolder.instance.context.getSystemService(Context.CLIPBOARD_SERVICE);
    }
    
    public final synchronized static boolean setText2(WDObjet o)

@@ -18,7 +18,7 @@ import android.view.accessibility.AccessibilityManager;
 
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.application.b_2;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.application.permission.a_2;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.ui.dialogue.c_2;
@@ -60,7 +60,7 @@ public class DeviceInfo
    {
       // A nonzero code fails unless p_2.s accepts it and c_2.m().v returns true for it. The
       // message passed on comes from p_2.g.
-      int iErr = k_2.x().j( b_2.f0.r );
+      int iErr = k_2.x().j( AppContextHolder.instance.context );
       if (iErr!=0)
       {         
          String sError = p_2.g( iErr );
@@ -186,7 +186,7 @@ public class DeviceInfo
       // line of /proc/meminfo instead.
       if (DeviceInfo.isSdkAtLeast(AndroidVersion.ApiLevel.JELLY_BEAN.apiLevel ))
       {
-         ActivityManager actManager = (ActivityManager) b_2.f0.r.getSystemService(Context.ACTIVITY_SERVICE);
+         ActivityManager actManager = (ActivityManager) AppContextHolder.instance.context.getSystemService(Context.ACTIVITY_SERVICE);
          ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
          actManager.getMemoryInfo(memInfo);
          return memInfo.totalMem;
@@ -250,7 +250,7 @@ public class DeviceInfo
       if (armCache==null)
       {
          boolean b = false;
-         String sCPU = fr.pcsoft.wdjava.core.application.d_2.c( fr.pcsoft.wdjava.core.application.d_2.a_2.SYSTEM , "os.arch", "arm" )
+         String sCPU = fr.pcsoft.wdjava.core.application.AppConfig.getString( fr.pcsoft.wdjava.core.application.AppConfig.Section.SYSTEM , "os.arch", "arm" )
                             .toLowerCase(Locale.FRENCH);
          if (sCPU.startsWith( "arm" ) || sCPU.equals( "aarch64" ))
             b = true;
@@ -331,7 +331,7 @@ public class DeviceInfo
    
    public static boolean isAccessibilityEnabled()
    {
-      AccessibilityManager manager = (AccessibilityManager) b_2.f0.r.getSystemService( Context.ACCESSIBILITY_SERVICE );
+      AccessibilityManager manager = (AccessibilityManager) AppContextHolder.instance.context.getSystemService( Context.ACCESSIBILITY_SERVICE );
       // Both accessibility and touch exploration must be on.
       return manager.isEnabled() && manager.isTouchExplorationEnabled();
    }
@@ -453,10 +453,10 @@ public class DeviceInfo
     */
    public final static void vibrate( long[] pattern )
    {
-      b_2 ctx = b_2.f0;
-      if (ctx.r.checkCallingOrSelfPermission( Manifest.permission.VIBRATE )==PackageManager.PERMISSION_GRANTED)
+      AppContextHolder ctx = AppContextHolder.instance;
+      if (ctx.context.checkCallingOrSelfPermission( Manifest.permission.VIBRATE )==PackageManager.PERMISSION_GRANTED)
       {
-         Vibrator vibrator = (Vibrator) ctx.r.getSystemService( Context.VIBRATOR_SERVICE );
+         Vibrator vibrator = (Vibrator) ctx.context.getSystemService( Context.VIBRATOR_SERVICE );
          if (vibrator!=null)
          {
             if (pattern.length==1)
@@ -495,7 +495,7 @@ public class DeviceInfo
         throw new ErrorCodeException( e.getMessage());
      }
      String sDeviceId = "";
-     TelephonyManager tm = (TelephonyManager)b_2.f0.r.getSystemService(Context.TELEPHONY_SERVICE);
+     TelephonyManager tm = (TelephonyManager)AppContextHolder.instance.context.getSystemService(Context.TELEPHONY_SERVICE);
      if (tm!=null)
      {
         if (DeviceInfo.isSdkAtLeast(AndroidVersion.ApiLevel.OREO.apiLevel))
@@ -515,7 +515,7 @@ public class DeviceInfo
    */
   public static final String getAndroidId()
   {
-     ContentResolver resolver = b_2.f0.r.getContentResolver();
+     ContentResolver resolver = AppContextHolder.instance.context.getContentResolver();
      String sAndroidId = null;
      if( null != resolver )
      {
@@ -559,7 +559,7 @@ public class DeviceInfo
   // 1 = night mode, 2 = day mode, -1 = undefined or unknown
   public static int getNightMode()
   {
-     int iNightMode = b_2.f0.r.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+     int iNightMode = AppContextHolder.instance.context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
      // A value of 0 means undefined and gives -1. Any other unrecognized value is logged and also
      // gives -1.
      if( iNightMode != 0 )
@@ -581,7 +581,7 @@ public class DeviceInfo
   {
      final WDCallback callback = WDCallback.j(_tag, -1, 1);
      accessibilityEnabled = DeviceInfo.isAccessibilityEnabled();
-     AccessibilityManager manager = (AccessibilityManager) b_2.f0.r.getSystemService( Context.ACCESSIBILITY_SERVICE );
+     AccessibilityManager manager = (AccessibilityManager) AppContextHolder.instance.context.getSystemService( Context.ACCESSIBILITY_SERVICE );
      manager.addAccessibilityStateChangeListener(new AccessibilityManager.AccessibilityStateChangeListener()
        {
         @Override

@@ -2,7 +2,7 @@ package app.util;
 
 import dalvik.system.DexFile;
 
-import fr.pcsoft.wdjava.core.application.b_2;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
 
 import logging.Logger;
 
@@ -22,7 +22,7 @@ public class DexClassFinder {
         List<Class<?>> classes = new ArrayList<>();
 
         try {
-            String path = b_2.f0.r.getPackageCodePath();
+            String path = AppContextHolder.instance.context.getPackageCodePath();
 
             DexFile df = new DexFile(path);
             for (Enumeration<String> entries = df.entries(); entries.hasMoreElements(); ) {

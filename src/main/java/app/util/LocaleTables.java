@@ -964,7 +964,7 @@ public class LocaleTables
 				return "Cp1250";
 			// This field is read from the application context at each call and is not cached here.
 			case 255:
-				return AppContextHolder.current.oemCharsetName;
+				return AppContextHolder.instance.oemCharsetName;
 			case 65001:
 				return "UTF8";
 			case 128:

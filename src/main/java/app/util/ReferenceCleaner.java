@@ -1,7 +1,7 @@
 package app.util;
 
-import fr.pcsoft.wdjava.core.application.b_2;
-import fr.pcsoft.wdjava.core.application.c_2;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
+import fr.pcsoft.wdjava.core.application.ApplicationTask;
 
 import logging.Logger;
 
@@ -32,9 +32,9 @@ public final class ReferenceCleaner implements Runnable {
 
   public ReferenceCleaner() {
     super();
-    b_2.f0.E(new c_2(0){
+    AppContextHolder.instance.registerTask(new ApplicationTask(0){
       @Override
-      public void e() {
+      public void execute() {
         for (final Reference<Disposable> ref : refs) {
           final Disposable disposable = ref.get();
           if (disposable != null) {

@@ -1,6 +1,6 @@
 package app.util;
 
-import fr.pcsoft.wdjava.core.application.b_2;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 
 import app.message.MessageBundles;
@@ -28,7 +28,7 @@ public abstract class SafeResultRunnable<T> extends ResultRunnable<T> {
         try {
             super.run();
         } catch (OutOfMemoryError ex) {
-            b_2.f0.o();
+            AppContextHolder.instance.onLowMemory();
             Logger.logError("Détection d'un dépassement mémoire, déclencement du ramasse-miettes.", ex);
             System.gc();
             try {

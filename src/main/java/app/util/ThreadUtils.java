@@ -5,7 +5,7 @@ import app.ui2.UiThreadHelper;
 
 import app.platform.PlatformType;
 
-import fr.pcsoft.wdjava.core.application.b_2;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
 
 public class ThreadUtils {
 
@@ -24,7 +24,7 @@ public class ThreadUtils {
             }
             PlatformType pt = PlatformType.ANDROID;
         } else {
-            b_2.f0.P(false);
+            AppContextHolder.instance.quit(false);
         }
     }
 

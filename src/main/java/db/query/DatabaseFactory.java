@@ -1,6 +1,6 @@
 package db.query;
 
-import fr.pcsoft.wdjava.core.application.b_2;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.database.hf.WDHF;
 import fr.pcsoft.wdjava.database.hf.WDHF_Contexte;
@@ -22,7 +22,7 @@ public class DatabaseFactory {
 
 		contexte.K(wdDatabase);
 
-		File dataPath = b_2.f0.s1();
+		File dataPath = AppContextHolder.instance.getDatabaseDirectory();
 		// mkdir creates only the last path level.
 		if (!dataPath.exists()) {
 			dataPath.mkdir();

@@ -43,7 +43,6 @@ import app.config.ValueConverter;
 import app.resources2.FileResourceSource;
 import app.platform.ErrorReporter;
 import compat.ClassRefs;
-import text.MessageTemplate;
 import rubrique.Rubrique;
 
 @ClassRefs(classRef=WDAPIHF.class)
@@ -794,17 +793,17 @@ public class HfQuery extends b_2{
 
 				if (currentSql.contains("%" + emplacementParam + "%"))
 				{
-					valeur = MessageTemplate.wrap("'%", quoteText(valeur), "%'");
+					valeur = StringUtils.concat("'%", quoteText(valeur), "%'");
 					emplacementParam = "%" + emplacementParam + "%";
 				}
 				else if (currentSql.contains("%" + emplacementParam))
 				{
-					valeur = MessageTemplate.wrap("'%", quoteText(valeur), "'");
+					valeur = StringUtils.concat("'%", quoteText(valeur), "'");
 					emplacementParam = "%" + emplacementParam;
 				}
 				else if (currentSql.contains(emplacementParam + "%"))
 				{
-					valeur = MessageTemplate.wrap("'", quoteText(valeur), "%'");
+					valeur = StringUtils.concat("'", quoteText(valeur), "%'");
 					emplacementParam = emplacementParam + "%";
 				}
 				else if (!param.isNumerique())
@@ -844,7 +843,7 @@ public class HfQuery extends b_2{
 
 					if (!localParam)
 					{
-						valeur = MessageTemplate.wrap("'", quoteText(valeur), "'");
+						valeur = StringUtils.concat("'", quoteText(valeur), "'");
 					}
 				}
 

@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.WDCollProc;
 import fr.pcsoft.wdjava.core.application.WDProjet;
-import fr.pcsoft.wdjava.core.application.b_2;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.poo.WDInstance;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
@@ -76,10 +76,10 @@ public class WdlAndroidBridge {
    static {
       // Tentative de récupération de la classe de la WDL Android
       try {
-         // The project class is looked up by name. If it is missing, or the b_2.f0.V check refuses
+         // The project class is looked up by name. If it is missing, or the AppContextHolder.instance.loadProject check refuses
          // it, instance stays null and getInstance goes through checkLoaded's error.
          Class<?> wdClass = Class.forName(PROJECT_CLASS);
-         if (b_2.f0.V(wdClass)) {
+         if (AppContextHolder.instance.loadProject(wdClass)) {
             // la classe est acceptée : on instancie le portail permettant d'appeler ses procédures
             instance = new WdlAndroidBridge((Class<WDProjet>) wdClass);
          }
@@ -89,7 +89,7 @@ public class WdlAndroidBridge {
    }
 
    public WdlAndroidBridge(Class<WDProjet> projectClass) {
-      project = b_2.f0.w(projectClass);
+      project = AppContextHolder.instance.getProjectInstance(projectClass);
    }
 
    public static final void checkLoaded() {

@@ -29,7 +29,6 @@ import fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDFenetreInterne;
 import gradient.GradientShader;
 import logging.Logger;
 import app.message.MessageBundles;
-import text.TextBuilderUtils;
 import app.ui.InternalWindowLoader;
 import app.util.Deques;
 import app.util.StringUtils;
@@ -764,7 +763,7 @@ public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart
           if(nextSeries!=null) {
             number=nextSeries.getValueAt(x);
 
-            c=TextBuilderUtils.concat(c, "\r\n").append(ValueConverter.formatNumber(number,6)).toString();
+            c=StringUtils.newBuilder(c, "\r\n").append(ValueConverter.formatNumber(number,6)).toString();
           }
         }
         sb.replace(d,d+10,c);
@@ -780,7 +779,7 @@ public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart
           if(nextSeries!=null) {
             number=nextSeries.getValueAt(x);
 
-            c=TextBuilderUtils.concat(c, "\r\n").append(ValueConverter.formatNumber(number,6)).toString();
+            c=StringUtils.newBuilder(c, "\r\n").append(ValueConverter.formatNumber(number,6)).toString();
           }
         }
 

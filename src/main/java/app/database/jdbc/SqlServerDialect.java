@@ -16,7 +16,6 @@ import app.platform.ErrorReporter;
 import db.query.AnalysisField;
 import db.query.AnalysisListener;
 import db.query.SqlDialect;
-import text.StringPadder;
 import app.util.StringUtils;
 
 /**
@@ -122,7 +121,7 @@ public class SqlServerDialect extends JdbcDatabase implements AnalysisListener {
         final String charIdent = getQuoteChar();
         String unquoted = name;
         if (!charIdent.equals("") && name.startsWith(charIdent) && name.endsWith(charIdent) && (name.length() > 1)) {
-            unquoted = StringPadder.strip(name, 1, 1);
+            unquoted = StringUtils.strip(name, 1, 1);
         }
         // %1 takes the name without its quotes, for the sysobjects lookup, and %2 takes the name
         // as given. For example, with quote '"', the name "\"Orders\"" gives N'Orders' and DROP
@@ -155,7 +154,7 @@ public class SqlServerDialect extends JdbcDatabase implements AnalysisListener {
         String str = sbuf.toString().trim();
         int iTmp = str.lastIndexOf(',');
         if (iTmp == (str.length() - 1)) {
-            str = StringPadder.strip(str, 1, 0);
+            str = StringUtils.strip(str, 1, 0);
         }
 
         // The table statement goes first, so it runs before the index statements that depend on

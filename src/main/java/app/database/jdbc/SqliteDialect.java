@@ -11,7 +11,7 @@ import java.util.Locale;
 import db.query.AnalysisField;
 import db.query.AnalysisListener;
 import sqlite.SqliteHelper;
-import strings.Concat;
+import app.util.StringUtils;
 
 public class SqliteDialect extends JdbcDatabase implements AnalysisListener {
 
@@ -71,14 +71,14 @@ public class SqliteDialect extends JdbcDatabase implements AnalysisListener {
         // "jdbc:sqlite:stock.db". An empty name falls back to the application name plus ".db".
         if (driver.equals("")) {
             if (dbName.equals("")) {
-                dbName = AppContextHolder.current.getName();
+                dbName = AppContextHolder.instance.getAppName();
                 dbName += ".db";
             }
             // Only names with no dot at all get ".db", so "data.sqlite" is kept as given.
             if (dbName.indexOf('.') == -1) {
                 dbName += ".db";
             }
-            driver = Concat.concat("jdbc:sqlite:", dbName);
+            driver = StringUtils.concat("jdbc:sqlite:", dbName);
         } else if (!driver.toLowerCase(Locale.FRENCH).startsWith("jdbc:")) {
             driver = "jdbc:sqlite:".concat(driver);
         }

@@ -3,7 +3,6 @@ package fr.pcsoft.wdjava.ia;
 import fr.pcsoft.wdjava.core.annotations.ToolIA;
 import fr.pcsoft.wdjava.core.application.WDCollProc;
 import fr.pcsoft.wdjava.core.application.WDProjet;
-import fr.pcsoft.wdjava.core.application.AbstractAppContext;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.ia.chat.wl.WDIACollectionTools;
 import fr.pcsoft.wdjava.jni.WDJNIException;
@@ -206,7 +205,7 @@ public class WDToolRegistry
 		// The empty name lets releaseRef free this registry once its count drops to 0.
 		WDToolRegistry registry = new WDToolRegistry("");
 		AppContextHolder app = AppContextHolder.instance;
-		AbstractAppContext.ProjectIterator iterator = app.new ProjectIterator();
+		AppContextHolder.ProjectIterator iterator = app.new ProjectIterator();
 
 		while (iterator.hasNext())
 		{

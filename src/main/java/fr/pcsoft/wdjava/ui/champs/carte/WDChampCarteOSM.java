@@ -28,7 +28,7 @@ import compat.ClassRefs;
 import app.util.AsyncOperation;
 import app.config.Tag;
 import exception.CellSignalException;
-import log.Logger;
+import logging.Logger;
 import app.message.MessageBundles;
 import shape.MapShape;
 import app.scheduling.ChartConstants;

@@ -1,0 +1,4 @@
+package cache2;
+
+public class ImageLoader {
+}

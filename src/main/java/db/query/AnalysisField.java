@@ -1,0 +1,4 @@
+package db.query;
+
+public class AnalysisField {
+}

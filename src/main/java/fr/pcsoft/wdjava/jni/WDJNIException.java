@@ -1,0 +1,4 @@
+package fr.pcsoft.wdjava.jni;
+
+public class WDJNIException extends Exception {
+}
