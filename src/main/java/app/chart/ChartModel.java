@@ -17,7 +17,7 @@ import chart.ChartType;
 import chart.ChartUtils;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.ui.champs.chart.ChartConstants;
+import app.scheduling.ChartConstants;
 import fr.pcsoft.wdjava.ui.champs.chart.model.WDChartSeries;
 import logging.Logger;
 

@@ -16,7 +16,7 @@ import chart.ChartType;
 import font.FontSpec;
 import font.StaticFont;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.ui.champs.chart.ChartConstants;
+import app.scheduling.ChartConstants;
 import fr.pcsoft.wdjava.ui.image.svg.SvgDrawable;
 import fr.pcsoft.wdjava.ui.image.svg.SvgImage;
 import fr.pcsoft.wdjava.ui.utils.UiGeometry;

@@ -17,7 +17,7 @@ import chart.ChartUtils;
 import font.StaticFont;
 import fr.pcsoft.wdjava.ui.champs.chart.model.WDChartSeries;
 import logging.Logger;
-import units.ChartConstants;
+import app.scheduling.ChartConstants;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -875,7 +875,7 @@ public class AxisChartRenderer extends ChartBase
 	{
 		// In multiple-crosshair mode every series gets a marker. Otherwise only the given series
 		// does.
-		boolean multiple = getCrosshairMode(settings) == fr.pcsoft.wdjava.ui.champs.chart.a_2.b_2.MULTIPLE_CROSSHAIRS;
+		boolean multiple = getCrosshairMode(settings) == app.scheduling.ChartConstants.CrosshairMode.MULTIPLE_CROSSHAIRS;
 		int firstSeriesIndex = 0;
 		if (multiple)
 		{
@@ -909,9 +909,9 @@ public class AxisChartRenderer extends ChartBase
 				long xy = renderer.layoutPoint(value, minimum, i, hoveredPointIndex, series.isOnSecondaryAxis());
 				int y = (int)xy;
 				int x = (int)(xy >> 32);
-				fr.pcsoft.wdjava.ui.champs.chart.a_2.b_2 crosshair = getCrosshairMode(settings);
+				app.scheduling.ChartConstants.CrosshairMode crosshair = getCrosshairMode(settings);
 				// Crosshair lines are drawn only once, at the first drawn point.
-				if (!hasDrawn && (crosshair == fr.pcsoft.wdjava.ui.champs.chart.a_2.b_2.MULTIPLE_CROSSHAIRS || crosshair == fr.pcsoft.wdjava.ui.champs.chart.a_2.b_2.CROSSHAIRS))
+				if (!hasDrawn && (crosshair == app.scheduling.ChartConstants.CrosshairMode.MULTIPLE_CROSSHAIRS || crosshair == app.scheduling.ChartConstants.CrosshairMode.CROSSHAIRS))
 				{
 					Color2 xAxisColor = settings.getXAxisColorValue();
 					int borderColor = ColorUtils.darker(xAxisColor.getArgb()).getArgb();

@@ -13,7 +13,7 @@ import app.datefield.NumericMask;
 import app.util.StringUtils;
 import chart.ChartUtils;
 import font.StaticFont;
-import fr.pcsoft.wdjava.ui.champs.chart.ChartConstants;
+import app.scheduling.ChartConstants;
 import fr.pcsoft.wdjava.ui.utils.DrawableUtils;
 import fr.pcsoft.wdjava.ui.utils.Geometry.Bounds;
 import logging.Logger;

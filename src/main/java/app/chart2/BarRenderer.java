@@ -14,7 +14,7 @@ import app.util.Deques;
 import chart.ChartType;
 import chart.ChartUtils;
 import font.StaticFont;
-import fr.pcsoft.wdjava.ui.champs.chart.ChartConstants;
+import app.scheduling.ChartConstants;
 import fr.pcsoft.wdjava.ui.champs.chart.model.WDChartSeries;
 import fr.pcsoft.wdjava.ui.style.degrade.IWDDegrade;
 import fr.pcsoft.wdjava.ui.utils.DrawableUtils;

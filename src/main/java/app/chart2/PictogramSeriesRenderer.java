@@ -51,8 +51,8 @@ public class PictogramSeriesRenderer extends SeriesRenderer {
 
 
     @Override
-    public fr.pcsoft.wdjava.ui.champs.chart.ChartConstants.CrosshairMode getCrosshairMode(ChartSettings settings) {
-        return fr.pcsoft.wdjava.ui.champs.chart.ChartConstants.CrosshairMode.SIMPLE;
+    public app.scheduling.ChartConstants.CrosshairMode getCrosshairMode(ChartSettings settings) {
+        return app.scheduling.ChartConstants.CrosshairMode.SIMPLE;
     }
 
     @Override

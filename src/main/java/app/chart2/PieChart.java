@@ -15,7 +15,7 @@ import app.chart.ChartModel;
 import app.chart.ChartSettings;
 import app.color.Color2;
 import app.color.ColorUtils;
-import app.display.DensityUtils;
+import app.scheduling.ChartConstants;
 import app.util.StringUtils;
 import chart.ChartType;
 import chart.ChartUtils;
@@ -613,12 +613,12 @@ public class PieChart
         // Drawable size
         int initWidth = this.icon.getIntrinsicWidth();
         int initHeight = this.icon.getIntrinsicHeight();
-        // Instances of d_2 have their intrinsic size scaled through DensityUtils with factor 3
+        // Instances of d_2 have their intrinsic size scaled through ChartConstants with factor 3
         // before fitting.
         if (this.icon instanceof fr.pcsoft.wdjava.ui.image.svg.d_2)
         {
-          initWidth = DensityUtils.scaleWidth(initWidth, 3);
-          initHeight = DensityUtils.scaleHeight(initHeight, 3, DensityUtils.DENSITY);
+          initWidth = ChartConstants.convertWidth(initWidth, 3);
+          initHeight = ChartConstants.convertHeight(initHeight, 3, ChartConstants.displayMetrics);
         }
         // how much the image is scaled to fit the rectangle
         final float imgScaleHorizontal = chord / (float) initWidth;

@@ -17,7 +17,7 @@ import app.color.Color2;
 import app.color.ColorUtils;
 import app.config.ValueConverter;
 import font.StaticFont;
-import metrics.ChartConstants;
+import app.scheduling.ChartConstants;
 import app.util.ArrayUtils;
 import app.util.Deques;
 import app.util.StringUtils;
@@ -100,8 +100,8 @@ public class RadarRenderer extends ChartRenderer2 {
    }
 
    @Override
-   public fr.pcsoft.wdjava.ui.champs.chart.a_2.b_2 getCrosshairMode(ChartSettings chartSettings) {
-      return fr.pcsoft.wdjava.ui.champs.chart.a_2.b_2.SIMPLE;
+   public app.scheduling.ChartConstants.CrosshairMode getCrosshairMode(ChartSettings chartSettings) {
+      return app.scheduling.ChartConstants.CrosshairMode.SIMPLE;
    }
 
    @Override

@@ -159,7 +159,7 @@ public class PdfDrawable extends Drawable {
         if( lPage != null ) {
           int largeur = lPage.getWidth(), hauteur = lPage.getHeight();
           largeur = ChartConstants.convertWidth( largeur, 4 );
-          hauteur = ChartConstants.convertHeight( hauteur, 4, ChartConstants.heightReference );
+          hauteur = ChartConstants.convertHeight( hauteur, 4, ChartConstants.displayMetrics );
 
           bitmap = Bitmap.createBitmap( largeur, hauteur, Bitmap.Config.ARGB_8888 );
           // With no destination clip and no transform, the page is scaled to fill the whole

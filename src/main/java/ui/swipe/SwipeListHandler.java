@@ -97,7 +97,7 @@ public abstract class SwipeListHandler
    * La vitesse de défilement lente.
    */
   public static final int SCROLL_STEP_SLOW=
-      ChartConstants.convert(16.0f, 3, ChartConstants.referenceUnit);
+      ChartConstants.convert(16.0f, 3, ChartConstants.PIXEL);
 
   /**
    * La vitesse de défilement rapide.

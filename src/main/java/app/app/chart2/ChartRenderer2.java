@@ -171,9 +171,9 @@ public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart
 
   public void drawTooltip(Canvas canvas,int mode,int flags,ChartSettings settings) {
     if(settings.isBit38()) {
-      fr.pcsoft.wdjava.ui.champs.chart.a_2.b_2 crosshairMode=getCrosshairMode(settings);
+      app.scheduling.ChartConstants.CrosshairMode crosshairMode=getCrosshairMode(settings);
 
-      boolean bySeries=crosshairMode==fr.pcsoft.wdjava.ui.champs.chart.a_2.b_2.SIMPLE;
+      boolean bySeries=crosshairMode==app.scheduling.ChartConstants.CrosshairMode.SIMPLE;
 
       // findPoint packs two ints into one long: the low 32 bits are read as hound and the high 32
       // bits as the point index y. A negative half means no point was hit.
@@ -384,11 +384,11 @@ public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart
     return this instanceof PictogramSeriesRenderer;
   }
 
-  public fr.pcsoft.wdjava.ui.champs.chart.a_2.b_2 getCrosshairMode(ChartSettings settings) {
-    fr.pcsoft.wdjava.ui.champs.chart.a_2.b_2 crosshairMode=settings.crosshairMode;
+  public app.scheduling.ChartConstants.CrosshairMode getCrosshairMode(ChartSettings settings) {
+    app.scheduling.ChartConstants.CrosshairMode crosshairMode=settings.crosshairMode;
     // Un nuage de points n'a qu'un seul réticule
-    if(crosshairMode==fr.pcsoft.wdjava.ui.champs.chart.a_2.b_2.MULTIPLE_CROSSHAIRS&&settings.chartType==ChartType.SCATTER) {
-      return fr.pcsoft.wdjava.ui.champs.chart.a_2.b_2.CROSSHAIRS;
+    if(crosshairMode==app.scheduling.ChartConstants.CrosshairMode.MULTIPLE_CROSSHAIRS&&settings.chartType==ChartType.SCATTER) {
+      return app.scheduling.ChartConstants.CrosshairMode.CROSSHAIRS;
     }
     return crosshairMode;
   }
@@ -807,10 +807,10 @@ public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart
       xData="[%SERIE%] = [%VALEUR%]";
     }
 
-    fr.pcsoft.wdjava.ui.champs.chart.a_2.b_2 crosshairMode=getCrosshairMode(settings);
+    app.scheduling.ChartConstants.CrosshairMode crosshairMode=getCrosshairMode(settings);
 
     boolean mode=false;
-    if(crosshairMode==fr.pcsoft.wdjava.ui.champs.chart.a_2.b_2.MULTIPLE_CROSSHAIRS) {
+    if(crosshairMode==app.scheduling.ChartConstants.CrosshairMode.MULTIPLE_CROSSHAIRS) {
       int s1=model.countOfType(ChartType.BAR);
       int s2=model.getSeriesCount();
       if(s1!=s2) {

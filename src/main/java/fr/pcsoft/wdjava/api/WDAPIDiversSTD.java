@@ -1224,7 +1224,7 @@ public class WDAPIDiversSTD extends WDAPIDiversSTD_Commun
 			{
 				// valeur numérique : complétée à gauche par des zéros sur 9 caractères
 				siteSirenBuffer = StringUtils
-						.completerAGauche(expBufferSrc.getString(), 9, "0"); //$NON-NLS-1$
+						.padLeft(expBufferSrc.getString(), 9, "0"); //$NON-NLS-1$
 			}
 			else
 			{

@@ -508,7 +508,7 @@ public class WDChampCarteOSM extends MapFieldBase<MapView, MapLocation> implemen
 		// Incoming coordinates are in the field's display unit and are converted to view
 		// coordinates before the lookup.
 		x=(int) ChartConstants.toUnitX(x,getDisplayUnit());
-		y=(int) ChartConstants.toUnitY(y,getDisplayUnit(),ChartConstants.referenceSystem);
+		y=(int) ChartConstants.toUnitY(y,getDisplayUnit(),ChartConstants.displayMetrics);
 		return mapView.getLocationAt(x,y);
 	}
 
@@ -520,7 +520,7 @@ public class WDChampCarteOSM extends MapFieldBase<MapView, MapLocation> implemen
 		// This is the inverse of the conversion in getLocationFromScreenCoordinates: view
 		// coordinates are converted back into the field's display unit.
 		point.x=(int)ChartConstants.fromUnitX(point.x,3,getDisplayUnit());
-		point.y=(int)ChartConstants.fromUnitY(point.y,3,getDisplayUnit(),ChartConstants.referenceSystem);
+		point.y=(int)ChartConstants.fromUnitY(point.y,3,getDisplayUnit(),ChartConstants.displayMetrics);
 		return point;
 	}
 

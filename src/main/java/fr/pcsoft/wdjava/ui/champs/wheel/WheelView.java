@@ -130,7 +130,7 @@ public class WheelView extends View implements WheelModel.ModelListener
 
 		selectedPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 		selectedPaint.setTextAlign(Align.CENTER);
-		selectedPaint.setTextSize(ChartConstants.toPixelsWith(16,1,ChartConstants.scale));
+		selectedPaint.setTextSize(ChartConstants.toPixelsWith(16,1,ChartConstants.displayMetrics));
 
 		itemHeight = computeItemHeight();
 	}
