@@ -1,0 +1,15 @@
+// Stand-in for the runtime's native library (the .so that WDJNIHelper's functions call into), which
+// can't be had: every function answers nothing, so WDJNIHelper hands its caller the empty value of the
+// function's type and the Java side runs on.
+package fr.pcsoft.wdjava.jni;
+
+public final class WDJNILibrary {
+
+    private WDJNILibrary() {
+    }
+
+    /** Runs a native function: here it does nothing and answers null. */
+    public static Object call(String function, Object[] args) throws WDJNIException {
+        return null;
+    }
+}
