@@ -160,7 +160,7 @@ public class AnalysisHandler extends DefaultHandler implements db.query.Analysis
 					} else if (currentTag.equals(TAG_PASSWORD)) {
 						// gestion du mot de passe
 						if (structureVersion >= 2)
-							str = ValueConverter.bytesToString(StringUtils.decode(ValueConverter.stringToBytes(str, "ISO-8859-1")));
+							str = ValueConverter.bytesToString(StringUtils.decode(ValueConverter.getBytesWithCharset(str, "ISO-8859-1")));
 
 						connection.bc = new WDChaine(str);
 					} else if (currentTag.equals(TAG_DB)) {
@@ -363,7 +363,7 @@ public class AnalysisHandler extends DefaultHandler implements db.query.Analysis
 				if (strValue != null) {
 					// VersionStructure stays 1 when the attribute is absent; from version 2 on,
 					// the password text is decoded before being stored.
-					structureVersion = ValueConverter.toInt(strValue);
+					structureVersion = ValueConverter.parseIntLoose(strValue);
 				}
 
 				// gestion du répertoire par défaut
