@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import com.quaveren.eaglelinq.wdgen.*;
 
+import fr.pcsoft.wdjava.database.hf.WDHF_Connexion;
+
 import java.io.File;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -24,7 +26,7 @@ import org.w3c.dom.Element;
 
 /**
  * The queries of wdgen, through their tree's SQL, on the HF stand-in (stubs/hf/start.sh), reached
- * with the connection HFSQL_QuaveRen of the analysis ibsmart (its SOURCE; -Dhf.serveur overrides it).
+ * with the connection HFSQL_QuaveRen of the analysis ibsmart at its address (WDHF_Connexion.getSource()).
  */
 public class WDDescRequeteWDRTest {
     private static Connection cnx;
@@ -34,13 +36,17 @@ public class WDDescRequeteWDRTest {
         assertEquals(0, new ProcessBuilder("bash", "stubs/hf/start.sh").inheritIO().start().waitFor());
         Element c = (Element) DocumentBuilderFactory.newInstance().newDocumentBuilder()
                 .parse(new File("src/main/res/raw/ibsmart.xml")).getElementsByTagName("CONNEXION").item(0);
-        String source = System.getProperty("hf.serveur", texte(c, "SOURCE"));
-        cnx = DriverManager.getConnection("jdbc:mariadb://" + source + "/" + texte(c, "DB"), texte(c, "USER"), texte(c, "MDP"));
+        WDHF_Connexion hf = new WDHF_Connexion(c.getAttribute("Nom"), 1);
+        hf.Zb = texte(c, "SOURCE");
+        hf.cc = texte(c, "DB");
+        cnx = DriverManager.getConnection("jdbc:mariadb://" + hf.getSource() + "/" + hf.cc, texte(c, "USER"), texte(c, "MDP"));
     }
 
     @AfterClass
     public static void fermer() throws Exception {
-        cnx.close();
+        if (cnx != null) {
+            cnx.close();
+        }
     }
 
     private static String texte(Element e, String tag) {
