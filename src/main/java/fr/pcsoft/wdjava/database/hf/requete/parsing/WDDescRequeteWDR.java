@@ -4,6 +4,8 @@ import android.app.ActivityThread;
 
 import app.resources2.FileResourceSource;
 
+import fr.pcsoft.wdjava.core.WDObjet;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -416,7 +418,10 @@ public abstract class WDDescRequeteWDR implements FileResourceSource {
         }
     }
 
-    /** A parameter of the query; left out when its value is not given or is null. */
+    /**
+     * A parameter of the query; left out when its value is not given or is null (WL's Null too). A
+     * WL value is bound as its binary content, its number or its text.
+     */
     public static class Parametre extends Element {
         private String nom;
 
@@ -427,6 +432,10 @@ public abstract class WDDescRequeteWDR implements FileResourceSource {
         @Override
         String sql(Generation g) {
             Object valeur = g.valeurParametre(nom);
+            if (valeur instanceof WDObjet) {
+                WDObjet v = (WDObjet) valeur;
+                valeur = v.isValeurNull(true) ? null : v.isMemoBinaire() ? v.getDonneeBinaire() : v.isNumerique() ? v.getBigDecimal() : v.getString();
+            }
             return valeur == null ? null : g.lier(valeur);
         }
     }

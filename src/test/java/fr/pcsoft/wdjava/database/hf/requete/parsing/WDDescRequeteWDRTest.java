@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import com.quaveren.eaglelinq.wdgen.*;
 
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.WDChaine;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.database.hf.WDHF_Connexion;
 
 import java.io.File;
@@ -104,7 +107,7 @@ public class WDDescRequeteWDRTest {
                 "INSERT INTO EL_Mobile_Notif (IDMobile, IDEL_Notification, Lu) VALUES (7, 1, 0), (7, 2, 1), (7, 3, 0), (8, 4, 0)");
         GWDRREQ_NotifsListe q = new GWDRREQ_NotifsListe();
         assertEquals(List.of("20261202100000000|B|null|null|||1|7|2|1", "20261201100000000|A|null|null|||0|7|1|1"),
-                executer(q, "ParamIDMobile", 7L, "ParamIDEL_Notification", null, "ParamLu", null));
+                executer(q, "ParamIDMobile", new WDEntier4(7), "ParamIDEL_Notification", WDObjet.NULL, "ParamLu", WDObjet.NULL));
         assertEquals(List.of("A"), titres(executer(q, "ParamIDMobile", 7L, "ParamLu", 0)));
         assertEquals(List.of("D", "A"), titres(executer(q, "ParamLu", 0)));
         assertEquals(List.of("B"), titres(executer(q, "ParamIDMobile", 7L, "ParamIDEL_Notification", 2L)));
@@ -129,7 +132,7 @@ public class WDDescRequeteWDRTest {
                 "INSERT INTO EL_Blog (TimeStamp, Blog_titre, Blog_Actif) VALUES ('20261201000000000', 'T1', 1),"
                         + " ('20261202000000000', 'T2', 0), ('20261203000000000', 'T3', 1)",
                 "INSERT INTO EL_BestOfTrades (Symbol, RendementAn) VALUES ('X', 5), ('Y', 12), ('Z', 8)");
-        assertEquals(List.of("AAPL|20261215|null", "MSFT|20261201|null"), executer(new GWDRREQ_ELCourbes(), "Param_Date", "20261201"));
+        assertEquals(List.of("AAPL|20261215|null", "MSFT|20261201|null"), executer(new GWDRREQ_ELCourbes(), "Param_Date", new WDChaine("20261201")));
         assertEquals(List.of("AAPL|20261215|null", "IBM|20261101|null", "MSFT|20261201|null"), executer(new GWDRREQ_ELCourbes()));
         assertEquals(List.of("20261203000000000|null|null|0|T3", "20261201000000000|null|null|0|T1"), executer(new GWDRREQ_ELNews()));
         assertEquals(List.of("Y", "Z", "X"), premieres(executer(new GWDRREQ_BestOfTrades())));
