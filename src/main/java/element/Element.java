@@ -16,7 +16,7 @@ import fr.pcsoft.wdjava.ui.dessin.WDImage;
 import app.util.StringUtils;
 import hf.query.HfQuery;
 import logging.Logger;
-import source.BaseRecordSource;
+import records.BaseRecordSource;
 import ui.BaseElement;
 
 /**

@@ -270,7 +270,7 @@ public abstract class HtmlNodeBase extends ElementBase
 
 	private long bc()
 	{
-		return quid;
+		return handle;
 	}
 
 }

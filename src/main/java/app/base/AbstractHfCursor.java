@@ -395,7 +395,7 @@ public abstract class AbstractHfCursor implements HfCursor
       AnalysisField sRubric = thirdRubric;
       if (sRubric != null)
       {
-         return sRubric.filterValue;
+         return sRubric.name;
       }
 
       String[] rubricNames2 = rubricNames;
@@ -427,7 +427,7 @@ public abstract class AbstractHfCursor implements HfCursor
       AnalysisField rubric = mainRubric;
       // The resolved field's name takes precedence over the stored one, and "-" is added back for
       // descending order.
-      String name = rubric != null ? rubric.filterValue : rubricNames != null ? rubricNames[1] : "";
+      String name = rubric != null ? rubric.name : rubricNames != null ? rubricNames[1] : "";
 
       if (!ascending)
       {
@@ -728,7 +728,7 @@ public abstract class AbstractHfCursor implements HfCursor
          // Returns false without refresh() when the name (ignoring case) and the direction are
          // unchanged. An empty name picks the best rubric and leaves ascending as it was. Without
          // a source only the name is stored and true is returned.
-         if (mainRubric == null || !mainRubric.filterValue.equalsIgnoreCase(s) || ascending != !inverseOrder)
+         if (mainRubric == null || !mainRubric.name.equalsIgnoreCase(s) || ascending != !inverseOrder)
          {
             if (!s.equals(""))
             {
@@ -761,7 +761,7 @@ public abstract class AbstractHfCursor implements HfCursor
       AnalysisField sRubric = secondRubric;
       if (sRubric != null)
       {
-         return sRubric.filterValue;
+         return sRubric.name;
       }
 
       String[] rubricNames2 = rubricNames;

@@ -59,7 +59,7 @@ public class ChartBinderFile extends ChartBinder
 		{
 			// HF type codes 14, 11, 34 and 35 map to date, time, datetime and duration. Any other
 			// code gives null.
-			switch( rubrique.typeHF )
+			switch( rubrique.type )
 			{
 				case 14:
 					result = AxisValueType.DATE;

@@ -51,7 +51,7 @@ public class TableField implements FieldRef {
             // L'alias est-il connu ?
             AnalysisField r = (AnalysisField)WDIndirection.get2(fieldName,6);
             if (r!=null) {
-                String tName=r.file.getNomLogiqueFichier();
+                String tName=r.dataFile.getNomLogiqueFichier();
                 tableName=StringUtils.normalize(tName.toLowerCase(Locale.FRENCH));
                 fieldName=StringUtils.normalize(r.name.toLowerCase(Locale.FRENCH));
             } else {

@@ -3,7 +3,6 @@ package app.message;
 import filecopy.FileCopyException;
 import filecopy.FileUtils;
 
-import fr.pcsoft.wdjava.core.application.AppConfiguration;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.application.AppPreferences;
 
@@ -243,7 +242,7 @@ public class MessageBundles
       // Bundles loaded from a WDM file are dropped here too.
       errorBundle = uiBundle = variableBundle = typeBundle = propertyBundle = functionBundle = null;
       bundlesStale = false;
-      AppContextHolder.configuration.setLanguage( langCode );
+      AppContextHolder.instance.setLanguage( langCode );
     }
     currentLocale = locale;
   }
@@ -278,11 +277,11 @@ public class MessageBundles
   public static void loadConfiguredWdm( )
   {
     // On charge le WDM si celui-ci a ete configure.
-    AppConfiguration theAppliConfiguration = AppContextHolder.configuration;
+    AppContextHolder theAppliConfiguration = AppContextHolder.instance;
     // The language is set before loading because loading sets bundlesStale. A later setLanguage
     // would discard the WDM bundles.
     setLanguage( theAppliConfiguration.getLanguage( ) );
-    String cheminFichierWdm = theAppliConfiguration.settings.getFichierWDM( );
+    String cheminFichierWdm = theAppliConfiguration.getFichierWDM( );
     // An empty path means no WDM, and a load failure is only logged.
     if( StringUtils.isEmpty( cheminFichierWdm ) == false )
     {

@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
 import fr.pcsoft.wdjava.core.application.WDCollProc;
 import fr.pcsoft.wdjava.core.application.WDComposantInterne;
 import fr.pcsoft.wdjava.core.application.WDProjet;
-import fr.pcsoft.wdjava.core.application.b_2;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
@@ -139,7 +139,7 @@ public abstract class ApplicationBase extends fr.pcsoft.wdjava.core.application.
   }
 
   /**
-   * Only the class is kept; initialize later passes each stored class to b_2.f0.V, so register
+   * Only the class is kept; initialize later passes each stored class to AppContextHolder.loadProject, so register
    * before it runs.
    */
   public final void ajouterComposantExterne(String nom,
@@ -398,12 +398,12 @@ public abstract class ApplicationBase extends fr.pcsoft.wdjava.core.application.
   public boolean delegateLinguistique = false;
 
   /**
-   * With delegateLinguistique set, b_2.f0.g answers and the overrides here are ignored. An unknown
+   * With delegateLinguistique set, the main project answers and the overrides here are ignored. An unknown
    * pType logs and returns null; the decimal count comes back boxed as an Integer.
    */
   public final Object getOptionLinguistique(int pType, int pInfo) {
     if (delegateLinguistique) {
-      return b_2.f0.g.getOptionLinguistique(
+      return AppContextHolder.instance.<ApplicationBase>getProject().getOptionLinguistique(
           pType, pInfo);
     }
     switch (pType) {
@@ -464,23 +464,23 @@ public abstract class ApplicationBase extends fr.pcsoft.wdjava.core.application.
   public boolean initialized = false;
 
   /**
-   * Order: external classes, initClasses, collections, PCode 14, then 285 only when b_2.f0.z0().
+   * Order: external classes, initClasses, collections, PCode 14, then 285 only when the dark theme is applied (modeNuit).
    * initialized is set afterwards, so isInitialized stays false during trtInitProjet and after any
    * exception.
    */
   public final void initialize() throws PlainExecutionInterrupt {
     if (externalComponentClasses != null) {
       for (Class<? extends fr.pcsoft.wdjava.core.application.WDComposantExterne> cls : externalComponentClasses) {
-        b_2.f0.V(cls);
+        AppContextHolder.instance.loadProject(cls);
       }
     }
 
     initClasses();
-    // The swap below happens only for the object held in b_2.f0.g, with draritix enabled in
+    // The swap below happens only for the main project, with draritix enabled in
     // collection mode.
-    if ((b_2.f0.g == this)
+    if ((AppContextHolder.instance.getProject() == this)
         && (GpwManager.isGpwEnabled()) && (GpwManager.hasCollectionMode())) {
-      WDCollProc _gpuwm = b_2.f0.g.getCollectionByName("COL_GPU_WM");
+      WDCollProc _gpuwm = AppContextHolder.instance.<ApplicationBase>getProject().getCollectionByName("COL_GPU_WM");
       Field ms_instance = null;
       Field vWD_gbAutoriseInscription = null;
       Field vWD_gbVerificationBiometrique = null;
@@ -528,7 +528,7 @@ public abstract class ApplicationBase extends fr.pcsoft.wdjava.core.application.
     }
 
     appelPCode(14);
-    if (b_2.f0.z0()) {
+    if (AppContextHolder.instance.modeNuit) {
       appelPCode(285);
     }
     initialized = true;
@@ -705,13 +705,13 @@ public abstract class ApplicationBase extends fr.pcsoft.wdjava.core.application.
   }
 
   /**
-   * A window built through b_2.f0.R is returned but not stored in fenetres here.
+   * A window built through AppContextHolder.createWindow is returned but not stored in fenetres here.
    */
   public fr.pcsoft.wdjava.ui.champs.fenetre.a_2 getFenetre(String nomFenetre,
       boolean creerSiNecessaire) {
     fr.pcsoft.wdjava.ui.champs.fenetre.a_2 theWDFenetre = fenetres.get(nomFenetre);
     if ((theWDFenetre == null) && creerSiNecessaire) {
-      theWDFenetre = b_2.f0.R(nomFenetre);
+      theWDFenetre = AppContextHolder.instance.createWindow(nomFenetre);
     }
     return theWDFenetre;
   }

@@ -85,7 +85,7 @@ public abstract class SqlDialect implements AnalysisListener, Cloneable
             sbStatement.append(sTableName);
             sbStatement.append("(");
             int i = 0;
-            for (String sPKField: rub.compositeFields.keySet())
+            for (String sPKField: rub.components.keySet())
             {
                 if (i > 0)
                     sbStatement.append(", ");

@@ -1534,7 +1534,7 @@ public class HfQuery extends b_2{
 		{
 			rubOrderBy = new AnalysisField("__INTERNAL_RUB_ORDER_BY_MULTIPLE__");
 			rubOrderBy.sortIndex = 0L;
-			rubOrderBy.owner = this;
+			rubOrderBy.dataFile = this;
 		}
 
 		if (rubOrderBy == null)

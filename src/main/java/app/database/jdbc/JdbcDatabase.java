@@ -115,7 +115,7 @@ public abstract class JdbcDatabase extends SqlDialect {
 	 */
 	public Object getTemporalFieldValue(AnalysisField f, ResultSet rs, int colPos) throws SQLException {
 		// 14 : date, 11 : heure, sinon date-heure
-		switch (f.sqlType) {
+		switch (f.type) {
 			case 14:    return rs.getDate(colPos);
 			case 11:    return rs.getTime(colPos);
 			default:    return rs.getTimestamp(colPos);

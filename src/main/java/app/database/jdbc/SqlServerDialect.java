@@ -215,14 +215,14 @@ public class SqlServerDialect extends JdbcDatabase implements AnalysisListener {
         sb.append(column.quotedName(true, this));
         sb.append(" ");
         // A field type not listed here gets no SQL type, only the quoted name.
-        switch (column.fieldType) {
+        switch (column.type) {
             case 3:
                 sb.append("numeric(5,0)");
                 break;
             case 2:
             case 39:
                 sb.append("varchar(");
-                sb.append(column.length);
+                sb.append(column.size);
                 sb.append(")");
                 break;
             case 40:
@@ -286,7 +286,7 @@ public class SqlServerDialect extends JdbcDatabase implements AnalysisListener {
                 sb.append("image");
                 break;
             case 28:
-                sb.append("varbinary(").append(column.length).append(")");
+                sb.append("varbinary(").append(column.size).append(")");
                 break;
         }
         // Expression columns never get a DEFAULT clause.

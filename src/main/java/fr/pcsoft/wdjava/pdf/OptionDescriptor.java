@@ -19,7 +19,7 @@ public class OptionDescriptor extends ElementBase.PropertyAccessor
 	}
 
 	@Override
-	public boolean isMultiple()
+	public boolean isMultiValued()
 	{
 		return false;
 	}

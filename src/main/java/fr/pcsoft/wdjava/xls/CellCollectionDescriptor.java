@@ -18,13 +18,13 @@ public class CellCollectionDescriptor extends ElementBase.PropertyAccessor
 	}
 
 	@Override
-	public boolean S1()
+	public boolean isAssignable()
 	{
 		return false;
 	}
 
 	@Override
-	public int Z1()
+	public int getIndex()
 	{
 		return document.e2(EWDPropriete.PROP_CELLULE);
 	}
@@ -46,9 +46,9 @@ public class CellCollectionDescriptor extends ElementBase.PropertyAccessor
 		// Récupération d'une cellule
 		try
 		{
-			// Z1 is passed so a1 reads this collection's property; errors are reported and null
+			// getIndex() is passed so a1 reads this collection's property; errors are reported and null
 			// returned.
-			return new WDXLSCellule(WDJNIHelper.a1(document.bc, Z1(), false, _nLigne, _nColonne), 0);
+			return new WDXLSCellule(WDJNIHelper.a1(document.bc, getIndex(), false, _nLigne, _nColonne), 0);
 		}
 		catch(WDJNIException e)
 		{

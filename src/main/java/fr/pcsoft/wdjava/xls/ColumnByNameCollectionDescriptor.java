@@ -19,13 +19,13 @@ public class ColumnByNameCollectionDescriptor extends ElementBase.PropertyAccess
 	}
 
 	@Override
-	public boolean S1()
+	public boolean isAssignable()
 	{
 		return false;
 	}
 
 	@Override
-	public int Z1()
+	public int getIndex()
 	{
 		// Same element class as ColumnCollectionDescriptor; only the property passed to e2
 		// differs.

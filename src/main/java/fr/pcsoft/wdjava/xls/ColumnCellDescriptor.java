@@ -18,13 +18,13 @@ public class ColumnCellDescriptor extends ElementBase.PropertyAccessor
 	}
 
 	@Override
-	public boolean S1()
+	public boolean isAssignable()
 	{
 		return false;
 	}
 
 	@Override
-	public int Z1()
+	public int getIndex()
 	{
 		return colonne.e2(EWDPropriete.PROP_CELLULE);
 	}

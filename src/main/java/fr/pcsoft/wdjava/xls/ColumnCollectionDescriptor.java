@@ -16,13 +16,13 @@ public class ColumnCollectionDescriptor extends ElementBase.PropertyAccessor
 	}
 
 	@Override
-	public boolean S1()
+	public boolean isAssignable()
 	{
 		return false;
 	}
 
 	@Override
-	public int Z1()
+	public int getIndex()
 	{
 		return document.e2(EWDPropriete.PROP_COLONNE);
 	}

@@ -18,13 +18,13 @@ public class CommentCollectionDescriptor extends ElementBase.PropertyAccessor
 	}
 
 	@Override
-	public boolean S1()
+	public boolean isAssignable()
 	{
 		return false;
 	}
 
 	@Override
-	public int Z1()
+	public int getIndex()
 	{
 		return document.e2(EWDPropriete.PROP_COMMENTAIRE);
 	}
@@ -48,7 +48,7 @@ public class CommentCollectionDescriptor extends ElementBase.PropertyAccessor
 		{
 			// Same lookup as for cells but with PROP_COMMENTAIRE via Z1; a JNI failure yields null
 			// after reporting.
-			return new WDXLSCommentaire(WDJNIHelper.a1(document.bc, Z1(), false, _nLigne, _nColonne), 0);
+			return new WDXLSCommentaire(WDJNIHelper.a1(document.bc, getIndex(), false, _nLigne, _nColonne), 0);
 		}
 		catch(WDJNIException e)
 		{

@@ -17,13 +17,13 @@ public class RowCellDescriptor extends ElementBase.PropertyAccessor
 	}
 
 	@Override
-	public boolean S1()
+	public boolean isAssignable()
 	{
 		return false;
 	}
 
 	@Override
-	public int Z1()
+	public int getIndex()
 	{
 		return ligne.e2(EWDPropriete.PROP_CELLULE);
 	}

@@ -18,13 +18,13 @@ public class RowCollectionDescriptor extends ElementBase.PropertyAccessor
 	}
 
 	@Override
-	public boolean S1()
+	public boolean isAssignable()
 	{
 		return false;
 	}
 
 	@Override
-	public int Z1()
+	public int getIndex()
 	{
 		return document.e2(EWDPropriete.PROP_LIGNE);
 	}

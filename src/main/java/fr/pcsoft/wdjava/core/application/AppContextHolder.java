@@ -73,6 +73,8 @@ public class AppContextHolder {
     public int launchCount;
     /** Set by the start when the application runs in test mode. */
     public boolean testMode;
+    /** The dark theme is applied. */
+    public boolean modeNuit;
 
     private int language = 5;
     private boolean started;
@@ -148,6 +150,41 @@ public class AppContextHolder {
         @SuppressWarnings("unchecked")
         public <P> P next() {
             return (P) it.next();
+        }
+    }
+
+    /**
+     * Creates a window of the main project by name: its class is the project's "GWDF" + name
+     * (GWDFFEN_001 for FEN_001); null when there is none.
+     */
+    @SuppressWarnings("unchecked")
+    public <W> W createWindow(String name) {
+        try {
+            return (W) Class.forName(mainProject.getClass().getPackage().getName() + ".GWDF" + name)
+                    .getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            Logger.error("Fenêtre inconnue : " + name, e);
+            return null;
+        }
+    }
+
+    /**
+     * Applies a theme: 3 dark, 4 light, any other the system's; bit 8 (apply at once) is the only way
+     * here.
+     */
+    public void appliquerTheme(int theme) {
+        switch (theme & ~8) {
+            case 3:
+                modeNuit = true;
+                break;
+            case 4:
+                modeNuit = false;
+                break;
+            default:
+                modeNuit = (context.getResources().getConfiguration().uiMode
+                        & android.content.res.Configuration.UI_MODE_NIGHT_MASK)
+                        == android.content.res.Configuration.UI_MODE_NIGHT_YES;
+                break;
         }
     }
 
@@ -331,6 +368,11 @@ public class AppContextHolder {
 
     public void setLanguage(int language) {
         this.language = language;
+    }
+
+    /** The messages file (WDM) of the project's languages, the setting APP "fichier_wdm"; "" for none. */
+    public String getFichierWDM() {
+        return AppConfig.getString(AppConfig.Section.APP, "fichier_wdm", "");
     }
 
     /** A broadcast PendingIntent; mutable lets the sender add extras (Android 12 asks to choose). */

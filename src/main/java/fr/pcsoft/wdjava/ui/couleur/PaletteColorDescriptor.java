@@ -19,7 +19,7 @@ public class PaletteColorDescriptor extends ElementBase.TypedPropertyAccessor
 	}
 
 	@Override
-	public boolean S1()
+	public boolean isAssignable()
 	{
 		return false;
 	}
@@ -31,7 +31,7 @@ public class PaletteColorDescriptor extends ElementBase.TypedPropertyAccessor
 	}
 
 	@Override
-	public int Z1()
+	public int getIndex()
 	{
 		// The e2 result is dropped; this always reports 0.
 		palette.e2(EWDPropriete.PROP_COULEUR);

@@ -16,13 +16,13 @@ public class RequestHeaderDescriptor extends ElementBase.PropertyAccessor
 	}
 
 	@Override
-	public boolean S1()
+	public boolean isAssignable()
 	{
 		return false;
 	}
 
 	@Override
-	public int Z1()
+	public int getIndex()
 	{
 		return requete.e2(EWDPropriete.PROP_ENTETEHTTP);
 	}

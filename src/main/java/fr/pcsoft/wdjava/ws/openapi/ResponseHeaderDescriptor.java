@@ -17,13 +17,13 @@ public class ResponseHeaderDescriptor extends ElementBase.TypedPropertyAccessor
 	}
 
 	@Override
-	public boolean S1()
+	public boolean isAssignable()
 	{
 		return false;
 	}
 
 	@Override
-	public int Z1()
+	public int getIndex()
 	{
 		return reponse.e2(EWDPropriete.PROP_ENTETE);
 	}

@@ -1,0 +1,8 @@
+package db.query;
+
+/**
+ * What works from an analysis's description of its files and items: the dialects that build their SQL,
+ * the record buffers of an item, the reader of the analysis.
+ */
+public interface AnalysisListener {
+}

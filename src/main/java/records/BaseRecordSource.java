@@ -1,0 +1,7 @@
+package records;
+
+/**
+ * A source of records that reports and browses read: a data file or a query.
+ */
+public interface BaseRecordSource {
+}
