@@ -78,9 +78,7 @@ public abstract class AbstractTransport implements Transport
 			// On attend que le buffer soit plein, ou que le marqueur de fin soit détecté
 			
 			BufferedInputStream bufferedInputStream = (is instanceof BufferedInputStream) ? (BufferedInputStream) is : null; 
-			if (loggable) {
-				bufferedInputStream = new BufferedInputStream(is);
-			} else if (bufferedInputStream == null) {
+			if (bufferedInputStream == null) {
 				// le flux bufférisé est conservé afin de ne pas perdre les octets déjà lus
 				bufferedInputStream = new BufferedInputStream(is);
 				this.inputStream = bufferedInputStream;
@@ -141,6 +139,8 @@ public abstract class AbstractTransport implements Transport
 								// réinitialisation des paramètres de recherche du marqueur de fin
 								i = 0;
 								currentMarkerByte = mrk[0];
+								// the current byte may itself start the marker
+								c--;
 							}
 						}
 					}
