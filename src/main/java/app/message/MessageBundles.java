@@ -3,7 +3,6 @@ package app.message;
 import filecopy.FileCopyException;
 import filecopy.FileUtils;
 
-import fr.pcsoft.wdjava.core.application.AppConfiguration;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.application.AppPreferences;
 
@@ -28,7 +27,6 @@ import logging.Logger;
 
 import app.platform.PlatformType;
 
-import naming.LegacyNameMapper;
 
 /**
  * Gestionnaire des bundles de langue
@@ -244,7 +242,7 @@ public class MessageBundles
       // Bundles loaded from a WDM file are dropped here too.
       errorBundle = uiBundle = variableBundle = typeBundle = propertyBundle = functionBundle = null;
       bundlesStale = false;
-      AppContextHolder.configuration.setLanguage( langCode );
+      AppContextHolder.instance.setLanguage( langCode );
     }
     currentLocale = locale;
   }
@@ -279,11 +277,11 @@ public class MessageBundles
   public static void loadConfiguredWdm( )
   {
     // On charge le WDM si celui-ci a ete configure.
-    AppConfiguration theAppliConfiguration = AppContextHolder.configuration;
+    AppContextHolder theAppliConfiguration = AppContextHolder.instance;
     // The language is set before loading because loading sets bundlesStale. A later setLanguage
     // would discard the WDM bundles.
     setLanguage( theAppliConfiguration.getLanguage( ) );
-    String cheminFichierWdm = theAppliConfiguration.settings.getFichierWDM( );
+    String cheminFichierWdm = theAppliConfiguration.getFichierWDM( );
     // An empty path means no WDM, and a load failure is only logged.
     if( StringUtils.isEmpty( cheminFichierWdm ) == false )
     {
@@ -488,6 +486,6 @@ public class MessageBundles
   {
     // The preference is read on every load, but bundles already cached stay until setLanguage
     // clears them.
-    return ResourceBundle.getBundle( AppPreferences.getBoolean( AppPreferences.Scope.APP, "nouveau_vocabulaire", false ) ? LegacyNameMapper.mapName( bundleName, "2" ) : bundleName, locale );
+    return ResourceBundle.getBundle( AppPreferences.getBoolean( AppPreferences.Scope.APP, "nouveau_vocabulaire", false ) ? StringUtils.concat( bundleName, "2" ) : bundleName, locale );
   }
 }
