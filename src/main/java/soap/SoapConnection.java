@@ -30,7 +30,7 @@ public class SoapConnection extends HttpTransport
     public SoapConnection(String url)
     {
         super(url,fr.pcsoft.wdjava.net.http.b_2.D(),0);
-        setContext(fr.pcsoft.wdjava.core.application.AppContextHolder.instance.getAppName());
+        setContext(fr.pcsoft.wdjava.core.application.AppContextHolder.instance.context);
     }
     
     @Override
