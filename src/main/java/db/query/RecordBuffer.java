@@ -175,9 +175,10 @@ public class RecordBuffer implements AnalysisListener, Cloneable {
      * @return La dernière ligne du buffer.
      */
     public Object[] findLast(b_2 cursor) {
-        // Walk down past removed positions; once the index drops below 0 the bounds check reports
-        // out of range.
+        // Start at the last filled slot, then walk down past removed positions; once the index
+        // drops below 0 the bounds check reports out of range.
         int index = rows.length - 1;
+        while (index >= 0 && rows[index] == null) index--;
         while (isRemoved(index)) index--;
 
         final Object[] row;

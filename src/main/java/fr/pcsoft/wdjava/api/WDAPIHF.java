@@ -1,0 +1,174 @@
+package fr.pcsoft.wdjava.api;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.core.types.WDBooleen;
+import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
+import fr.pcsoft.wdjava.core.types.WDEntier8;
+import fr.pcsoft.wdjava.database.hf.WDHF_Connexion;
+import fr.pcsoft.wdjava.database.hf.WDHF_Contexte;
+import fr.pcsoft.wdjava.database.hf.b_2;
+
+import java.sql.SQLException;
+
+import rubrique.Rubrique;
+
+/**
+ * The HF functions: queries, file reading and writing, stored procedures. Files, queries and items
+ * are found by their names without case or accents; hTrouve() and hEnDehors() without a file
+ * speak of the last file used.
+ */
+public final class WDAPIHF {
+
+    private static b_2 dernierFichier;
+
+    private WDAPIHF() {
+    }
+
+    private static b_2 fichier(WDObjet fichier) {
+        b_2 f = fichier instanceof b_2 ? (b_2) fichier : getFichierSansCasseNiAccent(fichier.getString());
+        dernierFichier = f;
+        return f;
+    }
+
+    public static b_2 getFichierSansCasseNiAccent(String nom) {
+        b_2 f = WDHF_Contexte.V0().getFichier(nom);
+        if (f == null) {
+            WDErreurManager.v("Le fichier ou la requête <" + nom + "> n'existe pas.");
+        }
+        return f;
+    }
+
+    public static b_2 getRequeteSansCasseNiAccent(String nom) {
+        return getFichierSansCasseNiAccent(nom);
+    }
+
+    /** An item named apart from its file (a search key, a memo): its name. */
+    public static WDObjet getRubriqueSansCasseNiAccent(String nom) {
+        return new WDChaineU(nom);
+    }
+
+    public static WDHF_Connexion getConnexion(String nom) {
+        WDHF_Connexion c = WDHF_Contexte.V0().getConnexion(nom);
+        if (c == null) {
+            WDErreurManager.v("La connexion <" + nom + "> n'existe pas.");
+        }
+        return c;
+    }
+
+    /** hPasse: the password of a file ("*": of every file). */
+    public static void hPasse(WDObjet fichier, WDObjet motDePasse) {
+        WDHF_Contexte.V0().setMotDePasse(fichier.getString(), motDePasse);
+    }
+
+    public static WDBooleen hExecuteRequete(WDObjet requete) {
+        return hExecuteRequete(requete, new WDEntier4(0), null);
+    }
+
+    /** Runs a query with its parameters in their order; Null leaves a parameter's condition out. */
+    public static WDBooleen hExecuteRequete(WDObjet requete, WDEntier4 mode, WDObjet[] parametres) {
+        return new WDBooleen(fichier(requete).executer(parametres));
+    }
+
+    /** Runs a stored procedure of the connection's server: its result's first value. */
+    public static WDObjet hExecuteProcedure(WDObjet connexion, String procedure) {
+        WDHF_Connexion c = connexion instanceof WDHF_Connexion ? (WDHF_Connexion) connexion : getConnexion(connexion.getString());
+        try {
+            return new WDChaineU(c.executerProcedure(procedure));
+        } catch (SQLException e) {
+            WDErreurManager.v("Erreur HF sur la procédure <" + procedure + "> : " + e.getMessage());
+            return new WDChaineU("");
+        }
+    }
+
+    private static Rubrique rubrique(b_2 fichier, WDObjet rubrique) {
+        return rubrique == null ? null : fichier.getRubrique(rubrique);
+    }
+
+    public static WDBooleen hLitPremier(WDObjet fichier) {
+        return hLitPremier(fichier, null);
+    }
+
+    public static WDBooleen hLitPremier(WDObjet fichier, WDObjet rubrique) {
+        b_2 f = fichier(fichier);
+        return new WDBooleen(f.lirePremier(rubrique(f, rubrique), false));
+    }
+
+    public static WDBooleen hLitDernier(WDObjet fichier) {
+        return hLitDernier(fichier, null);
+    }
+
+    public static WDBooleen hLitDernier(WDObjet fichier, WDObjet rubrique) {
+        b_2 f = fichier(fichier);
+        return new WDBooleen(f.lirePremier(rubrique(f, rubrique), true));
+    }
+
+    public static WDBooleen hLitSuivant(WDObjet fichier) {
+        return hLitSuivant(fichier, null);
+    }
+
+    public static WDBooleen hLitSuivant(WDObjet fichier, WDObjet rubrique) {
+        b_2 f = fichier(fichier);
+        return new WDBooleen(f.lireSuivant(rubrique(f, rubrique), false));
+    }
+
+    public static WDBooleen hLitPrecedent(WDObjet fichier) {
+        return hLitPrecedent(fichier, null);
+    }
+
+    public static WDBooleen hLitPrecedent(WDObjet fichier, WDObjet rubrique) {
+        b_2 f = fichier(fichier);
+        return new WDBooleen(f.lireSuivant(rubrique(f, rubrique), true));
+    }
+
+    /** Reads the first record whose item equals the value (hTrouve tells whether one does). */
+    public static WDBooleen hLitRecherchePremier(WDObjet fichier, WDObjet rubrique, WDObjet valeur) {
+        b_2 f = fichier(fichier);
+        return new WDBooleen(f.lireRecherchePremier(rubrique(f, rubrique), valeur));
+    }
+
+    public static WDBooleen hTrouve() {
+        return new WDBooleen(dernierFichier != null && dernierFichier.getHTrouve());
+    }
+
+    public static WDBooleen hTrouve(WDObjet fichier) {
+        return new WDBooleen(fichier(fichier).getHTrouve());
+    }
+
+    public static WDBooleen hEnDehors() {
+        return new WDBooleen(dernierFichier == null || dernierFichier.getHEndehors());
+    }
+
+    public static WDBooleen hEnDehors(WDObjet fichier) {
+        return new WDBooleen(fichier(fichier).getHEndehors());
+    }
+
+    public static WDObjet hNbEnr(WDObjet fichier) {
+        return new WDEntier8(fichier(fichier).nbEnr());
+    }
+
+    public static WDBooleen hAjoute(WDObjet fichier) {
+        return new WDBooleen(fichier(fichier).ajoute());
+    }
+
+    public static WDBooleen hModifie(WDObjet fichier) {
+        return new WDBooleen(fichier(fichier).modifie());
+    }
+
+    public static WDBooleen hSupprime(WDObjet fichier) {
+        return new WDBooleen(fichier(fichier).supprime());
+    }
+
+    public static void hRaz(WDObjet fichier) {
+        fichier(fichier).raz();
+    }
+
+    /** hInfoMemo: "" for an empty memo, else its type and its size in bytes, tab-separated. */
+    public static WDObjet hInfoMemo(WDObjet fichier, WDObjet rubrique) {
+        b_2 f = fichier(fichier);
+        Rubrique r = rubrique(f, rubrique);
+        byte[] contenu = r.isNull() ? null : r.getDonneeBinaire();
+        return new WDChaineU(contenu == null || contenu.length == 0 ? "" : "BIN\t" + contenu.length);
+    }
+}
