@@ -14,6 +14,9 @@ public class WDHF_Contexte {
 
     private static WDHF_Contexte instance;
 
+    /** The analysis' default directory of the files. */
+    public String fc;
+
     private final Map<String, WDHF_Connexion> connexions = new HashMap<>();
     private final Map<String, b_2> fichiers = new HashMap<>();
     private final Map<String, WDObjet> motsDePasse = new HashMap<>();

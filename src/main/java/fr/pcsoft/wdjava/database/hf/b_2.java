@@ -118,8 +118,8 @@ public class b_2 extends WDObjet implements DataFile {
         return nomPhysique;
     }
 
-    public Map<String, Rubrique> getLstRubriques() {
-        return ec_3;
+    public Map<String, AnalysisField> getLstRubriques() {
+        return java.util.Collections.unmodifiableMap(ec_3);
     }
 
     public boolean isRequete() {
