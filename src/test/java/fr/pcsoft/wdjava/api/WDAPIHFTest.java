@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.quaveren.eaglelinq.wdgen.GWDRREQ_Derniere_licence1Client;
+import com.quaveren.eaglelinq.wdgen.GWDRREQ_NotifdunMobileForcerLu;
 import com.quaveren.eaglelinq.wdgen.GWDRREQ_NotifsListe;
 
 import db.query.AnalysisField;
@@ -59,6 +60,7 @@ public class WDAPIHFTest {
         }
         WDHF_Contexte.V0().ajouterRequete(new GWDRREQ_NotifsListe());
         WDHF_Contexte.V0().ajouterRequete(new GWDRREQ_Derniere_licence1Client());
+        WDHF_Contexte.V0().ajouterRequete(new GWDRREQ_NotifdunMobileForcerLu());
     }
 
     private static String texte(Element e, String tag) {
@@ -136,6 +138,9 @@ public class WDAPIHFTest {
         assertEquals("BIN\t3", WDAPIHF.hInfoMemo(req, WDAPIHF.getRubriqueSansCasseNiAccent("notif_image")).getString());
         WDAPIHF.hExecuteRequete(req, new WDEntier4(0), new WDObjet[] {new WDEntier4(7), WDObjet.NULL, new WDEntier4(0)});
         assertEquals(1, WDAPIHF.hNbEnr(req).getInt());
+        WDAPIHF.hExecuteRequete(WDAPIHF.getRequeteSansCasseNiAccent("req_notifdunmobileforcerlu"), new WDEntier4(0), new WDObjet[] {new WDEntier4(7)});
+        WDAPIHF.hExecuteRequete(req, new WDEntier4(0), new WDObjet[] {new WDEntier4(7), WDObjet.NULL, new WDEntier4(0)});
+        assertEquals(0, WDAPIHF.hNbEnr(req).getInt());
 
         sql("DELETE FROM Client", "DELETE FROM Licence", "DELETE FROM EL_Licence_Compte_Histo",
                 "INSERT INTO Client (IDClient) VALUES (5)",
