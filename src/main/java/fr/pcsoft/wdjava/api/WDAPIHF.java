@@ -92,7 +92,7 @@ public final class WDAPIHF {
 
     public static WDBooleen hLitPremier(WDObjet fichier, WDObjet rubrique) {
         b_2 f = fichier(fichier);
-        return new WDBooleen(f.lirePremier(rubrique(f, rubrique), false));
+        return new WDBooleen(f._HLitPremierDernier(rubrique(f, rubrique), true, true, 0));
     }
 
     public static WDBooleen hLitDernier(WDObjet fichier) {
@@ -101,7 +101,7 @@ public final class WDAPIHF {
 
     public static WDBooleen hLitDernier(WDObjet fichier, WDObjet rubrique) {
         b_2 f = fichier(fichier);
-        return new WDBooleen(f.lirePremier(rubrique(f, rubrique), true));
+        return new WDBooleen(f._HLitPremierDernier(rubrique(f, rubrique), false, true, 0));
     }
 
     public static WDBooleen hLitSuivant(WDObjet fichier) {
@@ -110,7 +110,7 @@ public final class WDAPIHF {
 
     public static WDBooleen hLitSuivant(WDObjet fichier, WDObjet rubrique) {
         b_2 f = fichier(fichier);
-        return new WDBooleen(f.lireSuivant(rubrique(f, rubrique), false));
+        return new WDBooleen(f._HLitSuivantPrecedent(rubrique(f, rubrique), true, true, 1, 0));
     }
 
     public static WDBooleen hLitPrecedent(WDObjet fichier) {
@@ -119,13 +119,13 @@ public final class WDAPIHF {
 
     public static WDBooleen hLitPrecedent(WDObjet fichier, WDObjet rubrique) {
         b_2 f = fichier(fichier);
-        return new WDBooleen(f.lireSuivant(rubrique(f, rubrique), true));
+        return new WDBooleen(f._HLitSuivantPrecedent(rubrique(f, rubrique), false, true, 1, 0));
     }
 
     /** Reads the first record whose item equals the value (hTrouve tells whether one does). */
     public static WDBooleen hLitRecherchePremier(WDObjet fichier, WDObjet rubrique, WDObjet valeur) {
         b_2 f = fichier(fichier);
-        return new WDBooleen(f.lireRecherchePremier(rubrique(f, rubrique), valeur));
+        return new WDBooleen(f._HLitRecherche(rubrique(f, rubrique), valeur, true, true, 0));
     }
 
     public static WDBooleen hTrouve() {
@@ -149,19 +149,19 @@ public final class WDAPIHF {
     }
 
     public static WDBooleen hAjoute(WDObjet fichier) {
-        return new WDBooleen(fichier(fichier).ajoute());
+        return new WDBooleen(fichier(fichier)._HAjoute(0));
     }
 
     public static WDBooleen hModifie(WDObjet fichier) {
-        return new WDBooleen(fichier(fichier).modifie());
+        return new WDBooleen(fichier(fichier)._HModifie(0, 0));
     }
 
     public static WDBooleen hSupprime(WDObjet fichier) {
-        return new WDBooleen(fichier(fichier).supprime());
+        return new WDBooleen(fichier(fichier)._HSupprime(0, 0));
     }
 
     public static void hRaz(WDObjet fichier) {
-        fichier(fichier).raz();
+        fichier(fichier)._HRaz(null);
     }
 
     /** hInfoMemo: "" for an empty memo, else its type and its size in bytes, tab-separated. */

@@ -337,25 +337,43 @@ public class b_2 extends WDObjet implements DataFile {
         return true;
     }
 
-    /** Reads the first (or last) record in the order of the item; none: the query's result as it is. */
-    public boolean lirePremier(Rubrique ordre, boolean dernier) {
+    /** The item of the file that the given one names (null: none). */
+    private Rubrique rubrique(AnalysisField rub) {
+        return rub == null ? null : rub instanceof Rubrique && rub.dataFile == this ? (Rubrique) rub : getRubriqueSansCasseNiAccent(rub.name);
+    }
+
+    /**
+     * Reads the first (or last) record in the order of the item; none: the query's result as it
+     * is, a file's identifier order.
+     */
+    public boolean _HLitPremierDernier(AnalysisField rub, boolean premier, boolean lire, int options) {
+        Rubrique ordre = rubrique(rub);
         if ((ordre != null || requete == null || lecture == null) && !charger(ordre, null)) {
             return false;
         }
-        return lu(dernier ? lecture.findLast(this) : lecture.findFirst(this));
+        return lu(premier ? lecture.findFirst(this) : lecture.findLast(this));
     }
 
-    /** Reads the next (or previous) record; the first (or last) when none was read in that order. */
-    public boolean lireSuivant(Rubrique ordre, boolean precedent) {
+    /**
+     * Moves by n records forward (or back) and reads there; starts from the first (or last) when
+     * nothing was read in the item's order.
+     */
+    public boolean _HLitSuivantPrecedent(AnalysisField rub, boolean suivant, boolean lire, int n, int options) {
+        Rubrique ordre = rubrique(rub);
         if (lecture == null || (ordre != null && lecture.owner != ordre)) {
-            return lirePremier(ordre, precedent);
+            return _HLitPremierDernier(ordre, suivant, lire, options);
         }
-        return lu(precedent ? lecture.previous(this) : lecture.next(this));
+        Object[] ligne = null;
+        for (int i = 0; i < n; i++) {
+            ligne = suivant ? lecture.next(this) : lecture.previous(this);
+        }
+        return lu(ligne);
     }
 
-    /** Reads the first record whose item equals the value, in the order of the item. */
-    public boolean lireRecherchePremier(Rubrique rub, WDObjet valeur) {
-        return charger(rub, valeur) && lu(lecture.findFirst(this));
+    /** Reads the first (or last) record whose item equals the value, in the order of the item. */
+    public boolean _HLitRecherche(AnalysisField rub, WDObjet valeur, boolean premier, boolean lire, int options) {
+        Rubrique r = rubrique(rub);
+        return charger(r, valeur) && lu(premier ? lecture.findFirst(this) : lecture.findLast(this));
     }
 
     /** The number of records: of the file, or of the query's last result. */
@@ -373,7 +391,7 @@ public class b_2 extends WDObjet implements DataFile {
     }
 
     /** Adds the items' values as a new record; the file's identifier takes the one it gets. */
-    public boolean ajoute() {
+    public boolean _HAjoute(long options) {
         Rubrique id = identifiant();
         List<String> colonnes = new ArrayList<>();
         List<Object> valeurs = new ArrayList<>();
@@ -400,7 +418,7 @@ public class b_2 extends WDObjet implements DataFile {
     }
 
     /** Writes the items' values over the current record (the one of the identifier's value). */
-    public boolean modifie() {
+    public boolean _HModifie(long numeroEnregistrement, long options) {
         Rubrique id = identifiant();
         List<String> colonnes = new ArrayList<>();
         List<Object> valeurs = new ArrayList<>();
@@ -415,7 +433,7 @@ public class b_2 extends WDObjet implements DataFile {
     }
 
     /** Deletes the current record. */
-    public boolean supprime() {
+    public boolean _HSupprime(long numeroEnregistrement, long options) {
         Rubrique id = identifiant();
         return miseAJour("DELETE FROM " + nomSQL(nomPhysique) + " WHERE " + nomSQL(id.name) + " = ?", List.of(id.toDbValue(id.getValeur())));
     }
@@ -430,7 +448,7 @@ public class b_2 extends WDObjet implements DataFile {
     }
 
     /** Empties the items: each takes its default value. */
-    public void raz() {
+    public void _HRaz(WDObjet options) {
         for (Rubrique r : ec_3.values()) {
             r.raz();
         }
