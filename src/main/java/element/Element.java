@@ -66,7 +66,7 @@ public abstract class Element
             try {
                 identifiantJNI = WDJNIHelper.d1(getName());
             } catch (WDJNIException e) {
-                WDErreurManager.traiterException(e);
+                WDErreurManager.traiterErreur(e);
                 return 0L;
             }
         }
@@ -232,7 +232,7 @@ public abstract class Element
                     break;
             }
         } catch (WDJNIException e) {
-            WDErreurManager.traiterException(e);
+            WDErreurManager.traiterErreur(e);
             res = null;
         }
         return res;
@@ -302,7 +302,7 @@ public abstract class Element
                 try {
                     WDJNIHelper.Q6(getIdentifiantJNI(), propId.id, val);
                 } catch (WDJNIException e) {
-                    WDErreurManager.traiterException(e);
+                    WDErreurManager.traiterErreur(e);
                 }
                 break;
             // reel
@@ -430,7 +430,7 @@ public abstract class Element
         try {
             WDJNIHelper.a8(getIdentifiantJNI(), propId.id, val);
         } catch (WDJNIException e) {
-            WDErreurManager.traiterException(e);
+            WDErreurManager.traiterErreur(e);
         }
     }
 
@@ -439,7 +439,7 @@ public abstract class Element
         try {
             WDJNIHelper.W6(getIdentifiantJNI(), propId.id, val);
         } catch (WDJNIException e) {
-            WDErreurManager.traiterException(e);
+            WDErreurManager.traiterErreur(e);
         }
     }
 
@@ -448,7 +448,7 @@ public abstract class Element
         try {
             WDJNIHelper.z5(getIdentifiantJNI(), propId.id, val);
         } catch (WDJNIException e) {
-            WDErreurManager.traiterException(e);
+            WDErreurManager.traiterErreur(e);
         }
     }
 
@@ -457,7 +457,7 @@ public abstract class Element
         try {
             WDJNIHelper.Z7(getIdentifiantJNI(), propId.id, val);
         } catch (WDJNIException e) {
-            WDErreurManager.traiterException(e);
+            WDErreurManager.traiterErreur(e);
         }
     }
 
@@ -466,7 +466,7 @@ public abstract class Element
         try {
             WDJNIHelper.w7(getIdentifiantJNI(), propId.id, val);
         } catch (WDJNIException e) {
-            WDErreurManager.traiterException(e);
+            WDErreurManager.traiterErreur(e);
         }
     }
 
@@ -475,7 +475,7 @@ public abstract class Element
         try {
             WDJNIHelper.C5(getIdentifiantJNI(), propId.id, val);
         } catch (WDJNIException e) {
-            WDErreurManager.traiterException(e);
+            WDErreurManager.traiterErreur(e);
         }
     }
 

@@ -563,7 +563,7 @@ public static final boolean copyEmail( WDObjet pSession , WDEmail pEmail , int p
 		if ( pEmail != null ) {
 			// With no session object, an email cannot be combined with a session name; this raises
 			// an error and returns false.
-			WDErreurManager.raiseError( MessageBundles.getErrorMessage("#AUCUNE_SYNTAXE", WDAppelContexte.getContexte().getFunctionName()) );
+			WDErreurManager.declencherErreur( MessageBundles.getErrorMessage("#AUCUNE_SYNTAXE", WDAppelContexte.getContexte().getFunctionName()) );
 		} else {
 			date_param1=WDJNIHelper.u3(10,15,pSession.getString(),pnIndex);
 		}
@@ -759,7 +759,7 @@ public static final boolean checkSession( WDObjet pSession ) throws WDJNIExcepti
 		return WDJNIHelper.Z2(10,21,param1.handle);
 	}
 	// Seules les sessions sont acceptées ici
-	WDErreurManager.raiseError( MessageBundles.getErrorMessage("#AUCUNE_SYNTAXE", WDAppelContexte.getContexte().getFunctionName()) );
+	WDErreurManager.declencherErreur( MessageBundles.getErrorMessage("#AUCUNE_SYNTAXE", WDAppelContexte.getContexte().getFunctionName()) );
 	return false;
 }
 public static final void disconnectSession( WDObjet pSession ) throws WDJNIException

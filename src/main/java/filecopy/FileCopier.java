@@ -239,10 +239,10 @@ public class FileCopier
          moveOptions = new CopyOptions();
 
       if (fileMask.equals("") || fileDst.equals(""))
-         WDErreurManager.v(MessageBundles.getErrorMessage("#CHAINE_VIDE_INTERDITE"));
+         WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#CHAINE_VIDE_INTERDITE"));
 
       if (fileDst.indexOf('*') != -1 || fileDst.indexOf('?') != -1)
-         WDErreurManager.v(MessageBundles
+         WDErreurManager.declencherErreur(MessageBundles
                .getErrorMessage("#CARACT_JOKER_INTERDIT", WDAppelContexte.getContexte()
                .G0()));
 

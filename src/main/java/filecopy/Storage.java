@@ -50,7 +50,7 @@ public class Storage
 	{
 		File[] storages = AppContextHolder.instance.context.getExternalCacheDirs();
 		if(storages==null || iIndice<0 || iIndice>=storages.length) 
-			WDErreurManager.raiseError(MessageBundles.getErrorMessage("#INDICE_ESPACE_STOCKAGE_INVALIDE", String.valueOf(ValueConverter.toOneBased(iIndice))));
+			WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#INDICE_ESPACE_STOCKAGE_INVALIDE", String.valueOf(ValueConverter.toOneBased(iIndice))));
 		if(storages[iIndice]==null)
 			throw new FileCopyException(MessageBundles.getErrorMessage("#STOCKAGE_EXTERNE_NON_DISPO"));
 		return storages[iIndice].getPath();
@@ -112,7 +112,7 @@ public class Storage
 
 
 			default:
-				WDErreurManager.raiseError(MessageBundles.getErrorMessage("#CONSTANTE_INVALIDE_2",String.valueOf(iType)));
+				WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#CONSTANTE_INVALIDE_2",String.valueOf(iType)));
 				break;
 		}
 		return sout;
@@ -123,7 +123,7 @@ public class Storage
 	{
 		File[] storages = AppContextHolder.instance.context.getExternalFilesDirs(null);
 		if(storages==null || iIndice<0 || iIndice>=storages.length) 
-			WDErreurManager.raiseError(MessageBundles.getErrorMessage("#INDICE_ESPACE_STOCKAGE_INVALIDE", String.valueOf(ValueConverter.toOneBased(iIndice))));
+			WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#INDICE_ESPACE_STOCKAGE_INVALIDE", String.valueOf(ValueConverter.toOneBased(iIndice))));
 		if(storages[iIndice]==null)
 			return STATE_UNAVAILABLE;
 
@@ -189,7 +189,7 @@ public class Storage
 		}
 		File[] storages = AppContextHolder.instance.context.getExternalFilesDirs(sSubDir);
 		if(storages==null || iIndice<0 || iIndice>=storages.length) 
-			WDErreurManager.raiseError(MessageBundles.getErrorMessage("#INDICE_ESPACE_STOCKAGE_INVALIDE", String.valueOf(ValueConverter.toOneBased(iIndice))));
+			WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#INDICE_ESPACE_STOCKAGE_INVALIDE", String.valueOf(ValueConverter.toOneBased(iIndice))));
 		if(storages[iIndice]==null)
 			throw new FileCopyException(MessageBundles.getErrorMessage("#STOCKAGE_EXTERNE_NON_DISPO"));
 		return storages[iIndice].getPath();
@@ -230,7 +230,7 @@ public class Storage
 
 		File[] storages = ctx.context.getExternalFilesDirs(sSubDir); 
 		if(storages==null || iIndice<0 || iIndice>=storages.length) 
-			WDErreurManager.raiseError(MessageBundles.getErrorMessage("#INDICE_ESPACE_STOCKAGE_INVALIDE", String.valueOf(ValueConverter.toOneBased(iIndice))));
+			WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#INDICE_ESPACE_STOCKAGE_INVALIDE", String.valueOf(ValueConverter.toOneBased(iIndice))));
 		
 		if(storages[iIndice]==null)
 			throw new FileCopyException(MessageBundles.getErrorMessage("#STOCKAGE_EXTERNE_NON_DISPO"));
@@ -252,7 +252,7 @@ public class Storage
 	{
 		File[] storages = AppContextHolder.instance.context.getExternalFilesDirs(null);
 		if(storages==null || iIndice<0 || iIndice>=storages.length) 
-			WDErreurManager.raiseError(MessageBundles.getErrorMessage("#INDICE_ESPACE_STOCKAGE_INVALIDE", String.valueOf(ValueConverter.toOneBased(iIndice))));
+			WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#INDICE_ESPACE_STOCKAGE_INVALIDE", String.valueOf(ValueConverter.toOneBased(iIndice))));
 		
 		if(storages[iIndice]==null)
 			throw new FileCopyException(MessageBundles.getErrorMessage("#STOCKAGE_EXTERNE_NON_DISPO"));

@@ -113,7 +113,7 @@ public abstract class HtmlNodeBase extends ElementBase
 			case PROP_NOEUDFILSPARNOM:
 				return 1;
 			default:
-				WDErreurManager.h(getterProprityCode);
+				WDErreurManager.proprieteNonSupportee(getterProprityCode);
 				return 0;
 		}
 	}
@@ -166,7 +166,7 @@ public abstract class HtmlNodeBase extends ElementBase
 				return getNamedChildNodes();
 
 			default:
-				WDErreurManager.h(getterProprityCode);
+				WDErreurManager.proprieteNonSupportee(getterProprityCode);
 				return null;
 		}
 	}
@@ -199,11 +199,11 @@ public abstract class HtmlNodeBase extends ElementBase
 		{
 			case PROP_NOEUDFILS:
 			case PROP_NOEUDFILSPARNOM:
-				WDErreurManager.v(MessageBundles.getErrorMessage("AFFECTATION_IMPOSSIBLE"));
+				WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("AFFECTATION_IMPOSSIBLE"));
 				break;
 
 			default:
-				WDErreurManager.h(setterPropertyCode);
+				WDErreurManager.proprieteNonSupportee(setterPropertyCode);
 				break;
 		}
 	}

@@ -39,7 +39,7 @@ public abstract class BasePersistenceHandler implements PersistenceHandler {
             case 4:
                 return new XmlStorage(alias, 1);
             default:
-                WDErreurManager.v(MessageBundles.getErrorMessage("#SUPPORT_PERSISTANCE_INVALIDE"));
+                WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#SUPPORT_PERSISTANCE_INVALIDE"));
                 return null;
         }
     }

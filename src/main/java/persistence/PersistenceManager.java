@@ -57,7 +57,7 @@ public class PersistenceManager {
                                 : alias.getString()));
                 break;
             default:
-                WDErreurManager.v(MessageBundles.getErrorMessage("#CONSTANTE_INVALIDE"));
+                WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#CONSTANTE_INVALIDE"));
                 break;
         }
 

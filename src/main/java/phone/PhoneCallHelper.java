@@ -51,7 +51,7 @@ public class PhoneCallHelper
 		// the callback is never run on this path.
 		if (fenetre==null)
 		{
-			WDErreurManager.v( MessageBundles.getErrorMessage("AUCUNE_FENETRE_EN_COURS"));			
+			WDErreurManager.declencherErreur( MessageBundles.getErrorMessage("AUCUNE_FENETRE_EN_COURS"));			
 		}
 		else
 		{
@@ -90,7 +90,7 @@ public class PhoneCallHelper
 	{
 		// The error is raised before the callback runs, and the callback always receives an empty
 		// string here.
-		WDErreurManager.j( WDAppelContexte.getContexte(), MessageBundles.getErrorMessage("ERR_RECUPERATION_NUM_TELEPHONE",message));
+		WDErreurManager.memoriserErreur( WDAppelContexte.getContexte(), MessageBundles.getErrorMessage("ERR_RECUPERATION_NUM_TELEPHONE",message));
 		callback.execute( new WDObjet[] { new WDChaine() });
 	}
 	

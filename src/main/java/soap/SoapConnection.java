@@ -93,7 +93,7 @@ public class SoapConnection extends HttpTransport
         } 
         catch(XmlPullParserException e)
         {
-            WDErreurManager.r(e.getMessage(),MessageBundles.getErrorMessage("#ERREUR_EXEC_REQUETE_SOAP"));
+            WDErreurManager.declencherErreur(e.getMessage(),MessageBundles.getErrorMessage("#ERREUR_EXEC_REQUETE_SOAP"));
         }
         catch(IOException e)
         {

@@ -79,7 +79,7 @@ public class SoapRequest
   {
     PlatformType platform=PlatformType.ANDROID;
     if (!DeviceInfo.isSdkAtLeast(AndroidVersion.Code.FROYO.apiLevel)) 
-      WDErreurManager.v(MessageBundles.getErrorMessage("#VERSION_INCOMPATIBLE_ANDROID_WS"));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#VERSION_INCOMPATIBLE_ANDROID_WS"));
     
     url=op.service.port.getAddress().getLocation();
     // soapAction wins when present; otherwise ".../svc" and "GetX" give ".../svc/GetX", with no

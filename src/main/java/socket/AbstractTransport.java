@@ -119,7 +119,7 @@ public abstract class AbstractTransport implements Transport
 									if(loggable) {
 										byte[] chunk = new byte[r];
 										System.arraycopy(buffer, 0, chunk, 0, r);
-										WDErreurManager.v(MessageBundles.getErrorMessage("#SOCKET_LIT_MARQUEUR_FIN", new String[] {ValueConverter.bytesToString(chunk)}));
+										WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#SOCKET_LIT_MARQUEUR_FIN", new String[] {ValueConverter.bytesToString(chunk)}));
 									}
 									// on rembobine au début du buffer
 									bufferedInputStream.reset();

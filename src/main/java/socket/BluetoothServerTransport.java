@@ -37,14 +37,14 @@ public class BluetoothServerTransport extends AbstractTransport
 	@Override
 	public TcpTransport accept () throws IOException
 	{
-		WDErreurManager.v(MessageBundles.getErrorMessage("#SOCKET_BLUETOOTH_FONCTION_INTERDITE")); //$NON-NLS-1$
+		WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#SOCKET_BLUETOOTH_FONCTION_INTERDITE")); //$NON-NLS-1$
 		return null;
 	}
 
 	@Override
 	public boolean checkPending () throws IOException
 	{
-		WDErreurManager.v(MessageBundles.getErrorMessage("#SOCKET_BLUETOOTH_FONCTION_INTERDITE")); //$NON-NLS-1$
+		WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#SOCKET_BLUETOOTH_FONCTION_INTERDITE")); //$NON-NLS-1$
 		return false;
 	}
 
@@ -70,7 +70,7 @@ public class BluetoothServerTransport extends AbstractTransport
 	@Override
 	public boolean waitForData (int timeout) throws IOException
 	{
-		WDErreurManager.v(MessageBundles.getErrorMessage("SOCKET_BLUETOOTH_FONCTION_INTERDITE")); //$NON-NLS-1$
+		WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("SOCKET_BLUETOOTH_FONCTION_INTERDITE")); //$NON-NLS-1$
 		return false;
 	}
 

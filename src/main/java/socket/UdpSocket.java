@@ -52,14 +52,14 @@ public class UdpSocket extends AbstractTransport {
 
    @Override
    public TcpTransport accept() throws IOException {
-      WDErreurManager.raiseError(MessageBundles.getErrorMessage("#SOCKET_UDP_FONCTION_INTERDITE"));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#SOCKET_UDP_FONCTION_INTERDITE"));
       return null;
    }
 
    @Override
    public void setMode(int port, byte [] encryptionKey)
    {
-      WDErreurManager.raiseError(MessageBundles.getErrorMessage("#SOCKET_UDP_FONCTION_INTERDITE"));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#SOCKET_UDP_FONCTION_INTERDITE"));
    }
 
    @Override
@@ -82,7 +82,7 @@ public class UdpSocket extends AbstractTransport {
 
    @Override
    public boolean waitForData(int timeout) throws IOException {
-      WDErreurManager.raiseError(MessageBundles.getErrorMessage("#SOCKET_UDP_FONCTION_INTERDITE"));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#SOCKET_UDP_FONCTION_INTERDITE"));
       return false;
    }
 
@@ -149,7 +149,7 @@ public class UdpSocket extends AbstractTransport {
 
    @Override
    public boolean send(WDObjet data) throws IOException {
-      WDErreurManager.raiseError(MessageBundles.getErrorMessage("#SOCKET_UDP_SYNTAXE_INTERDITE"));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#SOCKET_UDP_SYNTAXE_INTERDITE"));
       return false;
    }
 
@@ -185,7 +185,7 @@ public class UdpSocket extends AbstractTransport {
 
    @Override
    public boolean checkPending() throws IOException {
-      WDErreurManager.raiseError(MessageBundles.getErrorMessage("#SOCKET_UDP_FONCTION_INTERDITE"));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#SOCKET_UDP_FONCTION_INTERDITE"));
       return false;
    }
 }

@@ -182,7 +182,7 @@ public class GeminiAssistant {
         throw t;
       }
     } catch (RuntimeException e) {
-      WDErreurManager.j(WDAppelContexte.getContexte(), e.getMessage());
+      WDErreurManager.memoriserErreur(WDAppelContexte.getContexte(), e.getMessage());
       callback.execute(2, new WDObjet[]{WDCallback.v(false)});
     }
   }
@@ -277,13 +277,13 @@ public class GeminiAssistant {
               isExecuted = true;
             } catch (ToolException ex) {
               // A failing tool is reported here, and the remaining calls still run.
-              WDErreurManager.i(WDAppelContexte.getContexte(), ex);
+              WDErreurManager.memoriserErreur(WDAppelContexte.getContexte(), ex);
             }
           }
         }
         if (!isExecuted) {
           // Reported both when no name matched and when every matching tool threw.
-          WDErreurManager.j(WDAppelContexte.getContexte(), MessageBundles.getErrorMessage("IA_TOOL_NON_TROUVE"));
+          WDErreurManager.memoriserErreur(WDAppelContexte.getContexte(), MessageBundles.getErrorMessage("IA_TOOL_NON_TROUVE"));
         }
         m_callback.execute(2, new WDObjet[]{WDCallback.v(isExecuted)});
       } finally {
@@ -296,7 +296,7 @@ public class GeminiAssistant {
     public void onFailure(Throwable t) {
       try {
         // A null throwable is reported with an empty message.
-        WDErreurManager.j(WDAppelContexte.getContexte(), t != null ? t.getMessage() : "");
+        WDErreurManager.memoriserErreur(WDAppelContexte.getContexte(), t != null ? t.getMessage() : "");
         m_callback.execute(2, new WDObjet[]{WDCallback.v(false)});
       } finally {
         m_toolRegistry.t();

@@ -111,7 +111,7 @@ public class ActivityTransitions {
 		// prepareAnimation must run first. The error is reported here before any use of the
 		// overlay.
 		if (currentOverlay == null) {
-			WDErreurManager.v(MessageBundles.getMessageErreur("#ERR_APPEL_ANIMATION_JOUE"));        			
+			WDErreurManager.declencherErreur(MessageBundles.getMessageErreur("#ERR_APPEL_ANIMATION_JOUE"));        			
 		}
 		// The duration is given in centiseconds, with negatives clamped to 0: 25 gives 250 ms.
 		try {
@@ -385,7 +385,7 @@ public class ActivityTransitions {
 	public static final void prepareAnimation(final BorderedView component, final int x, final int y, final int largeur, final int hauteur) {
 		// A second prepare before play is reported as an error.
 		if (currentOverlay != null) {
-			WDErreurManager.v(MessageBundles.getMessageErreur("#ERR_APPEL_ANIMATION_PREPARE"));
+			WDErreurManager.declencherErreur(MessageBundles.getMessageErreur("#ERR_APPEL_ANIMATION_PREPARE"));
 		}
 		final Rect bounds = new Rect();
 		// -1 sur toutes les coordonnées indique que l'animation s'étend à tout le composant.

@@ -518,7 +518,7 @@ public abstract class AbstractHfCursor implements HfCursor
          {
             if (!((HfQuery) source).executer("", 0, null, false))
             {
-               WDErreurManager.r(WDAPIHF.hErreurInfo(1089).getString(), WDAPIHF.hErreurInfo(1070).getString());
+               WDErreurManager.declencherErreur(WDAPIHF.hErreurInfo(1089).getString(), WDAPIHF.hErreurInfo(1070).getString());
             }
          }
 
@@ -613,7 +613,7 @@ public abstract class AbstractHfCursor implements HfCursor
          source = WDHF_Manager.e2(StringUtils.normalize(logicalFileName.toLowerCase(Locale.FRENCH)));
          if (!source.ouvrirFichier(null, 3))
          {
-            WDErreurManager.r(WDAPIHF.hErreurInfo(1089).getString(), WDAPIHF.hErreurInfo(1070).getString());
+            WDErreurManager.declencherErreur(WDAPIHF.hErreurInfo(1089).getString(), WDAPIHF.hErreurInfo(1070).getString());
          }
 
          // An unexecuted query has no fields yet, so rubric lookup waits for connect(), which

@@ -277,7 +277,7 @@ public final class VariablePath {
 		} catch (ParseException e) {
 			// Parse errors are reported rather than thrown. Any steps added before the error are
 			// kept.
-			WDErreurManager.v(MessageBundles.getErrorMessage("#ERR_LIAISON_VARIABLE", path));
+			WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#ERR_LIAISON_VARIABLE", path));
 		}
 	}
 

@@ -295,7 +295,7 @@ public abstract class RangeControl extends BaseComponent {
 
    public void setValeurInitiale(int valeur) {
       if(isFenetreCree()) {
-         WDErreurManager.v(MessageBundles.getErrorMessage("#PROPRIETE_LECTURE_SEULE", MessageBundles.getPropertyMessage("#VALEUR_INITIALE")));
+         WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#PROPRIETE_LECTURE_SEULE", MessageBundles.getPropertyMessage("#VALEUR_INITIALE")));
       }
 
       // The initial value also becomes the current value, clamped and without change handlers.

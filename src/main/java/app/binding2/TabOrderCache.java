@@ -89,7 +89,7 @@ public class TabOrderCache
 			else
 			{
 				// For an unsupported type the iterator stays null, so names ends up empty.
-				WDErreurManager.v(MessageBundles.getErrorMessage("#ERREUR_TYPE_FENETRE_ONGLET_GROUPE",total.getName()));
+				WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#ERREUR_TYPE_FENETRE_ONGLET_GROUPE",total.getName()));
 			}
 		}
 		this.owner=new WeakReference<ChildElement>(element);

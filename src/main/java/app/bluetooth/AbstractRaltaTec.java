@@ -24,23 +24,23 @@ public abstract class AbstractRaltaTec<T extends BluetoothTarget> extends RaltaT
 	@Override
 	public WDObjet getElement(WDObjet pIndex, int pIndex2) {
 		// After the error report this returns null, so callers get no element.
-		WDErreurManager.v(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
+		WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
 		return null;
 	}
 	
 	@Override
 	public void setElement(WDObjet pValeur, WDObjet pIndex, int pIndex2) {
-		WDErreurManager.v(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
+		WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
 	}
 
 	@Override
 	public void clear() {
-		WDErreurManager.v(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
+		WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
 	}
 	
 	@Override
 	public void reset() {
-		WDErreurManager.v(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
+		WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
 	}
 	
 	@Override
@@ -59,7 +59,7 @@ public abstract class AbstractRaltaTec<T extends BluetoothTarget> extends RaltaT
 				// Rejects an iteration variable whose type differs from the element type declared
 				// by the subclass. The message names both types.
 				if (variable.getTypeVar()!=AbstractRaltaTec.this.getTypeElement())
-					WDErreurManager.v(MessageBundles.getErrorMessage("#VARIABLE_PARCOURS_INVALIDE",variable.getNomType(),ValueConverter.getTypeName(AbstractRaltaTec.this.getTypeElement())));
+					WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#VARIABLE_PARCOURS_INVALIDE",variable.getNomType(),ValueConverter.getTypeName(AbstractRaltaTec.this.getTypeElement())));
 			}
 		};
 	}
@@ -67,40 +67,40 @@ public abstract class AbstractRaltaTec<T extends BluetoothTarget> extends RaltaT
 	@Override
 	public int invoke(int pCodeFonction, WDObjet[] pParametres) {
 		// After the error report, invoke, indexOf and callWithTag all return 0.
-		WDErreurManager.v(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
+		WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
 		return 0;
 	}
 	
 	@Override
 	public void swap(int pIndiceA, int pIndiceB) {
-		WDErreurManager.v(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
+		WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
 	}
 	
 	@Override
 	public int indexOf(WDObjet pValeurRecherchee) {
-		WDErreurManager.v(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
+		WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
 		return 0;
 	}
 	
 	@Override
 	public void removeAt(int pPosition,int pNbElement) {
-		WDErreurManager.v(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
+		WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
 	}
 
 	@Override
 	public void setTag(int pIndice, Tag pTag) {
-		WDErreurManager.v(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
+		WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
 	}
 	
 	@Override
 	public void supprimerTout() {
-		WDErreurManager.v(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
+		WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
 	}
 	
 	@Override
 	public int callWithTag(Tag pTag,int indice, int pCodeFonction, WDObjet[] pParametres)
 	{
-		WDErreurManager.v(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
+		WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
 		return 0;
 	}
 

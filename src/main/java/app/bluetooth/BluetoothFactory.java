@@ -509,11 +509,11 @@ public class BluetoothFactory extends BluetoothStateService {
 		// An empty or duplicate name is checked before the transport is built. A failure while
 		// building it becomes a CodedError that names the socket.
 		if (pNom == null || pNom.equals(""))
-			WDErreurManager.v(MessageBundles.getErrorMessage("#NOM_SOCKET_VIDE"));
+			WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#NOM_SOCKET_VIDE"));
 
 		// Vérifier l'existence de la socket par son nom
 		if (SocketSettings.exists(pNom))
-			WDErreurManager.v(MessageBundles.getErrorMessage("#SOCKET_EXISTANTE", pNom));
+			WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#SOCKET_EXISTANTE", pNom));
 
 		try {
 			SocketSettings.register(pNom, new BluetoothServerTransport(pNomService,pUUIDService));
@@ -538,11 +538,11 @@ public class BluetoothFactory extends BluetoothStateService {
 		// Same checks as createServerSocket, but a build failure gives #ECHEC_CONNEXION_SOCKET
 		// without the socket name.
 		if (pNom == null || pNom.equals(""))
-			WDErreurManager.v(MessageBundles.getErrorMessage("#NOM_SOCKET_VIDE"));
+			WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#NOM_SOCKET_VIDE"));
 
 		// Vérifier l'existence de la socket par son nom
 		if (SocketSettings.exists(pNom))
-			WDErreurManager.v(MessageBundles.getErrorMessage("#SOCKET_EXISTANTE", pNom));
+			WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#SOCKET_EXISTANTE", pNom));
 
 		try {
 			SocketSettings.register(pNom,new BluetoothTransport(pAdresseMAC,pNomService, pModePaire));

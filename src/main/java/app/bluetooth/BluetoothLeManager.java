@@ -645,7 +645,7 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
   {
     if (device == null)
     {
-      WDErreurManager.v(MessageBundles.getErrorMessage("#BTLE_CARACTERISTIQUE_INVALIDE"));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#BTLE_CARACTERISTIQUE_INVALIDE"));
     }
     if (gatts.get(device) == null)
     {
@@ -898,13 +898,13 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
       String adresseMAC = peripherique.getString();
       if (!BluetoothAdapter.checkBluetoothAddress(adresseMAC))
       {
-        WDErreurManager.v(MessageBundles.getErrorMessage("#ERR_ADRESSE_BLUETOOTH_INVALIDE"));
+        WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#ERR_ADRESSE_BLUETOOTH_INVALIDE"));
       }
       device = getAdapter().getRemoteDevice(adresseMAC);
     }
     if (device == null)
     {
-      WDErreurManager.v(MessageBundles.getErrorMessage("#BTLE_PERIPHERIQUE_INVALIDE"));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#BTLE_PERIPHERIQUE_INVALIDE"));
     }
     // On s'enregistre pour être notifier
     WDCallback cb = WDCallback.j(callback, -1,1);
@@ -971,7 +971,7 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
     BluetoothDevice device = peripherique.bc;
     if (device==null)
     {
-      WDErreurManager.v(MessageBundles.getErrorMessage("#BTLE_PERIPHERIQUE_INVALIDE"));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#BTLE_PERIPHERIQUE_INVALIDE"));
     }
     // Returns at once if the device is already connected. A second connect operation for the same
     // device is rejected.
@@ -1016,7 +1016,7 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
     BluetoothDevice device = caracteristique.a2();
     if (device == null)
     {
-      WDErreurManager.v(MessageBundles.getErrorMessage("#BTLE_CARACTERISTIQUE_INVALIDE"));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#BTLE_CARACTERISTIQUE_INVALIDE"));
     }
     BluetoothGatt gatt = gatts.get(device);
     if (gatt == null)

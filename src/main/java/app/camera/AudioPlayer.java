@@ -87,7 +87,7 @@ public class AudioPlayer {
             	// A missing INTERNET permission is only signalled; playback is still attempted.
             	PermissionManager.checkPermission("android.permission.INTERNET") ;
             } catch( PermissionManager.PermissionException e ){
-                WDErreurManager.signalError(e.getMessage());
+                WDErreurManager.declencherErreur(e.getMessage());
             }
             // MediaPlayer.create returns null on failure, and then nothing plays and nothing is
             // thrown.

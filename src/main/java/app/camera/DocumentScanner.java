@@ -86,7 +86,7 @@ public class DocumentScanner {
     public final void dispatchError(WDCallback callback,boolean isPdf,Exception e){
         // The error is recorded before the callback runs so the callback can read it; a null
         // exception records an empty message.
-        WDErreurManager.setError(WDAppelContexte.getContexte(),e != null ? e.getMessage() : "");
+        WDErreurManager.memoriserErreur(WDAppelContexte.getContexte(),e != null ? e.getMessage() : "");
         callback.execute(
                 new WDObjet[]{
                         new WDEntier4(RESULT_ERROR),
@@ -100,7 +100,7 @@ public class DocumentScanner {
         final WDFenetre fenetre = (WDFenetre) WDAppelContexte.getContexte().getCurrentWindow();
         // With no current window the scan never starts and the callback is never called.
         if (fenetre == null) {
-            WDErreurManager.signalError(
+            WDErreurManager.declencherErreur(
                     MessageBundles.getErrorMessage(
                             "AUCUNE_FENETRE_EN_COURS"
                     )

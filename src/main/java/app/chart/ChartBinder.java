@@ -189,7 +189,7 @@ public abstract class ChartBinder
 	            break;
 	        }
 	        default:
-	        	WDErreurManager.v( MessageBundles.getErrorMessage( "#VALEUR_CONSTANTE_INVALIDE" , String.valueOf(code) ) );
+	        	WDErreurManager.declencherErreur( MessageBundles.getErrorMessage( "#VALEUR_CONSTANTE_INVALIDE" , String.valueOf(code) ) );
 	        
 	    }
 	    

@@ -112,7 +112,7 @@ public class ChartModel implements ChartConstants {
       final var s = this.getSeries( index, true );
       // With creation requested, getSeries returns null only for a negative index.
       if( s == null ) {
-        WDErreurManager.raiseError( MessageBundles.getErrorMessage( "#GRAPHE_DEPASSEMENT_CAPACITE" ) );
+        WDErreurManager.declencherErreur( MessageBundles.getErrorMessage( "#GRAPHE_DEPASSEMENT_CAPACITE" ) );
       }
       s.setLineThickness( width );
     }
@@ -150,7 +150,7 @@ public class ChartModel implements ChartConstants {
   public final void setColor( int index, Color2 color ) {
     final var s = this.getSeries( index, true );
     if( s == null ) {
-      WDErreurManager.raiseError( MessageBundles.getErrorMessage( "#GRAPHE_DEPASSEMENT_CAPACITE" ) );
+      WDErreurManager.declencherErreur( MessageBundles.getErrorMessage( "#GRAPHE_DEPASSEMENT_CAPACITE" ) );
     }
     s.setColor( color );
     this.notifyDataSetChanged();
@@ -166,7 +166,7 @@ public class ChartModel implements ChartConstants {
    */
   public final void setPointDrawable( int index, WDObjet content ) {
     if( index < 0 ) {
-      WDErreurManager.raiseError( MessageBundles.getErrorMessage( "GRAPHE_DEPASSEMENT_CAPACITE" ) );
+      WDErreurManager.declencherErreur( MessageBundles.getErrorMessage( "GRAPHE_DEPASSEMENT_CAPACITE" ) );
     }
     if( this.points != null ) {
       var drawable = ImageLoader.loadDrawable( content, null );
@@ -189,7 +189,7 @@ public class ChartModel implements ChartConstants {
   public final void setSecondaryAxis( int index, boolean secondary ) {
     final var s = this.getSeries( index, true );
     if( s == null ) {
-      WDErreurManager.raiseError( MessageBundles.getErrorMessage( "#GRAPHE_DEPASSEMENT_CAPACITE" ) );
+      WDErreurManager.declencherErreur( MessageBundles.getErrorMessage( "#GRAPHE_DEPASSEMENT_CAPACITE" ) );
     }
     ChartAxis axis = s.getAxis();
     // A series without an axis always gets the flag and a rebuild. Otherwise only a real change
@@ -237,7 +237,7 @@ public class ChartModel implements ChartConstants {
   public final void setOpacity( int index, int opacity ) {
     final var s = this.getSeries( index, true );
     if( s == null ) {
-      WDErreurManager.raiseError( MessageBundles.getErrorMessage( "#GRAPHE_DEPASSEMENT_CAPACITE" ) );
+      WDErreurManager.declencherErreur( MessageBundles.getErrorMessage( "#GRAPHE_DEPASSEMENT_CAPACITE" ) );
     }
     // Converts a percentage to 0–255 by truncation: 100 gives 255, 50 gives 127.
     s.setOpacity( (int) ( opacity * 2.55 ) );
@@ -255,7 +255,7 @@ public class ChartModel implements ChartConstants {
   public final void setChartType( int index, ChartType type ) {
     final var s = this.getSeries( index, true );
     if( s == null ) {
-      WDErreurManager.raiseError( MessageBundles.getErrorMessage( "#GRAPHE_DEPASSEMENT_CAPACITE" ) );
+      WDErreurManager.declencherErreur( MessageBundles.getErrorMessage( "#GRAPHE_DEPASSEMENT_CAPACITE" ) );
     }
     // The counters move before s.setChartType because the old type is read from the series. This
     // method neither rebuilds axes nor notifies; setConfig does the rebuild.
@@ -298,7 +298,7 @@ public class ChartModel implements ChartConstants {
   public final void setMarkerStyle( int index, int style ) {
     final var s = this.getSeries( index, true );
     if( s == null ) {
-      WDErreurManager.raiseError( MessageBundles.getErrorMessage( "#GRAPHE_DEPASSEMENT_CAPACITE" ) );
+      WDErreurManager.declencherErreur( MessageBundles.getErrorMessage( "#GRAPHE_DEPASSEMENT_CAPACITE" ) );
     }
     s.setPointStyle( PointStyle.fromCode( style ) );
     this.notifyDataSetChanged();
@@ -816,7 +816,7 @@ public class ChartModel implements ChartConstants {
   public final void setLabel( int serieIndex, String text ) {
     final var s = this.getSeries( serieIndex, true );
     if( s == null ) {
-      WDErreurManager.raiseError( MessageBundles.getErrorMessage( "#GRAPHE_DEPASSEMENT_CAPACITE" ) );
+      WDErreurManager.declencherErreur( MessageBundles.getErrorMessage( "#GRAPHE_DEPASSEMENT_CAPACITE" ) );
     }
     s.setLabel( text );
     this.notifyDataSetChanged();
@@ -953,7 +953,7 @@ public class ChartModel implements ChartConstants {
   public final void setLineStyle( int index, int style ) {
     final var s = this.getSeries( index, true );
     if( s == null ) {
-      WDErreurManager.raiseError( MessageBundles.getErrorMessage( "#GRAPHE_DEPASSEMENT_CAPACITE" ) );
+      WDErreurManager.declencherErreur( MessageBundles.getErrorMessage( "#GRAPHE_DEPASSEMENT_CAPACITE" ) );
     }
     s.setLineStyle( LineStyle.fromCode( style, false ) );
     this.notifyDataSetChanged();
@@ -1050,7 +1050,7 @@ public class ChartModel implements ChartConstants {
    */
   public final void setPointColor( int index, Color2 content ) {
     if( index < 0 ) {
-      WDErreurManager.raiseError( MessageBundles.getErrorMessage( "#GRAPHE_DEPASSEMENT_CAPACITE" ) );
+      WDErreurManager.declencherErreur( MessageBundles.getErrorMessage( "#GRAPHE_DEPASSEMENT_CAPACITE" ) );
     }
     if( this.points != null ) {
       // Nothing is stored while points is null.
@@ -1069,7 +1069,7 @@ public class ChartModel implements ChartConstants {
    */
   public final void setPointIcon( int index, WDObjet content ) {
     if( index < 0 ) {
-      WDErreurManager.raiseError( MessageBundles.getErrorMessage( "#GRAPHE_DEPASSEMENT_CAPACITE" ) );
+      WDErreurManager.declencherErreur( MessageBundles.getErrorMessage( "#GRAPHE_DEPASSEMENT_CAPACITE" ) );
     }
     if( this.points != null ) {
       this.points.setValueAt( index, content );

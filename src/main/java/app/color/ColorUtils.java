@@ -534,7 +534,7 @@ public class ColorUtils {
 		// Every successful parse sets alpha to 0xFF, so rgb is still 0 only when no form matched.
 		// The returned 0 is the fallback value.
 		if (rgb == 0) {
-			WDErreurManager.v(MessageBundles.getErrorMessage("#ERREUR_COULEUR_HTML", colorHtml));
+			WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#ERREUR_COULEUR_HTML", colorHtml));
 		}
 		return rgb;
 	}

@@ -988,10 +988,10 @@ public class ValueConverter {
         // Bounds and size are checked before reading. Every size is sign-extended: a single 0xFF
         // byte reads as -1, and bytes 0x34 0x12 with size 2 read as 0x1234, which is 4660.
         if (offset < 0 || offset + size > buffer.length) {
-            WDErreurManager.v(MessageBundles.getErrorMessage("#ERR_TAILLE_ZONE_BUFFER"));
+            WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#ERR_TAILLE_ZONE_BUFFER"));
         }
         if (size != 1 && size != 2 && size != 4 && size != 8) {
-            WDErreurManager.v(MessageBundles.getErrorMessage("#CONSTANTE_INVALIDE"));
+            WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#CONSTANTE_INVALIDE"));
         }
         if (size == 1) {
             return buffer[offset];
@@ -1008,10 +1008,10 @@ public class ValueConverter {
     // Reads a little-endian float (4 bytes) or double (8 bytes)
     public static final double readReal(byte[] buffer, int offset, int size) {
         if (offset < 0 || offset + size > buffer.length) {
-            WDErreurManager.v(MessageBundles.getErrorMessage("#ERR_TAILLE_ZONE_BUFFER"));
+            WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#ERR_TAILLE_ZONE_BUFFER"));
         }
         if (size != 4 && size != 8) {
-            WDErreurManager.v(MessageBundles.getErrorMessage("#CONSTANTE_INVALIDE"));
+            WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#CONSTANTE_INVALIDE"));
         }
         // A 4-byte float is widened to double, so 0.1f comes back as 0.10000000149011612.
         if (size == 4) {

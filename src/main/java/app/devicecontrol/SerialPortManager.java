@@ -120,7 +120,7 @@ public final class SerialPortManager
       }
       catch (Exception e)
       {
-        WDErreurManager.handleError(e);
+        WDErreurManager.traiterErreur(e);
       }
 
       // The permission receiver sets result to false before failing the request, so a refusal ends

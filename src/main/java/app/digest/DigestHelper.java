@@ -135,7 +135,7 @@ public class DigestHelper
 			{
 				if (unkey == null || unkey.length == 0)
 				{
-					WDErreurManager.v(MessageBundles.getErrorMessage("#CLE_AUTHENTIFICATION_HACHAGE_VIDE"));
+					WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#CLE_AUTHENTIFICATION_HACHAGE_VIDE"));
 				}
 				this.key = unkey;
 				mac.init(new SecretKeySpec(unkey, getAlgorithm()));

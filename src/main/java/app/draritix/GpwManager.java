@@ -105,7 +105,7 @@ public class GpwManager implements GpwConstants
       catch (GpwException error)
       {
         // Errors are reported, not rethrown, so states set before the failure remain.
-        WDErreurManager.reportError(0, MessageBundles.getErrorMessage("ERREUR_INTERNE_GPW"), error.getMessage());
+        WDErreurManager.declencherErreur(0, MessageBundles.getErrorMessage("ERREUR_INTERNE_GPW"), error.getMessage());
       }
     }
   }

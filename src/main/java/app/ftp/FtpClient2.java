@@ -1863,7 +1863,7 @@ public class FtpClient2 implements FtpClient
     if(index!=0)
     {
       // Valeur de constante incorrecte
-      WDErreurManager.v(
+      WDErreurManager.declencherErreur(
         MessageBundles.getErrorMessage("#VALEUR_CONSTANTE_INVALIDE",String.valueOf(index)));
     }// if
 
@@ -1893,7 +1893,7 @@ public class FtpClient2 implements FtpClient
     if(index!=0)
     {
       // Valeur de constante incorrecte
-      WDErreurManager.v(
+      WDErreurManager.declencherErreur(
         MessageBundles.getErrorMessage("#VALEUR_CONSTANTE_INVALIDE",String.valueOf(index)));
     }// if
 
@@ -2589,7 +2589,7 @@ public class FtpClient2 implements FtpClient
     if(index!=0)
     {
       // Valeur de constante incorrecte
-      WDErreurManager.v(
+      WDErreurManager.declencherErreur(
         MessageBundles.getErrorMessage("#VALEUR_CONSTANTE_INVALIDE",String.valueOf(index)));
     }// if
 
@@ -2640,7 +2640,7 @@ public class FtpClient2 implements FtpClient
     if(index!=0)
     {
       // Valeur de constante incorrecte
-      WDErreurManager.v(MessageBundles.getErrorMessage("#VALEUR_CONSTANTE_INVALIDE",String.valueOf(index)));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#VALEUR_CONSTANTE_INVALIDE",String.valueOf(index)));
     }// if
 
     String result="";

@@ -110,7 +110,7 @@ public class NativeFtpClient
   {
     // This client does not support streamed upload, so the call raises the unsupported-FTP-command
     // error instead.
-    WDErreurManager.raiseError(MessageBundles.getErrorMessage("#ERR_FCT_FTPCOMMANDE_NON_SUPPORTEE"));
+    WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#ERR_FCT_FTPCOMMANDE_NON_SUPPORTEE"));
   }
   public int transferData(String pTexte, Tag pTag, int pTransferMode, WDObjet pStream) throws WDJNIException {
     // A stream goes to the object-taking variant. Unlike putFile, the callback is created whether
@@ -122,7 +122,7 @@ public class NativeFtpClient
 
   public void sendBuffer(String pStrFilename, WDObjet pObjetCompteur, WDObjet pObjetCallback, int pTransferMode, byte[] pDonnees) throws WDJNIException
   {
-    WDErreurManager.raiseError(MessageBundles.getErrorMessage("#ERR_FCT_FTPCOMMANDE_NON_SUPPORTEE"));
+    WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#ERR_FCT_FTPCOMMANDE_NON_SUPPORTEE"));
   }
 
   public String getResponseLine(int pIndex, boolean pBoolFlag) throws WDJNIException {

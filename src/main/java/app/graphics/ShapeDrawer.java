@@ -406,7 +406,7 @@ implements GraphicsCanvas, Cloneable {
 		int minIncrement = 3;
 		if (nb < ((lineWidth - 2) * 2)) 
 		{
-			WDErreurManager.v(MessageBundles.getErrorMessage("#NB_POINT_INCORRECT", String.valueOf(lineWidth)));
+			WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#NB_POINT_INCORRECT", String.valueOf(lineWidth)));
 		}
 		// data holds x,y pairs and must contain at least lineWidth*2 values. Fewer than 2 points
 		// draws nothing.

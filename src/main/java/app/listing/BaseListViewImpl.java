@@ -155,7 +155,7 @@ public abstract class BaseListViewImpl extends AbstractHyperFileList {
                     refresh();
 
                     if (!((HfQuery) source).executer("", 0, null, true)) {
-                        WDErreurManager.r(
+                        WDErreurManager.declencherErreur(
                                 WDAPIHF.hErreurInfo(1089).getString(),
                                 WDAPIHF.hErreurInfo(1070).getString());
                         // The finally block still runs; with selectFirstRecord false, nothing is
@@ -182,7 +182,7 @@ public abstract class BaseListViewImpl extends AbstractHyperFileList {
                 flush();
                 computeRowCount(true, true);
             } else {
-                WDErreurManager.v(MessageBundles.getErrorMessage("#VALEUR_CONSTANTE_INVALIDE",
+                WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#VALEUR_CONSTANTE_INVALIDE",
                         whatToConnect));
             }
         } finally {

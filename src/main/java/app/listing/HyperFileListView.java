@@ -59,9 +59,9 @@ public abstract class HyperFileListView extends BaseListViewImpl {
             field = currentField;
         }
 
-        // Direction 2 and counts above 1 are reported as unsupported through WDErreurManager.v.
+        // Direction 2 and counts above 1 are reported as unsupported through WDErreurManager.declencherErreur.
         if ((direction == 2) || (count > 1)) {
-            WDErreurManager.v(MessageBundles.getErrorMessage("#FONCTIONNALITE_NON_SUPPORTEE_ACCES_FICHIER_DIRECT",
+            WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#FONCTIONNALITE_NON_SUPPORTEE_ACCES_FICHIER_DIRECT",
                     itemList.getName()));
         }
 
@@ -281,7 +281,7 @@ public abstract class HyperFileListView extends BaseListViewImpl {
             item = null;
         }
         if (item == null) {
-            WDErreurManager.v(MessageBundles.getErrorMessage("#INDICE_INVALIDE_LISTE_FICHIER",
+            WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#INDICE_INVALIDE_LISTE_FICHIER",
                     String.valueOf(index + 1), itemList.getName()));
         }
         return item;

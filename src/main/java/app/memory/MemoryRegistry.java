@@ -70,7 +70,7 @@ public class MemoryRegistry
 
     /**
      * A null or empty name selects the current zone. On failure the error goes through
-     * WDErreurManager.v and, if that returns, null is passed back to the caller.
+     * WDErreurManager.declencherErreur and, if that returns, null is passed back to the caller.
      */
     public static final synchronized MemoryZone getOrFail(String name)
     {
@@ -80,7 +80,7 @@ public class MemoryRegistry
         else
             zone = getZone(name);
         if(zone == null)
-            WDErreurManager.v(MessageBundles.getErrorMessage("#ZONE_MEMOIRE_NON_CREEE"));
+            WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#ZONE_MEMOIRE_NON_CREEE"));
         return zone;
     }
 
@@ -195,7 +195,7 @@ public class MemoryRegistry
         if(courant != null)
             objet = courant.current();
         if(objet == null)
-            WDErreurManager.v(MessageBundles.getErrorMessage("#ZONE_MEMOIRE_INEXISTANTE"));
+            WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#ZONE_MEMOIRE_INEXISTANTE"));
         return objet;
     }
 

@@ -676,7 +676,7 @@ public abstract class ApplicationBase extends fr.pcsoft.wdjava.core.application.
       }
       return theWDFenetre.getReturnValue();
     } else {
-      WDErreurManager.v(MessageBundles.getErrorMessage("#FENETRE_INCONNUE", nom));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#FENETRE_INCONNUE", nom));
     }
     return null;
   }

@@ -9,6 +9,6 @@ public final class ErrorReporter {
    */
   public static void appendError(StringBuilder sb, String message) {
     sb.append(message);
-    WDErreurManager.v(sb.toString());
+    WDErreurManager.declencherErreur(sb.toString());
   }
 }

@@ -382,7 +382,7 @@ public class NearbyShare
       getClient().sendPayload(endpointIds, filePayload).addOnSuccessListener(v -> onFileSent(callback, filePayload, v))
                   .addOnFailureListener(e -> onFileSendFailure(callback, e));
     } catch(FileNotFoundException fnfe) {
-      WDErreurManager.addError(WDAppelContexte.getContexte(), MessageBundles.getErrorMessage("FICHIER_INTROUVABLE"));
+      WDErreurManager.memoriserErreur(WDAppelContexte.getContexte(), MessageBundles.getErrorMessage("FICHIER_INTROUVABLE"));
       callback.execute(new WDObjet[]{WDCallback.fromBoolean(false)});
     }
   }
@@ -460,7 +460,7 @@ public class NearbyShare
                     }
                     default: {
                       r = STATUS_FAILED;
-                      WDErreurManager.addError(WDAppelContexte.getContexte(), s.getStatusMessage());
+                      WDErreurManager.memoriserErreur(WDAppelContexte.getContexte(), s.getStatusMessage());
                       break;
                     }
                   }
@@ -486,7 +486,7 @@ public class NearbyShare
 
   public static void onAdvertiseFailure(WDCallback callback, Exception e)
   {
-    WDErreurManager.addError(WDAppelContexte.getContexte(), e.getMessage());
+    WDErreurManager.memoriserErreur(WDAppelContexte.getContexte(), e.getMessage());
     callback.execute(new WDObjet[]{WDCallback.fromBoolean(false)});
   }
 
@@ -545,7 +545,7 @@ public class NearbyShare
       case STRATEGY_STAR:
         return Strategy.P2P_STAR;
     }
-    WDErreurManager.raiseError(MessageBundles.getErrorMessage("CONSTANTE_INVALIDE_2", String.valueOf(strategy)));
+    WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("CONSTANTE_INVALIDE_2", String.valueOf(strategy)));
 
     return null;
   }
@@ -567,7 +567,7 @@ public class NearbyShare
 
       PermissionManager.require(permissions.toArray());
     } catch (PermissionManager.PermissionException pe) {
-      WDErreurManager.addError(WDAppelContexte.getContexte(), pe.getMessage());
+      WDErreurManager.memoriserErreur(WDAppelContexte.getContexte(), pe.getMessage());
       callback.execute(new WDObjet[]{WDCallback.fromBoolean(false)});
       return false;
     }
@@ -583,7 +583,7 @@ public class NearbyShare
 
   public static void onDiscoverFailure(WDCallback callback, Exception e)
   {
-    WDErreurManager.addError(WDAppelContexte.getContexte(), e.getMessage());
+    WDErreurManager.memoriserErreur(WDAppelContexte.getContexte(), e.getMessage());
     callback.execute(new WDObjet[]{WDCallback.fromBoolean(false)});
   }
 
@@ -641,7 +641,7 @@ public class NearbyShare
 
                     default: {
                       r = STATUS_FAILED;
-                      WDErreurManager.addError(WDAppelContexte.getContexte(), status.getStatusMessage());
+                      WDErreurManager.memoriserErreur(WDAppelContexte.getContexte(), status.getStatusMessage());
                       break;
                     }
                   }
@@ -662,7 +662,7 @@ public class NearbyShare
 
   public static void onConnectFailure(WDCallback callback, String endpointId, Exception e)
   {
-    WDErreurManager.addError(WDAppelContexte.getContexte(), e.getMessage());
+    WDErreurManager.memoriserErreur(WDAppelContexte.getContexte(), e.getMessage());
     callback.execute(new WDObjet[]{WDCallback.fromString(endpointId), WDCallback.fromInt(STATUS_FAILED)});
   }
 
@@ -686,7 +686,7 @@ public class NearbyShare
 
   public static void onBytesSendFailure(WDCallback callback, Exception e)
   {
-    WDErreurManager.addError(WDAppelContexte.getContexte(), e.getMessage());
+    WDErreurManager.memoriserErreur(WDAppelContexte.getContexte(), e.getMessage());
     callback.execute(new WDObjet[]{WDCallback.fromBoolean(false), WDCallback.fromInt(0)});
   }
 
@@ -697,7 +697,7 @@ public class NearbyShare
 
   public static void onFileSendFailure(WDCallback callback, Exception e)
   {
-    WDErreurManager.addError(WDAppelContexte.getContexte(), e.getMessage());
+    WDErreurManager.memoriserErreur(WDAppelContexte.getContexte(), e.getMessage());
     callback.execute(new WDObjet[]{WDCallback.fromBoolean(false), WDCallback.fromInt(0)});
   }
 }

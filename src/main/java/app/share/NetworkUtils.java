@@ -156,7 +156,7 @@ public class NetworkUtils {
             // A failure here is only reported, and the connectivity query still runs.
             a_2.b("android.permission.ACCESS_NETWORK_STATE");
         } catch (a_2.b_2 exception) {
-            WDErreurManager.v(exception.getMessage());
+            WDErreurManager.declencherErreur(exception.getMessage());
         }
 
         boolean res = false;
@@ -182,7 +182,7 @@ public class NetworkUtils {
             try {
                 a_2.b("android.permission.ACCESS_NETWORK_STATE");
             } catch (a_2.b_2 exception) {
-                WDErreurManager.v(exception.getMessage());
+                WDErreurManager.declencherErreur(exception.getMessage());
             }
             WDCallback callback = WDCallback.j(tag, -1, 1);
             connectivityReceiver = new BroadcastReceiver() {

@@ -219,7 +219,7 @@ public class ShortcutManager {
 
         // Both the id and the short label are required.
         if (StringUtils.isNullOrEmpty(id) || StringUtils.isNullOrEmpty(shortLabel)) {
-            WDErreurManager.raiseError(MessageBundles.getErrorMessage("ERR_ACTION_RAPIDE_ID_OU_LIBELLE_MANQUANT"));
+            WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("ERR_ACTION_RAPIDE_ID_OU_LIBELLE_MANQUANT"));
         }
 
         final ShortcutInfoCompat.Builder builder = new ShortcutInfoCompat.Builder(ActivityIntents.findActivity(true), id);

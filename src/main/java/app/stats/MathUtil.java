@@ -83,7 +83,7 @@ public class MathUtil {
 
 	public static long factorial(final int n) {
 		if (n < 0) {
-			WDErreurManager.v(MessageBundles.getErrorMessage("#FACTORIELLE_NEGATIF"));
+			WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#FACTORIELLE_NEGATIF"));
 			return (0);
 		}
 		else if (n <= 1) {

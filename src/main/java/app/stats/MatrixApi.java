@@ -33,7 +33,7 @@ public class MatrixApi
 		}
 		catch (ArrayIndexOutOfBoundsException obje)
 		{
-			WDErreurManager.v(MessageBundles.getErrorMessage("#ERR_MATRICE_POSITION"));
+			WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#ERR_MATRICE_POSITION"));
 		}
 
 		return value;
@@ -58,7 +58,7 @@ public class MatrixApi
 		}
 		catch (InvalidParameterException ipe)
 		{
-			WDErreurManager.v(ipe.getMessage());
+			WDErreurManager.declencherErreur(ipe.getMessage());
 		}
 
 		return columns;
@@ -102,7 +102,7 @@ public class MatrixApi
 		}
 		catch (InvalidParameterException ipe)
 		{
-			WDErreurManager.v(ipe.getMessage());
+			WDErreurManager.declencherErreur(ipe.getMessage());
 			isOk = false;
 		}
 
@@ -159,7 +159,7 @@ public class MatrixApi
 		}
 		catch (InvalidParameterException ipe)
 		{
-			WDErreurManager.v(ipe.getMessage());
+			WDErreurManager.declencherErreur(ipe.getMessage());
 			isOk = false;
 		}
 
@@ -180,7 +180,7 @@ public class MatrixApi
 		}
 		catch (InvalidParameterException ipe)
 		{
-			WDErreurManager.v(ipe.getMessage());
+			WDErreurManager.declencherErreur(ipe.getMessage());
 		}
 
 		return rows;
@@ -227,7 +227,7 @@ public class MatrixApi
 		// Names differing only by case count as the same and are refused.
 		if (source.equalsIgnoreCase(destination))
 		{
-			WDErreurManager.v(MessageBundles.getErrorMessage("#ERR_MATRICE_INVALIDE"));
+			WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#ERR_MATRICE_INVALIDE"));
 			isOk = false;
 		}
 		else
@@ -247,7 +247,7 @@ public class MatrixApi
 			}
 			catch (InvalidParameterException ipe)
 			{
-				WDErreurManager.v(ipe.getMessage());
+				WDErreurManager.declencherErreur(ipe.getMessage());
 				isOk = false;
 			}
 		}
@@ -278,7 +278,7 @@ public class MatrixApi
 		}
 		catch (InvalidParameterException ipe)
 		{
-			WDErreurManager.v(ipe.getMessage());
+			WDErreurManager.declencherErreur(ipe.getMessage());
 			isOk = false;
 		}
 
@@ -304,7 +304,7 @@ public class MatrixApi
 
 		if (source.equalsIgnoreCase(destination))
 		{
-			WDErreurManager.v(MessageBundles.getErrorMessage("#ERR_MATRICE_INVALIDE"));
+			WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#ERR_MATRICE_INVALIDE"));
 			isOk = false;
 		}
 		else
@@ -324,7 +324,7 @@ public class MatrixApi
 			}
 			catch (InvalidParameterException ipe)
 			{
-				WDErreurManager.v(ipe.getMessage());
+				WDErreurManager.declencherErreur(ipe.getMessage());
 				isOk = false;
 			}
 		}
@@ -344,7 +344,7 @@ public class MatrixApi
 		}
 		catch (InvalidParameterException ipe)
 		{
-			WDErreurManager.v(ipe.getMessage());
+			WDErreurManager.declencherErreur(ipe.getMessage());
 		}
 		return determinant;
 	}

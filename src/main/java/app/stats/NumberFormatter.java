@@ -36,7 +36,7 @@ public class NumberFormatter {
 		
 		// A negative scale is reported through the error manager before rounding is attempted.
 		if (scale < 0) {
-			WDErreurManager.v(app.message.MessageBundles.getErrorMessage("#PARAM_NB_DECIMAL_NEGATIF"));
+			WDErreurManager.declencherErreur(app.message.MessageBundles.getErrorMessage("#PARAM_NB_DECIMAL_NEGATIF"));
 		}
 		
 		final ValueAccessor accessor = operand1.checkType(ValueAccessor.class);
@@ -53,7 +53,7 @@ public class NumberFormatter {
 			return result;
 		}
 		else {
-			WDErreurManager.v(app.message.MessageBundles.getErrorMessage("#AUCUNE_SYNTAXE", WDAppelContexte.getContexte().G0()));
+			WDErreurManager.declencherErreur(app.message.MessageBundles.getErrorMessage("#AUCUNE_SYNTAXE", WDAppelContexte.getContexte().G0()));
 		}
 
 		return null;

@@ -154,7 +154,7 @@ public abstract class TraversalFilter extends fr.pcsoft.wdjava.core.types.a_2 im
   @Override
   public WDObjet getElement(String nomElement, boolean signalerErreurSiAbsent)
   {
-    WDErreurManager.v(MessageBundles.getErrorMessage("OPERATEUR_INTERDIT", "[ ]", getNomType()));
+    WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("OPERATEUR_INTERDIT", "[ ]", getNomType()));
     return null;
   }
 
@@ -192,7 +192,7 @@ public abstract class TraversalFilter extends fr.pcsoft.wdjava.core.types.a_2 im
   public void setValeur(WDObjet objet)
   {
     // Assigning to a filter is always reported as an error.
-    WDErreurManager.v(MessageBundles.getErrorMessage("TYPE_INCOMPATIBLE_AFFECTATION"));
+    WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("TYPE_INCOMPATIBLE_AFFECTATION"));
   }
 
   @Override

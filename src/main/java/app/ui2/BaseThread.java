@@ -274,7 +274,7 @@ public abstract class BaseThread extends Thread implements ManagedThread
 		{
 			// l'arrêt forcé du thread n'est pas signalé comme une erreur
 			if (!(e instanceof ThreadDeath)) 
-				WDErreurManager.handleException(e);
+				WDErreurManager.traiterErreur(e);
 		}
 		finally
 		{

@@ -350,7 +350,7 @@ public class UiThreadHelper
 	{
 		// The error is reported, but the update still runs on the calling thread.
 		if (!isMainThread())
-			WDErreurManager.reportError(MessageBundles.getErrorMessage("#MISE_A_JOUR_IHM_DEPUIS_THREAD_SECONDAIRE"));
+			WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#MISE_A_JOUR_IHM_DEPUIS_THREAD_SECONDAIRE"));
 
 		final FieldComponent voCible = (vo != null ? vo : getCurrentPresentation(false));
 		if (voCible != null && !voCible.isReleased())
@@ -444,7 +444,7 @@ public class UiThreadHelper
 			if (t instanceof WDException)
 				((WDException)t).setRethrowOnCatch(false);
 			
-			WDErreurManager.handleException(t);
+			WDErreurManager.traiterErreur(t);
 		}
 
 		return null;

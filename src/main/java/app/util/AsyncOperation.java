@@ -257,7 +257,7 @@ public abstract class AsyncOperation<T> {
         if (!isDone()) {
             if (async) {
                 if (exception instanceof WDException) {
-                    WDErreurManager.w(exception);
+                    WDErreurManager.traiterErreur(exception);
                 }
                 markDone();
             } else {

@@ -64,7 +64,7 @@ public class HexUtils {
                     default:
                         // C'est le caract√®re qui ne valide pas
 
-                        WDErreurManager.raiseError(MessageBundles.getErrorMessage("#CARACT_NON_VALIDE",
+                        WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#CARACT_NON_VALIDE",
                                 String.valueOf(c)));
                 }
             }
@@ -267,7 +267,7 @@ public class HexUtils {
                 }
             }
         } else
-            WDErreurManager.raiseError(MessageBundles.getErrorMessage("#CONSTANTE_INVALIDE"));
+            WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#CONSTANTE_INVALIDE"));
 
         return resultat.toString();
     }
@@ -318,14 +318,14 @@ public class HexUtils {
                     // On ignore les retours √† la ligne et les espaces
                 } else {
                     if (!((c >= '0' && c <= '9') || (c >= 'A' && c <= 'F') || (c >= 'a' && c <= 'f'))) {
-                        WDErreurManager.raiseError(MessageBundles.getErrorMessage("#FORMAT_INVALIDE"));
+                        WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#FORMAT_INVALIDE"));
                     }
 
                     i++;
 
                     if (i >= longueurChaine) {
                         // Il manque le second caract√®re de l'octet
-                        WDErreurManager.raiseError(MessageBundles.getErrorMessage("#FORMAT_INVALIDE"));
+                        WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#FORMAT_INVALIDE"));
                     }
 
                     char c2 = chaineHexadecimaleValue.charAt(i);
@@ -356,7 +356,7 @@ public class HexUtils {
             }
             octets = byteArray.toByteArray();
         } else
-            WDErreurManager.raiseError(MessageBundles.getErrorMessage("#CONSTANTE_INVALIDE"));
+            WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#CONSTANTE_INVALIDE"));
 
         return octets;
     }

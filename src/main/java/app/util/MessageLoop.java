@@ -160,7 +160,7 @@ public class MessageLoop {
 					} while (m == null);
 				}
 				catch (final Exception e) {
-					WDErreurManager.w(e);
+					WDErreurManager.traiterErreur(e);
 					break;
 				}
 

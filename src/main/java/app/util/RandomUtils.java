@@ -37,7 +37,7 @@ public class RandomUtils {
         }
 
         if (debut > fin) {
-            WDErreurManager.raiseError(MessageBundles.getErrorMessage("#BORNE_PLUS_PETITE",
+            WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#BORNE_PLUS_PETITE",
                     MessageBundles.getFunctionMessage("#HASARD")));
         }
 

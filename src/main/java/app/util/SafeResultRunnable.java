@@ -35,7 +35,7 @@ public abstract class SafeResultRunnable<T> extends ResultRunnable<T> {
                 runUnguarded();
             } catch (OutOfMemoryError ex2) {
                 // A second OutOfMemoryError is reported, not rethrown.
-                WDErreurManager.v(MessageBundles.getErrorMessage("#PLUS_DE_MEMOIRE"));
+                WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#PLUS_DE_MEMOIRE"));
             }
         }
     }

@@ -1148,8 +1148,8 @@ public class XmlCursor implements app.xml.XmlNavigator
 		if ((itorsList == null) || (position < 0)
 				|| (position >= itorsList.size()) || (savedPositions.get(position) == null)) {
 			// An index that is negative, out of range or already released is reported through
-			// WDErreurManager.v.
-			WDErreurManager.v(app.message.MessageBundles.getErrorMessage("#APPEL_FONCTION",
+			// WDErreurManager.declencherErreur.
+			WDErreurManager.declencherErreur(app.message.MessageBundles.getErrorMessage("#APPEL_FONCTION",
 					app.message.MessageBundles.getFunctionMessage("#XML_RETOUR_POSITION"))
 					+ "\n"
 					+ app.message.MessageBundles.getErrorMessage("ERR_VALEUR_PARAM", String

@@ -16,7 +16,7 @@ public class DatabaseFactory {
 		} catch (Throwable e1) {
 			// Any Throwable from construction, errors included, is reported and yields null, so
 			// callers must check the result.
-			WDErreurManager.w(e1);
+			WDErreurManager.traiterErreur(e1);
 			return null;
 		}
 

@@ -647,7 +647,7 @@ public class HfQuery extends b_2{
 
 			if ((stmtType != TYPE_CREATE) && !name.equalsIgnoreCase("dual"))
 			{
-				WDErreurManager.v(MessageBundles.getErrorMessage("#ERREUR_HF_FICHIER_INCONNU", name));
+				WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#ERREUR_HF_FICHIER_INCONNU", name));
 			}
 		}
 
@@ -859,7 +859,7 @@ public class HfQuery extends b_2{
 			matcher = getParameterPattern().matcher(currentSql);
 			if (matcher.find())
 			{
-				WDErreurManager.v(MessageBundles.getErrorMessage("#ERREUR_HF_PARAM_REQUETE"));
+				WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#ERREUR_HF_PARAM_REQUETE"));
 			}
 		}
 	}
@@ -1495,7 +1495,7 @@ public class HfQuery extends b_2{
 
 		if (ec_3.size() == 0)
 		{
-			WDErreurManager.v(MessageBundles.getErrorMessage("#ERREUR_HF_FICHIER_SANS_RUBRIQUE", this.getNomLogiqueFichier()));
+			WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#ERREUR_HF_FICHIER_SANS_RUBRIQUE", this.getNomLogiqueFichier()));
 		}
 
 		WDDescRequeteWDR.OrderBy orderby = null;
@@ -1618,7 +1618,7 @@ public class HfQuery extends b_2{
 	{
 		if ((tableAliases.size() == 0) || tableAliases.size() > 1)
 		{
-			WDErreurManager.v(MessageBundles.getErrorMessage("#OPERATION_NON_SUPPORTEE"));
+			WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#OPERATION_NON_SUPPORTEE"));
 		}
 
 		String key = tableAliases.values().iterator().next().toString();
@@ -1733,7 +1733,7 @@ public class HfQuery extends b_2{
 
 		if (rub == null)
 		{
-			WDErreurManager.v(MessageBundles.getErrorMessage("ERREUR_HF_RUBRIQUE_INCONNUE",
+			WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("ERREUR_HF_RUBRIQUE_INCONNUE",
 					nomRubrique, this.getNomLogiqueFichier()));
 		}
 
@@ -1926,7 +1926,7 @@ public class HfQuery extends b_2{
 	{
 		if (!executed)
 		{
-			WDErreurManager.v(MessageBundles.getErrorMessage("#ERREUR_HF_REQUETE_NON_INITIALISEE",
+			WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#ERREUR_HF_REQUETE_NON_INITIALISEE",
 					this.getNomLogiqueFichier()));
 		}
 	}

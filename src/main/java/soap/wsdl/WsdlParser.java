@@ -651,7 +651,7 @@ public class WsdlParser{
       // Fixed to ANDROID, so the API-level check below always runs.
       PlatformType platformCode = PlatformType.ANDROID;
       if(( platformCode == PlatformType.ANDROID ) && ( !DeviceInfo.isSdkAtLeast( AndroidVersion.ApiLevel.FROYO.apiLevel ) )){
-         WDErreurManager.v( MessageBundles.getErrorMessage( "#VERSION_INCOMPATIBLE_ANDROID_WS" ) );
+         WDErreurManager.declencherErreur( MessageBundles.getErrorMessage( "#VERSION_INCOMPATIBLE_ANDROID_WS" ) );
       }
       final WsdlDocument document = new WsdlDocument();
       SCHEMAS_BY_LOCATION.clear();

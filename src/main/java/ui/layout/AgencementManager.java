@@ -109,7 +109,7 @@ public final class AgencementManager extends ArrayList<AgencementCell>
 	{
 		// the error message reports the current index, one-based, not the rejected one
 		if ((index < 0) || (index >= size()))
-			WDErreurManager.v(MessageBundles.getErrorMessage("#AGENCEMENT_INVALIDE", String.valueOf(ValueConverter.toOneBased(this.currentIndex)), this.host.getName()));
+			WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#AGENCEMENT_INVALIDE", String.valueOf(ValueConverter.toOneBased(this.currentIndex)), this.host.getName()));
 		if (this.currentIndex != index) {
 			AgencementCell previous = this.currentIndex >= 0 ? get(this.currentIndex) : null;
 			this.currentIndex = index;

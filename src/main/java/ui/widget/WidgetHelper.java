@@ -59,7 +59,7 @@ public class WidgetHelper {
     }
 
     public static final void reportPropertyError(EWDPropriete prop, BorderedView proprietaire) {
-        WDErreurManager.raiseError(MessageBundles.getErrorMessage("#ERR_APPEL_PROP_WIDGET",prop.getName(),proprietaire.getNomType()));
+        WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#ERR_APPEL_PROP_WIDGET",prop.getName(),proprietaire.getNomType()));
     }
 
     public static final PendingIntent createClickIntent(final String champ, final Class<?> classeWidgetProvider) {
@@ -185,7 +185,7 @@ public class WidgetHelper {
                 }
             } catch (final Exception e) {
                 // Exceptions go to the error manager instead of propagating to the caller.
-                WDErreurManager.handleException(e);
+                WDErreurManager.traiterErreur(e);
             }
         }
     }

@@ -94,7 +94,7 @@ public class WdlAndroidBridge {
 
    public static final void checkLoaded() {
       if (instance == null) {
-         WDErreurManager.v(MessageBundles.getErrorMessage("ERR_WDL_ANDROID_NON_CHARGEE"));
+         WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("ERR_WDL_ANDROID_NON_CHARGEE"));
       }
    }
 
@@ -116,7 +116,7 @@ public class WdlAndroidBridge {
          return callProcedure(DOUBLE_AUTH_COLLECTION, "bDoubleAuthVerifieCode", new WDChaineA(String.valueOf(lienOuEmail), -1), new WDChaineA(buffGeneratedEncryptCode, -1));
 
       } catch (ErrorCodeException exception) {
-         WDErreurManager.s(exception);
+         WDErreurManager.traiterErreur(exception);
       }
       return null;
    }
@@ -131,7 +131,7 @@ public class WdlAndroidBridge {
       try {
          return callProcedure(DOUBLE_AUTH_COLLECTION, "sDoubleAuthGenereLien", lienOuEmail, buffLicenceCrypte, buffCleCryptee);
       } catch (ErrorCodeException exception) {
-         WDErreurManager.s(exception);
+         WDErreurManager.traiterErreur(exception);
          return null;
       }
    }
@@ -148,7 +148,7 @@ public class WdlAndroidBridge {
          // The procedure result is rewrapped as a buffer built from its binary data.
          return new WDBuffer(rc.getDonneeBinaire(), 0);
       } catch (ErrorCodeException exception) {
-         WDErreurManager.s(exception);
+         WDErreurManager.traiterErreur(exception);
       }
       return null;
    }
@@ -166,7 +166,7 @@ public class WdlAndroidBridge {
          // arguments.
          return callProcedure(PDF_COLLECTION, "_MarkdownVersPDF", new WDChaine(sMarkdown), new WDEntier4(nTaillePage), sFichierPDF == null ? WDObjet.NULL : sFichierPDF);
       } catch (ErrorCodeException exception) {
-         WDErreurManager.s(exception);
+         WDErreurManager.traiterErreur(exception);
       }
       return null;
    }
@@ -193,7 +193,7 @@ public class WdlAndroidBridge {
    public final WDMasqueSaisieWL createPostalCodeMask(String sVille, int nModeGel) {
       // Only 0 and 1 reach the procedure, and 1 becomes true in the boolean argument.
       if (nModeGel != 1 && nModeGel != 0) {
-         WDErreurManager.v(MessageBundles.getErrorMessage("VALEUR_CONSTANTE_INVALIDE", String.valueOf(nModeGel)));
+         WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("VALEUR_CONSTANTE_INVALIDE", String.valueOf(nModeGel)));
          return null;
       }
 
@@ -209,12 +209,12 @@ public class WdlAndroidBridge {
             callProcedure(MASK_COLLECTION, "getDinoCodePostal", sPays, bModeGel, new WDInstance(m));
             return m;
          } catch (ErrorCodeException exception) {
-            WDErreurManager.s(exception);
+            WDErreurManager.traiterErreur(exception);
             return null;
          }
 
       } else {
-         WDErreurManager.v(MessageBundles.getErrorMessage("ERR_PAYS_NON_TROUVE", sVille));
+         WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("ERR_PAYS_NON_TROUVE", sVille));
          return null;
       }
    }
@@ -240,7 +240,7 @@ public class WdlAndroidBridge {
          }
          return rc;
       } catch (ErrorCodeException exception) {
-         WDErreurManager.s(exception);
+         WDErreurManager.traiterErreur(exception);
       }
       return null;
    }
@@ -254,7 +254,7 @@ public class WdlAndroidBridge {
    public final WDMasqueSaisieWL createPhoneMask(String sParamCodePays, int nParamType) {
       // Only 0, 1 and 2 are passed on, as a 4-byte integer.
       if (nParamType != 0 && nParamType != 1 && nParamType != 2) {
-         WDErreurManager.v(MessageBundles.getErrorMessage("VALEUR_CONSTANTE_INVALIDE", String.valueOf(nParamType)));
+         WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("VALEUR_CONSTANTE_INVALIDE", String.valueOf(nParamType)));
          return null;
       }
 
@@ -267,10 +267,10 @@ public class WdlAndroidBridge {
             callProcedure(MASK_COLLECTION, "getDinoMasqueTelephone", sPays, param, new WDInstance(m));
             return m;
          } catch (ErrorCodeException exception) {
-            WDErreurManager.s(exception);
+            WDErreurManager.traiterErreur(exception);
          }
       } else {
-         WDErreurManager.v(MessageBundles.getErrorMessage("ERR_PAYS_NON_TROUVE", sParamCodePays));
+         WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("ERR_PAYS_NON_TROUVE", sParamCodePays));
       }
 
 

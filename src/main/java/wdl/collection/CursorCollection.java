@@ -79,7 +79,7 @@ public abstract class CursorCollection < T extends  SyncRecord, E extends DataRe
          CollectionUtils.moveElement(items, ValueConverter.toZeroBased(nIndice), ValueConverter.toZeroBased(nIndice2));
       } catch (CollectionUtils.IndexException exception) {
          // 2304:Erreur : L'indice du tableau est hors bornes.
-         WDErreurManager.f(2304, MessageBundles.getErrorMessage("INDICE_TABLEAU_INVALIDE", "1", String.valueOf(getNbElementTotal()), String.valueOf(ValueConverter.toOneBased(exception.index))));
+         WDErreurManager.declencherErreur(2304, MessageBundles.getErrorMessage("INDICE_TABLEAU_INVALIDE", "1", String.valueOf(getNbElementTotal()), String.valueOf(ValueConverter.toOneBased(exception.index))));
       }
    }
 
@@ -107,7 +107,7 @@ public abstract class CursorCollection < T extends  SyncRecord, E extends DataRe
             items.add(nIndice1, (E) record.getClone());
          }
       } else {
-         WDErreurManager.v(MessageBundles.getErrorMessage( "#FONCTION_NON_DISPO", context.getNomType()));
+         WDErreurManager.declencherErreur(MessageBundles.getErrorMessage( "#FONCTION_NON_DISPO", context.getNomType()));
       }
    }
 
@@ -137,7 +137,7 @@ public abstract class CursorCollection < T extends  SyncRecord, E extends DataRe
          @Override
          public void checkVariable() {
             if (variable.getTypeVar() != CursorCollection.this.getTypeElement()) {
-               WDErreurManager.v(
+               WDErreurManager.declencherErreur(
                   MessageBundles.getErrorMessage("#VARIABLE_PARCOURS_INVALIDE",
                      variable.getNomType(), ValueConverter.getTypeName(CursorCollection.this.getTypeElement())));
             }
@@ -147,7 +147,7 @@ public abstract class CursorCollection < T extends  SyncRecord, E extends DataRe
 
    @Override
    public int R0(final int index, final WDObjet[] wdObjets) {
-      WDErreurManager.v(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
       return 0;
    }
 
@@ -191,7 +191,7 @@ public abstract class CursorCollection < T extends  SyncRecord, E extends DataRe
 
    @Override
    public int t1(final Tag rang, final int index, final int nNbrElement, final WDObjet[] tabDonnees) {
-      WDErreurManager.v(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
       return 0;
    }
 
@@ -229,10 +229,10 @@ public abstract class CursorCollection < T extends  SyncRecord, E extends DataRe
       int nIndice1 = wdindice.getInt() - 1;
       long nNbElem = getNbElementTotal();
       if (nIndice1 < 0) {
-         WDErreurManager.v(MessageBundles.getErrorMessage("#ERR_INDICE_SOUS_ELEMENT"));
+         WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#ERR_INDICE_SOUS_ELEMENT"));
       }
       if (nIndice1 >= nNbElem) {
-         WDErreurManager.v(MessageBundles.getErrorMessage("#ERR_INDICE_SOUS_ELEMENT_2", String.valueOf(nIndice1 + 1), String.valueOf(nNbElem)));
+         WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#ERR_INDICE_SOUS_ELEMENT_2", String.valueOf(nIndice1 + 1), String.valueOf(nNbElem)));
       }
 
       final E record = items.remove((int) nIndice1);
@@ -250,13 +250,13 @@ public abstract class CursorCollection < T extends  SyncRecord, E extends DataRe
          CollectionUtils.swapElements(items, ValueConverter.toZeroBased(nIndice1), ValueConverter.toZeroBased(nIndice2));
       } catch (CollectionUtils.IndexException exception) {
          // 2304:Erreur : L'indice du tableau est hors bornes.
-         WDErreurManager.f(2304, MessageBundles.getErrorMessage("INDICE_TABLEAU_INVALIDE", "1", String.valueOf(getNbElementTotal()), String.valueOf(ValueConverter.toOneBased(exception.index))));
+         WDErreurManager.declencherErreur(2304, MessageBundles.getErrorMessage("INDICE_TABLEAU_INVALIDE", "1", String.valueOf(getNbElementTotal()), String.valueOf(ValueConverter.toOneBased(exception.index))));
       }
    }
 
 
    @Override
    public void p0(final int rangListe, final Tag rang) {
-      WDErreurManager.v(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
    }
 }

@@ -583,7 +583,7 @@ public class ZipJniBridge {
 					} else {
 						// For an element that is not a WDZipFichierArchive, a
 						// CONVERSION_IMPOSSIBLE message naming its type and the
-						// ZIP_FICHIER_ARCHIVE type goes to WDErreurManager.v, and values[i] is not
+						// ZIP_FICHIER_ARCHIVE type goes to WDErreurManager.declencherErreur, and values[i] is not
 						// assigned.
 						WDErreurManager
 								.v(MessageBundles

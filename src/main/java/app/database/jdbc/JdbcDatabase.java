@@ -207,7 +207,7 @@ public abstract class JdbcDatabase extends SqlDialect {
 			messageError.append("\n");
 			ErrorReporter.appendError(messageError, MessageBundles.getErrorMessage("#ERREUR_HF_MESSAGE_BASE", libelleODBC, Integer.toString(e.getErrorCode()), e.getMessage()));
 		} catch (Exception ee) {
-			WDErreurManager.v(MessageBundles.getErrorMessage("#ERREUR_HF_CONNEXION_BASE", urlJdbc, libelleODBC));
+			WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#ERREUR_HF_CONNEXION_BASE", urlJdbc, libelleODBC));
 		}
 
 		tableName = libelleODBC;

@@ -194,7 +194,7 @@ public class HfCardBinder extends CardBinder
     if ((this.hfDatabase != null) && (this.hfDatabase.isRequete()) && 
       (!((HfQuery)this.hfDatabase).isInit()))
       if (!((HfQuery)this.hfDatabase).executer("", 0, null, false))
-        WDErreurManager.r(
+        WDErreurManager.declencherErreur(
           WDAPIHF.hErreurInfo(1089).getString(), 
           WDAPIHF.hErreurInfo(1070).getString());
   }

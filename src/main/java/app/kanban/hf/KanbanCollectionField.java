@@ -184,7 +184,7 @@ public class KanbanCollectionField extends CardBinder {
             if (null != varValue) {
                 collection = varValue.checkType(IWDCollection.class);
                 if (null == collection) {
-                    WDErreurManager.v(MessageBundles.getErrorMessage("OBJET_INVALIDE_BINDING_VARIABLE", vn, kanban.getName()));
+                    WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("OBJET_INVALIDE_BINDING_VARIABLE", vn, kanban.getName()));
                 }
 
                 // Redirect each bound expression from the collection to its current element

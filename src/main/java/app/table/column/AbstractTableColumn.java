@@ -235,7 +235,7 @@ public abstract class AbstractTableColumn<T extends BorderedView> extends ChildC
     @Override
     public void destroy() {
         if ((flags & FLAG_CLONED) == 0) {
-            WDErreurManager.v(MessageBundles.getErrorMessage("ERR_CHAMP_NON_CLONE", getName()));
+            WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("ERR_CHAMP_NON_CLONE", getName()));
         }
         table.removeColumn(this);
         super.destroy();
@@ -1138,7 +1138,7 @@ public abstract class AbstractTableColumn<T extends BorderedView> extends ChildC
             case PROP_TITRE:
             case PROP_LIBELLE:          { setTitle(valeur.getString());                          break; }
             case PROP_VALEURAFFICHEE:
-            case PROP_HAUTEUR:          { WDErreurManager.v(MessageBundles.getErrorMessage("PROPRIETE_LECTURE_SEULE", prop.i())); break; }
+            case PROP_HAUTEUR:          { WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("PROPRIETE_LECTURE_SEULE", prop.i())); break; }
             case PROP_LARGEUR:          { setWidth(ChartConstants.toPixels(valeur.getInt(), getTable().getDisplayUnit()), false);                   break; }
             case PROP_CADRAGEHORIZONTAL:{ setCadrageHorizontal(valeur.getInt());               break; }
             case PROP_TAUXANCRAGELARGEUR: { setTauxAncrageLargeur(valeur.getInt());                          break; }
@@ -1303,7 +1303,7 @@ public abstract class AbstractTableColumn<T extends BorderedView> extends ChildC
     @Override
     public final void setVisibleInitial(boolean visibleInitial) {
         if (isFenetreCree()) {
-            WDErreurManager.v(MessageBundles.getErrorMessage("#PROPRIETE_LECTURE_SEULE", MessageBundles.getPropertyMessage("#VISIBLE_INITIAL")));
+            WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#PROPRIETE_LECTURE_SEULE", MessageBundles.getPropertyMessage("#VISIBLE_INITIAL")));
         }
         setVisible(visibleInitial);
         if (!visibleInitial) {

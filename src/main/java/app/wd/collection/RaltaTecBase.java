@@ -78,7 +78,7 @@ public abstract class RaltaTecBase extends a_2 implements IWDCollection {
 			}
 		}
 		else
-			WDErreurManager.v(MessageBundles.getErrorMessage("#AFFECTATION_IMPOSSIBLE"));
+			WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#AFFECTATION_IMPOSSIBLE"));
 	}
 
 	@Override
@@ -110,7 +110,7 @@ public abstract class RaltaTecBase extends a_2 implements IWDCollection {
 		case PROP_VIDE:
 		case PROP_OCCURRENCE:
 			// Both properties are read-only; setting them reports an error instead.
-			WDErreurManager.v(MessageBundles.getErrorMessage("PROPRIETE_LECTURE_SEULE", prop.i()));
+			WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("PROPRIETE_LECTURE_SEULE", prop.i()));
 			break;
 		default:
 			super.setPropInternal(prop, valeurProp);
@@ -136,14 +136,14 @@ public abstract class RaltaTecBase extends a_2 implements IWDCollection {
 	public WDObjet get(final int i) {
 		// Les indis doivent commencer par un  indice postif
 		if (i < 0)
-			WDErreurManager.v(MessageBundles.getErrorMessage("ERR_INDICE_SOUS_ELEMENT"));
+			WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("ERR_INDICE_SOUS_ELEMENT"));
 
 		// On convertit en indice réel
 		final WDObjet element = getElementByIndice(ValueConverter.toZeroBased(i));
 
 		// On a missing element, the error names the requested index and the current count.
 		if (element == null)
-			WDErreurManager.v(MessageBundles.getErrorMessage("#ERR_INDICE_SOUS_ELEMENT_2", String.valueOf(i),
+			WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#ERR_INDICE_SOUS_ELEMENT_2", String.valueOf(i),
 					String.valueOf(getNbElementTotal())));
 
 		return element;

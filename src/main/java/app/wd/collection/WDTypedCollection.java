@@ -44,7 +44,7 @@ public abstract class WDTypedCollection<T extends WDObjet> extends RaltaTecBase 
 	public WDObjet get(int index) {
 		// Les indis doivent commencer par un  indice postif
 		if (index < 0)
-			WDErreurManager.v(MessageBundles.getErrorMessage("#ERR_INDICE_SOUS_ELEMENT"));
+			WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#ERR_INDICE_SOUS_ELEMENT"));
 
 		long total = getNbElementTotal();
 		// Indices are one-based here. With 3 items, get(4) appends a new element when autoAppend
@@ -54,7 +54,7 @@ public abstract class WDTypedCollection<T extends WDObjet> extends RaltaTecBase 
 				F(newElement(), 0);
 			}
 			else {
-				WDErreurManager.v(MessageBundles.getErrorMessage("#ERR_INDICE_SOUS_ELEMENT_2", String.valueOf(index), String
+				WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#ERR_INDICE_SOUS_ELEMENT_2", String.valueOf(index), String
 						.valueOf(total)));
 			}
 		}
@@ -74,9 +74,9 @@ public abstract class WDTypedCollection<T extends WDObjet> extends RaltaTecBase 
 		int i = valeur - 1;
 		long l = getNbElementTotal();
 		if (i < 0)
-			WDErreurManager.v(MessageBundles.getErrorMessage("#ERR_INDICE_SOUS_ELEMENT"));
+			WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#ERR_INDICE_SOUS_ELEMENT"));
 		if (i < 0 && i > l)
-			WDErreurManager.v(MessageBundles.getErrorMessage("#ERR_INDICE_SOUS_ELEMENT_2", String.valueOf(valeur), String.valueOf(l)));
+			WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#ERR_INDICE_SOUS_ELEMENT_2", String.valueOf(valeur), String.valueOf(l)));
 		// i is an int, so List.remove(int) removes by position rather than by object.
 		getItems().remove(i);
 		return 1;
@@ -91,7 +91,7 @@ public abstract class WDTypedCollection<T extends WDObjet> extends RaltaTecBase 
 
 	@Override
 	public void p0(int indice, Tag tagMethode) {
-		WDErreurManager.v(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
+		WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
 	}
 
 	@Override
@@ -104,7 +104,7 @@ public abstract class WDTypedCollection<T extends WDObjet> extends RaltaTecBase 
 		catch (CollectionUtils.IndexException e) {
 			// The error shows the valid range 1..count and the failing index converted to
 			// one-based.
-			WDErreurManager.f(2304,
+			WDErreurManager.declencherErreur(2304,
 					MessageBundles.getErrorMessage("INDICE_TABLEAU_INVALIDE",
 							"1",
 							String.valueOf(getNbElementTotal()),
@@ -120,7 +120,7 @@ public abstract class WDTypedCollection<T extends WDObjet> extends RaltaTecBase 
 					ValueConverter.toZeroBased(indexElement2));
 		}
 		catch (CollectionUtils.IndexException e) {
-			WDErreurManager.f(2304,
+			WDErreurManager.declencherErreur(2304,
 					MessageBundles.getErrorMessage("INDICE_TABLEAU_INVALIDE",
 							"1",
 							String.valueOf(getNbElementTotal()),
@@ -130,13 +130,13 @@ public abstract class WDTypedCollection<T extends WDObjet> extends RaltaTecBase 
 
 	@Override
 	public int R0(int indice, WDObjet[] topLib) {
-		WDErreurManager.v(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
+		WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
 		return 0;
 	}
 
 	@Override
 	public int t1(Tag tag, int i1, int i2, WDObjet[] topLibres) {
-		WDErreurManager.v(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
+		WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
 		return 0;
 	}
 
@@ -162,7 +162,7 @@ public abstract class WDTypedCollection<T extends WDObjet> extends RaltaTecBase 
 			public void checkVariableType() {
 				// Loop variables must match the element class.
 				if (variable.checkType(WDTypedCollection.this.getClasseType()) == null)
-					WDErreurManager.v(MessageBundles.getErrorMessage("#VARIABLE_PARCOURS_INVALIDE",
+					WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#VARIABLE_PARCOURS_INVALIDE",
 							variable.getNomType(),
 							ValueConverter.getTypeName(WDTypedCollection.this.getTypeElement())));
 			}
@@ -198,7 +198,7 @@ public abstract class WDTypedCollection<T extends WDObjet> extends RaltaTecBase 
 			}
 		}
 		else
-			WDErreurManager.v(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", objetValeur.getNomType()));
+			WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", objetValeur.getNomType()));
 	}
 
 	@Override

@@ -49,7 +49,7 @@ public class WDAPIRegex
 		}
 		catch (WDBaseException _e)
 		{
-			WDErreurManager.handleException(_e);
+			WDErreurManager.traiterErreur(_e);
 			return new WDBooleen(false);
 		}
 		finally
@@ -68,7 +68,7 @@ public class WDAPIRegex
 		}
 		catch (WDBaseException _e)
 		{
-			WDErreurManager.handleException(_e);
+			WDErreurManager.traiterErreur(_e);
 			return new WDBooleen(false);
 		}
 		finally
@@ -97,7 +97,7 @@ public class WDAPIRegex
 		}
 		catch (WDBaseException _e)
 		{
-			WDErreurManager.handleException(_e);
+			WDErreurManager.traiterErreur(_e);
 			return new WDBooleen(false);
 		}
 		finally

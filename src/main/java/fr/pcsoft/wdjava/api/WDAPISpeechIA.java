@@ -34,7 +34,7 @@ public class WDAPISpeechIA
 		WDIADicteeAudio dictee = _objet!=null?_objet.checkType(WDIADicteeAudio.class):null;
 		if(dictee == null)
 		{
-			WDErreurManager.reportError(0,MessageBundles.getErrorMessage("ERREUR_PASSAGE_PARAM", String.valueOf(_idxParam)), MessageBundles.getErrorMessage("CONVERSION_IMPOSSIBLE", _objet!=null?_objet.getNomType():"", MessageBundles.getTypeMessage("IA_DICTEE_AUDIO")));
+			WDErreurManager.declencherErreur(0,MessageBundles.getErrorMessage("ERREUR_PASSAGE_PARAM", String.valueOf(_idxParam)), MessageBundles.getErrorMessage("CONVERSION_IMPOSSIBLE", _objet!=null?_objet.getNomType():"", MessageBundles.getTypeMessage("IA_DICTEE_AUDIO")));
 		}
 		return dictee;
 	}
@@ -47,7 +47,7 @@ public class WDAPISpeechIA
 		WDIATranscriptionAudio transcript = _objet!=null?_objet.checkType(WDIATranscriptionAudio.class):null;
 		if(transcript == null)
 		{
-			WDErreurManager.reportError(0,MessageBundles.getErrorMessage("ERREUR_PASSAGE_PARAM", String.valueOf(_idxParam)), MessageBundles.getErrorMessage("CONVERSION_IMPOSSIBLE", _objet!=null?_objet.getNomType():"", MessageBundles.getTypeMessage("IA_TRANSCRIPTION_AUDIO")));
+			WDErreurManager.declencherErreur(0,MessageBundles.getErrorMessage("ERREUR_PASSAGE_PARAM", String.valueOf(_idxParam)), MessageBundles.getErrorMessage("CONVERSION_IMPOSSIBLE", _objet!=null?_objet.getNomType():"", MessageBundles.getTypeMessage("IA_TRANSCRIPTION_AUDIO")));
 		}
 		return transcript;
 	}
@@ -61,7 +61,7 @@ public class WDAPISpeechIA
 		}
 		catch(ToolException e)
 		{
-			WDErreurManager.handleException(e);
+			WDErreurManager.traiterErreur(e);
 			// On failure the caller still receives a model-typed result: an ErreurResultat
 			// wrapping a model built with 0 together with the exception.
 			return new ErreurResultat(new WDIAModeleTranscriptionAudio(0), e);
@@ -82,7 +82,7 @@ public class WDAPISpeechIA
 		}
 		catch(ToolException e)
 		{
-			WDErreurManager.handleException(e);
+			WDErreurManager.traiterErreur(e);
 			// Same failure result as the remote variant, so both creators return the same shape on
 			// error.
 			return new ErreurResultat(new WDIAModeleTranscriptionAudio(0), e);
@@ -104,7 +104,7 @@ public class WDAPISpeechIA
 		}
 		catch(ToolException e)
 		{
-			WDErreurManager.handleException(e);
+			WDErreurManager.traiterErreur(e);
 			// The error result wraps a transcription result built with 0, so its type matches the
 			// success path.
 			return new ErreurResultat(new WDIAResultatTranscription(0), e);
@@ -134,7 +134,7 @@ public class WDAPISpeechIA
 		{
 			// This call catches WDBaseException, whereas the other dictation calls catch
 			// ToolException.
-			WDErreurManager.handleException(e);
+			WDErreurManager.traiterErreur(e);
 		}
 		finally
 		{
@@ -152,7 +152,7 @@ public class WDAPISpeechIA
 		}
 		catch(ToolException e)
 		{
-			WDErreurManager.handleException(e);
+			WDErreurManager.traiterErreur(e);
 		}
 		finally
 		{
@@ -170,7 +170,7 @@ public class WDAPISpeechIA
 		}
 		catch(ToolException e)
 		{
-			WDErreurManager.handleException(e);
+			WDErreurManager.traiterErreur(e);
 		}
 		finally
 		{
@@ -188,7 +188,7 @@ public class WDAPISpeechIA
 		}
 		catch(ToolException e)
 		{
-			WDErreurManager.handleException(e);
+			WDErreurManager.traiterErreur(e);
 		}
 		finally
 		{
@@ -206,7 +206,7 @@ public class WDAPISpeechIA
 		}
 		catch(ToolException e)
 		{
-			WDErreurManager.handleException(e);
+			WDErreurManager.traiterErreur(e);
 		}
 		finally
 		{
@@ -231,7 +231,7 @@ public class WDAPISpeechIA
 		}
 		catch(ToolException e)
 		{
-			WDErreurManager.handleException(e);
+			WDErreurManager.traiterErreur(e);
 		}
 		finally
 		{
@@ -257,7 +257,7 @@ public class WDAPISpeechIA
 		}
 		catch(ToolException e)
 		{
-			WDErreurManager.handleException(e);
+			WDErreurManager.traiterErreur(e);
 		}
 		finally
 		{

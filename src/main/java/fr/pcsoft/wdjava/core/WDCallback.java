@@ -37,7 +37,7 @@ public class WDCallback
 	/** Calls the procedure; a procedure that takes fewer parameters gets the first ones. */
 	public WDObjet execute(WDObjet... parametres)
 	{
-		if (methode == null) WDErreurManager.v("La procédure <" + nom + "> n'est plus disponible.");
+		if (methode == null) WDErreurManager.declencherErreur("La procédure <" + nom + "> n'est plus disponible.");
 		Object[] args;
 		Class<?>[] types = methode.getParameterTypes();
 		if (methode.isVarArgs() && types.length == 1)

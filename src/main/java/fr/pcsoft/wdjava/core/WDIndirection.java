@@ -47,7 +47,7 @@ public class WDIndirection
 	public static WDObjet get2(String nom, int options)
 	{
 		WDObjet o = chercher(nom, options);
-		if (o == null) WDErreurManager.v("L'élément <" + nom + "> est inconnu.");
+		if (o == null) WDErreurManager.declencherErreur("L'élément <" + nom + "> est inconnu.");
 		return o;
 	}
 

@@ -262,7 +262,7 @@ public class WDObjet
 
 	public void setValeur(WDObjet valeur)
 	{
-		WDErreurManager.v("Affectation impossible : le type " + getNomType() + " ne peut pas recevoir une valeur de type " + valeur.getNomType() + ".");
+		WDErreurManager.declencherErreur("Affectation impossible : le type " + getNomType() + " ne peut pas recevoir une valeur de type " + valeur.getNomType() + ".");
 	}
 
 	public void setValeur(String valeur)
@@ -304,13 +304,13 @@ public class WDObjet
 
 	public WDObjet get(String nom)
 	{
-		WDErreurManager.v("Le membre <" + nom + "> n'existe pas dans le type " + getNomType() + ".");
+		WDErreurManager.declencherErreur("Le membre <" + nom + "> n'existe pas dans le type " + getNomType() + ".");
 		return null;
 	}
 
 	public WDObjet get(int indice)
 	{
-		WDErreurManager.v("Le type " + getNomType() + " n'a pas d'élément d'indice " + indice + ".");
+		WDErreurManager.declencherErreur("Le type " + getNomType() + " n'a pas d'élément d'indice " + indice + ".");
 		return null;
 	}
 
@@ -401,7 +401,7 @@ public class WDObjet
 
 	public WDObjet invoquerMethode(String nom, WDObjet... parametres)
 	{
-		WDErreurManager.v("La méthode <" + nom + "> n'existe pas dans le type " + getNomType() + ".");
+		WDErreurManager.declencherErreur("La méthode <" + nom + "> n'existe pas dans le type " + getNomType() + ".");
 		return null;
 	}
 
@@ -630,7 +630,7 @@ public class WDObjet
 			}
 		}
 		double x = a.getDouble(), y = b.getDouble();
-		if (op == '/' && y == 0) WDErreurManager.v("Division par 0.");
+		if (op == '/' && y == 0) WDErreurManager.declencherErreur("Division par 0.");
 		return new WDReel(op == '+' ? x + y : op == '-' ? x - y : op == '*' ? x * y : x / y);
 	}
 

@@ -15,7 +15,7 @@ public class WDVarNonAllouee extends WDObjet
 
 	private static <T> T erreur()
 	{
-		WDErreurManager.v("Variable utilisée avant sa déclaration.");
+		WDErreurManager.declencherErreur("Variable utilisée avant sa déclaration.");
 		return null;
 	}
 

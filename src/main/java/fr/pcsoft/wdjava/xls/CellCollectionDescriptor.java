@@ -52,7 +52,7 @@ public class CellCollectionDescriptor extends ElementBase.PropertyAccessor
 		}
 		catch(WDJNIException e)
 		{
-			WDErreurManager.w(e);
+			WDErreurManager.traiterErreur(e);
 			return null;
 		}
 	}
@@ -66,7 +66,7 @@ public class CellCollectionDescriptor extends ElementBase.PropertyAccessor
 		}
 		catch(WDJNIException e)
 		{
-			WDErreurManager.w(e);
+			WDErreurManager.traiterErreur(e);
 		}
 	}
 
@@ -79,7 +79,7 @@ public class CellCollectionDescriptor extends ElementBase.PropertyAccessor
 		}
 		catch(WDJNIException e)
 		{
-			WDErreurManager.w(e);
+			WDErreurManager.traiterErreur(e);
 		}
 	}
 	

@@ -53,7 +53,7 @@ public class ColumnCellDescriptor extends ElementBase.PropertyAccessor
 		{
 			// Failures are reported through WDErreurManager and not rethrown, so callers see no
 			// exception.
-			WDErreurManager.w(e);
+			WDErreurManager.traiterErreur(e);
 		}
 	}
 
@@ -66,7 +66,7 @@ public class ColumnCellDescriptor extends ElementBase.PropertyAccessor
 		}
 		catch(WDJNIException e)
 		{
-			WDErreurManager.w(e);
+			WDErreurManager.traiterErreur(e);
 		}
 	}
 }

@@ -52,7 +52,7 @@ public class CommentCollectionDescriptor extends ElementBase.PropertyAccessor
 		}
 		catch(WDJNIException e)
 		{
-			WDErreurManager.w(e);
+			WDErreurManager.traiterErreur(e);
 			// Callers must handle a null result.
 			return null;
 		}

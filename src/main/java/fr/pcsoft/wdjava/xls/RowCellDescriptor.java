@@ -52,7 +52,7 @@ public class RowCellDescriptor extends ElementBase.PropertyAccessor
 		catch(WDJNIException e)
 		{
 			// Errors are reported, not rethrown, so c and n return normally on failure.
-			WDErreurManager.w(e);
+			WDErreurManager.traiterErreur(e);
 		}
 	}
 
@@ -65,7 +65,7 @@ public class RowCellDescriptor extends ElementBase.PropertyAccessor
 		}
 		catch(WDJNIException e)
 		{
-			WDErreurManager.w(e);
+			WDErreurManager.traiterErreur(e);
 		}
 	}
 

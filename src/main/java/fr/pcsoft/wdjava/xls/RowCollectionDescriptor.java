@@ -39,7 +39,7 @@ public class RowCollectionDescriptor extends ElementBase.PropertyAccessor
 		}
 		catch(WDJNIException e)
 		{
-			WDErreurManager.w(e);
+			WDErreurManager.traiterErreur(e);
 			return 0;
 		}
 	}
@@ -66,7 +66,7 @@ public class RowCollectionDescriptor extends ElementBase.PropertyAccessor
 		}
 		catch(WDJNIException e)
 		{
-			WDErreurManager.w(e);
+			WDErreurManager.traiterErreur(e);
 		}
 	}
 
@@ -80,7 +80,7 @@ public class RowCollectionDescriptor extends ElementBase.PropertyAccessor
 		}
 		catch(WDJNIException e)
 		{
-			WDErreurManager.w(e);
+			WDErreurManager.traiterErreur(e);
 		}
 	}
 	
@@ -95,7 +95,7 @@ public class RowCollectionDescriptor extends ElementBase.PropertyAccessor
 		}
 		catch(WDJNIException e)
 		{
-			WDErreurManager.w(e);
+			WDErreurManager.traiterErreur(e);
 		}
 	}
 
@@ -108,7 +108,7 @@ public class RowCollectionDescriptor extends ElementBase.PropertyAccessor
 		}
 		catch(WDJNIException e)
 		{
-			WDErreurManager.w(e);
+			WDErreurManager.traiterErreur(e);
 		}
 	}
 }

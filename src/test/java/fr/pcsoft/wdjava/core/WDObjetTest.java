@@ -213,9 +213,12 @@ public class WDObjetTest
 		WDContexte f = WDContexteFactory.creerPourFonction("HTTPEnvoie", 0);
 		assertFalse(WDObjet.ErreurDetectee.getBoolean());
 		assertSame(f, WDAppelContexte.getContexte());
+		WDErreurManager.traiterErreur(new IllegalStateException("boom"));
+		assertTrue(WDObjet.ErreurDetectee.getBoolean());
+		assertEquals("boom", WDAppelContexte.getContexte().getMessageErreur());
 		try
 		{
-			WDErreurManager.traiterErreur(new IllegalStateException("boom"));
+			WDErreurManager.declencherErreur("fatale");
 			fail();
 		}
 		catch (WDErreurNonFatale | WDException e)

@@ -312,7 +312,7 @@ public class WDObjetFactory {
 				} catch (Exception e) {
 					// Any exception in this branch is reported and replaced by an empty WDChaine,
 					// so this branch never returns null.
-					WDErreurManager.signalerErreur(MessageBundles.getErrorMessage("#ERREUR_TYPE_ELEMENT_TABLEAU"));
+					WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#ERREUR_TYPE_ELEMENT_TABLEAU"));
 					return new WDChaine();
 				}
 			case 153:
@@ -320,7 +320,7 @@ public class WDObjetFactory {
 				// the exception reaches the caller.
 				return new WDInterface(p_allocateur.getClasseWD());
 			default:
-				WDErreurManager.signalerErreur(MessageBundles.getErrorMessage("#ERREUR_TYPE_ELEMENT_TABLEAU_2", ValueConverter.getTypeName(p_type)));
+				WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#ERREUR_TYPE_ELEMENT_TABLEAU_2", ValueConverter.getTypeName(p_type)));
 				return new WDChaine();
 		}
 	}

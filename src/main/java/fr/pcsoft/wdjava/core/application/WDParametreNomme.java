@@ -74,7 +74,7 @@ public class WDParametreNomme extends BaseValue {
 
 		if (proxy == null) {
 			// Covers both a collected resolver and a name the resolver does not know.
-			WDErreurManager.raiseError(MessageBundles.getErrorMessage("PARAMETRE_INCONNU", name));
+			WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("PARAMETRE_INCONNU", name));
 		}
 		return proxy;
 	}

@@ -126,7 +126,7 @@ public class WDContexte
 	private static WDObjet element(int i, String nom)
 	{
 		WDObjet[] e = ELEMENTS.get().peek();
-		if (e == null || e[i] == null) WDErreurManager.v(nom + " est utilisé hors du code d'un champ.");
+		if (e == null || e[i] == null) WDErreurManager.declencherErreur(nom + " est utilisé hors du code d'un champ.");
 		return e[i];
 	}
 

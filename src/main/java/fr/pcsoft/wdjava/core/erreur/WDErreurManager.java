@@ -3,49 +3,77 @@ package fr.pcsoft.wdjava.core.erreur;
 import error.FlowException;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
+import fr.pcsoft.wdjava.core.context.WDContexte;
 
 /**
- * Raises the WL errors. The runtime pieces call it under several spellings (v, raiseError,
- * erreur, declencherErreur, traiterErreur, w...): each is one of the few jobs below.
- * A raised error is remembered by the call context (ErreurInfo) and thrown as a WDException.
+ * The WL errors. declencherErreur raises one: it is remembered for ErreurInfo and thrown as a
+ * WDException, up to the nearest "CAS EXCEPTION". traiterErreur and memoriserErreur take an
+ * error met where nothing can unwind (a caught exception, an asynchronous callback): it is
+ * remembered and sets ErreurDétectée, and the caller goes on.
  */
 public class WDErreurManager
 {
-	/** Raises the fatal error message. */
-	public static void v(String message)
+	public static void declencherErreur(String message)
 	{
 		declencher(new WDException(message));
 	}
 
-	/** Raises the fatal error message, with the system's own text. */
-	public static void r(String message, String messageSysteme)
+	/** With the system's own text of the failure. */
+	public static void declencherErreur(String message, String messageSysteme)
 	{
 		declencher(new WDException(message, 0, messageSysteme));
 	}
 
-	public static void reportError(int code, String message, String messageSysteme)
-	{
-		declencher(new WDException(message, code, messageSysteme));
-	}
-
-	public static void f(int code, String message)
+	public static void declencherErreur(int code, String message)
 	{
 		declencher(new WDException(message, code, null));
 	}
 
-	/** Turns an exception into a WL error; a WL error goes on as it is. */
-	public static void traiterErreur(Throwable e)
+	public static void declencherErreur(int code, String message, String messageSysteme)
 	{
-		if (e instanceof FlowException) throw (FlowException) e;
-		WDException erreur = new WDException(e.getMessage() != null ? e.getMessage() : e.toString(), 0, e.toString());
-		erreur.initCause(e);
-		declencher(erreur);
+		declencher(new WDException(message, code, messageSysteme));
+	}
+
+	/** Raised by a WL function, with its context. */
+	public static void declencherErreurSysteme(WDContexte contexte, String message, String messageSysteme)
+	{
+		declencherErreur(message, messageSysteme);
+	}
+
+	/** The message with %1, %2... replaced by the parameters. */
+	public static void signalerErreur(String message, String... parametres)
+	{
+		for (int i = parametres.length; i > 0; i--) message = message.replace("%" + i, parametres[i - 1]);
+		declencherErreur(message);
 	}
 
 	/** The property is not one of the type's. */
 	public static void proprieteNonSupportee(EWDPropriete propriete)
 	{
-		v("La propriété .." + propriete.getNom() + " n'est pas disponible pour ce type.");
+		declencherErreur("La propriété .." + propriete.getNom() + " n'est pas disponible pour ce type.");
+	}
+
+	/** A caught exception: remembered as the last error, ErreurDétectée set. */
+	public static void traiterErreur(Throwable e)
+	{
+		FlowException erreur = e instanceof FlowException ? (FlowException) e : new WDErreurNonFatale(e.getMessage() != null ? e.getMessage() : e.toString(), e.toString());
+		if (erreur != e) erreur.initCause(e);
+		memoriser(WDAppelContexte.getContexte(), erreur);
+	}
+
+	public static void memoriserErreur(WDContexte contexte, String message)
+	{
+		memoriser(contexte, new WDErreurNonFatale(message, ""));
+	}
+
+	public static void memoriserErreur(WDContexte contexte, String message, int code)
+	{
+		memoriser(contexte, new WDErreurNonFatale(message, String.valueOf(code)));
+	}
+
+	public static void memoriserErreur(WDContexte contexte, Throwable e)
+	{
+		traiterErreur(e);
 	}
 
 	/** The frames, one "class.method(file:line)" a line. */
@@ -56,108 +84,15 @@ public class WDErreurManager
 		return sb.toString();
 	}
 
+	private static void memoriser(WDContexte contexte, FlowException erreur)
+	{
+		(contexte != null ? contexte : WDAppelContexte.getContexte()).memoriserErreur(erreur);
+		fr.pcsoft.wdjava.core.WDObjet.ErreurDetectee.setValeur(true);
+	}
+
 	private static void declencher(WDException erreur)
 	{
 		WDAppelContexte.getContexte().memoriserErreur(erreur);
 		throw erreur;
-	}
-
-	// ---- the other spellings of the same jobs ----
-
-	public static void raiseError(String message)
-	{
-		v(message);
-	}
-
-	public static void erreur(String message)
-	{
-		v(message);
-	}
-
-	public static void declencherErreur(String message)
-	{
-		v(message);
-	}
-
-	public static void signalError(String message)
-	{
-		v(message);
-	}
-
-	public static void signalerErreur(String message)
-	{
-		v(message);
-	}
-
-	/** The message with %1, %2... replaced by the parameters. */
-	public static void signalerErreur(String message, String... parametres)
-	{
-		for (int i = parametres.length; i > 0; i--) message = message.replace("%" + i, parametres[i - 1]);
-		v(message);
-	}
-
-	public static void report(String message)
-	{
-		v(message);
-	}
-
-	public static void reportError(String message)
-	{
-		v(message);
-	}
-
-	public static void j(Object contexte, String message)
-	{
-		v(message);
-	}
-
-	public static void setError(Object contexte, String message)
-	{
-		v(message);
-	}
-
-	public static void addError(Object contexte, String message)
-	{
-		v(message);
-	}
-
-	public static void memoriserErreur(Object contexte, String message, int code)
-	{
-		f(code, message);
-	}
-
-	public static void declencherErreurSysteme(Object contexte, String message, String messageSysteme)
-	{
-		r(message, messageSysteme);
-	}
-
-	public static void h(EWDPropriete propriete)
-	{
-		proprieteNonSupportee(propriete);
-	}
-
-	public static void handleException(Throwable e)
-	{
-		traiterErreur(e);
-	}
-
-	public static void handleError(Throwable e)
-	{
-		traiterErreur(e);
-	}
-
-	public static void w(Throwable e)
-	{
-		traiterErreur(e);
-	}
-
-	public static void s(Throwable e)
-	{
-		traiterErreur(e);
-	}
-
-	public static void i(Object contexte, Throwable e)
-	{
-		traiterErreur(e);
 	}
 }

@@ -34,7 +34,7 @@ public class WDParcoursFactory
 				public WDObjet getElementByIndice(long i) { return i == 0 ? collection.getValeur() : null; }
 			};
 		}
-		if (c == null) WDErreurManager.v("FOR EACH impossible sur une valeur de type " + collection.getNomType() + ".");
+		if (c == null) WDErreurManager.declencherErreur("FOR EACH impossible sur une valeur de type " + collection.getNomType() + ".");
 		return new Parcours(collection, c);
 	}
 

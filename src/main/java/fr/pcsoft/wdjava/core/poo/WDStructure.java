@@ -74,7 +74,7 @@ public class WDStructure extends WDClasse
 		}
 		else
 		{
-			WDErreurManager.v("Affectation impossible : une structure " + getNomType() + " ne reçoit pas une valeur de type " + valeur.getNomType() + ".");
+			WDErreurManager.declencherErreur("Affectation impossible : une structure " + getNomType() + " ne reçoit pas une valeur de type " + valeur.getNomType() + ".");
 		}
 	}
 }

@@ -55,7 +55,7 @@ public class WDChaineSecrete
 		}
 		catch (WDJNIException e)
 		{
-			WDErreurManager.g(e);
+			WDErreurManager.traiterErreur(e);
 		}
 	}
 	
@@ -126,14 +126,14 @@ public class WDChaineSecrete
 			// returned if execution continues.
 			if (s==null)
 			{
-				WDErreurManager.v(MessageBundles.getErrorMessage("ERR_LECTURE_CHAINE_SECRETE_NON_AUTORISEE"));
+				WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("ERR_LECTURE_CHAINE_SECRETE_NON_AUTORISEE"));
 				
 			}
 			return s;
 		}
 		catch (WDJNIException e)
 		{
-			WDErreurManager.w(e);
+			WDErreurManager.traiterErreur(e);
 			return null;
 		}
 	}
@@ -145,13 +145,13 @@ public class WDChaineSecrete
 			byte[] v = WDJNIHelper.e8(getIdentifiantJNI());
 			if (v==null)
 			{
-				WDErreurManager.v(MessageBundles.getErrorMessage("ERR_LECTURE_CHAINE_SECRETE_NON_AUTORISEE"));
+				WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("ERR_LECTURE_CHAINE_SECRETE_NON_AUTORISEE"));
 			}
 			return v;
 		}
 		catch (WDJNIException e)
 		{
-			WDErreurManager.w(e);
+			WDErreurManager.traiterErreur(e);
 			return null;
 		}
 	}
@@ -199,12 +199,12 @@ public class WDChaineSecrete
 			}
 			else
 			{
-				WDErreurManager.v(MessageBundles.getErrorMessage("CONVERSION_IMPOSSIBLE",pObjet.getNomType(),getNomType()));
+				WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("CONVERSION_IMPOSSIBLE",pObjet.getNomType(),getNomType()));
 			}
 		}
 		catch (WDJNIException e)
 		{
-			WDErreurManager.w(e);
+			WDErreurManager.traiterErreur(e);
 		}
 	}
 
@@ -222,7 +222,7 @@ public class WDChaineSecrete
 			}
 			catch (WDJNIException e)
 			{
-				WDErreurManager.g(e);
+				WDErreurManager.traiterErreur(e);
 			}
 		}
 		return nativeId;

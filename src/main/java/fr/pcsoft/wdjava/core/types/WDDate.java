@@ -77,7 +77,7 @@ public class WDDate extends WDObjet
 		}
 		catch (RuntimeException e)
 		{
-			WDErreurManager.v("<" + s + "> n'est pas une date valide (AAAAMMJJ).");
+			WDErreurManager.declencherErreur("<" + s + "> n'est pas une date valide (AAAAMMJJ).");
 			return null;
 		}
 	}

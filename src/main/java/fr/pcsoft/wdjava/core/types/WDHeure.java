@@ -68,7 +68,7 @@ public class WDHeure extends WDObjet
 		}
 		catch (RuntimeException e)
 		{
-			WDErreurManager.v("<" + s + "> n'est pas une heure valide (HHMMSSCC).");
+			WDErreurManager.declencherErreur("<" + s + "> n'est pas une heure valide (HHMMSSCC).");
 			return null;
 		}
 	}

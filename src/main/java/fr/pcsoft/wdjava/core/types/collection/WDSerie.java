@@ -30,7 +30,7 @@ public class WDSerie extends WDObjet implements IWDCollection
 	@Override
 	public WDObjet get(int indice)
 	{
-		if (indice < 1 || indice > elements.length) WDErreurManager.v("Indice " + indice + " hors de la série (" + elements.length + " éléments).");
+		if (indice < 1 || indice > elements.length) WDErreurManager.declencherErreur("Indice " + indice + " hors de la série (" + elements.length + " éléments).");
 		return elements[indice - 1];
 	}
 

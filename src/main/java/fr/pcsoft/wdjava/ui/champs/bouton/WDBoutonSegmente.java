@@ -302,7 +302,7 @@ public class WDBoutonSegmente extends ComponentBase implements View.OnClickListe
             return this.options.get(ValueConverter.toZeroBased(rank));
         }
 
-        WDErreurManager.raiseError(MessageBundles.getErrorMessage("VALEUR_VALIDE_CHAMP_2", String.valueOf(rank), this.getName(), "1", String.valueOf(size)));
+        WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("VALEUR_VALIDE_CHAMP_2", String.valueOf(rank), this.getName(), "1", String.valueOf(size)));
         return null;
     }
 

@@ -106,7 +106,7 @@ public class WDChampCarteOSM extends MapFieldBase<MapView, MapLocation> implemen
 			// way as a short one.
 			if(c==null || c.getNbElementTotal()< 3L)
 			{
-				WDErreurManager.report(MessageBundles.getErrorMessage("ERR_POLYGONE_NB_POINTS_INSUFFISANT"));
+				WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("ERR_POLYGONE_NB_POINTS_INSUFFISANT"));
 			}
 		}
 
@@ -163,7 +163,7 @@ public class WDChampCarteOSM extends MapFieldBase<MapView, MapLocation> implemen
 			// way as a short one.
 			if(c==null || c.getNbElementTotal()< 2L)
 			{
-				WDErreurManager.report(MessageBundles.getErrorMessage("ERR_POLYLIGNE_NB_POINTS_INSUFFISANT"));
+				WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("ERR_POLYLIGNE_NB_POINTS_INSUFFISANT"));
 			}
 		}
 
@@ -214,7 +214,7 @@ public class WDChampCarteOSM extends MapFieldBase<MapView, MapLocation> implemen
 		{
 			if(c.getCenter()==null)
 			{
-				WDErreurManager.report(MessageBundles.getErrorMessage("ERR_POSITION_CENTRE_CERCLE_INCONNUE"));
+				WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("ERR_POSITION_CENTRE_CERCLE_INCONNUE"));
 			}
 		}
 
@@ -253,11 +253,11 @@ public class WDChampCarteOSM extends MapFieldBase<MapView, MapLocation> implemen
 			// both errors.
 			if(c.width==0)
 			{
-				WDErreurManager.report(MessageBundles.getErrorMessage("ERR_LARGEUR_IMG_CARTE_NON_RENSEIGNEE"));
+				WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("ERR_LARGEUR_IMG_CARTE_NON_RENSEIGNEE"));
 			}
 			if(c.bitmap==null)
 			{
-				WDErreurManager.report(MessageBundles.getErrorMessage("ERR_IMAGE_CARTE_NON_RENSEIGNEE"));
+				WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("ERR_IMAGE_CARTE_NON_RENSEIGNEE"));
 			}
 		}
 

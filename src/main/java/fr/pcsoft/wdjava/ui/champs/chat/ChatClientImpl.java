@@ -914,7 +914,7 @@ public final class ChatClientImpl extends WDChatClient {
 			Logger.error(LogTag.CHATIA, "\u00c9chec du chargement de la conversation JSON : " + e.getMessage());
 			// The engine's message is used as the key for the error text. The error is raised here
 			// rather than rethrown, and onConversationLoaded is not fired.
-			WDErreurManager.raiseError(MessageBundles.getErrorMessage(e.getMessage()));
+			WDErreurManager.declencherErreur(MessageBundles.getErrorMessage(e.getMessage()));
 			return;
 		}
 		// Notifier le listener après le chargement réussi
@@ -1161,7 +1161,7 @@ public final class ChatClientImpl extends WDChatClient {
 		catch (ToolException e) {
 			// Failures while reporting are handed to WDErreurManager and never rethrown, so
 			// callers inside action handlers are not interrupted.
-			WDErreurManager.handleException(e);
+			WDErreurManager.traiterErreur(e);
 		}
 	}
 

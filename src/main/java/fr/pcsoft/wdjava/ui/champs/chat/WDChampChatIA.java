@@ -235,7 +235,7 @@ public class WDChampChatIA extends ComponentBase {
 
     @Override
     public WDObjet getValeur() {
-        WDErreurManager.raiseError(MessageBundles.getErrorMessage("NO_VALEUR", getNomType()));
+        WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("NO_VALEUR", getNomType()));
         return null;
     }
 
@@ -445,7 +445,7 @@ public class WDChampChatIA extends ComponentBase {
     private void applyInfoModele(WDObjet arg) {
         WDIAInfoModeleChat loModel = arg.checkType(WDIAInfoModeleChat.class);
         if (loModel == null) {
-            WDErreurManager.raiseError(MessageBundles.getErrorMessage("CONVERSION_IMPOSSIBLE", arg.getNomType(), MessageBundles.getTypeMessage("IA_INFO_MODELE")));
+            WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("CONVERSION_IMPOSSIBLE", arg.getNomType(), MessageBundles.getTypeMessage("IA_INFO_MODELE")));
         }
 
         Logger.debug(LogTag.CHATIA, "Modification du modèle IA depuis une propriété WLangage.");
@@ -456,7 +456,7 @@ public class WDChampChatIA extends ComponentBase {
     private void applyConversation(WDObjet arg) {
         WDIAConversation lConversation=arg.checkType(WDIAConversation.class);
         if(lConversation==null) {
-            WDErreurManager.raiseError(MessageBundles.getErrorMessage("CONVERSION_IMPOSSIBLE", arg.getNomType(), MessageBundles.getTypeMessage("IA_CONVERSATION")));
+            WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("CONVERSION_IMPOSSIBLE", arg.getNomType(), MessageBundles.getTypeMessage("IA_CONVERSATION")));
         }
         modele.loadConversation(lConversation);
     }

@@ -233,7 +233,7 @@ public class WDChampGrille
     // converted to zero-based before building the GridLine.
     if ((paramIndex < 0) || (paramIndex > i))
     {
-      WDErreurManager.erreurAvecDetail(0, MessageBundles.getErrorMessage("INDICE_INVALIDE", String.valueOf(paramIndex)), MessageBundles.getErrorMessage("VALEUR_VALIDE_CHAMP", getName(), String.valueOf(1), String.valueOf(i)));
+      WDErreurManager.declencherErreur(0, MessageBundles.getErrorMessage("INDICE_INVALIDE", String.valueOf(paramIndex)), MessageBundles.getErrorMessage("VALEUR_VALIDE_CHAMP", getName(), String.valueOf(1), String.valueOf(i)));
     }
     // Indexing the grid directly gives a column, never a row. Rows are reached through the
     // PROP_LIGNEGRILLE collection.
@@ -272,7 +272,7 @@ public class WDChampGrille
     // Both collections are read-only as properties. Assigning them only reports an error.
     case PROP_LIGNEGRILLE: 
     case PROP_COLONNEGRILLE: 
-      WDErreurManager.erreur(MessageBundles.getErrorMessage("PROPRIETE_LECTURE_SEULE", paramEWDPropriete.getNom()));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("PROPRIETE_LECTURE_SEULE", paramEWDPropriete.getNom()));
       break;
     default: 
       super.setPropInternal(paramEWDPropriete, paramWDObjet);
@@ -558,7 +558,7 @@ public class WDChampGrille
     @Override
     public WDObjet getValeur()
     {
-      WDErreurManager.erreur(MessageBundles.getErrorMessage("NO_VALEUR", getNomType()));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("NO_VALEUR", getNomType()));
       return null;
     }
     
@@ -598,7 +598,7 @@ public class WDChampGrille
       // cell's span, because getCellule only matches a cell's own row and column.
       if (localCellule == null)
       {
-        WDErreurManager.erreurAvecDetail(0, MessageBundles.getErrorMessage("INDICE_INVALIDE", String.valueOf(paramIndex)), MessageBundles.getErrorMessage("VALEUR_VALIDE_CHAMP", getName(), String.valueOf(1), String.valueOf(this.isColumn ? WDChampGrille.getGridLayout(WDChampGrille.this).getRowCount() : WDChampGrille.getGridLayout(WDChampGrille.this).getColumnCount())));
+        WDErreurManager.declencherErreur(0, MessageBundles.getErrorMessage("INDICE_INVALIDE", String.valueOf(paramIndex)), MessageBundles.getErrorMessage("VALEUR_VALIDE_CHAMP", getName(), String.valueOf(1), String.valueOf(this.isColumn ? WDChampGrille.getGridLayout(WDChampGrille.this).getRowCount() : WDChampGrille.getGridLayout(WDChampGrille.this).getColumnCount())));
         return null;
       }
       return localCellule;
@@ -662,7 +662,7 @@ public class WDChampGrille
         public void verifierVariable()
         {
           if (this.variable.checkType(WDChampWL.class) == null) {
-            WDErreurManager.erreur(MessageBundles.getErrorMessage("VARIABLE_PARCOURS_INVALIDE", new String[] { this.variable.getNomType(), ValueConverter.getTypeName(GridRows.this.getTypeElement()) }));
+            WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("VARIABLE_PARCOURS_INVALIDE", new String[] { this.variable.getNomType(), ValueConverter.getTypeName(GridRows.this.getTypeElement()) }));
           }
         }
       };
@@ -696,71 +696,71 @@ public class WDChampGrille
     @Override
     public void swap(int paramInt1, int paramInt2)
     {
-      WDErreurManager.erreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
     }
     
     @Override
     public WDObjet insert(WDObjet paramWDObjet, int paramInt)
     {
-      WDErreurManager.erreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
       return null;
     }
     
     @Override
     public int search(Tag paramTag, int paramInt1, int paramInt2, WDObjet[] paramArrayOfWDObjet)
     {
-      WDErreurManager.erreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
       return 0;
     }
     
     @Override
     public int addElements(int paramInt, WDObjet[] paramArrayOfWDObjet)
     {
-      WDErreurManager.erreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
       return 0;
     }
     
     @Override
     public void move(int paramInt1, int paramInt2)
     {
-      WDErreurManager.erreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
     }
     
     @Override
     public void sort(int paramInt, Tag paramTag)
     {
-      WDErreurManager.erreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
     }
     
     @Override
     public void replace(WDObjet paramWDObjet1, WDObjet paramWDObjet2, int paramInt)
     {
-      WDErreurManager.erreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
     }
     
     @Override
     public int add(WDObjet paramWDObjet)
     {
-      WDErreurManager.erreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
       return 0;
     }
     
     @Override
     public void shuffle()
     {
-      WDErreurManager.erreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
     }
     
     @Override
     public void reverse()
     {
-      WDErreurManager.erreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
     }
     
     @Override
     public void supprimerTout()
     {
-      WDErreurManager.erreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
     }
   }
   
@@ -815,7 +815,7 @@ public class WDChampGrille
         public void verifierVariable()
         {
           if (this.variable.checkType(WDChampWL.class) == null) {
-            WDErreurManager.erreur(MessageBundles.getErrorMessage("VARIABLE_PARCOURS_INVALIDE", new String[] { this.variable.getNomType(), ValueConverter.getTypeName(GridColumns.this.getTypeElement()) }));
+            WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("VARIABLE_PARCOURS_INVALIDE", new String[] { this.variable.getNomType(), ValueConverter.getTypeName(GridColumns.this.getTypeElement()) }));
           }
         }
       };
@@ -845,71 +845,71 @@ public class WDChampGrille
     @Override
     public void swap(int paramInt1, int paramInt2)
     {
-      WDErreurManager.erreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
     }
     
     @Override
     public WDObjet insert(WDObjet paramWDObjet, int paramInt)
     {
-      WDErreurManager.erreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
       return null;
     }
     
     @Override
     public int search(Tag paramTag, int paramInt1, int paramInt2, WDObjet[] paramArrayOfWDObjet)
     {
-      WDErreurManager.erreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
       return 0;
     }
     
     @Override
     public int addElements(int paramInt, WDObjet[] paramArrayOfWDObjet)
     {
-      WDErreurManager.erreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
       return 0;
     }
     
     @Override
     public void move(int paramInt1, int paramInt2)
     {
-      WDErreurManager.erreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
     }
     
     @Override
     public void sort(int paramInt, Tag paramTag)
     {
-      WDErreurManager.erreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
     }
     
     @Override
     public void replace(WDObjet paramWDObjet1, WDObjet paramWDObjet2, int paramInt)
     {
-      WDErreurManager.erreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
     }
     
     @Override
     public int add(WDObjet paramWDObjet)
     {
-      WDErreurManager.erreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
       return 0;
     }
     
     @Override
     public void shuffle()
     {
-      WDErreurManager.erreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
     }
     
     @Override
     public void reverse()
     {
-      WDErreurManager.erreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
     }
     
     @Override
     public void supprimerTout()
     {
-      WDErreurManager.erreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
     }
   }
   
@@ -1063,7 +1063,7 @@ public class WDChampGrille
     @Override
     public WDObjet getValeur()
     {
-      WDErreurManager.erreur(MessageBundles.getErrorMessage("NO_VALEUR", getNomType()));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("NO_VALEUR", getNomType()));
       return null;
     }
     

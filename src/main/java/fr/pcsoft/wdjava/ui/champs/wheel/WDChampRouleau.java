@@ -289,7 +289,7 @@ public class WDChampRouleau extends ListControlBase {
         // The index is one-based. Out of range, the error is reported and null is still returned.
         WDObjet retour = model.getItem(ValueConverter.toZeroBased(indice));
         if(retour==null) {
-            WDErreurManager.v(MessageBundles.getErrorMessage("VALEUR_VALIDE_CHAMP_2",String.valueOf(indice),getName(),"1",String.valueOf(getItemCount())));
+            WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("VALEUR_VALIDE_CHAMP_2",String.valueOf(indice),getName(),"1",String.valueOf(getItemCount())));
         }
         return retour;
     }
@@ -417,9 +417,9 @@ public class WDChampRouleau extends ListControlBase {
         // An empty list and an out-of-range index report different errors.
         if (!isIndiceValide(nIndice)) {
             if (isVide()) {
-                WDErreurManager.f(0,MessageBundles.getErrorMessage("LISTE_VIDE"),MessageBundles.getErrorMessage("INDICE_INVALIDE_CHAMP",getName(),String.valueOf(nIndice)));
+                WDErreurManager.declencherErreur(0,MessageBundles.getErrorMessage("LISTE_VIDE"),MessageBundles.getErrorMessage("INDICE_INVALIDE_CHAMP",getName(),String.valueOf(nIndice)));
             } else {
-                WDErreurManager.v(MessageBundles.getErrorMessage("VALEUR_VALIDE_CHAMP_2",String.valueOf(nIndice),getName(),"1",String.valueOf(getItemCount())));
+                WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("VALEUR_VALIDE_CHAMP_2",String.valueOf(nIndice),getName(),"1",String.valueOf(getItemCount())));
             }
         } else {
             setFirstVisibleElement(ValueConverter.toZeroBased(nIndice));
@@ -542,7 +542,7 @@ public class WDChampRouleau extends ListControlBase {
             } else if (isVide()) {
                 ErrorReporter.appendError(new StringBuilder().append(MessageBundles.getErrorMessage("LISTE_VIDE")).append("\n"),MessageBundles.getErrorMessage("INDICE_INVALIDE_CHAMP",getName(),String.valueOf(indice)));
             } else {
-                WDErreurManager.v(MessageBundles.getErrorMessage("VALEUR_VALIDE_CHAMP_2",String.valueOf(indice),getName(),"1",String.valueOf(getItemCount())));
+                WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("VALEUR_VALIDE_CHAMP_2",String.valueOf(indice),getName(),"1",String.valueOf(getItemCount())));
             }
         }
     }
@@ -687,7 +687,7 @@ public class WDChampRouleau extends ListControlBase {
             case PROP_OCCURRENCE:
                 // These values come from the selection and the item list, so they cannot be
                 // assigned.
-                WDErreurManager.v(MessageBundles.getErrorMessage("PROPRIETE_LECTURE_SEULE",prop.i()));
+                WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("PROPRIETE_LECTURE_SEULE",prop.i()));
                 break;
             case PROP_CADRAGEHORIZONTAL:
                 setTextAlignment(valeur.getInt());
@@ -736,7 +736,7 @@ public class WDChampRouleau extends ListControlBase {
                         new StringBuilder().append(MessageBundles.getErrorMessage("LISTE_VIDE")).append("\n"),
                         MessageBundles.getErrorMessage("INDICE_INVALIDE_CHAMP",getName(),String.valueOf(indice)));
             } else {
-                WDErreurManager.v(MessageBundles.getErrorMessage("VALEUR_VALIDE_CHAMP_2",String.valueOf(indice),getName(),"1",String.valueOf(getItemCount())));
+                WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("VALEUR_VALIDE_CHAMP_2",String.valueOf(indice),getName(),"1",String.valueOf(getItemCount())));
             }
         } else {
             indice = ValueConverter.toZeroBased(indice);

@@ -133,7 +133,7 @@ public class WDTableauSimple extends WDObjet implements IWDCollection
 
 	private void verifierIndice(int indice)
 	{
-		if (indice < 1 || indice > elements.size()) WDErreurManager.v("Indice " + indice + " invalide : le tableau a " + elements.size() + " éléments.");
+		if (indice < 1 || indice > elements.size()) WDErreurManager.declencherErreur("Indice " + indice + " invalide : le tableau a " + elements.size() + " éléments.");
 	}
 
 	@Override
