@@ -29,6 +29,25 @@ public class WDCallback
 		if (accessible) methode.setAccessible(true);
 	}
 
+	/**
+	 * The procedure nomFonction of a collection of procedures (or of any object), taking
+	 * nbParametres parameters; its case does not matter.
+	 */
+	public static WDCallback a(Object collection, String nomFonction, int nbParametres)
+	{
+		Class<?> classe = collection instanceof Class ? (Class<?>) collection : collection.getClass();
+		for (Method m : classe.getMethods())
+		{
+			if (m.getName().equalsIgnoreCase(nomFonction) && (m.getParameterCount() == nbParametres || m.isVarArgs()))
+			{
+				boolean statique = java.lang.reflect.Modifier.isStatic(m.getModifiers());
+				return new WDCallback(nomFonction, m, statique || collection instanceof Class ? null : collection, false);
+			}
+		}
+		WDErreurManager.declencherErreur("La procédure <" + nomFonction + "> est inconnue.");
+		return null;
+	}
+
 	public String getNom()
 	{
 		return nom;

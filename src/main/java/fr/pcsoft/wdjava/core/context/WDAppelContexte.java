@@ -1,5 +1,8 @@
 package fr.pcsoft.wdjava.core.context;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Gives each thread its current context (WDContexte): the WL function call in progress, or the
  * thread's root context outside any.
@@ -7,7 +10,7 @@ package fr.pcsoft.wdjava.core.context;
 public class WDAppelContexte
 {
 	private static final ThreadLocal<WDContexte> COURANT = ThreadLocal.withInitial(() -> new WDContexte("", 0, null));
-	private static final ThreadLocal<WDContexteMath> MATH = ThreadLocal.withInitial(WDContexteMath::new);
+	private static final ThreadLocal<Map<Class<?>, Object>> CONTEXTES = ThreadLocal.withInitial(HashMap::new);
 
 	public static WDContexte getContexte()
 	{
@@ -19,9 +22,18 @@ public class WDAppelContexte
 		COURANT.set(contexte);
 	}
 
-	/** The math context of the thread. */
-	public static WDContexteMath a(Class<WDContexteMath> classe)
+	/** The thread's context of that class (such as WDContexteMath), made on first use. */
+	public static <T> T a(Class<T> classe)
 	{
-		return MATH.get();
+		return classe.cast(CONTEXTES.get().computeIfAbsent(classe, c -> {
+			try
+			{
+				return c.getDeclaredConstructor().newInstance();
+			}
+			catch (ReflectiveOperationException e)
+			{
+				throw new IllegalStateException(e);
+			}
+		}));
 	}
 }

@@ -21,6 +21,7 @@ public class WDContexte
 	private final String nom;
 	private final int options;
 	private final WDContexte parent;
+	private final java.util.List<Object> proceduresInternes = new java.util.ArrayList<>();
 
 	WDContexte(String nom, int options, WDContexte parent)
 	{
@@ -70,6 +71,17 @@ public class WDContexte
 	public boolean u()
 	{
 		return isModeAnsi();
+	}
+
+	/** An internal procedure of the code in progress, which it can hand on (as a callback). */
+	public void declarerProcedureInterne(Object procedure)
+	{
+		proceduresInternes.add(procedure);
+	}
+
+	public java.util.List<Object> getProceduresInternes()
+	{
+		return proceduresInternes;
 	}
 
 	/** Remembers the error for ErreurInfo. */

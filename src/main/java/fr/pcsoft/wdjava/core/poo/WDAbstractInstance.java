@@ -5,8 +5,8 @@ import fr.pcsoft.wdjava.core.WDObjet;
 
 /**
  * A variable that refers to an object (a class instance, a native WL type such as an HTTP
- * request): members, properties and methods go to the object; assigning an instance makes this
- * one refer to the same object.
+ * request): members, properties and methods go to the object; assigning an instance, or an
+ * object of its class, makes this one refer to that object.
  */
 public abstract class WDAbstractInstance extends WDObjet
 {
@@ -54,8 +54,9 @@ public abstract class WDAbstractInstance extends WDObjet
 	{
 		if (valeur instanceof WDAbstractInstance) objet = ((WDAbstractInstance) valeur).objet;
 		else if (valeur.isNull()) objet = null;
+		else if (objet == null || objet.getClass().isInstance(valeur)) objet = valeur;
 		else if (objet instanceof WDObjet) ((WDObjet) objet).setValeur(valeur);
-		else objet = valeur;
+		else super.setValeur(valeur);
 	}
 
 	@Override
