@@ -4,18 +4,21 @@ import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 
+import java.time.DateTimeException;
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
+import java.time.ZoneId;
+import java.time.format.TextStyle;
+import java.util.Calendar;
+import java.util.Locale;
 
 /**
- * A WL date, "AAAAMMJJ" as a text ("" when empty). Its ..Jour, ..Mois and ..Annee properties
- * move the date: d..Jour -= 10 goes back over the month's start.
+ * A WL date, "AAAAMMJJ" as a text ("" when empty). Its ..Jour property moves the date:
+ * d..Jour -= 10 goes back over the month's start. The parts are also read as texts: year Z1,
+ * month b2, day a2, names of the day (f2, short e2) and of the month (g2, short h2).
  */
 public class WDDate extends WDObjet
 {
-	static final DateTimeFormatter FORMAT = DateTimeFormatter.BASIC_ISO_DATE;
-
-	private LocalDate date;
+	private int annee, mois, jour;
 
 	public WDDate()
 	{
@@ -33,23 +36,35 @@ public class WDDate extends WDObjet
 
 	public WDDate(LocalDate date)
 	{
-		this.date = date;
+		setLocalDate(date);
 	}
 
+	/** The date, null when empty; a WL error when its parts make no date. */
 	public LocalDate getLocalDate()
 	{
-		return date;
+		if (annee == 0 && mois == 0 && jour == 0) return null;
+		try
+		{
+			return LocalDate.of(annee, mois, jour);
+		}
+		catch (DateTimeException e)
+		{
+			WDErreurManager.declencherErreur("<" + getString() + "> n'est pas une date valide.");
+			return null;
+		}
 	}
 
-	public void setDate(LocalDate date)
+	public void setLocalDate(LocalDate d)
 	{
-		this.date = date;
+		annee = d == null ? 0 : d.getYear();
+		mois = d == null ? 0 : d.getMonthValue();
+		jour = d == null ? 0 : d.getDayOfMonth();
 	}
 
 	@Override
 	public String getString()
 	{
-		return date == null ? "" : date.format(FORMAT);
+		return annee == 0 && mois == 0 && jour == 0 ? "" : String.format("%04d%02d%02d", annee, mois, jour);
 	}
 
 	@Override
@@ -59,37 +74,53 @@ public class WDDate extends WDObjet
 	}
 
 	@Override
-	public void setValeur(WDObjet v)
+	public boolean isDate()
 	{
-		if (v instanceof WDDate) date = ((WDDate) v).date;
-		else if (v instanceof WDDateHeure) date = ((WDDateHeure) v).getLocalDateTime() == null ? null : ((WDDateHeure) v).getLocalDateTime().toLocalDate();
-		else date = lire(v.getString());
+		return true;
 	}
 
-	/** The date of the first 8 digits "AAAAMMJJ" of the text; null for an empty text. */
-	static LocalDate lire(String s)
+	@Override
+	public void setValeur(WDObjet v)
+	{
+		if (v instanceof WDDate)
+		{
+			WDDate d = (WDDate) v;
+			annee = d.annee;
+			mois = d.mois;
+			jour = d.jour;
+		}
+		else if (v instanceof WDDateHeure)
+		{
+			WDDateHeure d = (WDDateHeure) v;
+			annee = d.Yb;
+			mois = d.Zb;
+			jour = d.ac;
+		}
+		else lire(v.getString());
+	}
+
+	/** "AAAAMMJJ" (what follows is ignored); "" empties the date. */
+	private void lire(String s)
 	{
 		s = s.trim();
-		if (s.isEmpty()) return null;
-		try
+		if (s.isEmpty())
 		{
-			return LocalDate.parse(s.substring(0, Math.min(8, s.length())), FORMAT);
+			annee = mois = jour = 0;
+			return;
 		}
-		catch (RuntimeException e)
-		{
-			WDErreurManager.declencherErreur("<" + s + "> n'est pas une date valide (AAAAMMJJ).");
-			return null;
-		}
+		if (s.length() < 8 || !s.substring(0, 8).chars().allMatch(Character::isDigit)) WDErreurManager.declencherErreur("<" + s + "> n'est pas une date valide (AAAAMMJJ).");
+		annee = Integer.parseInt(s.substring(0, 4));
+		mois = Integer.parseInt(s.substring(4, 6));
+		jour = Integer.parseInt(s.substring(6, 8));
 	}
 
 	@Override
 	public WDObjet getProp(EWDPropriete p)
 	{
-		LocalDate d = date == null ? LocalDate.now() : date;
 		switch (p)
 		{
-			case PROP_JOUR: return new WDEntier4(d.getDayOfMonth());
-			case PROP_DATE: return new WDDate(d);
+			case PROP_JOUR: return new WDEntier4(jour);
+			case PROP_DATE: return new WDDate(getLocalDate());
 			default: return super.getProp(p);
 		}
 	}
@@ -97,10 +128,12 @@ public class WDDate extends WDObjet
 	@Override
 	public void setProp(EWDPropriete p, WDObjet v)
 	{
-		LocalDate d = date == null ? LocalDate.now() : date;
 		switch (p)
 		{
-			case PROP_JOUR: date = d.withDayOfMonth(1).plusDays(v.getLong() - 1); break;
+			case PROP_JOUR:
+				LocalDate d = getLocalDate();
+				setLocalDate((d == null ? LocalDate.now() : d).withDayOfMonth(1).plusDays(v.getLong() - 1));
+				break;
 			default: super.setProp(p, v);
 		}
 	}
@@ -110,8 +143,9 @@ public class WDDate extends WDObjet
 	public WDObjet opPlus(Object valeur)
 	{
 		WDObjet v = versWD(valeur);
-		if (date == null || !v.isNumerique()) return super.opPlus(valeur);
-		return new WDDate(date.plusDays(v.getLong()));
+		LocalDate d = getLocalDate();
+		if (d == null || !v.isNumerique()) return super.opPlus(valeur);
+		return new WDDate(d.plusDays(v.getLong()));
 	}
 
 	/** d - n: n days earlier. */
@@ -119,13 +153,74 @@ public class WDDate extends WDObjet
 	public WDObjet opMoins(Object valeur)
 	{
 		WDObjet v = versWD(valeur);
-		if (date == null || !v.isNumerique()) return super.opMoins(valeur);
-		return new WDDate(date.minusDays(v.getLong()));
+		LocalDate d = getLocalDate();
+		if (d == null || !v.isNumerique()) return super.opMoins(valeur);
+		return new WDDate(d.minusDays(v.getLong()));
 	}
 
-	@Override
-	public boolean isDate()
+	// ---- the parts, as the runtime pieces read and write them ----
+
+	public String Z1()
 	{
-		return true;
+		return String.format("%04d", annee);
+	}
+
+	public String b2()
+	{
+		return String.format("%02d", mois);
+	}
+
+	public String a2()
+	{
+		return String.format("%02d", jour);
+	}
+
+	public String f2()
+	{
+		return getLocalDate().getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.getDefault());
+	}
+
+	public String e2()
+	{
+		return getLocalDate().getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.getDefault());
+	}
+
+	public String g2()
+	{
+		return getLocalDate().getMonth().getDisplayName(TextStyle.FULL, Locale.getDefault());
+	}
+
+	public String h2()
+	{
+		return getLocalDate().getMonth().getDisplayName(TextStyle.SHORT, Locale.getDefault());
+	}
+
+	public void G2(int annee)
+	{
+		this.annee = annee;
+	}
+
+	public void K2(int mois)
+	{
+		this.mois = mois;
+	}
+
+	public void I2(int jour)
+	{
+		this.jour = jour;
+	}
+
+	/** Milliseconds since 1970 of the day's start, in the device's time zone. */
+	public long f1()
+	{
+		return getLocalDate().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+	}
+
+	/** Takes the date of the calendar. */
+	public void r2(Calendar c)
+	{
+		annee = c.get(Calendar.YEAR);
+		mois = c.get(Calendar.MONTH) + 1;
+		jour = c.get(Calendar.DAY_OF_MONTH);
 	}
 }

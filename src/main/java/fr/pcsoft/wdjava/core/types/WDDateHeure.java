@@ -2,15 +2,25 @@ package fr.pcsoft.wdjava.core.types;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 
+import java.time.DateTimeException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.util.Calendar;
 
-/** A WL date-time, "AAAAMMJJHHMMSSCC" as a text. */
+/**
+ * A WL date-time, "AAAAMMJJHHMMSSmmm" as a text ("" when empty). Year, month and day are the
+ * public fields Yb, Zb and ac, which callers read directly; the parts also read as texts (r2
+ * year, y2 month, v2 day, t2 hours, x2 minutes, z2 seconds, w2 milliseconds).
+ */
 public class WDDateHeure extends WDObjet
 {
-	private LocalDateTime dateHeure;
+	public int Yb, Zb, ac;
+	private int heure, minute, seconde, milli;
 
 	public WDDateHeure()
 	{
@@ -28,18 +38,50 @@ public class WDDateHeure extends WDObjet
 
 	public WDDateHeure(LocalDateTime dateHeure)
 	{
-		this.dateHeure = dateHeure;
+		setLocalDateTime(dateHeure);
 	}
 
+	private boolean estVide()
+	{
+		return Yb == 0 && Zb == 0 && ac == 0;
+	}
+
+	/** The date-time, null when empty; a WL error when its parts make none. */
 	public LocalDateTime getLocalDateTime()
 	{
-		return dateHeure;
+		if (estVide()) return null;
+		try
+		{
+			return LocalDateTime.of(Yb, Zb, ac, heure, minute, seconde, milli * 1_000_000);
+		}
+		catch (DateTimeException e)
+		{
+			WDErreurManager.declencherErreur("<" + getString() + "> n'est pas une date-heure valide.");
+			return null;
+		}
+	}
+
+	public LocalTime getLocalTime()
+	{
+		LocalDateTime d = getLocalDateTime();
+		return d == null ? null : d.toLocalTime();
+	}
+
+	public void setLocalDateTime(LocalDateTime d)
+	{
+		Yb = d == null ? 0 : d.getYear();
+		Zb = d == null ? 0 : d.getMonthValue();
+		ac = d == null ? 0 : d.getDayOfMonth();
+		heure = d == null ? 0 : d.getHour();
+		minute = d == null ? 0 : d.getMinute();
+		seconde = d == null ? 0 : d.getSecond();
+		milli = d == null ? 0 : d.getNano() / 1_000_000;
 	}
 
 	@Override
 	public String getString()
 	{
-		return dateHeure == null ? "" : dateHeure.toLocalDate().format(WDDate.FORMAT) + WDHeure.ecrire(dateHeure.toLocalTime());
+		return estVide() ? "" : String.format("%04d%02d%02d", Yb, Zb, ac) + WDHeure.ecrire(heure, minute, seconde, milli);
 	}
 
 	@Override
@@ -48,34 +90,34 @@ public class WDDateHeure extends WDObjet
 		return 26;
 	}
 
+	/** "AAAAMMJJ" then the time as WDHeure reads it (midnight when absent). */
 	@Override
 	public void setValeur(WDObjet v)
 	{
 		if (v instanceof WDDateHeure)
 		{
-			dateHeure = ((WDDateHeure) v).dateHeure;
+			setLocalDateTime(((WDDateHeure) v).getLocalDateTime());
 			return;
 		}
 		if (v instanceof WDDate)
 		{
 			LocalDate d = ((WDDate) v).getLocalDate();
-			dateHeure = d == null ? null : d.atStartOfDay();
+			setLocalDateTime(d == null ? null : d.atStartOfDay());
 			return;
 		}
 		String s = v.getString().trim();
-		LocalDate d = WDDate.lire(s);
+		LocalDate d = new WDDate(s).getLocalDate();
 		LocalTime t = s.length() > 8 ? WDHeure.lire(s.substring(8)) : null;
-		dateHeure = d == null ? null : d.atTime(t == null ? LocalTime.MIDNIGHT : t);
+		setLocalDateTime(d == null ? null : d.atTime(t == null ? LocalTime.MIDNIGHT : t));
 	}
 
 	@Override
 	public WDObjet getProp(EWDPropriete p)
 	{
-		LocalDateTime d = dateHeure == null ? LocalDateTime.now() : dateHeure;
 		switch (p)
 		{
-			case PROP_JOUR: return new WDEntier4(d.getDayOfMonth());
-			case PROP_DATE: return new WDDate(d.toLocalDate());
+			case PROP_JOUR: return new WDEntier4(ac);
+			case PROP_DATE: return new WDDate(getLocalDateTime().toLocalDate());
 			default: return super.getProp(p);
 		}
 	}
@@ -83,11 +125,159 @@ public class WDDateHeure extends WDObjet
 	@Override
 	public void setProp(EWDPropriete p, WDObjet v)
 	{
-		LocalDateTime d = dateHeure == null ? LocalDateTime.now() : dateHeure;
 		switch (p)
 		{
-			case PROP_JOUR: dateHeure = d.withDayOfMonth(1).plusDays(v.getLong() - 1); break;
+			case PROP_JOUR:
+				LocalDateTime d = getLocalDateTime();
+				setLocalDateTime((d == null ? LocalDateTime.now() : d).withDayOfMonth(1).plusDays(v.getLong() - 1));
+				break;
 			default: super.setProp(p, v);
 		}
+	}
+
+	// ---- the parts, as the runtime pieces read and write them ----
+
+	public String r2()
+	{
+		return String.format("%04d", Yb);
+	}
+
+	public String y2()
+	{
+		return String.format("%02d", Zb);
+	}
+
+	public String v2()
+	{
+		return String.format("%02d", ac);
+	}
+
+	public String t2()
+	{
+		return String.format("%02d", heure);
+	}
+
+	public String x2()
+	{
+		return String.format("%02d", minute);
+	}
+
+	public String z2()
+	{
+		return String.format("%02d", seconde);
+	}
+
+	public String w2()
+	{
+		return String.format("%03d", milli);
+	}
+
+	public void t3(int annee)
+	{
+		Yb = annee;
+	}
+
+	public void o2(int mois)
+	{
+		Zb = mois;
+	}
+
+	public void c2(int jour)
+	{
+		ac = jour;
+	}
+
+	public void Y1(int h)
+	{
+		heure = h;
+	}
+
+	public void k2(int m)
+	{
+		minute = m;
+	}
+
+	public void u2(int s)
+	{
+		seconde = s;
+	}
+
+	public void g2(int ms)
+	{
+		milli = ms;
+	}
+
+	/** Day of the month. */
+	public int D2()
+	{
+		return ac;
+	}
+
+	/** Day of the week, 1 Monday to 7 Sunday. */
+	public int F2()
+	{
+		return getLocalDateTime().getDayOfWeek().getValue();
+	}
+
+	/** Whether it holds a valid date-time. */
+	public boolean p2()
+	{
+		if (estVide()) return false;
+		try
+		{
+			LocalDateTime.of(Yb, Zb, ac, heure, minute, seconde, milli * 1_000_000);
+			return true;
+		}
+		catch (DateTimeException e)
+		{
+			return false;
+		}
+	}
+
+	/** This minus autre, in milliseconds: positive when this one is later. */
+	public double U1(WDDateHeure autre)
+	{
+		return java.time.Duration.between(autre.getLocalDateTime(), getLocalDateTime()).toMillis();
+	}
+
+	/** Adds hours (l3), takes hours away (c3), takes minutes away (o3). */
+	public void l3(int heures)
+	{
+		setLocalDateTime(getLocalDateTime().plusHours(heures));
+	}
+
+	public void c3(int heures)
+	{
+		setLocalDateTime(getLocalDateTime().minusHours(heures));
+	}
+
+	public void o3(int minutes)
+	{
+		setLocalDateTime(getLocalDateTime().minusMinutes(minutes));
+	}
+
+	/** This date-time, taken as UTC, in the device's time zone, as a text. */
+	public String s3()
+	{
+		LocalDateTime local = getLocalDateTime().atOffset(ZoneOffset.UTC).atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime();
+		return new WDDateHeure(local).getString();
+	}
+
+	/** Milliseconds since 1970, in the device's time zone. */
+	public long f1()
+	{
+		return getLocalDateTime().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+	}
+
+	/** Takes the date and time of the calendar. */
+	public void R2(Calendar c)
+	{
+		Yb = c.get(Calendar.YEAR);
+		Zb = c.get(Calendar.MONTH) + 1;
+		ac = c.get(Calendar.DAY_OF_MONTH);
+		heure = c.get(Calendar.HOUR_OF_DAY);
+		minute = c.get(Calendar.MINUTE);
+		seconde = c.get(Calendar.SECOND);
+		milli = c.get(Calendar.MILLISECOND);
 	}
 }
