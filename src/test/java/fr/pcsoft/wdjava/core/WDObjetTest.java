@@ -23,7 +23,9 @@ import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDBuffer;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDDate;
+import fr.pcsoft.wdjava.core.types.WDDateHeure;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
+import fr.pcsoft.wdjava.core.types.WDHeure;
 import fr.pcsoft.wdjava.core.types.WDReel;
 import fr.pcsoft.wdjava.core.types.WDVariant;
 import fr.pcsoft.wdjava.core.types.collection.WDSerie;
@@ -107,6 +109,11 @@ public class WDObjetTest
 		WDDate d = new WDDate("20240305");
 		d.opDecProp(EWDPropriete.PROP_JOUR, new WDEntier4(10));
 		assertEquals("20240224", d.getString());
+		WDDateHeure dh = new WDDateHeure(d);
+		dh.setValeur(d.getString() + "123005");
+		assertEquals("20240224123005000", dh.getString());
+		assertEquals(2024, dh.Yb);
+		assertEquals("13", new WDHeure("1305").b2());
 	}
 
 	@Test

@@ -84,4 +84,18 @@ public class WDChaine extends WDObjet
 	{
 		valeur = v == null ? "" : v;
 	}
+
+	/** The WL type code of the texts: 17 (ANSI) in ANSI mode, else 16 (Unicode). */
+	public static int Z1()
+	{
+		return fr.pcsoft.wdjava.core.context.WDAppelContexte.getContexte().isModeAnsi() ? 17 : 16;
+	}
+
+	/** The number that starts the text ("12,5 kg" gives "12.5"), "0" when none does. */
+	public String m2()
+	{
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("^\\s*([+-]?\\d*(?:[.,]\\d+)?)").matcher(valeur);
+		String n = m.find() ? m.group(1).replace(',', '.') : "";
+		return n.isEmpty() || n.equals("+") || n.equals("-") ? "0" : n;
+	}
 }

@@ -102,4 +102,23 @@ public class WDDuree extends WDObjet
 	{
 		return (int) (millisecondes % 1000);
 	}
+
+	public boolean b2()
+	{
+		return millisecondes < 0;
+	}
+
+	/** The whole duration in that unit (truncated). */
+	public long c2(app.types.DurationUnit unite)
+	{
+		switch (unite)
+		{
+			case DAY: return millisecondes / 86_400_000L;
+			case HOUR: return millisecondes / 3_600_000L;
+			case MINUTE: return millisecondes / 60_000L;
+			case SECOND: return millisecondes / 1000;
+			case CENTISECOND: return millisecondes / 10;
+			default: return millisecondes;
+		}
+	}
 }
