@@ -54,13 +54,15 @@ public interface ArrayCollection extends IWDCollection
 		else
 		{
 			// Without an allocator the stream holds the element type alone, with no name after it.
-			writer.writeInt(getTypeElement());
+			writer.writeInt(getElementTypeCode());
 		}
 	}
 
 	int getElementTypeCode();
 
 	void addElement(WDObjet element);
+
+	void supprimerTout();
 
 	void copyFrom(ArrayCollection source) throws WDException;
 

@@ -71,7 +71,7 @@ public class ChartBinderCollection
 			{
 				collection = ArrayCollection.class.cast( source != null ? source.checkType( ArrayCollection.class ) : null );
 				if( collection != null )
-					typeElement = collection.getTypeElement();
+					typeElement = collection.getElementTypeCode();
 			}
 
 			// Codes other than the four temporal ones leave the result null.

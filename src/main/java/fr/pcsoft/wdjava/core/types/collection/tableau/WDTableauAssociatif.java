@@ -3,6 +3,7 @@ package fr.pcsoft.wdjava.core.types.collection.tableau;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.allocation.IWDAllocateur;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.collection.IWDCollection;
@@ -20,10 +21,12 @@ public class WDTableauAssociatif extends WDObjet implements IWDCollection
 	private final Map<String, WDObjet> elements = new LinkedHashMap<>();
 	private final int typeElement;
 	private final IWDAllocateur allocateur;
+	private final int options;
 
 	/** options, default key, WL type of the elements, options, allocator of the elements. */
 	public WDTableauAssociatif(int options, WDObjet cleDefaut, int typeElement, int options2, IWDAllocateur allocateur)
 	{
+		this.options = options;
 		this.typeElement = allocateur != null ? allocateur.getTypeWL() : typeElement;
 		this.allocateur = allocateur;
 	}
@@ -31,6 +34,7 @@ public class WDTableauAssociatif extends WDObjet implements IWDCollection
 	/** options, default key, options, type of the keys, WL type of the elements, allocator. */
 	public WDTableauAssociatif(int options, WDObjet cleDefaut, int options2, int typeCle, int typeElement, IWDAllocateur allocateur)
 	{
+		this.options = options;
 		this.typeElement = allocateur != null ? allocateur.getTypeWL() : typeElement;
 		this.allocateur = allocateur;
 	}
@@ -103,5 +107,99 @@ public class WDTableauAssociatif extends WDObjet implements IWDCollection
 		Map<String, WDObjet> source = new LinkedHashMap<>(((WDTableauAssociatif) valeur.getValeur()).elements);
 		elements.clear();
 		for (Map.Entry<String, WDObjet> e : source.entrySet()) get(e.getKey()).setValeur(e.getValue());
+	}
+
+	// ---- as a raltatec.ArrayCollection (elements numbered from 0) ----
+
+	public int getElementTypeCode()
+	{
+		return typeElement;
+	}
+
+	/** The WL name of the elements' class or structure, "" for simple elements. */
+	public String getElementName()
+	{
+		return allocateur == null ? "" : fr.pcsoft.wdjava.core.poo.a_2.r(allocateur.getClasseWD());
+	}
+
+	public boolean isEmpty()
+	{
+		return getNbElementTotal() == 0;
+	}
+
+	public long getCount()
+	{
+		return getNbElementTotal();
+	}
+
+	public int getLength()
+	{
+		return (int) getNbElementTotal();
+	}
+
+	public int getDimensions()
+	{
+		return 1;
+	}
+
+	public boolean isTableau()
+	{
+		return true;
+	}
+
+	public boolean isSorted()
+	{
+		return false;
+	}
+
+	public boolean isReadOnly()
+	{
+		return false;
+	}
+
+	public boolean isAllocated()
+	{
+		return true;
+	}
+
+	public int getFlags()
+	{
+		return options;
+	}
+
+	public int getElementTypeAt(int indice)
+	{
+		return typeElement;
+	}
+
+	public long getLongAt(int indice)
+	{
+		return getElementByIndice(indice).getLong();
+	}
+
+	public WDObjet getElementByKey(long indice)
+	{
+		return getElementByIndice(indice);
+	}
+
+	public IWDAllocateur getAllocator()
+	{
+		return allocateur;
+	}
+
+	public boolean isTableauAssociatif()
+	{
+		return true;
+	}
+
+	/** An associative array has no dimensions to set: its elements come with their keys. */
+	public void setDimensions(int[] dimensions, int tailleAvantAllocation)
+	{
+		WDErreurManager.declencherErreur("Un tableau associatif n'a pas de dimension à fixer.");
+	}
+
+	public void addElement(WDObjet valeur)
+	{
+		WDErreurManager.declencherErreur("Un élément de tableau associatif s'ajoute avec sa clé.");
 	}
 }

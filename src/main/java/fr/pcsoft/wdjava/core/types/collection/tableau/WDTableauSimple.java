@@ -32,6 +32,7 @@ public class WDTableauSimple extends WDObjet implements IWDCollection
 	private final List<WDObjet> elements = new ArrayList<>();
 	private final int typeElement;
 	private final IWDAllocateur allocateur;
+	private final int options;
 
 	/** nbDimensions, the dimensions, options, the WL type of the elements, options. */
 	public WDTableauSimple(int nbDimensions, int[] dimensions, int options, int typeElement, int options2)
@@ -48,6 +49,7 @@ public class WDTableauSimple extends WDObjet implements IWDCollection
 	{
 		this.typeElement = typeElement;
 		this.allocateur = allocateur;
+		this.options = options;
 		int taille = 1;
 		for (int i = 0; i < nbDimensions; i++) taille *= dimensions[i];
 		for (int i = 0; i < taille; i++) elements.add(creerElement(typeElement, allocateur));
@@ -79,11 +81,6 @@ public class WDTableauSimple extends WDObjet implements IWDCollection
 	public int getTypeElement()
 	{
 		return typeElement;
-	}
-
-	public IWDAllocateur getAllocator()
-	{
-		return allocateur;
 	}
 
 	/** Adds an element holding a copy of the value; gives its number. */
@@ -167,5 +164,96 @@ public class WDTableauSimple extends WDObjet implements IWDCollection
 		}
 		elements.clear();
 		elements.addAll(copies);
+	}
+
+	// ---- as a raltatec.ArrayCollection (elements numbered from 0) ----
+
+	public int getElementTypeCode()
+	{
+		return typeElement;
+	}
+
+	/** The WL name of the elements' class or structure, "" for simple elements. */
+	public String getElementName()
+	{
+		return allocateur == null ? "" : fr.pcsoft.wdjava.core.poo.a_2.r(allocateur.getClasseWD());
+	}
+
+	public boolean isEmpty()
+	{
+		return getNbElementTotal() == 0;
+	}
+
+	public long getCount()
+	{
+		return getNbElementTotal();
+	}
+
+	public int getLength()
+	{
+		return (int) getNbElementTotal();
+	}
+
+	public int getDimensions()
+	{
+		return 1;
+	}
+
+	public boolean isTableau()
+	{
+		return true;
+	}
+
+	public boolean isSorted()
+	{
+		return false;
+	}
+
+	public boolean isReadOnly()
+	{
+		return false;
+	}
+
+	public boolean isAllocated()
+	{
+		return true;
+	}
+
+	public int getFlags()
+	{
+		return options;
+	}
+
+	public int getElementTypeAt(int indice)
+	{
+		return typeElement;
+	}
+
+	public long getLongAt(int indice)
+	{
+		return getElementByIndice(indice).getLong();
+	}
+
+	public WDObjet getElementByKey(long indice)
+	{
+		return getElementByIndice(indice);
+	}
+
+	public IWDAllocateur getAllocator()
+	{
+		return allocateur;
+	}
+
+	public boolean isTableauAssociatif()
+	{
+		return false;
+	}
+
+	/** Sets the count of elements: new ones are added empty, the last ones dropped. */
+	public void setDimensions(int[] dimensions, int tailleAvantAllocation)
+	{
+		int taille = dimensions.length == 0 ? 0 : dimensions[0];
+		while (elements.size() > taille) elements.remove(elements.size() - 1);
+		while (elements.size() < taille) elements.add(creerElement(typeElement, allocateur));
 	}
 }
