@@ -95,9 +95,9 @@ public class FileCopier
       if (moveOptions.progressCallback != null)
       {
          WDObjet[] params = new WDObjet[4];
-         params[0] = WDCallback.s(fileSrc.getPath());
+         params[0] = WDCallback.fromString(fileSrc.getPath());
 
-         params[1] = WDCallback.s(fileDstCopy.getPath());
+         params[1] = WDCallback.fromString(fileDstCopy.getPath());
 
          // Status 2 marks the first file of the run, 1 the first file after entering a
          // subdirectory, and 0 every other file.
@@ -113,9 +113,9 @@ public class FileCopier
             else
                status = 0; // file move already underway
 
-         params[2] = WDCallback.o(status);
+         params[2] = WDCallback.fromInt(status);
 
-         params[3] = WDCallback.q(moveOptions.callbackArg); // callback arguments;
+         params[3] = WDCallback.fromLong(moveOptions.callbackArg); // callback arguments;
 
          WDObjet msgResult = moveOptions.progressCallback.execute(params);
 

@@ -183,7 +183,7 @@ public class GeminiAssistant {
       }
     } catch (RuntimeException e) {
       WDErreurManager.memoriserErreur(WDAppelContexte.getContexte(), e.getMessage());
-      callback.execute(2, new WDObjet[]{WDCallback.v(false)});
+      callback.execute(2, new WDObjet[]{WDCallback.fromBoolean(false)});
     }
   }
 
@@ -251,11 +251,11 @@ public class GeminiAssistant {
         JsonElement element = arguments.get(name);
         return switch (type) {
           // A JSON null gives a null string.
-          case "string" -> WDCallback.s(JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(element)));
-          case "number", "double" -> WDCallback.n(JsonElementKt.getDouble(JsonElementKt.getJsonPrimitive(element)));
-          case "float" -> WDCallback.n(JsonElementKt.getFloat(JsonElementKt.getJsonPrimitive(element)));
-          case "integer" -> WDCallback.o(JsonElementKt.getInt(JsonElementKt.getJsonPrimitive(element)));
-          case "long" -> WDCallback.q(JsonElementKt.getLong(JsonElementKt.getJsonPrimitive(element)));
+          case "string" -> WDCallback.fromString(JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(element)));
+          case "number", "double" -> WDCallback.fromDouble(JsonElementKt.getDouble(JsonElementKt.getJsonPrimitive(element)));
+          case "float" -> WDCallback.fromDouble(JsonElementKt.getFloat(JsonElementKt.getJsonPrimitive(element)));
+          case "integer" -> WDCallback.fromInt(JsonElementKt.getInt(JsonElementKt.getJsonPrimitive(element)));
+          case "long" -> WDCallback.fromLong(JsonElementKt.getLong(JsonElementKt.getJsonPrimitive(element)));
           default -> throw new IllegalArgumentException(MessageBundles.getErrorMessage("IA_TOOL_TYPE_PARAM_NON_SUPPORTE", name));
         };
       }
@@ -285,7 +285,7 @@ public class GeminiAssistant {
           // Reported both when no name matched and when every matching tool threw.
           WDErreurManager.memoriserErreur(WDAppelContexte.getContexte(), MessageBundles.getErrorMessage("IA_TOOL_NON_TROUVE"));
         }
-        m_callback.execute(2, new WDObjet[]{WDCallback.v(isExecuted)});
+        m_callback.execute(2, new WDObjet[]{WDCallback.fromBoolean(isExecuted)});
       } finally {
         // t() runs whether the tools or the callback return or throw.
         m_toolRegistry.t();
@@ -297,7 +297,7 @@ public class GeminiAssistant {
       try {
         // A null throwable is reported with an empty message.
         WDErreurManager.memoriserErreur(WDAppelContexte.getContexte(), t != null ? t.getMessage() : "");
-        m_callback.execute(2, new WDObjet[]{WDCallback.v(false)});
+        m_callback.execute(2, new WDObjet[]{WDCallback.fromBoolean(false)});
       } finally {
         m_toolRegistry.t();
       }

@@ -158,7 +158,7 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
       scanning = false;
       if (scanCallback != null)
       {
-        scanCallback.N();
+        scanCallback.dispose();
         // Once cleared, onDeviceFound drops any late scan results.
         scanCallback = null;
       }
@@ -382,7 +382,7 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
             connectionCallback.execute(8,
                 new WDObjet[]
                 { new WDBTLEPeripherique(device),
-                    WDCallback.o(2) });
+                    WDCallback.fromInt(2) });
           }
           gatt.connect();
         }
@@ -429,7 +429,7 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
             {
               connectionCallback.execute(8,
                   new WDObjet[] { new WDBTLEPeripherique(device),
-                      WDCallback.o(1)});
+                      WDCallback.fromInt(1)});
             }
           }
           else
@@ -443,7 +443,7 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
               cb.execute(8,
                   new WDObjet[]
                   { new WDBTLEPeripherique(device),
-                      WDCallback.v(status == BluetoothGatt.GATT_SUCCESS) });
+                      WDCallback.fromBoolean(status == BluetoothGatt.GATT_SUCCESS) });
             }
           }            
         }
@@ -801,7 +801,7 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
     if (connectionCallback!=null)
     {
       // The previous callback gets N() before it is replaced.
-      connectionCallback.N();
+      connectionCallback.dispose();
     }
     this.connectionCallback = WDCallback.i(cb,-1);
   }
@@ -850,7 +850,7 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
     }
     if (scanCallback != null)
     {
-      scanCallback.N();
+      scanCallback.dispose();
     }
     this.scanCallback = WDCallback.i(callback, -1);
     BluetoothAdapter adapter = getEnabledAdapter(true);

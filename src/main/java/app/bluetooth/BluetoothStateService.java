@@ -77,16 +77,16 @@ public abstract class BluetoothStateService extends c_2
               // A missing extra gives -1, which toWdState passes through as -1.
               int newState = intent.getIntExtra( BluetoothAdapter.EXTRA_STATE, -1 );
               // At most two arguments are passed: the new state first, then the previous state.
-              int nbParam = Math.min( callback.K(),2);
+              int nbParam = Math.min( callback.getNbParametres(),2);
               WDObjet[] listeArg = new WDObjet[nbParam];
               if( nbParam >= 1 )
               {
-                listeArg[0] = WDCallback.o( toWdState(newState) );
+                listeArg[0] = WDCallback.fromInt( toWdState(newState) );
               }
               if( nbParam >= 2 )
               {
                 int previousState = intent.getIntExtra( BluetoothAdapter.EXTRA_PREVIOUS_STATE, -1 );
-                listeArg[1] = WDCallback.o( toWdState(previousState) );
+                listeArg[1] = WDCallback.fromInt( toWdState(previousState) );
               }
               callback.execute(listeArg);
             }

@@ -58,7 +58,7 @@ public class ScanResultListener extends ActivityResultListener {
                                 final WDPDFDocumentWL doc = PdfBridge.openDocument(new WDBuffer(pdfBytes), new WDChaine(""));
                                 intentListener.callback.execute(
                                         new WDObjet[]{
-                                                WDCallback.valueOf(DocumentScanner.RESULT_OK),
+                                                WDCallback.fromInt(DocumentScanner.RESULT_OK),
                                                 doc
                                         }
                                 );
@@ -81,7 +81,7 @@ public class ScanResultListener extends ActivityResultListener {
 
                         intentListener.callback.execute(
                                 new WDObjet[]{
-                                        WDCallback.valueOf(DocumentScanner.RESULT_OK),
+                                        WDCallback.fromInt(DocumentScanner.RESULT_OK),
                                         WDTableauSimple.fromList(images, new WDImage.ImageFactory(), true)
                                 }
                         );

@@ -46,10 +46,10 @@ public class ChartBinderCallback
 		if( callback != null )
 		{
 			WDObjet[] valeurs = null;
-			// At most three arguments are passed, capped by callback.K(): the chart name, the
+			// At most three arguments are passed, capped by callback.getNbParametres(): the chart name, the
 			// series index (or -1 when it is not a WDChartSeries), and a call counter starting at
 			// 1.
-			int nbValuesMax = Math.min( callback.K(), 3 );
+			int nbValuesMax = Math.min( callback.getNbParametres(), 3 );
 			valeurs = new WDObjet[ nbValuesMax ];
 			boolean isFinish = false;
 			if( nbValuesMax > 0 )
@@ -92,7 +92,7 @@ public class ChartBinderCallback
     @Override
     public String getName2()
     {
-        return callback != null ? callback.I() : "";
+        return callback != null ? callback.getNom() : "";
     }
 
 	/**
@@ -129,7 +129,7 @@ public class ChartBinderCallback
 		chart = null;
 		if( callback != null )
 		{
-			callback.N();
+			callback.dispose();
 			callback = null;
 		}
 	}

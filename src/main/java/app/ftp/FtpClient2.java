@@ -648,10 +648,10 @@ public class FtpClient2 implements FtpClient
       {
         long totalSize=0;
 
-        // Computing the total walks the whole local tree, so it is done only when wdCallback.K()
+        // Computing the total walks the whole local tree, so it is done only when wdCallback.getNbParametres()
         // is at least 1, the case where uploadFileStream passes totalBytes to the callback.
         // Otherwise totalBytes stays 0.
-        if (wdCallback == null || wdCallback.K() < 1)
+        if (wdCallback == null || wdCallback.getNbParametres() < 1)
         {
           // if here then the upload will not be
           // reflected because the callback is set to a lower
@@ -912,7 +912,7 @@ public class FtpClient2 implements FtpClient
 
           // Sizing a remote directory costs one LIST per subdirectory, so it is done only when the
           // callback takes the total.
-          if (wdCallback != null && wdCallback.K() >= 1)
+          if (wdCallback != null && wdCallback.getNbParametres() >= 1)
           {
             // only perform computation of directory size
             // if the callback is set
@@ -2380,7 +2380,7 @@ public class FtpClient2 implements FtpClient
                                  WDObjet callbackData)
   {
     // provide a list with aCallback parameters number
-    WDObjet[] listData=new WDObjet[Math.min(callback.K(),6)];
+    WDObjet[] listData=new WDObjet[Math.min(callback.getNbParametres(),6)];
 
     if (listData.length>0)
     {
@@ -2390,19 +2390,19 @@ public class FtpClient2 implements FtpClient
         switch (i)
         {
           case LEVEL_ONE :
-            listData[i-1]=WDCallback.s(fileInfo.getName());
+            listData[i-1]=WDCallback.fromString(fileInfo.getName());
             break;
           case LEVEL_TWO :
-            listData[i-1]=WDCallback.q(fileInfo.getSize());
+            listData[i-1]=WDCallback.fromLong(fileInfo.getSize());
             break;
           case LEVEL_THREE :
-            listData[i-1]=WDCallback.s(fileInfo.getSystemType());
+            listData[i-1]=WDCallback.fromString(fileInfo.getSystemType());
             break;
           case LEVEL_FOUR :
-            listData[i-1]=WDCallback.s(fileInfo.formatDatePart());
+            listData[i-1]=WDCallback.fromString(fileInfo.formatDatePart());
             break;
           case LEVEL_FIVE :
-            listData[i-1]=WDCallback.s(fileInfo.formatTimePart());
+            listData[i-1]=WDCallback.fromString(fileInfo.formatTimePart());
             break;
           case LEVEL_FIVE+1 :
             if(callbackData!=null)
@@ -2411,7 +2411,7 @@ public class FtpClient2 implements FtpClient
             }// if
             else
             {
-              listData[i-1]=WDCallback.o(0);
+              listData[i-1]=WDCallback.fromInt(0);
             }// else
             break;
         }// switch
@@ -3145,7 +3145,7 @@ public class FtpClient2 implements FtpClient
 
           if (callback != null)
           {
-            int listParamCount=callback.K();
+            int listParamCount=callback.getNbParametres();
 
             // indique qu'il faut retourner la progression
             // donc deux paramètres
@@ -3161,16 +3161,16 @@ public class FtpClient2 implements FtpClient
               case 2 :
 
                 // renseigne la taille totale puis le nombre d'octets transférés
-                listData[0]=WDCallback.q(totalBytes);
+                listData[0]=WDCallback.fromLong(totalBytes);
 
                 // renseigne le transfert en cours
-                listData[1]=WDCallback.q(bytesTransferred);
+                listData[1]=WDCallback.fromLong(bytesTransferred);
 
               break;
               case 1 :
 
                 // renseigne le nombre d'octets à transférer
-                listData[0]=WDCallback.q(totalBytes);
+                listData[0]=WDCallback.fromLong(totalBytes);
 
                 break;
             }// switch
@@ -3322,7 +3322,7 @@ public class FtpClient2 implements FtpClient
 
         if (callback != null)
         {
-          int listParamCount=callback.K();
+          int listParamCount=callback.getNbParametres();
 
           // indique qu'il faut retourner la progression
           // donc deux paramètres
@@ -3338,7 +3338,7 @@ public class FtpClient2 implements FtpClient
             case 2 :
 
               // renseigne la taille totale puis le nombre d'octets transférés
-              listData[0]=WDCallback.q(totalBytes);
+              listData[0]=WDCallback.fromLong(totalBytes);
 
               // renseigne le transfert en cours
               if (readCount<0)
@@ -3346,21 +3346,21 @@ public class FtpClient2 implements FtpClient
                 // reste bloqué à la taille du fichier
                 // si on peut pas récupérer daventage de données
                 // sur le socket
-                listData[1]=WDCallback.q(totalBytes);
+                listData[1]=WDCallback.fromLong(totalBytes);
               }// if
               else
               {
                 // renseigne le nombre d'octets jusqu'à présent
 						// transférés
 								listData[1]=
-									WDCallback.q(bytesTransferred);
+									WDCallback.fromLong(bytesTransferred);
               }// else
 
               break;
             case 1 :
 
               // renseigne le nombre d'octets à transférer
-              listData[0]=WDCallback.q(totalBytes);
+              listData[0]=WDCallback.fromLong(totalBytes);
 
               break;
           }// switch

@@ -131,7 +131,7 @@ public abstract class Task2
     }
     if (this.callback != null)
     {
-      this.callback.release();
+      this.callback.dispose();
     }
     this.window = null;
     this.args = null;

@@ -206,7 +206,7 @@ public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart
           if(sourceWindow!=null) {
             double value=model.getSeries(hound,false).getValueAt(y);
             // The series and point indexes are handed to the window one-based.
-            tooltipWindow=sourceWindow.createWindow(new WDChampWL(sourceWindow.getChamp()),WDCallback.o(ValueConverter.toOneBased(hound)),WDCallback.o(ValueConverter.toOneBased(y)),WDCallback.n(value),WDCallback.s(tooltipText));
+            tooltipWindow=sourceWindow.createWindow(new WDChampWL(sourceWindow.getChamp()),WDCallback.fromInt(ValueConverter.toOneBased(hound)),WDCallback.fromInt(ValueConverter.toOneBased(y)),WDCallback.fromDouble(value),WDCallback.fromString(tooltipText));
             Logger.checkNotNull(crosshairMode,"Echec du chargement de la fenêtre interne pour la bulle d'aide du graphe.");
             // The window could not be created. Clearing dataSource makes buildTooltipText add the
             // colour-bullet prefixes that only the text tooltip draws (see 755), so the text must

@@ -53,6 +53,12 @@ public class WDCallback
 		return nom;
 	}
 
+	/** The count of parameters the procedure takes (0 once disposed). */
+	public int getNbParametres()
+	{
+		return methode == null ? 0 : methode.getParameterCount();
+	}
+
 	/** Calls the procedure; a procedure that takes fewer parameters gets the first ones. */
 	public WDObjet execute(WDObjet... parametres)
 	{

@@ -146,7 +146,7 @@ public class WDBoutonSegmente extends ComponentBase implements View.OnClickListe
 
     private void firePCodeOptionClick(int index) {
         // The callback receives the option's one-based index.
-        this.appelPCode(17, WDCallback.toParam(ValueConverter.toOneBased(index)));
+        this.appelPCode(17, WDCallback.fromInt(ValueConverter.toOneBased(index)));
     }
 
     public static WDBoutonSegmente.SegmentView getViewOf(WDBoutonSegmente bouton) {
