@@ -133,7 +133,7 @@ public class ActivityIntents {
         int nbParam = bdl.getInt(EXTRA_NB_PARAM, 0);
         WDObjet[] arrayParam = new WDObjet[nbParam];
         for (int i = 0; i < nbParam; i++) {
-            arrayParam[i] = WDObjetFactory.fromString(bdl.getString(EXTRA_PARAM_STRING_PREFIX + String.valueOf(i)));
+            arrayParam[i] = WDObjetFactory.creerChaine(bdl.getString(EXTRA_PARAM_STRING_PREFIX + String.valueOf(i)));
         }
         return arrayParam;
     }

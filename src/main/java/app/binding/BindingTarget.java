@@ -8,7 +8,7 @@ public interface BindingTarget {
 	/**
 	 * Returned by ExpressionBinding.getValue when no path resolves to a live variable.
 	 */
-	static final WDChaine EMPTY = WDObjetFactory.s("###");
+	static final WDChaine EMPTY = WDObjetFactory.creerChaine("###");
 
 	void assignValue(WDObjet value);
 

@@ -96,7 +96,7 @@ import java.io.IOException;
 			// is none.
 			this.done=true;
 			if(callback!=null) {
-				callback.execute(new WDObjet[]{WDObjetFactory.s(this.result!=null?this.result.toString():"")});
+				callback.execute(new WDObjet[]{WDObjetFactory.creerChaine(this.result!=null?this.result.toString():"")});
 			}
 		}
 

@@ -264,11 +264,11 @@ public class ValueConverter {
      * duration.
      */
     public static WDDuree toWDDuration(WDObjet value) {
-        return value.getValeur().isDuree() ? (WDDuree) value.getValeur() : (WDDuree) WDObjetFactory.b(27, value);
+        return value.getValeur().isDuree() ? (WDDuree) value.getValeur() : (WDDuree) WDObjetFactory.creerValeurSimpleDepuisObjet(27, value);
     }
 
     public static WDHeure toWDTime(WDObjet value, boolean regionalFormat) {
-        WDHeure wDHeure = value.getValeur().isHeure() ? (WDHeure) value.getValeur() : (WDHeure) WDObjetFactory.b(25, value);
+        WDHeure wDHeure = value.getValeur().isHeure() ? (WDHeure) value.getValeur() : (WDHeure) WDObjetFactory.creerValeurSimpleDepuisObjet(25, value);
         if (regionalFormat) {
             wDHeure.l2();
         }
@@ -280,7 +280,7 @@ public class ValueConverter {
      * type code 24. backslashes is used only when regionalFormat is set.
      */
     public static final WDDate toWDDate(WDObjet value, boolean regionalFormat, boolean backslashes) {
-        WDDate wDDate = value.getValeur().isDate() ? (WDDate) value.getValeur() : (WDDate) WDObjetFactory.b(24, value);
+        WDDate wDDate = value.getValeur().isDate() ? (WDDate) value.getValeur() : (WDDate) WDObjetFactory.creerValeurSimpleDepuisObjet(24, value);
         if (regionalFormat) {
             wDDate.u2(backslashes);
         }
@@ -294,7 +294,7 @@ public class ValueConverter {
     public static final WDDateHeure toWDDateTime(WDObjet value, boolean regionalFormat, boolean backslashes) {
         WDDateHeure wDDateHeureCast = value.checkType(WDDateHeure.class);
         if (wDDateHeureCast == null) {
-            wDDateHeureCast = (WDDateHeure) WDObjetFactory.b(26, value);
+            wDDateHeureCast = (WDDateHeure) WDObjetFactory.creerValeurSimpleDepuisObjet(26, value);
         }
         if (regionalFormat) {
             wDDateHeureCast.P2(backslashes);

@@ -26,20 +26,20 @@ public class JsonValues {
 			return WDObjet.NULL;
         }
 		else if (value == Boolean.TRUE) {
-			return WDObjetFactory.h(true);
+			return WDObjetFactory.creerBooleen(true);
 		}
         else if (value == Boolean.FALSE) {
-			return WDObjetFactory.h(false);
+			return WDObjetFactory.creerBooleen(false);
 		}
 		else if (value instanceof Number) {
 			if (value instanceof Integer) {
-				return WDObjetFactory.t((Integer) value);
+				return WDObjetFactory.creerEntier4((Integer) value);
 			} else if (value instanceof Long) {
-				return WDObjetFactory.l((Long) value);
+				return WDObjetFactory.creerEntier8((Long) value);
             } else {
                 // Any Number other than Integer or Long becomes a double, so digits beyond double
                 // precision are lost.
-                return WDObjetFactory.m(((Number) value).doubleValue());
+                return WDObjetFactory.creerReel(((Number) value).doubleValue());
 			}
         }
         else {

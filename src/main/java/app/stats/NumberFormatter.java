@@ -48,7 +48,7 @@ public class NumberFormatter {
 			
 			// The result is created from the operand's accessor class, so it keeps the operand's
 			// type.
-			final WDObjet result = WDObjetFactory.r(accessor.getClass());
+			final WDObjet result = WDObjetFactory.creerInstanceDeClasse(accessor.getClass());
 			result.setValeur(value);
 			return result;
 		}

@@ -159,7 +159,7 @@ public abstract class RaltaTecBase extends a_2 implements IWDCollection {
 		// The new position is count+1; for example, with 3 elements it is 4, which is also
 		// returned.
 		final int size = (int)(getNbElementTotal() + 1);
-		X0(WDObjetFactory.t(size), tabObjets);
+		X0(WDObjetFactory.creerEntier4(size), tabObjets);
 		return size;
 	}
 

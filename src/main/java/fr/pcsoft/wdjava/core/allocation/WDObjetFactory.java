@@ -808,38 +808,4 @@ public class WDObjetFactory {
 	public final static WDObjet creerConst_GEN(boolean p_oc) {
 		return creerBooleen(p_oc);
 	}
-
-	// The short names that the other runtime pieces call.
-
-	public static WDObjet b(final int p_type, final WDObjet p_valeur) {
-		return creerValeurSimpleDepuisObjet(p_type, p_valeur);
-	}
-
-	public static WDBooleen h(final boolean p_valeur) {
-		return creerBooleen(p_valeur);
-	}
-
-	public static WDEntier4 t(final int p_valeur) {
-		return creerEntier4(p_valeur);
-	}
-
-	public static WDEntier8 l(final long p_valeur) {
-		return creerEntier8(p_valeur);
-	}
-
-	public static WDReel m(final double p_valeur) {
-		return creerReel(p_valeur);
-	}
-
-	public static WDChaine s(final String p_valeur) {
-		return creerChaine(p_valeur);
-	}
-
-	public static WDChaine fromString(final String p_valeur) {
-		return creerChaine(p_valeur);
-	}
-
-	public static WDObjet r(final Class<? extends WDObjet> p_classeInstance) {
-		return creerInstanceDeClasse(p_classeInstance);
-	}
 }
