@@ -290,6 +290,16 @@ public class WDObjet
 		setValeur((WDObjet) new WDBooleen(valeur));
 	}
 
+	public void setValeur(byte valeur)
+	{
+		setValeur((int) valeur);
+	}
+
+	public void setValeur(short valeur)
+	{
+		setValeur((int) valeur);
+	}
+
 	public void setValeur(byte[] valeur)
 	{
 		setValeur((WDObjet) new WDBuffer(valeur));
@@ -359,6 +369,16 @@ public class WDObjet
 	public void setProp(EWDPropriete propriete, boolean valeur)
 	{
 		setProp(propriete, (WDObjet) new WDBooleen(valeur));
+	}
+
+	public void setProp(EWDPropriete propriete, byte valeur)
+	{
+		setProp(propriete, (int) valeur);
+	}
+
+	public void setProp(EWDPropriete propriete, short valeur)
+	{
+		setProp(propriete, (int) valeur);
 	}
 
 	public void setProp(EWDPropriete propriete, byte[] valeur)
