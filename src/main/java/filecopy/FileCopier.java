@@ -486,7 +486,7 @@ public class FileCopier
             if (!dirExists && !dirDestination.mkdirs())
             {
                WDErreurManager
-                     .v(MessageBundles.getErrorMessage("#CREATION_REPERTOIRE_IMPOSSIBLE", ""
+                     .declencherErreur(MessageBundles.getErrorMessage("#CREATION_REPERTOIRE_IMPOSSIBLE", ""
                            + dirDestination.toString()));
             }
             else

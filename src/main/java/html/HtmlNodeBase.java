@@ -147,7 +147,7 @@ public abstract class HtmlNodeBase extends ElementBase
 				if (result == null && isut)
 				{
 					WDErreurManager
-							.v(MessageBundles.getErrorMessage("MEMBRE_INCONNU", nomMembre));
+							.declencherErreur(MessageBundles.getErrorMessage("MEMBRE_INCONNU", nomMembre));
 				}
 			}
 		}

@@ -264,7 +264,7 @@ public abstract class ApplicationBase extends fr.pcsoft.wdjava.core.application.
       fenetre.ferme(true, true, null);
     } else {
       WDErreurManager
-      .v(MessageBundles.getErrorMessage(
+      .declencherErreur(MessageBundles.getErrorMessage(
           "#FENETRE_INCONNUE", nom));
     }
   }

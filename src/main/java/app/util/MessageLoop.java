@@ -64,7 +64,7 @@ public class MessageLoop {
 			}
 			catch (final NoSuchMethodException ne) {
 				WDErreurManager
-						.v(MessageBundles.getErrorMessage("#VERSION_SDK_ANDROID_INCOMPATIBLE"));
+						.declencherErreur(MessageBundles.getErrorMessage("#VERSION_SDK_ANDROID_INCOMPATIBLE"));
 			}
 		}
 	}
@@ -139,7 +139,7 @@ public class MessageLoop {
 			}
 			catch (final NoSuchMethodException ne) {
 				WDErreurManager
-						.v(MessageBundles.getErrorMessage("#VERSION_SDK_ANDROID_INCOMPATIBLE"));
+						.declencherErreur(MessageBundles.getErrorMessage("#VERSION_SDK_ANDROID_INCOMPATIBLE"));
 			}
 			// A non-zero timeout posts the awaited message itself after |timeout| ms, ending the
 			// wait; the sign is ignored. With 0 the caller must post it.

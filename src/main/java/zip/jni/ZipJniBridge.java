@@ -586,7 +586,7 @@ public class ZipJniBridge {
 						// ZIP_FICHIER_ARCHIVE type goes to WDErreurManager.declencherErreur, and values[i] is not
 						// assigned.
 						WDErreurManager
-								.v(MessageBundles
+								.declencherErreur(MessageBundles
 										.getErrorMessage(
 												"CONVERSION_IMPOSSIBLE",
 												collection

@@ -215,6 +215,17 @@ public class WDObjet
 		return false;
 	}
 
+	public boolean isMenuContextuel()
+	{
+		return false;
+	}
+
+	/** Whether it is an object with WL code of its own (a control, a window). */
+	public boolean isObjetAPCode()
+	{
+		return false;
+	}
+
 	public boolean isReleased()
 	{
 		return false;
