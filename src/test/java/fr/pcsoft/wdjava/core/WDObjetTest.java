@@ -258,4 +258,27 @@ public class WDObjetTest
 		{
 		}
 	}
+
+	@Test
+	public void codeInProgressGivesMoiMemeAndMaFenetre()
+	{
+		WDObjet champ = new WDChaineU("SAI_Compte"), fenetre = new WDChaineU("FEN_001");
+		WDContexte c = WDAppelContexte.getContexte();
+		c.D(12, champ, null, fenetre);
+		c.D(1115, new Strat());
+		assertSame(fenetre, WDContexte.getMaFenetre());
+		assertTrue(c.k0(12, champ));
+		c.t0();
+		assertSame(champ, WDContexte.getMoiMeme());
+		c.t0();
+		assertFalse(c.k0(12, champ));
+		try
+		{
+			WDContexte.getMoiMeme();
+			fail();
+		}
+		catch (WDException horsDuCode)
+		{
+		}
+	}
 }

@@ -10,13 +10,13 @@ import java.util.ArrayDeque;
 /**
  * The context of one WL function call, opened by WDContexteFactory and closed by fermer, on top
  * of its caller's. A WL function starts with ErreurDétectée at false. The last error met on the
- * thread is kept for ErreurInfo. The UI runs the code of a control between entrerElement and
- * sortirElement, which gives MoiMême, MonParent and MaFenêtre to that code.
+ * thread is kept for ErreurInfo. The UI runs the code of an element's event between D and t0,
+ * which gives MoiMême, MonParent and MaFenêtre to that code.
  */
 public class WDContexte
 {
 	private static final ThreadLocal<FlowException> DERNIERE_ERREUR = new ThreadLocal<>();
-	private static final ThreadLocal<ArrayDeque<WDObjet[]>> ELEMENTS = ThreadLocal.withInitial(ArrayDeque::new);
+	private static final ThreadLocal<ArrayDeque<Object[]>> ELEMENTS = ThreadLocal.withInitial(ArrayDeque::new);
 
 	private final String nom;
 	private final int options;
@@ -124,37 +124,91 @@ public class WDContexte
 		return s;
 	}
 
-	/** The code of the control moi (in parent, in its window fenetre) starts running. */
-	public static void entrerElement(WDObjet moi, WDObjet parent, WDObjet fenetre)
+	/**
+	 * The code of an event of an element starts running (the UI gives the element's parent and
+	 * window when it knows them); t0 ends it.
+	 */
+	public void D(int evenement, Object element)
 	{
-		ELEMENTS.get().push(new WDObjet[] {moi, parent, fenetre});
+		D(evenement, element, null, null);
 	}
 
-	public static void sortirElement()
+	public void D(int evenement, Object element, Object parent, Object fenetre)
+	{
+		ELEMENTS.get().push(new Object[] {evenement, element, parent, fenetre});
+	}
+
+	public void t0()
 	{
 		ELEMENTS.get().poll();
 	}
 
-	private static WDObjet element(int i, String nom)
+	/** Whether the code of that event of that element is running (at any depth). */
+	public boolean k0(int evenement, Object element)
 	{
-		WDObjet[] e = ELEMENTS.get().peek();
-		if (e == null || e[i] == null) WDErreurManager.declencherErreur(nom + " est utilisé hors du code d'un champ.");
-		return e[i];
+		for (Object[] e : ELEMENTS.get())
+		{
+			if (e[0].equals(evenement) && e[1] == element) return true;
+		}
+		return false;
+	}
+
+	public boolean isEventInProgress(int evenement, Object element)
+	{
+		return k0(evenement, element);
+	}
+
+	/** The element whose code runs, its parent and its window; null outside such code. */
+	@SuppressWarnings("unchecked")
+	private static <T> T element(int i)
+	{
+		for (Object[] e : ELEMENTS.get())
+		{
+			if (e[i] != null) return (T) e[i];
+		}
+		return null;
+	}
+
+	public <T> T J0()
+	{
+		return element(1);
+	}
+
+	public <T> T getCurrentElement()
+	{
+		return element(1);
+	}
+
+	public <T> T z0()
+	{
+		return element(3);
+	}
+
+	public <T> T getCurrentWindow()
+	{
+		return element(3);
+	}
+
+	private static WDObjet objet(int i, String nom)
+	{
+		Object o = element(i);
+		if (!(o instanceof WDObjet)) WDErreurManager.declencherErreur(nom + " est utilisé hors du code d'un champ.");
+		return (WDObjet) o;
 	}
 
 	public static WDObjet getMoiMeme()
 	{
-		return element(0, "MoiMême");
+		return objet(1, "MoiMême");
 	}
 
 	public static WDObjet getMonParent()
 	{
-		return element(1, "MonParent");
+		return objet(2, "MonParent");
 	}
 
 	public static WDObjet getMaFenetre()
 	{
-		return element(2, "MaFenêtre");
+		return objet(3, "MaFenêtre");
 	}
 
 	/** The open internal window of that name, or null. */
