@@ -1,15 +1,15 @@
 package app.types;
 
-import app.values.ValueProvider;
+import factory.ObjectFactory;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaineSecrete;
 
-public final class SecretStringValue implements ValueProvider {
+public final class SecretStringValue implements ObjectFactory<WDChaineSecrete> {
   public SecretStringValue() {}
 
   @Override
   public final WDObjet getValue() {
-    return WDChaineSecrete.S1();
+    return WDChaineSecrete.create();
   }
 
   /**

@@ -1,15 +1,15 @@
 package app.types;
 
-import app.values.ValueProvider;
+import factory.ObjectFactory;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDMotDePasseSecurise;
 
-public final class SecurePasswordValue implements ValueProvider {
+public final class SecurePasswordValue implements ObjectFactory<WDMotDePasseSecurise> {
   public SecurePasswordValue() {}
 
   @Override
   public final WDObjet getValue() {
-    return WDMotDePasseSecurise.S1();
+    return WDMotDePasseSecurise.create();
   }
 
   /**

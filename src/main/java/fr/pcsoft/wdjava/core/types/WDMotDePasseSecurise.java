@@ -23,7 +23,7 @@ public class WDMotDePasseSecurise extends WDObjet
 	}
 
 	/** A new, empty secured password. */
-	public static WDMotDePasseSecurise S1()
+	public static WDMotDePasseSecurise create()
 	{
 		return new WDMotDePasseSecurise();
 	}

@@ -1,0 +1,7 @@
+package creator;
+
+/** The CREATOR of a WL type: makes its instances (read by WDObjetFactory). */
+public interface PdfWriter<T>
+{
+	T create();
+}

@@ -1,0 +1,6 @@
+package view;
+
+/** A class whose instances WDObjetFactory hands back as they are made. */
+public interface Drawable2
+{
+}

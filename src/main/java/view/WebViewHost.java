@@ -1,0 +1,6 @@
+package view;
+
+/** An object made by a class allocator that is not itself a WL value (WDObjetFactory wraps it). */
+public interface WebViewHost
+{
+}
