@@ -312,7 +312,7 @@ public class WDObjetFactory {
 				} catch (Exception e) {
 					// Any exception in this branch is reported and replaced by an empty WDChaine,
 					// so this branch never returns null.
-					WDErreurManager.signalerErreur(MessageBundles.getErrorMessage("#ERREUR_TYPE_ELEMENT_TABLEAU"));
+					WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#ERREUR_TYPE_ELEMENT_TABLEAU"));
 					return new WDChaine();
 				}
 			case 153:
@@ -320,7 +320,7 @@ public class WDObjetFactory {
 				// the exception reaches the caller.
 				return new WDInterface(p_allocateur.getClasseWD());
 			default:
-				WDErreurManager.signalerErreur(MessageBundles.getErrorMessage("#ERREUR_TYPE_ELEMENT_TABLEAU_2", ValueConverter.getTypeName(p_type)));
+				WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#ERREUR_TYPE_ELEMENT_TABLEAU_2", ValueConverter.getTypeName(p_type)));
 				return new WDChaine();
 		}
 	}
@@ -807,39 +807,5 @@ public class WDObjetFactory {
 
 	public final static WDObjet creerConst_GEN(boolean p_oc) {
 		return creerBooleen(p_oc);
-	}
-
-	// The short names that the other runtime pieces call.
-
-	public static WDObjet b(final int p_type, final WDObjet p_valeur) {
-		return creerValeurSimpleDepuisObjet(p_type, p_valeur);
-	}
-
-	public static WDBooleen h(final boolean p_valeur) {
-		return creerBooleen(p_valeur);
-	}
-
-	public static WDEntier4 t(final int p_valeur) {
-		return creerEntier4(p_valeur);
-	}
-
-	public static WDEntier8 l(final long p_valeur) {
-		return creerEntier8(p_valeur);
-	}
-
-	public static WDReel m(final double p_valeur) {
-		return creerReel(p_valeur);
-	}
-
-	public static WDChaine s(final String p_valeur) {
-		return creerChaine(p_valeur);
-	}
-
-	public static WDChaine fromString(final String p_valeur) {
-		return creerChaine(p_valeur);
-	}
-
-	public static WDObjet r(final Class<? extends WDObjet> p_classeInstance) {
-		return creerInstanceDeClasse(p_classeInstance);
 	}
 }
