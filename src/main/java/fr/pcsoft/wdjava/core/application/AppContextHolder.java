@@ -88,11 +88,12 @@ public class AppContextHolder {
         return instance;
     }
 
-    /** Called by the launcher activity before it creates the project. */
+    /** Called by the launcher activity before it creates the project; logging writes to logcat from then on. */
     public static AppContextHolder start(Activity launcher) {
         AppContextHolder app = instance;
         app.activity = launcher;
         app.context = launcher.getApplicationContext();
+        logging2.Logger.setInstance(new logging2.AndroidLogger());
         app.baseDir = new File(app.context.getApplicationInfo().dataDir);
         app.startTime = System.currentTimeMillis();
         SharedPreferences prefs = app.getPreferences();
