@@ -196,7 +196,7 @@ public class GeminiAssistant {
     if (component != null) {
       m_toolRegistry = WDToolRegistry.d(component);
     } else {
-      m_toolRegistry = fr.pcsoft.wdjava.core.application.b_2.y1().w1();
+      m_toolRegistry = fr.pcsoft.wdjava.core.application.AppContextHolder.instance.getToolRegistry();
     }
 
     // Matched by the t() in resetModel(), or by the one in the catch below if building fails.
