@@ -4,7 +4,7 @@ import filecopy.FileCopyException;
 import filecopy.FileUtils;
 
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
-import fr.pcsoft.wdjava.core.application.AppPreferences;
+import fr.pcsoft.wdjava.core.application.AppConfig;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -486,6 +486,6 @@ public class MessageBundles
   {
     // The preference is read on every load, but bundles already cached stay until setLanguage
     // clears them.
-    return ResourceBundle.getBundle( AppPreferences.getBoolean( AppPreferences.Scope.APP, "nouveau_vocabulaire", false ) ? StringUtils.concat( bundleName, "2" ) : bundleName, locale );
+    return ResourceBundle.getBundle( AppConfig.getBoolean( AppConfig.Section.APP, "nouveau_vocabulaire", false ) ? StringUtils.concat( bundleName, "2" ) : bundleName, locale );
   }
 }
