@@ -86,7 +86,7 @@ public class MessageBundles
    */
   public static final int getLanguageCode( )
   {
-    return LocaleTables.getLanguageCode( MessageBundles.getCurrentLocale( ) );
+    return LocaleTables.localeToIndex( MessageBundles.getCurrentLocale( ) );
   }
 
   /**
