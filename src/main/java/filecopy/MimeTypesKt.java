@@ -24,7 +24,7 @@ public class MimeTypesKt {
      * getMimeTypeFromExtension2 accepts both forms.
      */
     public static final String getMimeTypeFromPath(String path) {
-        return getMimeTypeFromExtension2(PathHelper.extractPart(path, 8));
+        return getMimeTypeFromExtension2(FileUtils.extractPart(path, 8));
     }
     /**
      * Returns the MIME type for an extension given with or without a leading dot and in any case,
