@@ -11,8 +11,8 @@ import android.os.ParcelFileDescriptor;
 
 import filecopy.FileUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;

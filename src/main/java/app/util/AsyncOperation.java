@@ -16,7 +16,7 @@ import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.erreur.WDException;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import logging.Logger;
 

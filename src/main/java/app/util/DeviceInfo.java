@@ -29,7 +29,7 @@ import app.platform.PlatformType;
 import app.scheduling.ChartConstants;
 import compat.AndroidVersion;
 import filecopy.FileCopyException;
-import g.x0_2;
+import androidx.annotation.RequiresApi;
 import logging.Logger;
 import v4.k_2;
 import v4.p_2;
@@ -224,7 +224,7 @@ public class DeviceInfo
          
    }
    
-   @x0_2(api = Build.VERSION_CODES.LOLLIPOP)
+   @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
    public static final boolean is64Bit()
    {
       boolean b = false;
