@@ -1,0 +1,22 @@
+package cache;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+
+public class LruCache2Test {
+
+    @Test
+    public void leastRecentlyReadEntryIsEvictedFirst() {
+        LruCache2<String, Integer> cache = new LruCache2<>(2);
+        cache.put("a", 1);
+        cache.put("b", 2);
+        assertEquals(Integer.valueOf(1), cache.get2("a"));
+        cache.put("c", 3);
+        assertNull(cache.get2("b"));
+        assertEquals(Integer.valueOf(1), cache.get2("a"));
+        assertEquals(Integer.valueOf(1), cache.put("a", 4));
+        assertEquals(2, cache.size);
+    }
+}
