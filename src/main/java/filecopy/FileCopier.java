@@ -95,9 +95,9 @@ public class FileCopier
       if (moveOptions.progressCallback != null)
       {
          WDObjet[] params = new WDObjet[4];
-         params[0] = WDCallback.s(fileSrc.getPath());
+         params[0] = WDCallback.fromString(fileSrc.getPath());
 
-         params[1] = WDCallback.s(fileDstCopy.getPath());
+         params[1] = WDCallback.fromString(fileDstCopy.getPath());
 
          // Status 2 marks the first file of the run, 1 the first file after entering a
          // subdirectory, and 0 every other file.
@@ -113,9 +113,9 @@ public class FileCopier
             else
                status = 0; // file move already underway
 
-         params[2] = WDCallback.o(status);
+         params[2] = WDCallback.fromInt(status);
 
-         params[3] = WDCallback.q(moveOptions.callbackArg); // callback arguments;
+         params[3] = WDCallback.fromLong(moveOptions.callbackArg); // callback arguments;
 
          WDObjet msgResult = moveOptions.progressCallback.execute(params);
 
@@ -239,10 +239,10 @@ public class FileCopier
          moveOptions = new CopyOptions();
 
       if (fileMask.equals("") || fileDst.equals(""))
-         WDErreurManager.v(MessageBundles.getErrorMessage("#CHAINE_VIDE_INTERDITE"));
+         WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#CHAINE_VIDE_INTERDITE"));
 
       if (fileDst.indexOf('*') != -1 || fileDst.indexOf('?') != -1)
-         WDErreurManager.v(MessageBundles
+         WDErreurManager.declencherErreur(MessageBundles
                .getErrorMessage("#CARACT_JOKER_INTERDIT", WDAppelContexte.getContexte()
                .G0()));
 
@@ -486,7 +486,7 @@ public class FileCopier
             if (!dirExists && !dirDestination.mkdirs())
             {
                WDErreurManager
-                     .v(MessageBundles.getErrorMessage("#CREATION_REPERTOIRE_IMPOSSIBLE", ""
+                     .declencherErreur(MessageBundles.getErrorMessage("#CREATION_REPERTOIRE_IMPOSSIBLE", ""
                            + dirDestination.toString()));
             }
             else

@@ -261,11 +261,11 @@ public class ValueConverter {
      * duration.
      */
     public static WDDuree toWDDuration(WDObjet value) {
-        return value.getValeur().isDuree() ? (WDDuree) value.getValeur() : (WDDuree) WDObjetFactory.b(27, value);
+        return value.getValeur().isDuree() ? (WDDuree) value.getValeur() : (WDDuree) WDObjetFactory.creerValeurSimpleDepuisObjet(27, value);
     }
 
     public static WDHeure toWDTime(WDObjet value, boolean regionalFormat) {
-        WDHeure wDHeure = value.getValeur().isHeure() ? (WDHeure) value.getValeur() : (WDHeure) WDObjetFactory.b(25, value);
+        WDHeure wDHeure = value.getValeur().isHeure() ? (WDHeure) value.getValeur() : (WDHeure) WDObjetFactory.creerValeurSimpleDepuisObjet(25, value);
         if (regionalFormat) {
             wDHeure.l2();
         }
@@ -277,7 +277,7 @@ public class ValueConverter {
      * type code 24. backslashes is used only when regionalFormat is set.
      */
     public static final WDDate toWDDate(WDObjet value, boolean regionalFormat, boolean backslashes) {
-        WDDate wDDate = value.getValeur().isDate() ? (WDDate) value.getValeur() : (WDDate) WDObjetFactory.b(24, value);
+        WDDate wDDate = value.getValeur().isDate() ? (WDDate) value.getValeur() : (WDDate) WDObjetFactory.creerValeurSimpleDepuisObjet(24, value);
         if (regionalFormat) {
             wDDate.u2(backslashes);
         }
@@ -291,7 +291,7 @@ public class ValueConverter {
     public static final WDDateHeure toWDDateTime(WDObjet value, boolean regionalFormat, boolean backslashes) {
         WDDateHeure wDDateHeureCast = value.checkType(WDDateHeure.class);
         if (wDDateHeureCast == null) {
-            wDDateHeureCast = (WDDateHeure) WDObjetFactory.b(26, value);
+            wDDateHeureCast = (WDDateHeure) WDObjetFactory.creerValeurSimpleDepuisObjet(26, value);
         }
         if (regionalFormat) {
             wDDateHeureCast.P2(backslashes);
@@ -985,10 +985,10 @@ public class ValueConverter {
         // Bounds and size are checked before reading. Every size is sign-extended: a single 0xFF
         // byte reads as -1, and bytes 0x34 0x12 with size 2 read as 0x1234, which is 4660.
         if (offset < 0 || offset + size > buffer.length) {
-            WDErreurManager.v(MessageBundles.getErrorMessage("#ERR_TAILLE_ZONE_BUFFER"));
+            WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#ERR_TAILLE_ZONE_BUFFER"));
         }
         if (size != 1 && size != 2 && size != 4 && size != 8) {
-            WDErreurManager.v(MessageBundles.getErrorMessage("#CONSTANTE_INVALIDE"));
+            WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#CONSTANTE_INVALIDE"));
         }
         if (size == 1) {
             return buffer[offset];
@@ -1005,10 +1005,10 @@ public class ValueConverter {
     // Reads a little-endian float (4 bytes) or double (8 bytes)
     public static final double readReal(byte[] buffer, int offset, int size) {
         if (offset < 0 || offset + size > buffer.length) {
-            WDErreurManager.v(MessageBundles.getErrorMessage("#ERR_TAILLE_ZONE_BUFFER"));
+            WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#ERR_TAILLE_ZONE_BUFFER"));
         }
         if (size != 4 && size != 8) {
-            WDErreurManager.v(MessageBundles.getErrorMessage("#CONSTANTE_INVALIDE"));
+            WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#CONSTANTE_INVALIDE"));
         }
         // A 4-byte float is widened to double, so 0.1f comes back as 0.10000000149011612.
         if (size == 4) {

@@ -215,6 +215,17 @@ public class WDObjet
 		return false;
 	}
 
+	public boolean isMenuContextuel()
+	{
+		return false;
+	}
+
+	/** Whether it is an object with WL code of its own (a control, a window). */
+	public boolean isObjetAPCode()
+	{
+		return false;
+	}
+
 	public boolean isReleased()
 	{
 		return false;
@@ -262,7 +273,7 @@ public class WDObjet
 
 	public void setValeur(WDObjet valeur)
 	{
-		WDErreurManager.v("Affectation impossible : le type " + getNomType() + " ne peut pas recevoir une valeur de type " + valeur.getNomType() + ".");
+		WDErreurManager.declencherErreur("Affectation impossible : le type " + getNomType() + " ne peut pas recevoir une valeur de type " + valeur.getNomType() + ".");
 	}
 
 	public void setValeur(String valeur)
@@ -290,6 +301,16 @@ public class WDObjet
 		setValeur((WDObjet) new WDBooleen(valeur));
 	}
 
+	public void setValeur(byte valeur)
+	{
+		setValeur((int) valeur);
+	}
+
+	public void setValeur(short valeur)
+	{
+		setValeur((int) valeur);
+	}
+
 	public void setValeur(byte[] valeur)
 	{
 		setValeur((WDObjet) new WDBuffer(valeur));
@@ -304,13 +325,13 @@ public class WDObjet
 
 	public WDObjet get(String nom)
 	{
-		WDErreurManager.v("Le membre <" + nom + "> n'existe pas dans le type " + getNomType() + ".");
+		WDErreurManager.declencherErreur("Le membre <" + nom + "> n'existe pas dans le type " + getNomType() + ".");
 		return null;
 	}
 
 	public WDObjet get(int indice)
 	{
-		WDErreurManager.v("Le type " + getNomType() + " n'a pas d'élément d'indice " + indice + ".");
+		WDErreurManager.declencherErreur("Le type " + getNomType() + " n'a pas d'élément d'indice " + indice + ".");
 		return null;
 	}
 
@@ -361,6 +382,16 @@ public class WDObjet
 		setProp(propriete, (WDObjet) new WDBooleen(valeur));
 	}
 
+	public void setProp(EWDPropriete propriete, byte valeur)
+	{
+		setProp(propriete, (int) valeur);
+	}
+
+	public void setProp(EWDPropriete propriete, short valeur)
+	{
+		setProp(propriete, (int) valeur);
+	}
+
 	public void setProp(EWDPropriete propriete, byte[] valeur)
 	{
 		setProp(propriete, (WDObjet) new WDBuffer(valeur));
@@ -401,7 +432,7 @@ public class WDObjet
 
 	public WDObjet invoquerMethode(String nom, WDObjet... parametres)
 	{
-		WDErreurManager.v("La méthode <" + nom + "> n'existe pas dans le type " + getNomType() + ".");
+		WDErreurManager.declencherErreur("La méthode <" + nom + "> n'existe pas dans le type " + getNomType() + ".");
 		return null;
 	}
 
@@ -630,7 +661,7 @@ public class WDObjet
 			}
 		}
 		double x = a.getDouble(), y = b.getDouble();
-		if (op == '/' && y == 0) WDErreurManager.v("Division par 0.");
+		if (op == '/' && y == 0) WDErreurManager.declencherErreur("Division par 0.");
 		return new WDReel(op == '+' ? x + y : op == '-' ? x - y : op == '*' ? x * y : x / y);
 	}
 
