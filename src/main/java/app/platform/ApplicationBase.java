@@ -479,7 +479,7 @@ public abstract class ApplicationBase extends fr.pcsoft.wdjava.core.application.
     // The swap below happens only for the main project, with draritix enabled in
     // collection mode.
     if ((AppContextHolder.instance.getProject() == this)
-        && (GpwManager.isGpwEnabled()) && (GpwManager.hasCollectionMode())) {
+        && (GpwManager.hasGpwEnabled()) && (GpwManager.hasCollectionMode())) {
       WDCollProc _gpuwm = AppContextHolder.instance.<ApplicationBase>getProject().getCollectionByName("COL_GPU_WM");
       Field ms_instance = null;
       Field vWD_gbAutoriseInscription = null;

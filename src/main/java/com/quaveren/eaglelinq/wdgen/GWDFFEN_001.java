@@ -11021,7 +11021,7 @@ public void initialiserObjet() {
 				WDObjet moiMeme = WDContexte.getMoiMeme();
 				// The project initialisation runs before the global is read. Reading it first
 				// could show the value as it stood before that call.
-				GWDPIB_Folio_Mobile.initialiserProjet();
+				if (!GWDPIB_Folio_Mobile.getInstance().isInitialized()) GWDPIB_Folio_Mobile.getInstance().initialize();
 				moiMeme.setValeur(GWDPIB_Folio_Mobile.vWD_gsIMEIvirtuel);
 			} catch (WDErreurNonFatale | WDException e_gen) {
 				e_gen.catch_GEN();
@@ -15673,7 +15673,7 @@ public void initialiserObjet() {
 					// Sets plane 4 on FEN_001 as reached through the project instance, not through
 					// GWDFFEN_001.this. The menu button's click handler only calls ferme() when
 					// the plane is 1, so plane 4 does not trigger that path.
-					GWDPIB_Folio_Mobile.instanceProjet.mWD_FEN_001.setProp(EWDPropriete.PROP_PLAN,4);
+					GWDPIB_Folio_Mobile.instance.mWD_FEN_001.setProp(EWDPropriete.PROP_PLAN,4);
 				}
 				catch(WDErreurNonFatale erreur)
 				{

@@ -402,7 +402,7 @@ public class GWDPIB_Folio_Mobile extends WDProjet
 		GWDCPCOL_ProceduresGlobales.declareCollection();
 		GWDCPCOL_Badge.runDeclarationCollection();
 		GWDCPCOL_DNSZone.declareCollection();
-		GWDCPCOL_Shared.declareGlobals();
+		GWDCPCOL_Shared.declare();
 	}
 
 	@Override
@@ -426,6 +426,12 @@ public class GWDPIB_Folio_Mobile extends WDProjet
 				return "options_compilation_5e0d826b919a41478ad8f0bf6f890e87.properties";
 		}
 		return "";
+	}
+
+	@Override
+	public String getNomPremiereFenetre()
+	{
+		return "FEN_001";
 	}
 
 	@Override

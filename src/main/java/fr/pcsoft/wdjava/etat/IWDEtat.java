@@ -1,0 +1,7 @@
+package fr.pcsoft.wdjava.etat;
+
+/** A report of the project, registered under its name. */
+public interface IWDEtat
+{
+	void setNom(String nom);
+}

@@ -1,0 +1,172 @@
+package fr.pcsoft.wdjava.ui.champs.fenetre;
+
+import android.os.Build;
+import android.view.WindowManager;
+
+import app.color.Color2;
+import fr.pcsoft.wdjava.core.WDObjet;
+
+/**
+ * A window of the project (wdgen.GWDFFEN_*): a_2 with what a window that fills its activity
+ * describes. Its title, background and system bar colour, and whether screenshots are allowed,
+ * apply to its activity; the rest of its description is the designer's and has no effect here.
+ */
+public abstract class WDFenetre extends a_2
+{
+	private int couleurBarreSysteme;
+	private boolean avecCouleurBarreSysteme;
+	private boolean copieEcranAutorisee = true;
+
+	public WDFenetre getWDFenetreThis()
+	{
+		return this;
+	}
+
+	public String getNomGabarit()
+	{
+		return "";
+	}
+
+	public String getNomPalette()
+	{
+		return "";
+	}
+
+	/** The layout forced by the window (0: the one that fits the device). */
+	public int getSurchargeAgencement()
+	{
+		return 0;
+	}
+
+	public int getModeActionBar()
+	{
+		return 0;
+	}
+
+	public int getModeBarreSysteme()
+	{
+		return 0;
+	}
+
+	public int getModeContexteHF()
+	{
+		return 0;
+	}
+
+	public boolean isAvecAscenseurAuto()
+	{
+		return false;
+	}
+
+	public boolean isAvecBarreDeTitre()
+	{
+		return true;
+	}
+
+	public boolean isGabaritSombre()
+	{
+		return false;
+	}
+
+	public boolean isIgnoreModeNuit()
+	{
+		return false;
+	}
+
+	public boolean isMasquageAutomatiqueActionBar()
+	{
+		return false;
+	}
+
+	public boolean isMaximisee()
+	{
+		return false;
+	}
+
+	public boolean isUniteAffichageLogique()
+	{
+		return false;
+	}
+
+	public void setCouleurBarreSysteme(Color2 couleur)
+	{
+		couleurBarreSysteme = couleur.getArgb();
+		avecCouleurBarreSysteme = !couleur.isTransparent();
+	}
+
+	public void setCopieEcranAutorisee(boolean autorisee)
+	{
+		copieEcranAutorisee = autorisee;
+	}
+
+	/** The window's settings for its activity's window, once the activity has its view. */
+	public void appliquerFenetreAndroid(android.view.Window fenetre)
+	{
+		if (avecCouleurBarreSysteme && Build.VERSION.SDK_INT < 35)
+		{
+			fenetre.setStatusBarColor(couleurBarreSysteme);
+		}
+		if (!copieEcranAutorisee)
+		{
+			fenetre.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
+		}
+	}
+
+	// The designer's description: kept by the designer, no effect on the window here.
+
+	public void setType(int type)
+	{
+	}
+
+	public void setBulle(String bulle)
+	{
+	}
+
+	public void ajouterSlidingMenu(WDObjet menu, int cote)
+	{
+	}
+
+	public void setCurseurSouris(int curseur)
+	{
+	}
+
+	public void setCouleur(Color2 couleur)
+	{
+	}
+
+	public void setCouleurTexteAutomatique(Color2 couleur)
+	{
+	}
+
+	public void setAgencementEnEdition(int agencement)
+	{
+	}
+
+	public void setVisibleInitial(boolean visible)
+	{
+	}
+
+	public void setPositionFenetre(int position)
+	{
+	}
+
+	public void setPersistant(boolean persistant)
+	{
+	}
+
+	public void setGFI(boolean gfi)
+	{
+	}
+
+	public void setAnimationFenetre(int animation)
+	{
+	}
+
+	public void setImageFond(String image, int mode, int x, int y)
+	{
+	}
+
+	public void setAncrageAuContenu(int ancrage)
+	{
+	}
+}

@@ -1,0 +1,526 @@
+package fr.pcsoft.wdjava.ui.champs.fenetre;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+
+import app.config.GlobalVariableOwner;
+import app.util.StringUtils;
+import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.WDIndirection;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
+import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
+import fr.pcsoft.wdjava.core.application.WDProjet;
+import fr.pcsoft.wdjava.core.context.WDContexteFactory;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
+import fr.pcsoft.wdjava.ui.activite.WDActivite;
+
+/**
+ * Base of the windows (WDFenetre) and internal windows: a container of named controls, each shown
+ * on a plane, with the window's globals, its layouts (one per reference screen, the one nearest to
+ * the device applies) and its size.
+ *
+ * <p>A window opens as its activity, the nested class WDActiviteFenetre of the generated window:
+ * V starts it, and the activity runs the opening (ouvrir): creerChamps, initialiserObjet (which
+ * applies the layout and adds the controls), declarerGlobale with the parameters of the opening,
+ * activerEcoute, then the window's init code. Closing the project's first window ends the program.</p>
+ */
+public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndirection.Resolveur
+{
+	/** How a window opens: as a child of the current one, modal, or on its own. */
+	public enum a_3
+	{
+		FILLE,
+		MODALE,
+		NON_MODALE
+	}
+
+	private String nom = "";
+	private String titre = "";
+	private final Map<String, WDObjet> champs = new LinkedHashMap<>();
+	private final Map<String, WDObjet> globales = new LinkedHashMap<>();
+	/** Declared layouts: {width, height, screen width, screen height, dpi, orientation}. */
+	private final List<int[]> agencements = new ArrayList<>();
+	private int plan = 1;
+	private int x, y, largeur, hauteur;
+	private int couleurFond;
+	private boolean avecCouleurFond;
+
+	private WDObjet[] parametres = new WDObjet[0];
+	private WDObjet valeurRenvoyee = WDObjet.NULL;
+	private boolean ouverte;
+	private CountDownLatch fermeture;
+	private WDActivite activite;
+	private FrameLayout vue;
+
+	// ---- what the generated window gives (overridden by it) ----
+
+	public abstract WDProjet getProjet();
+
+	public abstract IWDEnsembleElement getEnsemble();
+
+	/** Allocates the controls. */
+	public void creerChamps()
+	{
+	}
+
+	/** Describes the window and its controls, applies the layout and adds the controls. */
+	public void initialiserObjet()
+	{
+	}
+
+	/** The window's globals, from the parameters of its opening. */
+	public void declarerGlobale(WDObjet[] parametres)
+	{
+	}
+
+	public void activerEcoute()
+	{
+	}
+
+	/** The window's init code. */
+	public void init()
+	{
+	}
+
+	/** Applies the sizes and positions of the layout n. */
+	public void appliquerAgencement(int n)
+	{
+	}
+
+	// ---- what the generated window calls ----
+
+	public void setNom(String nom)
+	{
+		this.nom = nom;
+	}
+
+	public String getNomFenetre()
+	{
+		return nom;
+	}
+
+	public void setNomFenetre(String nom)
+	{
+		this.nom = nom;
+	}
+
+	public void setTitre(String titre)
+	{
+		this.titre = titre;
+		if (activite != null)
+		{
+			activite.setTitle(titre);
+		}
+	}
+
+	public void setPositionInitiale(int x, int y)
+	{
+		this.x = x;
+		this.y = y;
+	}
+
+	public void setTailleInitiale(int largeur, int hauteur)
+	{
+		this.largeur = largeur;
+		this.hauteur = hauteur;
+		redimensionnerVue();
+	}
+
+	/** Colours given by their raw code (see ColorFactory.fromInt). */
+	public app.color.Color2 getCouleur_GEN(int couleur)
+	{
+		return app.color.ColorFactory.fromInt(couleur);
+	}
+
+	public app.color.Color2 getCouleur_GEN(int couleur, boolean adapter)
+	{
+		return getCouleur_GEN(couleur);
+	}
+
+	public void setCouleurFond(app.color.Color2 couleur)
+	{
+		couleurFond = couleur.getArgb();
+		avecCouleurFond = !couleur.isTransparent();
+		if (vue != null && avecCouleurFond)
+		{
+			vue.setBackgroundColor(couleurFond);
+		}
+	}
+
+	/** No palette of its own here (getNomPalette is empty): names of colours go to the defaults. */
+	public app.color.ColorCache getPaletteManager()
+	{
+		return null;
+	}
+
+	/**
+	 * A layout for a reference screen (width and height in pixels at dpi) and an orientation
+	 * (0 portrait, 1 landscape), with the window's size in it; the order of the calls numbers them.
+	 */
+	public void declarerAgencement(int options, int largeurFenetre, int hauteurFenetre, int largeurEcran, int hauteurEcran, int dpi, int orientation)
+	{
+		agencements.add(new int[] {largeurFenetre, hauteurFenetre, largeurEcran, hauteurEcran, dpi, orientation});
+	}
+
+	/**
+	 * The layout that fits the device: among those of the device's orientation, the one whose
+	 * reference screen (in dp) is nearest to the device's; 0 when none is declared.
+	 */
+	public int getIndexAgencement()
+	{
+		Context contexte = AppContextHolder.instance.context;
+		if (agencements.isEmpty() || contexte == null)
+		{
+			return 0;
+		}
+		DisplayMetrics ecran = contexte.getResources().getDisplayMetrics();
+		int orientation = contexte.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 1 : 0;
+		float largeurDp = ecran.widthPixels / ecran.density, hauteurDp = ecran.heightPixels / ecran.density;
+		int meilleur = 0;
+		double ecart = Double.MAX_VALUE;
+		for (int i = 0; i < agencements.size(); i++)
+		{
+			int[] a = agencements.get(i);
+			double e = Math.hypot(a[2] * 160.0 / a[4] - Math.min(largeurDp, hauteurDp), a[3] * 160.0 / a[4] - Math.max(largeurDp, hauteurDp));
+			if (a[5] != orientation)
+			{
+				e += 100000;
+			}
+			if (e < ecart)
+			{
+				ecart = e;
+				meilleur = i;
+			}
+		}
+		return meilleur;
+	}
+
+	/** Adds a control under its name; it shows on its own plane (0: every plane). */
+	public void ajouter(String nom, WDObjet champ)
+	{
+		champs.put(cle(nom), champ);
+	}
+
+	/**
+	 * Declares the window's globals from its parameters: between nbObligatoires and nbMax of them.
+	 */
+	public void declarerGlobale(WDObjet[] parametres, int nbObligatoires, int nbMax)
+	{
+		int nb = parametres == null ? 0 : parametres.length;
+		if (nb < nbObligatoires || nb > nbMax)
+		{
+			WDErreurManager.v("La fenêtre <" + nom + "> attend de " + nbObligatoires + " à " + nbMax + " paramètre(s), elle en a reçu " + nb + ".");
+		}
+	}
+
+	@Override
+	public WDObjet ajouterVariableGlobale(String nom, WDObjet valeur, int indice, int options)
+	{
+		WDObjet variable = GlobalVariableOwner.super.ajouterVariableGlobale(nom, valeur, indice, options);
+		globales.put(cle(nom), variable);
+		return variable;
+	}
+
+	@Override
+	public WDObjet findGlobalVar(String nom)
+	{
+		return globales.get(cle(nom));
+	}
+
+	@Override
+	public long getVariableOwnerId()
+	{
+		return System.identityHashCode(this);
+	}
+
+	/** The code of a procedure local to the window runs in a context of its own. */
+	public void initExecProcLocale(String nomProcedure)
+	{
+		WDContexteFactory.creerPourFonction(nom + "." + nomProcedure, 0);
+	}
+
+	public void finExecProcLocale()
+	{
+		WDContexteFactory.release();
+	}
+
+	/** The description is complete. */
+	public void terminerInitialisation()
+	{
+	}
+
+	// The designer's description, common to windows and internal windows: no effect here.
+
+	public void setQuid(long quid)
+	{
+	}
+
+	public void setChecksum(String checksum)
+	{
+	}
+
+	public void setNote(String note, String noteTitre)
+	{
+	}
+
+	public void setMenuContextuel(WDObjet menu)
+	{
+	}
+
+	public void ajouterMenuContextuel(WDObjet menu)
+	{
+	}
+
+	public void setTailleMin(int largeur, int hauteur)
+	{
+	}
+
+	public void setTailleMax(int largeur, int hauteur)
+	{
+	}
+
+	// ---- properties ----
+
+	@Override
+	public WDObjet getProp(EWDPropriete propriete)
+	{
+		switch (propriete)
+		{
+			case PROP_PLAN:
+				return new WDEntier4(plan);
+			case PROP_HAUTEUR:
+				return new WDEntier4(hauteur);
+			case PROP_LARGEUR:
+				return new WDEntier4(largeur);
+			case PROP_X:
+				return new WDEntier4(x);
+			case PROP_Y:
+				return new WDEntier4(y);
+			case PROP_TITRE:
+				return new WDChaineU(titre);
+			case PROP_NOM:
+				return new WDChaineU(nom);
+			default:
+				return super.getProp(propriete);
+		}
+	}
+
+	@Override
+	public void setProp(EWDPropriete propriete, WDObjet valeur)
+	{
+		switch (propriete)
+		{
+			case PROP_PLAN:
+				plan = valeur.getInt();
+				break;
+			case PROP_HAUTEUR:
+				setTailleInitiale(largeur, valeur.getInt());
+				break;
+			case PROP_LARGEUR:
+				setTailleInitiale(valeur.getInt(), hauteur);
+				break;
+			case PROP_TITRE:
+				setTitre(valeur.getString());
+				break;
+			default:
+				super.setProp(propriete, valeur);
+		}
+	}
+
+	/** A control of the window, by its name (case and accents ignored), or null. */
+	@Override
+	public WDObjet get(String nom)
+	{
+		WDObjet champ = champs.get(cle(nom));
+		return champ != null ? champ : super.get(nom);
+	}
+
+	/** While the window is open, {name} finds it, its controls and its globals. */
+	@Override
+	public WDObjet chercher(String nom, int options)
+	{
+		String cle = cle(nom);
+		if (cle.equals(cle(this.nom)))
+		{
+			return this;
+		}
+		WDObjet trouve = champs.get(cle);
+		return trouve != null ? trouve : globales.get(cle);
+	}
+
+	private static String cle(String nom)
+	{
+		return StringUtils.normalize(nom.toLowerCase(Locale.FRENCH));
+	}
+
+	// ---- opening and closing ----
+
+	/**
+	 * Opens the window with its parameters: its activity is started. A modal window opened from the
+	 * code's thread (not the UI thread) waits there until it is closed.
+	 */
+	public void V(a_3 type, WDObjet[] parametres)
+	{
+		this.parametres = parametres == null ? new WDObjet[0] : parametres;
+		valeurRenvoyee = WDObjet.NULL;
+		fermeture = new CountDownLatch(1);
+		Context depuis = AppContextHolder.instance.activity != null ? AppContextHolder.instance.activity : AppContextHolder.instance.context;
+		Intent intent = new Intent(depuis, getClasseActivite());
+		if (!(depuis instanceof android.app.Activity))
+		{
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		}
+		depuis.startActivity(intent);
+		if (type == a_3.MODALE && Looper.myLooper() != Looper.getMainLooper())
+		{
+			try
+			{
+				fermeture.await();
+			}
+			catch (InterruptedException e)
+			{
+				Thread.currentThread().interrupt();
+			}
+		}
+	}
+
+	/** The activity of the generated window: its nested class WDActiviteFenetre. */
+	public Class<?> getClasseActivite()
+	{
+		try
+		{
+			return Class.forName(getClass().getName() + "$WDActiviteFenetre", false, getClass().getClassLoader());
+		}
+		catch (ClassNotFoundException e)
+		{
+			throw new IllegalStateException("La fenêtre " + nom + " n'a pas d'activité.", e);
+		}
+	}
+
+	/**
+	 * Run by the window's activity when it is created: the window's description, its globals and
+	 * its init code, then its view for the activity.
+	 */
+	public FrameLayout ouvrir(WDActivite activite)
+	{
+		this.activite = activite;
+		champs.clear();
+		globales.clear();
+		agencements.clear();
+		plan = 1;
+		vue = new FrameLayout(activite);
+		ouverte = true;
+		WDIndirection.ajouterResolveur(this);
+		creerChamps();
+		initialiserObjet();
+		declarerGlobale(parametres);
+		activerEcoute();
+		setTitre(titre);
+		if (avecCouleurFond)
+		{
+			vue.setBackgroundColor(couleurFond);
+		}
+		redimensionnerVue();
+		init();
+		return vue;
+	}
+
+	private void redimensionnerVue()
+	{
+		if (vue != null && activite != null)
+		{
+			vue.setMinimumHeight(Math.round(hauteur * activite.getResources().getDisplayMetrics().density));
+		}
+	}
+
+	public WDActivite getActivite()
+	{
+		return activite;
+	}
+
+	/** The root view of the open window, where its controls show. */
+	public FrameLayout getVue()
+	{
+		return vue;
+	}
+
+	public boolean estOuverte()
+	{
+		return ouverte;
+	}
+
+	public boolean estOuverteEtAffichee()
+	{
+		return ouverte && activite != null && !activite.isFinishing();
+	}
+
+	/** A window's controls are reached only while it is open. */
+	public void checkOuverture()
+	{
+		if (!ouverte)
+		{
+			WDErreurManager.v("La fenêtre <" + nom + "> n'est pas ouverte.");
+		}
+	}
+
+	/** The value the window returned when it was closed (Null when none). */
+	public WDObjet getReturnValue()
+	{
+		return valeurRenvoyee;
+	}
+
+	/** Closes the window, with the value it returns (null: none); its activity finishes. */
+	public void ferme(boolean avecFinActivite, boolean avecFinProgramme, WDObjet valeur)
+	{
+		if (valeur != null)
+		{
+			valeurRenvoyee = valeur;
+		}
+		WDActivite aFinir = activite;
+		fermee(avecFinProgramme);
+		if (avecFinActivite && aFinir != null && !aFinir.isFinishing())
+		{
+			aFinir.finish();
+		}
+	}
+
+	/**
+	 * The window is closed (by ferme, or its activity ends): it no longer answers to its name, a
+	 * modal opening waiting for it goes on, and the first window of the project ends the program.
+	 */
+	public void fermee(boolean avecFinProgramme)
+	{
+		if (!ouverte)
+		{
+			return;
+		}
+		ouverte = false;
+		activite = null;
+		vue = null;
+		WDIndirection.retirerResolveur(this);
+		if (fermeture != null)
+		{
+			fermeture.countDown();
+		}
+		WDProjet projet = getProjet();
+		if (avecFinProgramme && projet != null && nom.equalsIgnoreCase(projet.getNomPremiereFenetre()))
+		{
+			projet.term();
+			AppContextHolder.instance.quit(false);
+		}
+	}
+}
