@@ -48,11 +48,6 @@ public abstract class WDFenetre extends a_2
 		return 0;
 	}
 
-	public int getModeContexteHF()
-	{
-		return 0;
-	}
-
 	public boolean isAvecAscenseurAuto()
 	{
 		return false;
@@ -79,11 +74,6 @@ public abstract class WDFenetre extends a_2
 	}
 
 	public boolean isMaximisee()
-	{
-		return false;
-	}
-
-	public boolean isUniteAffichageLogique()
 	{
 		return false;
 	}

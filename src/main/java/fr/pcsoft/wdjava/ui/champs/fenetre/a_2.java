@@ -96,6 +96,17 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 	{
 	}
 
+	/** The HF context of the window's code: 1 shares the project's. */
+	public int getModeContexteHF()
+	{
+		return 0;
+	}
+
+	public boolean isUniteAffichageLogique()
+	{
+		return false;
+	}
+
 	/** Applies the sizes and positions of the layout n. */
 	public void appliquerAgencement(int n)
 	{

@@ -13,16 +13,6 @@ public abstract class WDFenetreInterne extends a_2
 		return this;
 	}
 
-	public int getModeContexteHF()
-	{
-		return 0;
-	}
-
-	public boolean isUniteAffichageLogique()
-	{
-		return false;
-	}
-
 	/** Gives its controls the values of the properties bound to them (after its globals). */
 	public void affectationProprieteValeur()
 	{
