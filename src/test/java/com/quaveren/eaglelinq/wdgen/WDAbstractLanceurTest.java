@@ -1,4 +1,4 @@
-package fr.pcsoft.wdjava.core.application;
+package com.quaveren.eaglelinq.wdgen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,7 +19,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
+import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
+import fr.pcsoft.wdjava.core.application.WDAbstractLanceur;
+import fr.pcsoft.wdjava.core.application.WDCollProc;
+import fr.pcsoft.wdjava.core.application.WDCollProcAndroid;
+import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
@@ -28,9 +38,10 @@ import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.fenetre.a_2;
 
 /**
- * The start as the program joins it: the launcher creates the project, runs its start-up on the
- * WL thread and opens its first window as that window's activity; planes, closing and the end of
- * the program.
+ * The start as the program joins it: the launcher shows the project's splash screen
+ * (WDSplashScreenGen, beside the project class), creates the project, runs its start-up on the WL
+ * thread and opens its first window as that window's activity; planes, closing and the end of the
+ * program.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WDAbstractLanceurTest
@@ -118,7 +129,7 @@ public class WDAbstractLanceurTest
 		@Override public boolean isCreationAutoFichierDonnees() { return false; }
 		@Override public boolean isModeGestionFichierMultiUtilisateur() { return false; }
 		@Override public String getNomAPK() { return "Test"; }
-		@Override public String getPackageRacine() { return "fr.pcsoft.wdjava.core"; }
+		@Override public String getPackageRacine() { return "com.quaveren.eaglelinq"; }
 		@Override public int getIdIconeApplication() { return 0; }
 		@Override public int getIdNomApplication() { return 0; }
 	}
@@ -215,6 +226,16 @@ public class WDAbstractLanceurTest
 		termine = false;
 	}
 
+	private static String textes(View vue)
+	{
+		StringBuilder textes = new StringBuilder(vue instanceof TextView ? ((TextView) vue).getText() + "\n" : "");
+		for (int i = 0; vue instanceof ViewGroup && i < ((ViewGroup) vue).getChildCount(); i++)
+		{
+			textes.append(textes(((ViewGroup) vue).getChildAt(i)));
+		}
+		return textes.toString();
+	}
+
 	/** Runs the UI thread while the WL thread works, until the condition holds (5 s at most). */
 	private static void attendre(BooleanSupplier condition) throws InterruptedException
 	{
@@ -237,6 +258,7 @@ public class WDAbstractLanceurTest
 	public void demarreLeProjetEtOuvreSaPremiereFenetre() throws Exception
 	{
 		ActivityController<Lanceur> lanceur = Robolectric.buildActivity(Lanceur.class).setup();
+		assertTrue(textes(lanceur.get().getWindow().getDecorView()).contains("Version 6.6.12.0"));
 		Intent intent = activiteDemarree(lanceur);
 		assertEquals(Fenetre.WDActiviteFenetre.class.getName(), intent.getComponent().getClassName());
 		Projet projet = AppContextHolder.instance.getProject();
