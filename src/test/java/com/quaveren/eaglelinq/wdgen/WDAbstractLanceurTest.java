@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -271,6 +272,15 @@ public class WDAbstractLanceurTest
 		assertEquals(fenetre.mWD_LIB_Texte, fenetre.get("lib_texte"));
 		attendre(() -> lanceur.get().isFinishing());
 		assertTrue(lanceur.get().isFinishing());
+	}
+
+	@Test
+	@Config(qualifiers = "land")
+	public void lAgencementSuitLOrientationDeLEcran() throws Exception
+	{
+		Intent intent = activiteDemarree(Robolectric.buildActivity(Lanceur.class).setup());
+		Robolectric.buildActivity(Fenetre.WDActiviteFenetre.class, intent).setup();
+		assertEquals(296, AppContextHolder.instance.<Projet>getProject().fenetre.getProp(EWDPropriete.PROP_HAUTEUR).getInt());
 	}
 
 	@Test

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ui.champs.fenetre;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.widget.FrameLayout;
@@ -16,6 +16,7 @@ import java.util.concurrent.CountDownLatch;
 
 import app.config.GlobalVariableOwner;
 import app.util.StringUtils;
+import ui.layout.AgencementCell;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDIndirection;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -52,8 +53,9 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 	private String titre = "";
 	private final Map<String, WDObjet> champs = new LinkedHashMap<>();
 	private final Map<String, WDObjet> globales = new LinkedHashMap<>();
-	/** Declared layouts: {width, height, screen width, screen height, dpi, orientation}. */
-	private final List<int[]> agencements = new ArrayList<>();
+	/** Layouts are compared on the smallest screen each is meant for. */
+	private static final int COMPARAISON_TAILLES_MIN = 2;
+	private final List<AgencementCell> agencements = new ArrayList<>();
 	private int plan = 1;
 	private int x, y, largeur, hauteur;
 	private int couleurFond;
@@ -179,45 +181,33 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 	}
 
 	/**
-	 * A layout for a reference screen (width and height in pixels at dpi) and an orientation
-	 * (0 portrait, 1 landscape), with the window's size in it; the order of the calls numbers them.
+	 * A layout: the window's size in it, the smallest screen it is meant for (in pixels at dpi)
+	 * and its orientation (0 portrait, 1 landscape, 2 either); the order of the calls numbers them.
 	 */
-	public void declarerAgencement(int options, int largeurFenetre, int hauteurFenetre, int largeurEcran, int hauteurEcran, int dpi, int orientation)
+	public void declarerAgencement(int options, int largeurFenetre, int hauteurFenetre, int largeurEcranMin, int hauteurEcranMin, int dpi, int orientation)
 	{
-		agencements.add(new int[] {largeurFenetre, hauteurFenetre, largeurEcran, hauteurEcran, dpi, orientation});
+		DisplayMetrics ecran = Resources.getSystem().getDisplayMetrics();
+		agencements.add(new AgencementCell(options, largeurFenetre, hauteurFenetre, (int) Math.floor((double) ecran.densityDpi / dpi * largeurEcranMin),
+				(int) Math.floor((double) ecran.densityDpi / dpi * hauteurEcranMin), orientation));
 	}
 
 	/**
-	 * The layout that fits the device: among those of the device's orientation, the one whose
-	 * reference screen (in dp) is nearest to the device's; 0 when none is declared.
+	 * The layout that suits the device's screen best (AgencementCell.pickBetter, on the smallest
+	 * screens the layouts are meant for); 0 when none is declared.
 	 */
 	public int getIndexAgencement()
 	{
-		Context contexte = AppContextHolder.instance.context;
-		if (agencements.isEmpty() || contexte == null)
+		if (agencements.isEmpty())
 		{
 			return 0;
 		}
-		DisplayMetrics ecran = contexte.getResources().getDisplayMetrics();
-		int orientation = contexte.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 1 : 0;
-		float largeurDp = ecran.widthPixels / ecran.density, hauteurDp = ecran.heightPixels / ecran.density;
-		int meilleur = 0;
-		double ecart = Double.MAX_VALUE;
-		for (int i = 0; i < agencements.size(); i++)
+		DisplayMetrics ecran = Resources.getSystem().getDisplayMetrics();
+		AgencementCell meilleur = agencements.get(0);
+		for (int i = 1; i < agencements.size(); i++)
 		{
-			int[] a = agencements.get(i);
-			double e = Math.hypot(a[2] * 160.0 / a[4] - Math.min(largeurDp, hauteurDp), a[3] * 160.0 / a[4] - Math.max(largeurDp, hauteurDp));
-			if (a[5] != orientation)
-			{
-				e += 100000;
-			}
-			if (e < ecart)
-			{
-				ecart = e;
-				meilleur = i;
-			}
+			meilleur = meilleur.pickBetter(agencements.get(i), ecran.widthPixels, ecran.heightPixels, COMPARAISON_TAILLES_MIN);
 		}
-		return meilleur;
+		return agencements.indexOf(meilleur);
 	}
 
 	/** Adds a control under its name; it shows on its own plane (0: every plane). */
