@@ -23,14 +23,13 @@ public class WDParametre
 		return local;
 	}
 
-	/** A structure or object parameter must be of the declared class (or derive from it). */
-	public static WDObjet traiterParametreClasse(WDObjet parametre, int indice, Class<? extends WDObjet> classe, int typeWL, int options)
+	/** A structure or object parameter is received as it is, when of the declared class (or derived). */
+	public static WDObjet traiterParametreClasse(WDObjet parametre, int indice, Class<?> classe, int typeWL, int options)
 	{
-		WDObjet objet = parametre.checkType(classe);
-		if (objet == null)
+		if (parametre.checkType(classe) == null)
 		{
 			WDErreurManager.v("Le paramètre n°" + indice + " n'est pas du type " + classe.getSimpleName() + " attendu.");
 		}
-		return objet;
+		return parametre;
 	}
 }
