@@ -224,7 +224,7 @@ public abstract class ApplicationBase extends fr.pcsoft.wdjava.core.application.
    */
   public void appelPCode(int nCodeNatif) {
     WDContexte contexte = WDAppelContexte.getContexte();
-    contexte.L(nCodeNatif, (WDProjet) this);
+    contexte.D(nCodeNatif, (WDProjet) this);
     try {
       switch (nCodeNatif) {
         case 220:
