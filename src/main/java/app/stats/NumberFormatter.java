@@ -31,7 +31,7 @@ public class NumberFormatter {
 		
 		// A negative scale is reported through the error manager before rounding is attempted.
 		if (scale < 0) {
-			WDErreurManager.v(app.message.MessageBundles.getErrorMessage("#PARAM_NB_DECIMAL_NEGATIF"));
+			WDErreurManager.declencherErreur(app.message.MessageBundles.getErrorMessage("#PARAM_NB_DECIMAL_NEGATIF"));
 		}
 		
 		final ValueAccessor accessor = operand1.checkType(ValueAccessor.class);
@@ -43,12 +43,12 @@ public class NumberFormatter {
 			
 			// The result is created from the operand's accessor class, so it keeps the operand's
 			// type.
-			final WDObjet result = WDObjetFactory.r(accessor.getClass());
+			final WDObjet result = WDObjetFactory.creerInstanceDeClasse(accessor.getClass());
 			result.setValeur(value);
 			return result;
 		}
 		else {
-			WDErreurManager.v(app.message.MessageBundles.getErrorMessage("#AUCUNE_SYNTAXE", WDAppelContexte.getContexte().G0()));
+			WDErreurManager.declencherErreur(app.message.MessageBundles.getErrorMessage("#AUCUNE_SYNTAXE", WDAppelContexte.getContexte().G0()));
 		}
 
 		return null;
