@@ -2,7 +2,7 @@ package app.json;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaine;
-import fr.pcsoft.wdjava.core.types.WDKeyValueCollection;
+import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauAssociatif;
 
 import java.util.Iterator;
 
@@ -40,16 +40,15 @@ public class JsonValueParser extends JSONTokener {
 		// slot then becomes current, so nested values land under their key.
 		if (value instanceof JSONObject) {
 			JSONObject json = (JSONObject) value;
-			WDKeyValueCollection collection = (WDKeyValueCollection) source.getCollection();
+			WDTableauAssociatif collection = (WDTableauAssociatif) source.getCollection();
 			currentValue.setValeur(collection);
 			Iterator<String> keys = json.keys();
 			while (keys.hasNext()) {
 				String key = keys.next();
 				Object item = json.get(key);
-				WDObjet kv = collection.W1(key);
 				// currentValue is not restored after the loop. It keeps pointing at the last child
 				// visited.
-				collection.F(currentValue = kv, 1);
+				currentValue = collection.get(key);
 				parseValue(item);
 			}
 		} else if (value instanceof JSONArray) {

@@ -1,0 +1,15 @@
+package fr.pcsoft.wdjava.api;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
+import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple;
+
+/** The WL array functions. */
+public class WDAPITableau
+{
+	/** TableauAjoute: a copy of the value at the end; gives the new count. */
+	public static WDObjet tableauAjoute(WDTableauSimple tableau, WDObjet valeur)
+	{
+		return new WDEntier4(tableau.ajoute(valeur));
+	}
+}

@@ -1,0 +1,67 @@
+package fr.pcsoft.wdjava.api;
+
+import app.json.ItemSource;
+import app.json.JsonValueParser;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.core.types.WDVariant;
+import fr.pcsoft.wdjava.core.types.collection.IWDCollection;
+import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauAssociatif;
+import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The WL variant functions. */
+public class WDAPIVariant
+{
+	/** The variant the JSON parser fills: objects become associative arrays of variants, arrays arrays of variants. */
+	private static class Racine extends WDVariant implements ItemSource
+	{
+		@Override
+		public IWDCollection getCollection()
+		{
+			return new ObjetJSON();
+		}
+
+		@Override
+		public WDObjet getItem(int taille)
+		{
+			return new WDTableauSimple(1, new int[] {taille}, 0, 31, 0);
+		}
+	}
+
+	/** A JSON object: an associative array of variants that knows its keys in their order. */
+	static class ObjetJSON extends WDTableauAssociatif
+	{
+		final List<String> cles = new ArrayList<>();
+
+		ObjetJSON()
+		{
+			super(0, null, 31, 0, null);
+		}
+
+		@Override
+		public WDObjet get(String cle)
+		{
+			if (!existe(cle)) cles.add(cle);
+			return super.get(cle);
+		}
+	}
+
+	/** JSONVersVariant: the variant holding the JSON text's value; v.Nom reaches an object's member. */
+	public static WDObjet jsonVersVariant(WDObjet json)
+	{
+		Racine racine = new Racine();
+		try
+		{
+			new JsonValueParser(json.getString()).parse(racine);
+		}
+		catch (Exception e)
+		{
+			WDErreurManager.traiterErreur(e);
+		}
+		return new WDVariant(racine.getValeur());
+	}
+}
