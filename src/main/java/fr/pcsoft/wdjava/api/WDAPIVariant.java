@@ -4,7 +4,8 @@ import app.json.ItemSource;
 import app.json.JsonValueParser;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.core.context.WDAppelContexte;
+import fr.pcsoft.wdjava.core.erreur.WDErreurNonFatale;
 import fr.pcsoft.wdjava.core.types.WDVariant;
 import fr.pcsoft.wdjava.core.types.collection.IWDCollection;
 import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauAssociatif;
@@ -12,6 +13,8 @@ import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.json.JSONException;
 
 /** The WL variant functions. */
 public class WDAPIVariant
@@ -53,14 +56,15 @@ public class WDAPIVariant
 	/** JSONVersVariant: the variant holding the JSON text's value; v.Nom reaches an object's member. */
 	public static WDObjet jsonVersVariant(WDObjet json)
 	{
+		WDObjet.ErreurDetectee.setValeur(false);
 		Racine racine = new Racine();
 		try
 		{
 			new JsonValueParser(json.getString()).parse(racine);
 		}
-		catch (Exception e)
+		catch (JSONException e)
 		{
-			WDErreurManager.traiterErreur(e);
+			WDAppelContexte.getContexte().c0(new WDErreurNonFatale("JSON invalide : " + e.getMessage(), ""), false);
 		}
 		return new WDVariant(racine.getValeur());
 	}
