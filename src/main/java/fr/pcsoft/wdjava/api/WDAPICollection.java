@@ -12,7 +12,7 @@ public class WDAPICollection
 	public static WDObjet ajoute(WDObjet collection, WDObjet valeur)
 	{
 		WDTableauSimple tableau = collection.checkType(WDTableauSimple.class);
-		if (tableau == null) WDErreurManager.v("Ajoute attend un tableau, pas une valeur de type " + collection.getNomType() + ".");
+		if (tableau == null) WDErreurManager.declencherErreur("Ajoute attend un tableau, pas une valeur de type " + collection.getNomType() + ".");
 		return new WDEntier4(tableau.ajoute(valeur));
 	}
 }

@@ -3,6 +3,8 @@ package fr.pcsoft.wdjava.api;
 import filecopy.FileUtils;
 
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.context.WDAppelContexte;
+import fr.pcsoft.wdjava.core.erreur.WDErreurNonFatale;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 
@@ -28,6 +30,7 @@ public class WDAPIFichier_Commun
 	/** fSauveTexte: the file holds the text (UTF-8) and nothing else; false (ErreurDétectée) when it can't be written. */
 	public static WDObjet fSauveTexte(String nom, WDObjet texte)
 	{
+		WDObjet.ErreurDetectee.setValeur(false);
 		try
 		{
 			Files.write(FileUtils.getFile(nom, true).toPath(), texte.getString().getBytes(StandardCharsets.UTF_8));
@@ -35,7 +38,7 @@ public class WDAPIFichier_Commun
 		}
 		catch (IOException e)
 		{
-			WDObjet.ErreurDetectee.setValeur(true);
+			WDAppelContexte.getContexte().c0(new WDErreurNonFatale("Impossible d'écrire le fichier <" + nom + "> : " + e, ""), false);
 			return new WDBooleen(false);
 		}
 	}
@@ -43,13 +46,14 @@ public class WDAPIFichier_Commun
 	/** fChargeTexte: the file's text, "" (ErreurDétectée) when it can't be read. */
 	public static WDObjet fChargeTexte(String nom)
 	{
+		WDObjet.ErreurDetectee.setValeur(false);
 		try
 		{
 			return new WDChaineU(new String(Files.readAllBytes(FileUtils.resolveFile(nom).toPath()), StandardCharsets.UTF_8));
 		}
 		catch (IOException e)
 		{
-			WDObjet.ErreurDetectee.setValeur(true);
+			WDAppelContexte.getContexte().c0(new WDErreurNonFatale("Impossible de lire le fichier <" + nom + "> : " + e, ""), false);
 			return new WDChaineU("");
 		}
 	}

@@ -31,7 +31,7 @@ public class WDAPIHttp
 	{
 		WDObjet.ErreurDetectee.setValeur(false);
 		WDHTTPRequete r = requete.checkType(WDHTTPRequete.class);
-		if (r == null) WDErreurManager.v("HTTPEnvoie attend une variable de type httpRequête.");
+		if (r == null) WDErreurManager.declencherErreur("HTTPEnvoie attend une variable de type httpRequête.");
 		try
 		{
 			HttpURLConnection c = (HttpURLConnection) new URL(r.getProp(EWDPropriete.PROP_URL).getString()).openConnection();

@@ -19,9 +19,9 @@ public class WDAPISerialise
 	 */
 	public static void deserialise(WDTableauSimple tableau, WDObjet buffer, int format)
 	{
-		if (format != JSON) WDErreurManager.v("Format de désérialisation " + format + " non supporté.");
+		if (format != JSON) WDErreurManager.declencherErreur("Format de désérialisation " + format + " non supporté.");
 		IWDCollection source = WDAPIVariant.jsonVersVariant(buffer).getValeur().checkType(IWDCollection.class);
-		if (source == null || source instanceof WDAPIVariant.ObjetJSON) WDErreurManager.v("Le buffer ne contient pas un tableau JSON.");
+		if (source == null || source instanceof WDAPIVariant.ObjetJSON) WDErreurManager.declencherErreur("Le buffer ne contient pas un tableau JSON.");
 		tableau.supprimerTout();
 		for (long i = 0; i < source.getNbElementTotal(); i++)
 		{
