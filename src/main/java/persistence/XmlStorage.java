@@ -599,12 +599,17 @@ public class XmlStorage extends BasePersistenceHandler {
 	}
 
 	@Override
+	public void flush() {
+		saveDocument();
+	}
+
+	@Override
 	public void saveDocument() {
 		if (document != null) {
 			try {
 				DOMSource objXMLSource = new DOMSource(document);
 
-				File file = FileUtils.getFile(filePath);
+				File file = mode == MODE_FILE ? FileUtils.getFile(filePath) : null;
 
 				StringWriter out = new StringWriter();
 				// In MODE_STRING the XML is written to a buffer and copied into contentObject; the

@@ -37,7 +37,10 @@ public class CellSignalStrength extends SignalProbeBase {
         if(ci.isRegistered()) {
           {
             if (ci instanceof CellInfoLte) {
-              return ((CellInfoLte) ci).getCellSignalStrength().getAsuLevel();
+              int niveau = ((CellInfoLte) ci).getCellSignalStrength().getAsuLevel();
+              if (niveau != 99) {
+                return (int) Math.round(niveau / 97.0 * 100.0);
+              }
             } else if (ci instanceof CellInfoGsm) {
               int niveau = ((CellInfoGsm) ci).getCellSignalStrength().getAsuLevel();
               if (niveau != 99) {

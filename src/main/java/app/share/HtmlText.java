@@ -102,7 +102,7 @@ public class HtmlText
             case (char) 249:
               sb.append("&ugrave;");
               break;
-            case (char) 0x7f:
+            case (char) 0x2122:
               sb.append("&trade;");
               break;
             case (char) 8364:
