@@ -16,7 +16,8 @@ import fr.pcsoft.wdjava.core.types.WDEntier4;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * The WL dialog functions, shown over the current activity. Called from a thread other than the
+ * The WL dialog functions, shown over the current activity, with the title TitreSuivant gave
+ * when it gave one. Called from a thread other than the
  * UI thread, a dialog waits for its answer; called on the UI thread, it is shown and the call
  * goes on at once (it gives 0, no answer yet), as the UI thread can't wait for itself.
  */
@@ -65,12 +66,14 @@ public class WDAPIDialogue
 	private static int afficher(String titre, String message, String[] boutons, int[] valeurs, WDObjet saisie, WDCallback callback)
 	{
 		Activity activite = AppContextHolder.instance.activity;
+		String titreSuivant = AppContextHolder.instance.getPendingTitle();
+		String titreDialogue = titreSuivant != null ? titreSuivant : titre;
 		boolean attendre = callback == null && Looper.myLooper() != Looper.getMainLooper();
 		CountDownLatch fin = new CountDownLatch(1);
 		int[] reponse = {0};
 		Runnable montrer = () -> {
 			AlertDialog.Builder b = new AlertDialog.Builder(activite).setMessage(message).setCancelable(false);
-			if (titre != null && !titre.isEmpty()) b.setTitle(titre);
+			if (titreDialogue != null && !titreDialogue.isEmpty()) b.setTitle(titreDialogue);
 			EditText champ = saisie == null ? null : new EditText(activite);
 			if (champ != null)
 			{
