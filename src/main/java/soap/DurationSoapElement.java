@@ -239,12 +239,12 @@ public class DurationSoapElement
     
     // The value of X1 is split using 360-day years and 30-day months. For example, 400 gives 1
     // year, 1 month and 10 days.
-    this.years = (duree.X1() / 360);
-    this.months = ((duree.X1() - this.years * 360) / 30);
-    this.days = (duree.X1() - this.years * 360 - this.months * 30);
-    this.hours = duree.W1();
-    this.minutes = duree.Z1();
-    this.seconds = duree.a2();
+    this.years = (int)(duree.X1() / 360);
+    this.months = (int)((duree.X1() - this.years * 360) / 30);
+    this.days = (int)(duree.X1() - this.years * 360 - this.months * 30);
+    this.hours = (int)duree.W1();
+    this.minutes = (int)duree.Z1();
+    this.seconds = (int)duree.a2();
     this.milliseconds = duree.Y1();
     this.negative = duree.b2();
   }
