@@ -213,7 +213,7 @@ public class ServeurPushStandIn {
          settings.load(in);
       }
       PushStandIn push = new PushStandIn(Integer.parseInt(settings.getProperty("push.port")));
-      ServeurPushStandIn ws = new ServeurPushStandIn(Integer.parseInt(settings.getProperty("ws.port")), push.getUrl());
+      ServeurPushStandIn ws = new ServeurPushStandIn(Integer.parseInt(settings.getProperty("ws.port")), settings.getProperty("push.url"));
       System.out.println("QuaveRen_Serveur_Push: " + ws.getUrl() + "  push: " + push.getUrl());
    }
 }
