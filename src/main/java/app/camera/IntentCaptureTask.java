@@ -66,7 +66,7 @@ import java.io.IOException;
 	        if(DeviceInfo.isDevice(DeviceInfo.DeviceModel.COOLPIX_S800C)) {
 				try {
 					fichierTemp=FileUtils.createTempFile("img","",null);
-					intentCapture.putExtra(MediaStore.EXTRA_OUTPUT,WDAppUtils.a(fichierTemp));
+					intentCapture.putExtra(MediaStore.EXTRA_OUTPUT,WDAppUtils.getFileUri(fichierTemp));
 					intentCapture.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);						
 				}
 				catch(IOException e) {

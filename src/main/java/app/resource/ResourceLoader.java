@@ -695,7 +695,7 @@ public class ResourceLoader
     {
       File f=FileUtils.toFile(name);
       if (f.exists())
-        res=WDAppUtils.a(f);
+        res=WDAppUtils.getFileUri(f);
     }
     return res;
   }
