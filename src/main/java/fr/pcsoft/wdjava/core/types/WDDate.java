@@ -210,6 +210,12 @@ public class WDDate extends WDObjet
 		this.jour = jour;
 	}
 
+	/** The number of the day, 1 for 1 January 1800. */
+	public int o2()
+	{
+		return (int) java.time.temporal.ChronoUnit.DAYS.between(LocalDate.of(1800, 1, 1), getLocalDate()) + 1;
+	}
+
 	/** Milliseconds since 1970 of the day's start, in the device's time zone. */
 	public long f1()
 	{
