@@ -31,14 +31,14 @@ public class WDCallback
 
 	/**
 	 * The procedure nomFonction of a collection of procedures (or of any object), taking
-	 * nbParametres parameters; its case does not matter.
+	 * nbParametres parameters; its case and accents do not matter.
 	 */
 	public static WDCallback a(Object collection, String nomFonction, int nbParametres)
 	{
 		Class<?> classe = collection instanceof Class ? (Class<?>) collection : collection.getClass();
 		for (Method m : classe.getMethods())
 		{
-			if (m.getName().equalsIgnoreCase(nomFonction) && (m.getParameterCount() == nbParametres || m.isVarArgs()))
+			if (WDObjet.plier(m.getName()).equals(WDObjet.plier(nomFonction)) && (m.getParameterCount() == nbParametres || m.isVarArgs()))
 			{
 				boolean statique = java.lang.reflect.Modifier.isStatic(m.getModifiers());
 				return new WDCallback(nomFonction, m, statique || collection instanceof Class ? null : collection, false);

@@ -281,4 +281,33 @@ public class WDObjetTest
 		{
 		}
 	}
+
+	public static class ColPush
+	{
+		static String recu;
+
+		public static WDObjet fWD_desActivationNotifPush(WDObjet erreur)
+		{
+			recu = erreur.getString();
+			return new WDBooleen(true);
+		}
+	}
+
+	@Test
+	public void callbackFindsTheProcedureByItsWLName()
+	{
+		WDCallback c = WDCallback.a(ColPush.class, "fWD_DésActivationNotifPush", 1);
+		assertEquals(1, c.getNbParametres());
+		assertTrue(c.execute(new WDChaineU("refus")).getBoolean());
+		assertEquals("refus", ColPush.recu);
+		c.dispose();
+		try
+		{
+			c.execute();
+			fail();
+		}
+		catch (WDException libere)
+		{
+		}
+	}
 }
