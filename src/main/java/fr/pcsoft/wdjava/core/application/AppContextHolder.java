@@ -73,6 +73,8 @@ public class AppContextHolder {
     public int launchCount;
     /** Set by the start when the application runs in test mode. */
     public boolean testMode;
+    /** The dark theme is applied. */
+    public boolean modeNuit;
 
     private int language = 5;
     private boolean started;
@@ -86,11 +88,12 @@ public class AppContextHolder {
         return instance;
     }
 
-    /** Called by the launcher activity before it creates the project. */
+    /** Called by the launcher activity before it creates the project; logging writes to logcat from then on. */
     public static AppContextHolder start(Activity launcher) {
         AppContextHolder app = instance;
         app.activity = launcher;
         app.context = launcher.getApplicationContext();
+        logging2.Logger.setInstance(new logging2.AndroidLogger());
         app.baseDir = new File(app.context.getApplicationInfo().dataDir);
         app.startTime = System.currentTimeMillis();
         SharedPreferences prefs = app.getPreferences();
@@ -148,6 +151,41 @@ public class AppContextHolder {
         @SuppressWarnings("unchecked")
         public <P> P next() {
             return (P) it.next();
+        }
+    }
+
+    /**
+     * Creates a window of the main project by name: its class is the project's "GWDF" + name
+     * (GWDFFEN_001 for FEN_001); null when there is none.
+     */
+    @SuppressWarnings("unchecked")
+    public <W> W createWindow(String name) {
+        try {
+            return (W) Class.forName(mainProject.getClass().getPackage().getName() + ".GWDF" + name)
+                    .getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            Logger.error("Fenêtre inconnue : " + name, e);
+            return null;
+        }
+    }
+
+    /**
+     * Applies a theme: 3 dark, 4 light, any other the system's; bit 8 (apply at once) is the only way
+     * here.
+     */
+    public void appliquerTheme(int theme) {
+        switch (theme & ~8) {
+            case 3:
+                modeNuit = true;
+                break;
+            case 4:
+                modeNuit = false;
+                break;
+            default:
+                modeNuit = (context.getResources().getConfiguration().uiMode
+                        & android.content.res.Configuration.UI_MODE_NIGHT_MASK)
+                        == android.content.res.Configuration.UI_MODE_NIGHT_YES;
+                break;
         }
     }
 
@@ -331,6 +369,11 @@ public class AppContextHolder {
 
     public void setLanguage(int language) {
         this.language = language;
+    }
+
+    /** The messages file (WDM) of the project's languages, the setting APP "fichier_wdm"; "" for none. */
+    public String getFichierWDM() {
+        return AppConfig.getString(AppConfig.Section.APP, "fichier_wdm", "");
     }
 
     /** A broadcast PendingIntent; mutable lets the sender add extras (Android 12 asks to choose). */
