@@ -1,10 +1,10 @@
 package app.types;
 
-import factory.ObjectFactory;
+import app.values.ValueProvider;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaineSecrete;
 
-public final class SecretStringValue implements ObjectFactory<WDChaineSecrete> {
+public final class SecretStringValue implements ValueProvider {
   public SecretStringValue() {}
 
   @Override

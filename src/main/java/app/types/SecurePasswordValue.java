@@ -1,10 +1,10 @@
 package app.types;
 
-import factory.ObjectFactory;
+import app.values.ValueProvider;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDMotDePasseSecurise;
 
-public final class SecurePasswordValue implements ObjectFactory<WDMotDePasseSecurise> {
+public final class SecurePasswordValue implements ValueProvider {
   public SecurePasswordValue() {}
 
   @Override

@@ -28,7 +28,7 @@ public class WDParametre
 	{
 		if (parametre.checkType(classe) == null)
 		{
-			WDErreurManager.v("Le paramètre n°" + indice + " n'est pas du type " + classe.getSimpleName() + " attendu.");
+			WDErreurManager.declencherErreur("Le paramètre n°" + indice + " n'est pas du type " + classe.getSimpleName() + " attendu.");
 		}
 		return parametre;
 	}

@@ -19,7 +19,7 @@ public abstract class WDProcedureInterne
 	{
 		if (nbRecus > nbAttendus)
 		{
-			WDErreurManager.v("La procédure interne <" + getNom() + "> attend " + nbAttendus + " paramètre(s), elle en a reçu " + nbRecus + ".");
+			WDErreurManager.declencherErreur("La procédure interne <" + getNom() + "> attend " + nbAttendus + " paramètre(s), elle en a reçu " + nbRecus + ".");
 		}
 	}
 

@@ -9,7 +9,7 @@ import fr.pcsoft.wdjava.jni.WDJNIHelper;
 import java.nio.charset.StandardCharsets;
 
 import app.types.SecretStringValue;
-import factory.ObjectFactory;
+import app.values.ValueProvider;
 import app.message.MessageBundles;
 import app.util.StringUtils;
 import logging.Logger;
@@ -19,7 +19,7 @@ public class WDChaineSecrete
 {
 	public static final EWDPropriete[] EMPTY_PROPERTIES = new EWDPropriete[0];
 	
-	public static final ObjectFactory<WDChaineSecrete> FACTORY = new SecretStringValue(0);
+	public static final ValueProvider FACTORY = new SecretStringValue(0);
 
 	/**
 	 * 0 means no native value is held. getIdentifiantJNI creates one on first use, and

@@ -224,7 +224,7 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 		int nb = parametres == null ? 0 : parametres.length;
 		if (nb < nbObligatoires || nb > nbMax)
 		{
-			WDErreurManager.v("La fenêtre <" + nom + "> attend de " + nbObligatoires + " à " + nbMax + " paramètre(s), elle en a reçu " + nb + ".");
+			WDErreurManager.declencherErreur("La fenêtre <" + nom + "> attend de " + nbObligatoires + " à " + nbMax + " paramètre(s), elle en a reçu " + nb + ".");
 		}
 	}
 
@@ -474,7 +474,7 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 	{
 		if (!ouverte)
 		{
-			WDErreurManager.v("La fenêtre <" + nom + "> n'est pas ouverte.");
+			WDErreurManager.declencherErreur("La fenêtre <" + nom + "> n'est pas ouverte.");
 		}
 	}
 
