@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.core;
 
+import fr.pcsoft.wdjava.core.application.WDProcedureInterne;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDBuffer;
@@ -8,6 +9,7 @@ import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.WDEntier8;
 import fr.pcsoft.wdjava.core.types.WDNumerique;
+import fr.pcsoft.wdjava.core.types.WDProcedure;
 import fr.pcsoft.wdjava.core.types.WDReel;
 import fr.pcsoft.wdjava.core.types.WDUUID256;
 
@@ -316,6 +318,12 @@ public class WDObjet
 		setValeur((WDObjet) new WDBuffer(valeur));
 	}
 
+	/** x = an internal procedure: x designates it (as a Procedure variable). */
+	public void setValeur(WDProcedureInterne procedure)
+	{
+		setValeur((WDObjet) new WDProcedure(procedure));
+	}
+
 	public void setValeur(BigDecimal valeur)
 	{
 		setValeur((WDObjet) new WDNumerique(valeur));
@@ -395,6 +403,11 @@ public class WDObjet
 	public void setProp(EWDPropriete propriete, byte[] valeur)
 	{
 		setProp(propriete, (WDObjet) new WDBuffer(valeur));
+	}
+
+	public void setProp(EWDPropriete propriete, WDProcedureInterne procedure)
+	{
+		setProp(propriete, (WDObjet) new WDProcedure(procedure));
 	}
 
 	/** x..Prop += v */

@@ -1,11 +1,16 @@
 package fr.pcsoft.wdjava.core.types;
 
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.application.WDProcedureInterne;
 
-/** A WL Procedure variable: the name of the procedure it designates ("" when none). */
+/**
+ * A WL Procedure variable: the name of the procedure it designates ("" when none), and the
+ * internal procedure itself when it designates one.
+ */
 public class WDProcedure extends WDObjet
 {
 	private String nom = "";
+	private WDProcedureInterne interne;
 
 	public WDProcedure()
 	{
@@ -14,6 +19,17 @@ public class WDProcedure extends WDObjet
 	public WDProcedure(String nom)
 	{
 		this.nom = nom;
+	}
+
+	public WDProcedure(WDProcedureInterne interne)
+	{
+		this.nom = interne.getNom();
+		this.interne = interne;
+	}
+
+	public WDProcedureInterne getProcedureInterne()
+	{
+		return interne;
 	}
 
 	public WDProcedure(WDObjet valeur)
@@ -37,5 +53,6 @@ public class WDProcedure extends WDObjet
 	public void setValeur(WDObjet v)
 	{
 		nom = v.getString();
+		interne = v instanceof WDProcedure ? ((WDProcedure) v).interne : null;
 	}
 }
