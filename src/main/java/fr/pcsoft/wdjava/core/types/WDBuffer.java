@@ -82,4 +82,10 @@ public class WDBuffer extends WDChaine
 		if (r.length > 0) System.arraycopy(octets, d, r, 0, r.length);
 		return new WDBuffer(r);
 	}
+
+	@Override
+	public int a2()
+	{
+		return octets.length;
+	}
 }

@@ -91,11 +91,9 @@ public class WDChaine extends WDObjet
 		return fr.pcsoft.wdjava.core.context.WDAppelContexte.getContexte().isModeAnsi() ? 17 : 16;
 	}
 
-	/** The number that starts the text ("12,5 kg" gives "12.5"), "0" when none does. */
-	public String m2()
+	/** The size: characters of a text, bytes of a buffer. */
+	public int a2()
 	{
-		java.util.regex.Matcher m = java.util.regex.Pattern.compile("^\\s*([+-]?\\d*(?:[.,]\\d+)?)").matcher(valeur);
-		String n = m.find() ? m.group(1).replace(',', '.') : "";
-		return n.isEmpty() || n.equals("+") || n.equals("-") ? "0" : n;
+		return valeur.length();
 	}
 }

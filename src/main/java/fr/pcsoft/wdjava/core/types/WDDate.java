@@ -36,7 +36,7 @@ public class WDDate extends WDObjet
 
 	public WDDate(LocalDate date)
 	{
-		setLocalDate(date);
+		setDate(date);
 	}
 
 	/** The date, null when empty; a WL error when its parts make no date. */
@@ -54,7 +54,7 @@ public class WDDate extends WDObjet
 		}
 	}
 
-	public void setLocalDate(LocalDate d)
+	public void setDate(LocalDate d)
 	{
 		annee = d == null ? 0 : d.getYear();
 		mois = d == null ? 0 : d.getMonthValue();
@@ -132,7 +132,7 @@ public class WDDate extends WDObjet
 		{
 			case PROP_JOUR:
 				LocalDate d = getLocalDate();
-				setLocalDate((d == null ? LocalDate.now() : d).withDayOfMonth(1).plusDays(v.getLong() - 1));
+				setDate((d == null ? LocalDate.now() : d).withDayOfMonth(1).plusDays(v.getLong() - 1));
 				break;
 			default: super.setProp(p, v);
 		}

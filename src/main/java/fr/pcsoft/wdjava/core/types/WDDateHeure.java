@@ -14,8 +14,7 @@ import java.util.Calendar;
 
 /**
  * A WL date-time, "AAAAMMJJHHMMSSmmm" as a text ("" when empty). Year, month and day are the
- * public fields Yb, Zb and ac, which callers read directly; the parts also read as texts (r2
- * year, y2 month, v2 day, t2 hours, x2 minutes, z2 seconds, w2 milliseconds).
+ * public fields Yb, Zb and ac, which callers read directly.
  */
 public class WDDateHeure extends WDObjet
 {
@@ -135,77 +134,7 @@ public class WDDateHeure extends WDObjet
 		}
 	}
 
-	// ---- the parts, as the runtime pieces read and write them ----
-
-	public String r2()
-	{
-		return String.format("%04d", Yb);
-	}
-
-	public String y2()
-	{
-		return String.format("%02d", Zb);
-	}
-
-	public String v2()
-	{
-		return String.format("%02d", ac);
-	}
-
-	public String t2()
-	{
-		return String.format("%02d", heure);
-	}
-
-	public String x2()
-	{
-		return String.format("%02d", minute);
-	}
-
-	public String z2()
-	{
-		return String.format("%02d", seconde);
-	}
-
-	public String w2()
-	{
-		return String.format("%03d", milli);
-	}
-
-	public void t3(int annee)
-	{
-		Yb = annee;
-	}
-
-	public void o2(int mois)
-	{
-		Zb = mois;
-	}
-
-	public void c2(int jour)
-	{
-		ac = jour;
-	}
-
-	public void Y1(int h)
-	{
-		heure = h;
-	}
-
-	public void k2(int m)
-	{
-		minute = m;
-	}
-
-	public void u2(int s)
-	{
-		seconde = s;
-	}
-
-	public void g2(int ms)
-	{
-		milli = ms;
-	}
+	// ---- as the runtime pieces read it ----
 
 	/** Day of the month. */
 	public int D2()
@@ -238,29 +167,6 @@ public class WDDateHeure extends WDObjet
 	public double U1(WDDateHeure autre)
 	{
 		return java.time.Duration.between(autre.getLocalDateTime(), getLocalDateTime()).toMillis();
-	}
-
-	/** Adds hours (l3), takes hours away (c3), takes minutes away (o3). */
-	public void l3(int heures)
-	{
-		setLocalDateTime(getLocalDateTime().plusHours(heures));
-	}
-
-	public void c3(int heures)
-	{
-		setLocalDateTime(getLocalDateTime().minusHours(heures));
-	}
-
-	public void o3(int minutes)
-	{
-		setLocalDateTime(getLocalDateTime().minusMinutes(minutes));
-	}
-
-	/** This date-time, taken as UTC, in the device's time zone, as a text. */
-	public String s3()
-	{
-		LocalDateTime local = getLocalDateTime().atOffset(ZoneOffset.UTC).atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime();
-		return new WDDateHeure(local).getString();
 	}
 
 	/** Milliseconds since 1970, in the device's time zone. */
