@@ -262,7 +262,7 @@ public class ValueConverter {
     }
 
     /**
-     * Type codes passed to WDObjetFactory.b match getTypeName: 24 date, 25 time, 26 date-time, 27
+     * Type codes passed to WDObjetFactory.creerValeurSimpleDepuisObjet match getTypeName: 24 date, 25 time, 26 date-time, 27
      * duration.
      */
     public static WDDuree toWDDuration(WDObjet value) {
@@ -1368,7 +1368,7 @@ public class ValueConverter {
     }
 
     /**
-     * Codes 24 to 27 are the ones passed to WDObjetFactory.b by the converters above, and
+     * Codes 24 to 27 are the ones passed to WDObjetFactory.creerValeurSimpleDepuisObjet by the converters above, and
      * getXsdTypeCode returns codes from this table. Message keys are looked up exactly as written,
      * with or without a leading '#'. Unknown codes give TYPE_INCONNU.
      */
