@@ -15,7 +15,7 @@ public class MqttNative {
     public static int publish(WDMQTTSession session, String topic, byte[] payload, boolean retained, int qos, Tag callback) throws WDJNIException {
         return callback == null
                 ? WDJNIHelper.F4(10, 453, session.bc, topic, payload, retained, qos)
-                : WDJNIHelper.G4(10, 453, session.bc, topic, payload, retained, qos, WDCallback.j(callback, -1, 1));
+                : WDJNIHelper.G4(10, 453, session.bc, topic, payload, retained, qos, WDCallback.create(callback, -1, 1));
     }
 
     public static boolean isConnected(WDMQTTSession session) throws WDJNIException {
@@ -29,7 +29,7 @@ public class MqttNative {
     public static boolean subscribe(WDMQTTSession session, String topic, int qos, Tag callback) throws WDJNIException {
         return callback == null
                 ? WDJNIHelper.j3(10, 454, session.bc, topic, qos)
-                : WDJNIHelper.k3(10, 454, session.bc, topic, qos, WDCallback.j(callback, -1, 1));
+                : WDJNIHelper.k3(10, 454, session.bc, topic, qos, WDCallback.create(callback, -1, 1));
     }
 
     public static void disconnect(WDMQTTSession session) throws WDJNIException {

@@ -45,7 +45,7 @@ public class PhoneCallHelper
 	 */
 	public static void requestPhoneNumberHint(Tag tagCallback)
 	{
-	  final WDCallback callback = WDCallback.i(tagCallback,-1);
+	  final WDCallback callback = WDCallback.create(tagCallback,-1);
 		final WDFenetre fenetre = (WDFenetre) WDAppelContexte.getContexte().z0();
 		// Without a current window there is no activity to launch from, so an error is raised and
 		// the callback is never run on this path.

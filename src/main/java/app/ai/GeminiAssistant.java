@@ -135,7 +135,7 @@ public class GeminiAssistant {
    * ran. A RuntimeException thrown before the request is queued reports false synchronously.
    */
   public final void sendRequest(String prompt, Tag tag) {
-    WDCallback callback = WDCallback.m(tag, -1, true);
+    WDCallback callback = WDCallback.create(tag, -1, true);
     try {
       GenerativeModelFutures model;
       WDToolRegistry toolRegistry;

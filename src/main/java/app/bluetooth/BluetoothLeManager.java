@@ -793,7 +793,7 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
     catch(CodedError ignore)
     {
     }
-    WDCallback.t(replyTag,1,8,new WDEntier4(state));
+    WDCallback.executeProcedure(replyTag,1,8,new WDEntier4(state));
   }
   
   public final void setConnectionCallback(Tag cb)
@@ -803,7 +803,7 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
       // The previous callback gets N() before it is replaced.
       connectionCallback.dispose();
     }
-    this.connectionCallback = WDCallback.i(cb,-1);
+    this.connectionCallback = WDCallback.create(cb,-1);
   }
   
   public final synchronized void startScan(int timeout,Tag callback) throws CodedError
@@ -852,7 +852,7 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
     {
       scanCallback.dispose();
     }
-    this.scanCallback = WDCallback.i(callback, -1);
+    this.scanCallback = WDCallback.create(callback, -1);
     BluetoothAdapter adapter = getEnabledAdapter(true);
     adapter.startLeScan(this);
     scanning = true;
@@ -907,7 +907,7 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
       WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#BTLE_PERIPHERIQUE_INVALIDE"));
     }
     // On s'enregistre pour être notifier
-    WDCallback cb = WDCallback.j(callback, -1,1);
+    WDCallback cb = WDCallback.create(callback, -1,1);
     if (connectCallbacks==null)
     {
       connectCallbacks = new HashMap<BluetoothDevice, WDCallback>();
@@ -1027,7 +1027,7 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
     String uuid = device.getAddress()+characteristic.getUuid();    
     if (active)
     {
-      WDCallback cb = WDCallback.i(callback,-1);
+      WDCallback cb = WDCallback.create(callback,-1);
       if (characteristicCallbacks==null)
       {
         characteristicCallbacks = new HashMap<String, WDCallback>();

@@ -59,7 +59,7 @@ public abstract class BluetoothStateService extends ApplicationTask
     }
     else
     {
-      callback = WDCallback.i(eventCallBack,-1);
+      callback = WDCallback.create(eventCallBack,-1);
       // The receiver is registered only once. Later calls only replace the callback, so the
       // existing receiver calls the newest one.
       if( receiver == null )

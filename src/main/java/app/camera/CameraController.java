@@ -384,7 +384,7 @@ public class CameraController {
 	    // A callback name that is null or empty means no callback, so the capture runs
 	    // synchronously.
 	    if(procedureCallback!=null && !StringUtils.isEmpty(procedureCallback.toString())) {
-	    	callback=WDCallback.j(procedureCallback,-1,1);
+	    	callback=WDCallback.create(procedureCallback,-1,1);
 	    }
 	    // Objet chargï¿½ de gï¿½rer l'intent qui va capturer le mï¿½dia et notamment son traitement.
 	    final AsyncOperation intentCapture = new IntentCaptureTask(this,callback,nMediaType,ActivityIntents.currentActivity,System.currentTimeMillis() / 1000);

@@ -119,7 +119,7 @@ public class ChartBinderCallback
 		// parameter and is empty when that is absent.
 		this.chart = (WDChampGraphe) parametres[ 0 ];
 		String nomProcedure = parametres.length >= 2 ? parametres[ 1 ].getString() : "";
-		callback = WDCallback.e( nomProcedure, -1, null, 1 );
+		callback = WDCallback.create( nomProcedure, -1, null, 1 );
 	}
 
 	@Override

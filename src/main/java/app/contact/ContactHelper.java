@@ -102,7 +102,7 @@ public class ContactHelper
     // A callback is built only when the tag is non-null and its text is non-empty. Otherwise the
     // call runs synchronously.
     WDCallback callback = pCallback != null && !StringUtils.isEmpty(pCallback.toString())
-        ? WDCallback.j(pCallback, -1, 1) : null;
+        ? WDCallback.create(pCallback, -1, 1) : null;
 
     ContactIntentTask task = new ContactIntentTask(ActivityIntents.currentActivity,
         ContactAction.CREATE, android.provider.ContactsContract.Contacts.CONTENT_URI)
@@ -232,7 +232,7 @@ public class ContactHelper
   public static void pickContactWithCallback(Tag pCallback)
     throws ContactException
   {
-    WDCallback callback = WDCallback.j(pCallback, -1, 1);
+    WDCallback callback = WDCallback.create(pCallback, -1, 1);
     new ContactIntentTask(ActivityIntents.currentActivity, ContactAction.SELECT,
         android.provider.ContactsContract.Contacts.CONTENT_URI).setCallback(callback);
   }
@@ -251,7 +251,7 @@ public class ContactHelper
     throws ContactException
   {
     WDCallback callback = pCallback != null && !StringUtils.isEmpty(pCallback.toString())
-        ? WDCallback.j(pCallback, -1, 1) : null;
+        ? WDCallback.create(pCallback, -1, 1) : null;
     // A null pContact throws NullPointerException here, outside the try, so it is not turned into
     // a ContactException.
     long idContact = pContact.i2();

@@ -100,7 +100,7 @@ public class FingerprintAuth extends FingerprintManager.AuthenticationCallback
     {
       // When hardware or enrolled fingerprints are missing, cancelSignal stays null, so the next
       // call replaces this callback.
-      callback = WDCallback.obtain(tag, -1, 1);
+      callback = WDCallback.create(tag, -1, 1);
 
       if(fingerprintManager == null || !fingerprintManager.isHardwareDetected())
       {

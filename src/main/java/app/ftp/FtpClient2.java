@@ -641,7 +641,7 @@ public class FtpClient2 implements FtpClient
       // construit le callback windev si nécessaire
       if (callback != null && !callback.toString().equals(""))
       {
-        wdCallback=WDCallback.i(callback,-1);
+        wdCallback=WDCallback.create(callback,-1);
       }// if
 
       if (localFileTo.isDirectory())
@@ -817,7 +817,7 @@ public class FtpClient2 implements FtpClient
 
       if (callback != null && !callback.toString().equals(""))
       {
-        wdCallback=WDCallback.i(callback,-1);
+        wdCallback=WDCallback.create(callback,-1);
       }// if
 
       // récupére le nombre de fichiers
@@ -900,7 +900,7 @@ public class FtpClient2 implements FtpClient
         if (callback != null && !callback.toString().equals(""))
         {
           // construit le callback windev
-          wdCallback=WDCallback.i(callback,-1);
+          wdCallback=WDCallback.create(callback,-1);
         }// if
 
         int result=0;

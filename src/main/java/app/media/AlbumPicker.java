@@ -110,7 +110,7 @@ public class AlbumPicker {
    public static final void selectAlbum( final int iType, final Tag tag )
          throws AudioException
    {
-      final WDCallback callback = WDCallback.j( tag, -1, 1 );
+      final WDCallback callback = WDCallback.create( tag, -1, 1 );
 
       if( DeviceInfo.isSdkAtLeast( Sdk.AndroidVersion.MARSHMALLOW.apiLevel ) ) {
          try {

@@ -184,7 +184,7 @@ public class NetworkUtils {
             } catch (a_2.b_2 exception) {
                 WDErreurManager.declencherErreur(exception.getMessage());
             }
-            WDCallback callback = WDCallback.j(tag, -1, 1);
+            WDCallback callback = WDCallback.create(tag, -1, 1);
             connectivityReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {

@@ -20,7 +20,7 @@ public class UriCallbackHolder {
 	// Enregistre le callback appelé à la réception d'une URI
 	static public void setCallback(Tag tag) {
 		if(callback!=null) callback.dispose(); // Libération par sécurité
-		callback=WDCallback.j(tag, -1, 3);
+		callback=WDCallback.create(tag, -1, 3);
 	}
 
 	static public void handleUri(Uri uri) {

@@ -342,7 +342,7 @@ public class GoogleSignInManager {
     {
         // Clears the retry flag so the next recoverable error may trigger one more retry.
         retried = false;
-        startSignIn(WDCallback.creer(pTag, -1));
+        startSignIn(WDCallback.create(pTag, -1));
     }
 
     /**

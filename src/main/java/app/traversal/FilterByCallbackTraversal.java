@@ -15,7 +15,7 @@ public class FilterByCallbackTraversal extends TraversalFilter
   {
     super(wrapped);
     m_filterByCallbackTag = filterByCallbackTag;
-    m_callback = WDCallback.j(filterByCallbackTag, -1, 1);
+    m_callback = WDCallback.create(filterByCallbackTag, -1, 1);
   }
 
   @Override

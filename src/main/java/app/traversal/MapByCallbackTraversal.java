@@ -15,7 +15,7 @@ public class MapByCallbackTraversal extends TraversalFilter
   {
     super(wrapped);
     m_mapByCallbackTag = mapByCallbackTag;
-    m_callback = WDCallback.j(mapByCallbackTag, -1, 1);
+    m_callback = WDCallback.create(mapByCallbackTag, -1, 1);
   }
 
   @Override

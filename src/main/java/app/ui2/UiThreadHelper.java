@@ -371,9 +371,9 @@ public class UiThreadHelper
 	{
 		// Depuis le thread principal, appel direct
 		if (isMainThread())
-			return WDCallback.invoke(callback, 1, 0, args);
+			return WDCallback.executeProcedure(callback, 1, 0, args);
 		
-		final WDCallback cb = WDCallback.obtain(callback, args.length, 1);
+		final WDCallback cb = WDCallback.create(callback, args.length, 1);
 
 		WDObjet value = null;
 		if (async)

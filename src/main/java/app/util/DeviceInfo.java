@@ -579,7 +579,7 @@ public class DeviceInfo
    */
   public static boolean registerAccessibilityListener( final Tag _tag )
   {
-     final WDCallback callback = WDCallback.j(_tag, -1, 1);
+     final WDCallback callback = WDCallback.create(_tag, -1, 1);
      accessibilityEnabled = DeviceInfo.isAccessibilityEnabled();
      AccessibilityManager manager = (AccessibilityManager) AppContextHolder.instance.context.getSystemService( Context.ACCESSIBILITY_SERVICE );
      manager.addAccessibilityStateChangeListener(new AccessibilityManager.AccessibilityStateChangeListener()

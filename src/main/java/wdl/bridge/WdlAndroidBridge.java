@@ -175,7 +175,7 @@ public class WdlAndroidBridge {
       // The procedure name is converted to its generated identifier with the fWD_ prefix. The
       // argument count is passed along with the collection and that name.
       String nomFonction = ValueConverter.toIdentifier(procedureName, "fWD_");
-      WDCallback callback = WDCallback.a(getCollection(collectionName), nomFonction, arguments.length);
+      WDCallback callback = WDCallback.lookup(getCollection(collectionName), nomFonction, arguments.length);
       // A null callback is reported as an unknown procedure under the converted name, not the name
       // given.
       if (callback == null) {

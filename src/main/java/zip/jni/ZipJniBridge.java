@@ -89,22 +89,22 @@ public class ZipJniBridge {
 				// The first test already excluded both being null, so reaching here means
 				// progressCallback is set.
 				return WDJNIHelper.o6(42, 33, archive.bc, flagId, flagValue,
-						WDCallback.j(progressCallback, -1, 1));
+						WDCallback.create(progressCallback, -1, 1));
 			} else if (cancelCallback instanceof ProgressControl) {
 				// Only the second Tag is checked for ProgressControl; the first always goes
-				// through WDCallback.j(progressCallback, -1, 1). If progressCallback is null while
+				// through WDCallback.create(progressCallback, -1, 1). If progressCallback is null while
 				// cancelCallback is set, one of these last two branches still runs and passes
 				// progressCallback as is.
 				return WDJNIHelper
 						.u(42, 33, archive.bc, flagId, flagValue,
-								WDCallback.j(progressCallback, -1, 1),
+								WDCallback.create(progressCallback, -1, 1),
 								new WDJaugeJNI((ProgressControl) cancelCallback));
 			} else {
 				// Any other non-null Tag is passed through WDCallback.j with the same -1, 1
 				// arguments used everywhere in this class.
 				return WDJNIHelper.t(42, 33, archive.bc, flagId, flagValue,
-						WDCallback.j(progressCallback, -1, 1),
-						WDCallback.j(cancelCallback, -1, 1));
+						WDCallback.create(progressCallback, -1, 1),
+						WDCallback.create(cancelCallback, -1, 1));
 			}
 		} else {
 			// Same four-way choice for a holder that is not a WDZipArchive, using the overloads
@@ -114,16 +114,16 @@ public class ZipJniBridge {
 						flagValue);
 			} else if (cancelCallback == null) {
 				return WDJNIHelper.K4(42, 33, holder.getString(), flagId,
-						flagValue, WDCallback.j(progressCallback, -1, 1));
+						flagValue, WDCallback.create(progressCallback, -1, 1));
 			} else if (cancelCallback instanceof ProgressControl) {
 				return WDJNIHelper
 						.g0(42, 33, holder.getString(), flagId, flagValue,
-								WDCallback.j(progressCallback, -1, 1),
+								WDCallback.create(progressCallback, -1, 1),
 								new WDJaugeJNI((ProgressControl) cancelCallback));
 			} else {
 				return WDJNIHelper.f0(42, 33, holder.getString(), flagId,
-						flagValue, WDCallback.j(progressCallback, -1, 1),
-						WDCallback.j(cancelCallback, -1, 1));
+						flagValue, WDCallback.create(progressCallback, -1, 1),
+						WDCallback.create(cancelCallback, -1, 1));
 			}
 		}
 	}
@@ -143,16 +143,16 @@ public class ZipJniBridge {
 						flagValue);
 			} else if (cancelCallback == null) {
 				return WDJNIHelper.B(42, 30, archive.bc, flagId, value,
-						flagValue, WDCallback.j(progressCallback, -1, 1));
+						flagValue, WDCallback.create(progressCallback, -1, 1));
 			} else if (cancelCallback instanceof ProgressControl) {
 				return WDJNIHelper
 						.D(42, 30, archive.bc, flagId, value, flagValue,
-								WDCallback.j(progressCallback, -1, 1),
+								WDCallback.create(progressCallback, -1, 1),
 								new WDJaugeJNI((ProgressControl) cancelCallback));
 			} else {
 				return WDJNIHelper.C(42, 30, archive.bc, flagId, value,
-						flagValue, WDCallback.j(progressCallback, -1, 1),
-						WDCallback.j(cancelCallback, -1, 1));
+						flagValue, WDCallback.create(progressCallback, -1, 1),
+						WDCallback.create(cancelCallback, -1, 1));
 			}
 		} else {
 			if ((progressCallback == null) && (cancelCallback == null)) {
@@ -161,18 +161,18 @@ public class ZipJniBridge {
 			} else if (cancelCallback == null) {
 				return WDJNIHelper.n0(42, 30, holder.getString(), flagId,
 						value, flagValue,
-						WDCallback.j(progressCallback, -1, 1));
+						WDCallback.create(progressCallback, -1, 1));
 			} else if (cancelCallback instanceof ProgressControl) {
 				return WDJNIHelper
 						.p0(42, 30, holder.getString(), flagId, value,
 								flagValue,
-								WDCallback.j(progressCallback, -1, 1),
+								WDCallback.create(progressCallback, -1, 1),
 								new WDJaugeJNI((ProgressControl) cancelCallback));
 			} else {
 				return WDJNIHelper.o0(42, 30, holder.getString(), flagId,
 						value, flagValue,
-						WDCallback.j(progressCallback, -1, 1),
-						WDCallback.j(cancelCallback, -1, 1));
+						WDCallback.create(progressCallback, -1, 1),
+						WDCallback.create(cancelCallback, -1, 1));
 			}
 		}
 	}
@@ -239,11 +239,11 @@ public class ZipJniBridge {
 				if (indexOrName.checkType(ValueAccessor.class) != null) {
 					return WDJNIHelper.Y3(42, 10, archive.bc,
 							indexOrName.getInt(), 32,
-							WDCallback.j(progressCallback, -1, 1));
+							WDCallback.create(progressCallback, -1, 1));
 				} else {
 					return WDJNIHelper.d6(42, 10, archive.bc,
 							indexOrName.getString(), 32,
-							WDCallback.j(progressCallback, -1, 1));
+							WDCallback.create(progressCallback, -1, 1));
 				}
 			}
 		} else {
@@ -270,11 +270,11 @@ public class ZipJniBridge {
 				if (indexOrName.checkType(ValueAccessor.class) != null) {
 					return WDJNIHelper.c4(42, 10, holder.getString(),
 							indexOrName.getInt(), 32,
-							WDCallback.j(progressCallback, -1, 1));
+							WDCallback.create(progressCallback, -1, 1));
 				} else {
 					return WDJNIHelper.f4(42, 10, holder.getString(),
 							indexOrName.getString(), 32,
-							WDCallback.j(progressCallback, -1, 1));
+							WDCallback.create(progressCallback, -1, 1));
 				}
 			}
 		}
@@ -308,32 +308,32 @@ public class ZipJniBridge {
 				return WDJNIHelper.h7(42, 30, archive.bc, path, flags);
 			} else if (cancelCallback == null) {
 				return WDJNIHelper.o6(42, 30, archive.bc, path, flags,
-						WDCallback.j(progressCallback, -1, 1));
+						WDCallback.create(progressCallback, -1, 1));
 			} else if (cancelCallback instanceof ProgressControl) {
 				return WDJNIHelper
 						.u(42, 30, archive.bc, path, flags,
-								WDCallback.j(progressCallback, -1, 1),
+								WDCallback.create(progressCallback, -1, 1),
 								new WDJaugeJNI((ProgressControl) cancelCallback));
 			} else {
 				return WDJNIHelper.t(42, 30, archive.bc, path, flags,
-						WDCallback.j(progressCallback, -1, 1),
-						WDCallback.j(cancelCallback, -1, 1));
+						WDCallback.create(progressCallback, -1, 1),
+						WDCallback.create(cancelCallback, -1, 1));
 			}
 		} else {
 			if ((progressCallback == null) && (cancelCallback == null)) {
 				return WDJNIHelper.s6(42, 30, holder.getString(), path, flags);
 			} else if (cancelCallback == null) {
 				return WDJNIHelper.K4(42, 30, holder.getString(), path, flags,
-						WDCallback.j(progressCallback, -1, 1));
+						WDCallback.create(progressCallback, -1, 1));
 			} else if (cancelCallback instanceof ProgressControl) {
 				return WDJNIHelper
 						.g0(42, 30, holder.getString(), path, flags,
-								WDCallback.j(progressCallback, -1, 1),
+								WDCallback.create(progressCallback, -1, 1),
 								new WDJaugeJNI((ProgressControl) cancelCallback));
 			} else {
 				return WDJNIHelper.f0(42, 30, holder.getString(), path, flags,
-						WDCallback.j(progressCallback, -1, 1),
-						WDCallback.j(cancelCallback, -1, 1));
+						WDCallback.create(progressCallback, -1, 1),
+						WDCallback.create(cancelCallback, -1, 1));
 			}
 		}
 	}
@@ -496,30 +496,30 @@ public class ZipJniBridge {
 				return WDJNIHelper.f7(42, 11, archive.bc, entryIndex);
 			} else if (optionCallback == null) {
 				return WDJNIHelper.o(42, 11, archive.bc, entryIndex,
-						WDCallback.j(flagsCallback, -1, 1));
+						WDCallback.create(flagsCallback, -1, 1));
 			} else if (optionCallback instanceof ProgressControl) {
 				return WDJNIHelper.q(42, 11, archive.bc, entryIndex,
-						WDCallback.j(flagsCallback, -1, 1), new WDJaugeJNI(
+						WDCallback.create(flagsCallback, -1, 1), new WDJaugeJNI(
 								(ProgressControl) optionCallback));
 			} else {
 				return WDJNIHelper.p(42, 11, archive.bc, entryIndex,
-						WDCallback.j(flagsCallback, -1, 1),
-						WDCallback.j(optionCallback, -1, 1));
+						WDCallback.create(flagsCallback, -1, 1),
+						WDCallback.create(optionCallback, -1, 1));
 			}
 		} else {
 			if ((flagsCallback == null) && (optionCallback == null)) {
 				return WDJNIHelper.N7(42, 11, holder.getString(), entryIndex);
 			} else if (optionCallback == null) {
 				return WDJNIHelper.Y(42, 11, holder.getString(), entryIndex,
-						WDCallback.j(flagsCallback, -1, 1));
+						WDCallback.create(flagsCallback, -1, 1));
 			} else if (optionCallback instanceof ProgressControl) {
 				return WDJNIHelper.a0(42, 11, holder.getString(), entryIndex,
-						WDCallback.j(flagsCallback, -1, 1), new WDJaugeJNI(
+						WDCallback.create(flagsCallback, -1, 1), new WDJaugeJNI(
 								(ProgressControl) optionCallback));
 			} else {
 				return WDJNIHelper.Z(42, 11, holder.getString(), entryIndex,
-						WDCallback.j(flagsCallback, -1, 1),
-						WDCallback.j(optionCallback, -1, 1));
+						WDCallback.create(flagsCallback, -1, 1),
+						WDCallback.create(optionCallback, -1, 1));
 			}
 		}
 	}
@@ -606,7 +606,7 @@ public class ZipJniBridge {
 							new WDJaugeJNI((ProgressControl) option));
 				} else {
 					return WDJNIHelper.T(42, 1, archive.bc, values,
-							WDCallback.j(option, -1, 1));
+							WDCallback.create(option, -1, 1));
 				}
 			} else {
 				// When sources is not a collection, it is passed through toString together with
@@ -621,7 +621,7 @@ public class ZipJniBridge {
 				} else {
 					return WDJNIHelper.o6(42, 1, archive.bc,
 							sources.toString(), flags,
-							WDCallback.j(option, -1, 1));
+							WDCallback.create(option, -1, 1));
 				}
 			}
 		} else {
@@ -637,7 +637,7 @@ public class ZipJniBridge {
 			} else {
 				return WDJNIHelper.K4(42, 1, holder.getString(),
 						sources.toString(), flags,
-						WDCallback.j(option, -1, 1));
+						WDCallback.create(option, -1, 1));
 			}
 		}
 	}
@@ -702,21 +702,21 @@ public class ZipJniBridge {
 					if (data.checkType(ValueAccessor.class) != null) {
 						return WDJNIHelper.A4(42, 10, archive.bc,
 								indexOrName.getInt(), data.getInt(),
-								WDCallback.j(callbackData, -1, 1));
+								WDCallback.create(callbackData, -1, 1));
 					} else {
 						return WDJNIHelper.k(42, 10, archive.bc,
 								indexOrName.getInt(), data.getString(),
-								WDCallback.j(callbackData, -1, 1));
+								WDCallback.create(callbackData, -1, 1));
 					}
 				} else {
 					if (data.checkType(ValueAccessor.class) != null) {
 						return WDJNIHelper.o6(42, 10, archive.bc,
 								indexOrName.getString(), data.getInt(),
-								WDCallback.j(callbackData, -1, 1));
+								WDCallback.create(callbackData, -1, 1));
 					} else {
 						return WDJNIHelper.E(42, 10, archive.bc,
 								indexOrName.getString(), data.getString(),
-								WDCallback.j(callbackData, -1, 1));
+								WDCallback.create(callbackData, -1, 1));
 					}
 				}
 			}
@@ -768,21 +768,21 @@ public class ZipJniBridge {
 					if (data.checkType(ValueAccessor.class) != null) {
 						return WDJNIHelper.I4(42, 10, holder.getString(),
 								indexOrName.getInt(), data.getInt(),
-								WDCallback.j(callbackData, -1, 1));
+								WDCallback.create(callbackData, -1, 1));
 					} else {
 						return WDJNIHelper.b0(42, 10, holder.getString(),
 								indexOrName.getInt(), data.getString(),
-								WDCallback.j(callbackData, -1, 1));
+								WDCallback.create(callbackData, -1, 1));
 					}
 				} else {
 					if (data.checkType(ValueAccessor.class) != null) {
 						return WDJNIHelper.K4(42, 10, holder.getString(),
 								indexOrName.getString(), data.getInt(),
-								WDCallback.j(callbackData, -1, 1));
+								WDCallback.create(callbackData, -1, 1));
 					} else {
 						return WDJNIHelper.q0(42, 10, holder.getString(),
 								indexOrName.getString(), data.getString(),
-								WDCallback.j(callbackData, -1, 1));
+								WDCallback.create(callbackData, -1, 1));
 					}
 				}
 			}
@@ -842,7 +842,7 @@ public class ZipJniBridge {
 				} else {
 					result = WDJNIHelper.o(42, 0, archive.bc,
 							fichierArchive.bc,
-							WDCallback.j(option, -1, 1));
+							WDCallback.create(option, -1, 1));
 				}
 			} else {
 				// Not an archive file: add it by path, with a numeric mode or a text option
@@ -910,7 +910,7 @@ public class ZipJniBridge {
 						new WDJaugeJNI((ProgressControl) option));
 			} else {
 				return WDJNIHelper.o6(42, 0, archive.bc, entryId, infoFlags,
-						WDCallback.j(option, -1, 1));
+						WDCallback.create(option, -1, 1));
 			}
 		} else {
 			if (option == null) {
@@ -921,7 +921,7 @@ public class ZipJniBridge {
 						infoFlags, new WDJaugeJNI((ProgressControl) option));
 			} else {
 				return WDJNIHelper.K4(42, 0, holder.getString(), entryId,
-						infoFlags, WDCallback.j(option, -1, 1));
+						infoFlags, WDCallback.create(option, -1, 1));
 			}
 		}
 	}
@@ -939,15 +939,15 @@ public class ZipJniBridge {
 				return WDJNIHelper.h7(42, 11, archive.bc, entryId, infoFlags);
 			} else if (cancelCallback == null) {
 				return WDJNIHelper.o6(42, 11, archive.bc, entryId, infoFlags,
-						WDCallback.j(progressCallback, -1, 1));
+						WDCallback.create(progressCallback, -1, 1));
 			} else if (cancelCallback instanceof ProgressControl) {
 				return WDJNIHelper.u(42, 11, archive.bc, entryId, infoFlags,
-						WDCallback.j(progressCallback, -1, 1), new WDJaugeJNI(
+						WDCallback.create(progressCallback, -1, 1), new WDJaugeJNI(
 								(ProgressControl) cancelCallback));
 			} else {
 				return WDJNIHelper.t(42, 11, archive.bc, entryId, infoFlags,
-						WDCallback.j(progressCallback, -1, 1),
-						WDCallback.j(cancelCallback, -1, 1));
+						WDCallback.create(progressCallback, -1, 1),
+						WDCallback.create(cancelCallback, -1, 1));
 			}
 		} else {
 			if ((progressCallback == null) && (cancelCallback == null)) {
@@ -955,16 +955,16 @@ public class ZipJniBridge {
 						infoFlags);
 			} else if (cancelCallback == null) {
 				return WDJNIHelper.K4(42, 11, holder.getString(), entryId,
-						infoFlags, WDCallback.j(progressCallback, -1, 1));
+						infoFlags, WDCallback.create(progressCallback, -1, 1));
 			} else if (cancelCallback instanceof ProgressControl) {
 				return WDJNIHelper
 						.g0(42, 11, holder.getString(), entryId, infoFlags,
-								WDCallback.j(progressCallback, -1, 1),
+								WDCallback.create(progressCallback, -1, 1),
 								new WDJaugeJNI((ProgressControl) cancelCallback));
 			} else {
 				return WDJNIHelper.f0(42, 11, holder.getString(), entryId,
-						infoFlags, WDCallback.j(progressCallback, -1, 1),
-						WDCallback.j(cancelCallback, -1, 1));
+						infoFlags, WDCallback.create(progressCallback, -1, 1),
+						WDCallback.create(cancelCallback, -1, 1));
 			}
 		}
 	}
@@ -1037,16 +1037,16 @@ public class ZipJniBridge {
 						infoFlags);
 			} else if (cancelCallback == null) {
 				return WDJNIHelper.B(42, 33, archive.bc, flagId, value,
-						infoFlags, WDCallback.j(progressCallback, -1, 1));
+						infoFlags, WDCallback.create(progressCallback, -1, 1));
 			} else if (cancelCallback instanceof ProgressControl) {
 				return WDJNIHelper
 						.D(42, 33, archive.bc, flagId, value, infoFlags,
-								WDCallback.j(progressCallback, -1, 1),
+								WDCallback.create(progressCallback, -1, 1),
 								new WDJaugeJNI((ProgressControl) cancelCallback));
 			} else {
 				return WDJNIHelper.C(42, 33, archive.bc, flagId, value,
-						infoFlags, WDCallback.j(progressCallback, -1, 1),
-						WDCallback.j(cancelCallback, -1, 1));
+						infoFlags, WDCallback.create(progressCallback, -1, 1),
+						WDCallback.create(cancelCallback, -1, 1));
 			}
 		} else {
 			if ((progressCallback == null) && (cancelCallback == null)) {
@@ -1055,18 +1055,18 @@ public class ZipJniBridge {
 			} else if (cancelCallback == null) {
 				return WDJNIHelper.n0(42, 33, holder.getString(), flagId,
 						value, infoFlags,
-						WDCallback.j(progressCallback, -1, 1));
+						WDCallback.create(progressCallback, -1, 1));
 			} else if (cancelCallback instanceof ProgressControl) {
 				return WDJNIHelper
 						.p0(42, 33, holder.getString(), flagId, value,
 								infoFlags,
-								WDCallback.j(progressCallback, -1, 1),
+								WDCallback.create(progressCallback, -1, 1),
 								new WDJaugeJNI((ProgressControl) cancelCallback));
 			} else {
 				return WDJNIHelper.o0(42, 33, holder.getString(), flagId,
 						value, infoFlags,
-						WDCallback.j(progressCallback, -1, 1),
-						WDCallback.j(cancelCallback, -1, 1));
+						WDCallback.create(progressCallback, -1, 1),
+						WDCallback.create(cancelCallback, -1, 1));
 			}
 		}
 	}
@@ -1087,7 +1087,7 @@ public class ZipJniBridge {
 						new WDJaugeJNI((ProgressControl) option));
 			} else {
 				return WDJNIHelper.E(42, 0, archive.bc, entryId, content,
-						WDCallback.j(option, -1, 1));
+						WDCallback.create(option, -1, 1));
 			}
 		} else {
 			if (option == null) {
@@ -1098,7 +1098,7 @@ public class ZipJniBridge {
 						content, new WDJaugeJNI((ProgressControl) option));
 			} else {
 				return WDJNIHelper.q0(42, 0, holder.getString(), entryId,
-						content, WDCallback.j(option, -1, 1));
+						content, WDCallback.create(option, -1, 1));
 			}
 		}
 	}
@@ -1118,7 +1118,7 @@ public class ZipJniBridge {
 						new WDJaugeJNI((ProgressControl) option));
 			} else {
 				return WDJNIHelper.x(42, 23, archive.bc, entryId,
-						WDCallback.j(option, -1, 1));
+						WDCallback.create(option, -1, 1));
 			}
 		} else {
 			if (option == null) {
@@ -1129,7 +1129,7 @@ public class ZipJniBridge {
 						new WDJaugeJNI((ProgressControl) option));
 			} else {
 				return WDJNIHelper.j0(42, 23, holder.getString(), entryId,
-						WDCallback.j(option, -1, 1));
+						WDCallback.create(option, -1, 1));
 			}
 		}
 	}
@@ -1180,17 +1180,17 @@ public class ZipJniBridge {
 				} else if (cancelCallback == null) {
 					return WDJNIHelper.L(42, 2, archive.bc, entryName,
 							updateArchive, path,
-							WDCallback.j(progressCallback, -1, 1));
+							WDCallback.create(progressCallback, -1, 1));
 				} else if (cancelCallback instanceof ProgressControl) {
 					return WDJNIHelper.N(42, 2, archive.bc, entryName,
 							updateArchive, path,
-							WDCallback.j(progressCallback, -1, 1),
+							WDCallback.create(progressCallback, -1, 1),
 							new WDJaugeJNI((ProgressControl) cancelCallback));
 				} else {
 					return WDJNIHelper.M(42, 2, archive.bc, entryName,
 							updateArchive, path,
-							WDCallback.j(progressCallback, -1, 1),
-							WDCallback.j(cancelCallback, -1, 1));
+							WDCallback.create(progressCallback, -1, 1),
+							WDCallback.create(cancelCallback, -1, 1));
 				}
 			} else {
 				if ((progressCallback == null) && (cancelCallback == null)) {
@@ -1199,17 +1199,17 @@ public class ZipJniBridge {
 				} else if (cancelCallback == null) {
 					return WDJNIHelper.H(42, 2, archive.bc, entryName,
 							updateArchive, options.getInt(),
-							WDCallback.j(progressCallback, -1, 1));
+							WDCallback.create(progressCallback, -1, 1));
 				} else if (cancelCallback instanceof ProgressControl) {
 					return WDJNIHelper.J(42, 2, archive.bc, entryName,
 							updateArchive, options.getInt(),
-							WDCallback.j(progressCallback, -1, 1),
+							WDCallback.create(progressCallback, -1, 1),
 							new WDJaugeJNI((ProgressControl) cancelCallback));
 				} else {
 					return WDJNIHelper.I(42, 2, archive.bc, entryName,
 							updateArchive, options.getInt(),
-							WDCallback.j(progressCallback, -1, 1),
-							WDCallback.j(cancelCallback, -1, 1));
+							WDCallback.create(progressCallback, -1, 1),
+							WDCallback.create(cancelCallback, -1, 1));
 				}
 			}
 		} else {
@@ -1220,17 +1220,17 @@ public class ZipJniBridge {
 				} else if (cancelCallback == null) {
 					return WDJNIHelper.x0(42, 2, holder.getString(), entryName,
 							updateArchive, path,
-							WDCallback.j(progressCallback, -1, 1));
+							WDCallback.create(progressCallback, -1, 1));
 				} else if (cancelCallback instanceof ProgressControl) {
 					return WDJNIHelper.z0(42, 2, holder.getString(), entryName,
 							updateArchive, path,
-							WDCallback.j(progressCallback, -1, 1),
+							WDCallback.create(progressCallback, -1, 1),
 							new WDJaugeJNI((ProgressControl) cancelCallback));
 				} else {
 					return WDJNIHelper.y0(42, 2, holder.getString(), entryName,
 							updateArchive, path,
-							WDCallback.j(progressCallback, -1, 1),
-							WDCallback.j(cancelCallback, -1, 1));
+							WDCallback.create(progressCallback, -1, 1),
+							WDCallback.create(cancelCallback, -1, 1));
 				}
 			} else {
 				if ((progressCallback == null) && (cancelCallback == null)) {
@@ -1239,17 +1239,17 @@ public class ZipJniBridge {
 				} else if (cancelCallback == null) {
 					return WDJNIHelper.t0(42, 2, holder.getString(), entryName,
 							updateArchive, options.getInt(),
-							WDCallback.j(progressCallback, -1, 1));
+							WDCallback.create(progressCallback, -1, 1));
 				} else if (cancelCallback instanceof ProgressControl) {
 					return WDJNIHelper.v0(42, 2, holder.getString(), entryName,
 							updateArchive, options.getInt(),
-							WDCallback.j(progressCallback, -1, 1),
+							WDCallback.create(progressCallback, -1, 1),
 							new WDJaugeJNI((ProgressControl) cancelCallback));
 				} else {
 					return WDJNIHelper.u0(42, 2, holder.getString(), entryName,
 							updateArchive, options.getInt(),
-							WDCallback.j(progressCallback, -1, 1),
-							WDCallback.j(cancelCallback, -1, 1));
+							WDCallback.create(progressCallback, -1, 1),
+							WDCallback.create(cancelCallback, -1, 1));
 				}
 			}
 		}
@@ -1272,7 +1272,7 @@ public class ZipJniBridge {
 						entryId, new WDJaugeJNI((ProgressControl) progressData));
 			} else {
 				return WDJNIHelper.Q(42, 0, archive.bc, buffer, length,
-						entryId, WDCallback.j(progressData, -1, 1));
+						entryId, WDCallback.create(progressData, -1, 1));
 			}
 		} else {
 			if (progressData == null) {
@@ -1284,7 +1284,7 @@ public class ZipJniBridge {
 						new WDJaugeJNI((ProgressControl) progressData));
 			} else {
 				return WDJNIHelper.C0(42, 0, holder.getString(), buffer,
-						length, entryId, WDCallback.j(progressData, -1, 1));
+						length, entryId, WDCallback.create(progressData, -1, 1));
 			}
 		}
 	}

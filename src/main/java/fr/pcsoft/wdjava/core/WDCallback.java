@@ -1,15 +1,20 @@
 package fr.pcsoft.wdjava.core;
 
+import app.config.Tag;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
+import fr.pcsoft.wdjava.core.application.WDProcedureInterne;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDBuffer;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.WDEntier8;
+import fr.pcsoft.wdjava.core.types.WDProcedure;
 import fr.pcsoft.wdjava.core.types.WDReel;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.text.Normalizer;
 
 /**
  * A WL procedure handed on to be called later (a callback): its Java method and the object it
@@ -30,22 +35,92 @@ public class WDCallback
 	}
 
 	/**
-	 * The procedure nomFonction of a collection of procedures (or of any object), taking
-	 * nbParametres parameters; its case and accents do not matter.
+	 * The procedure nomFonction of a collection of procedures (or of any object, or class),
+	 * taking nbParametres parameters (any count when negative); its case and accents do not
+	 * matter. Null when there is none.
 	 */
-	public static WDCallback a(Object collection, String nomFonction, int nbParametres)
+	public static WDCallback lookup(Object collection, String nomFonction, int nbParametres)
 	{
 		Class<?> classe = collection instanceof Class ? (Class<?>) collection : collection.getClass();
 		for (Method m : classe.getMethods())
 		{
-			if (WDObjet.plier(m.getName()).equals(WDObjet.plier(nomFonction)) && (m.getParameterCount() == nbParametres || m.isVarArgs()))
+			if (WDObjet.plier(m.getName()).equals(WDObjet.plier(nomFonction)) && (nbParametres < 0 || m.getParameterCount() == nbParametres || m.isVarArgs()))
 			{
 				boolean statique = java.lang.reflect.Modifier.isStatic(m.getModifiers());
 				return new WDCallback(nomFonction, m, statique || collection instanceof Class ? null : collection, false);
 			}
 		}
-		WDErreurManager.declencherErreur("La procédure <" + nomFonction + "> est inconnue.");
 		return null;
+	}
+
+	/**
+	 * The procedure of that WL name: "COL_Push.ActivationNotifPush" is fWD_activationNotifPush
+	 * of the project's class GWDCPCOL_Push, a name without collection a procedure of the
+	 * project. Null when the project has none.
+	 */
+	public static WDCallback lookup(String nom, int nbParametres)
+	{
+		Object projet = AppContextHolder.getInstance().getProject();
+		if (projet == null) return null;
+		int point = nom.lastIndexOf('.');
+		Object collection = projet;
+		if (point >= 0)
+		{
+			String classe = projet.getClass().getPackage().getName() + ".GWDCP" + Normalizer.normalize(nom.substring(0, point), Normalizer.Form.NFD).replaceAll("[^A-Za-z0-9_]", "");
+			try
+			{
+				collection = Class.forName(classe);
+			}
+			catch (ClassNotFoundException e)
+			{
+				return null;
+			}
+		}
+		return lookup(collection, "fWD_" + nom.substring(point + 1), nbParametres);
+	}
+
+	/** The procedure of that name; a WL error when there is none. */
+	public static WDCallback create(String nom, int nbParametres, Object contexte, int options)
+	{
+		WDCallback c = lookup(nom, nbParametres);
+		if (c == null) WDErreurManager.declencherErreur("La procédure <" + nom + "> est inconnue.");
+		return c;
+	}
+
+	/** The procedure given as a WL parameter: a Procedure value, or a text naming it. */
+	public static WDCallback create(Tag procedure, int nbParametres, int options)
+	{
+		if (procedure instanceof WDProcedure && ((WDProcedure) procedure).getProcedureInterne() != null)
+		{
+			WDProcedureInterne interne = ((WDProcedure) procedure).getProcedureInterne();
+			try
+			{
+				return new WDCallback(interne.getNom(), WDProcedureInterne.class.getMethod("executer_void", WDObjet[].class), interne, false);
+			}
+			catch (NoSuchMethodException e)
+			{
+				throw new IllegalStateException(e);
+			}
+		}
+		if (!(procedure instanceof WDObjet)) WDErreurManager.declencherErreur("Procédure attendue.");
+		return create(((WDObjet) procedure).getString(), nbParametres, null, options);
+	}
+
+	public static WDCallback create(Tag procedure, int nbParametres)
+	{
+		return create(procedure, nbParametres, 0);
+	}
+
+	public static WDCallback create(Tag procedure, int nbParametres, boolean option)
+	{
+		return create(procedure, nbParametres, option ? 1 : 0);
+	}
+
+	/** Calls the procedure given (Procedure value or name) with the parameters. */
+	public static WDObjet executeProcedure(Object procedure, int nbParametres, int options, WDObjet... parametres)
+	{
+		WDCallback c = procedure instanceof Tag ? create((Tag) procedure, parametres.length, options) : create(String.valueOf(procedure instanceof WDObjet ? ((WDObjet) procedure).getString() : procedure), parametres.length, null, options);
+		return c.execute(parametres);
 	}
 
 	public String getNom()

@@ -296,7 +296,8 @@ public class WDObjetTest
 	@Test
 	public void callbackFindsTheProcedureByItsWLName()
 	{
-		WDCallback c = WDCallback.a(ColPush.class, "fWD_DésActivationNotifPush", 1);
+		WDCallback c = WDCallback.lookup(ColPush.class, "fWD_DésActivationNotifPush", 1);
+		assertEquals(null, WDCallback.lookup(ColPush.class, "fWD_inconnue", 1));
 		assertEquals(1, c.getNbParametres());
 		assertTrue(c.execute(new WDChaineU("refus")).getBoolean());
 		assertEquals("refus", ColPush.recu);

@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.core.types;
 
+import app.config.Tag;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.WDProcedureInterne;
 
@@ -7,7 +8,7 @@ import fr.pcsoft.wdjava.core.application.WDProcedureInterne;
  * A WL Procedure variable: the name of the procedure it designates ("" when none), and the
  * internal procedure itself when it designates one.
  */
-public class WDProcedure extends WDObjet
+public class WDProcedure extends WDObjet implements Tag
 {
 	private String nom = "";
 	private WDProcedureInterne interne;
