@@ -66,4 +66,11 @@ public class WDVarNonAllouee extends WDObjet
 	{
 		return erreur();
 	}
+
+	/** For logs and debuggers, which are no WL use of the variable. */
+	@Override
+	public String toString()
+	{
+		return "<non allouée>";
+	}
 }
