@@ -41,7 +41,7 @@ import app.popup.ListPopup;
 import app.util.DeviceInfo;
 import app.util.StringUtils;
 import app.stats.MathUtil;
-import app.scheduling.Dimens;
+import app.scheduling.ChartConstants;
 import app.config.FlagUtils;
 
 import s1.y1_2;
@@ -1025,9 +1025,9 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
             bounds = new Rect();
             this.updateListener = updateListener;
             if(DeviceInfo.isAndroid7OrLater()) {
-                textPaint.setTextSize(Dimens.toPixels(18f, 3, Dimens.DISPLAY_METRICS));
+                textPaint.setTextSize(ChartConstants.toPixels(18f, 3, ChartConstants.displayMetrics));
             } else {
-                textPaint.setTextSize(Dimens.toPixels(12f, 3, Dimens.DISPLAY_METRICS));
+                textPaint.setTextSize(ChartConstants.toPixels(12f, 3, ChartConstants.displayMetrics));
             }
             final Paint.FontMetrics metrics = textPaint.getFontMetrics();
             final float top = metrics.top;

@@ -28,6 +28,7 @@ public final class ChartConstants {
     public static final int OFFSET = toPixels(8, DP);
     public static final int STROKE_WIDTH = toPixels(1, DP);
     public static final int thinLineWidth = toPixels(1, DP);
+    public static final int bulletRadius = toPixels(4, DP);
     public static final int touchTolerance = toPixels(16, DP);
     // Lists, popups and windows
     public static final int defaultStrokeWidth = toPixels(1, DP);

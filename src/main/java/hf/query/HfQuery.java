@@ -28,7 +28,6 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import helpers.JavaHelpers;
 
 import app.util.StringUtils;
 import app.util.KeyLengthMap;
@@ -513,7 +512,7 @@ public class HfQuery extends b_2{
 						}
 						else
 						{
-							String columnName = JavaHelpers.formatName("expr", anonExprCounter);
+							String columnName = StringUtils.concat("expr", anonExprCounter);
 							ajouterRubrique(new AnalysisField(clause, resolveAggregateType(columnName)));
 						}
 

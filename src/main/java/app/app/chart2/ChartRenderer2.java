@@ -19,7 +19,7 @@ import app.color.ColorUtils;
 import app.config.ConfigConstants;
 import app.config.ValueConverter;
 import app.datefield.NumericMask;
-import dimens.ChartDimens;
+import app.scheduling.ChartConstants;
 import font.StaticFont;
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.ui.champs.WDChampWL;
@@ -288,7 +288,7 @@ public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart
             paint.setAlpha(191);
             canvas.drawRect(tooltipArea.X,tooltipArea.Y,tooltipArea.Z,tooltipArea.Xb,paint);
 
-            paint.setStrokeWidth(ChartDimens.borderWidth);
+            paint.setStrokeWidth(ChartConstants.STROKE_WIDTH);
             paint.setStyle(Paint.Style.STROKE);
             // ValueRenderer colours the border by point index, and the other renderers colour it
             // by series index.
@@ -317,7 +317,7 @@ public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart
                       color=fillColor.getArgb();
                     }
                     paint.setColor(color);
-                    int pointSize=ChartDimens.bulletRadius;
+                    int pointSize=ChartConstants.bulletRadius;
                     canvas.drawCircle(actualX+pointSize,actualY+lineHeight/2,pointSize,paint);
 
                     actualX+=pointSize*2+f1;
@@ -604,7 +604,7 @@ public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart
           paint.setColor(backgroundColor.getArgb());
           paint.setStyle(Paint.Style.FILL);
           if(settings.isBit7()) {
-            canvas.drawRoundRect(new RectF(legendX,legendY,legendX+totalWidth,legendY+totalHeight),ChartDimens.cornerRadius,ChartDimens.cornerRadius,paint);
+            canvas.drawRoundRect(new RectF(legendX,legendY,legendX+totalWidth,legendY+totalHeight),ChartConstants.CORNER_RADIUS,ChartConstants.CORNER_RADIUS,paint);
           }
           else {
             canvas.drawRect(legendX,legendY,legendX+totalWidth,legendY+totalHeight,paint);
@@ -616,7 +616,7 @@ public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart
           paint.setStyle(Paint.Style.STROKE);
           paint.setStrokeWidth(1.0f);
           if(settings.isBit7()) {
-            canvas.drawRoundRect(new RectF(legendX,legendY,legendX+totalWidth,legendY+totalHeight),ChartDimens.cornerRadius,ChartDimens.cornerRadius,paint);
+            canvas.drawRoundRect(new RectF(legendX,legendY,legendX+totalWidth,legendY+totalHeight),ChartConstants.CORNER_RADIUS,ChartConstants.CORNER_RADIUS,paint);
           }
           else {
             canvas.drawRect(legendX,legendY,legendX+totalWidth,legendY+totalHeight,paint);

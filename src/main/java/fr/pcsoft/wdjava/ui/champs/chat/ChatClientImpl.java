@@ -8,7 +8,6 @@ import android.os.Message;
 import android.util.Base64;
 
 import app.ai.ToolException;
-import debug.Debug;
 import logging2.LogTag;
 import logging.Logger;
 import app.message.MessageBundles;
@@ -621,7 +620,7 @@ public final class ChatClientImpl extends WDChatClient {
 				engine.setFollowUpEnabled(false);
 			}
 			// Vérification des informations du modèle IA.
-			Debug.assertNotNull(modelInfo, "Les informations du mod\u00e8le IA n'ont pas \u00e9t\u00e9 fournies.");
+			Logger.assertNotNull(modelInfo, "Les informations du mod\u00e8le IA n'ont pas \u00e9t\u00e9 fournies.");
 			// Without model info the method returns with active false and no lastError, so isReady
 			// reports no error for this case.
 			if (modelInfo == null) {
@@ -1413,7 +1412,7 @@ public final class ChatClientImpl extends WDChatClient {
 			}
 		}
 		catch (Exception e) {
-			Debug.error("Erreur lors du d\u00e9codage du favicon base64", e);
+			Logger.error("Erreur lors du d\u00e9codage du favicon base64", e);
 		}
 		return null;
 	}
