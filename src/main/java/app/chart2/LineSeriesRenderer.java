@@ -16,7 +16,6 @@ import app.scheduling.ChartConstants.CrosshairMode;
 import fr.pcsoft.wdjava.ui.champs.chart.model.WDChartSeries;
 import fr.pcsoft.wdjava.ui.utils.Tooltips;
 import logging.Logger;
-import metrics.TouchMetrics;
 
 public class LineSeriesRenderer extends ChartSeriesRenderer {
     public boolean    scatter;
@@ -419,8 +418,8 @@ public class LineSeriesRenderer extends ChartSeriesRenderer {
                 int clickMarginY = rax.pixelToTickSpan(rax.getAxisLength(coord.plotArea2));
                 int clickMarginX = ras.pixelToTickSpan(ras.getAxisLength(coord.plotArea2));
                 // A hit must lie within half the smaller tick span of the two axes, but never
-                // closer than TouchMetrics.MIN_DISTANCE. Spans of 40 and 60 allow 20.
-                if(mindist > Math.max(TouchMetrics.MIN_DISTANCE,Math.min(clickMarginX,clickMarginY)/2)) {
+                // closer than ChartConstants.touchTolerance. Spans of 40 and 60 allow 20.
+                if(mindist > Math.max(ChartConstants.touchTolerance,Math.min(clickMarginX,clickMarginY)/2)) {
                     minseri = -1;
                 }
             }
