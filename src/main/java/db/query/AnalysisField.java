@@ -87,9 +87,21 @@ public class AnalysisField extends WDObjet implements DataField {
         return name;
     }
 
-    /** The name in SQL, as a column or as part of another name. */
+    /** The name in SQL: quoted by the dialect as a column, as it is as part of another name. */
+    public String getSqlName(boolean asColumn, AnalysisListener dialect) {
+        return asColumn && dialect != null ? dialect.quoteIdentifier(name) : name;
+    }
+
     public String getSqlName(boolean asColumn) {
-        return name;
+        return getSqlName(asColumn, null);
+    }
+
+    public String quotedName(boolean asColumn, AnalysisListener dialect) {
+        return getSqlName(asColumn, dialect);
+    }
+
+    public String getPhysicalName(boolean asColumn, AnalysisListener dialect) {
+        return getSqlName(asColumn, dialect);
     }
 
     public String getDisplayValue(boolean qualified, Object options) {

@@ -5,4 +5,9 @@ package db.query;
  * the record buffers of an item, the reader of the analysis.
  */
 public interface AnalysisListener {
+
+    /** A name as this SQL dialect writes it; as it is unless the dialect quotes names. */
+    default String quoteIdentifier(String name) {
+        return name;
+    }
 }
