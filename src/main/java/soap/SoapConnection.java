@@ -17,7 +17,7 @@ import protocol.Envelope;
 import transport.Connection;
 import transport.HttpTransport;
 import transport.SecureConnection;
-import webservice.WsdlLoadException;
+import soap.error.WsdlLoadException;
 
 /** 
  * Transport HTTP des requêtes SOAP.
@@ -93,7 +93,7 @@ public class SoapConnection extends HttpTransport
         } 
         catch(XmlPullParserException e)
         {
-            WDErreurManager.r(e.getMessage(),MessageBundles.getErrorMessage("#ERREUR_EXEC_REQUETE_SOAP"));
+            WDErreurManager.declencherErreur(e.getMessage(),MessageBundles.getErrorMessage("#ERREUR_EXEC_REQUETE_SOAP"));
         }
         catch(IOException e)
         {

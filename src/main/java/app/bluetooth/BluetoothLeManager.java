@@ -158,7 +158,7 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
       scanning = false;
       if (scanCallback != null)
       {
-        scanCallback.N();
+        scanCallback.dispose();
         // Once cleared, onDeviceFound drops any late scan results.
         scanCallback = null;
       }
@@ -382,7 +382,7 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
             connectionCallback.execute(8,
                 new WDObjet[]
                 { new WDBTLEPeripherique(device),
-                    WDCallback.o(2) });
+                    WDCallback.fromInt(2) });
           }
           gatt.connect();
         }
@@ -429,7 +429,7 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
             {
               connectionCallback.execute(8,
                   new WDObjet[] { new WDBTLEPeripherique(device),
-                      WDCallback.o(1)});
+                      WDCallback.fromInt(1)});
             }
           }
           else
@@ -443,7 +443,7 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
               cb.execute(8,
                   new WDObjet[]
                   { new WDBTLEPeripherique(device),
-                      WDCallback.v(status == BluetoothGatt.GATT_SUCCESS) });
+                      WDCallback.fromBoolean(status == BluetoothGatt.GATT_SUCCESS) });
             }
           }            
         }
@@ -645,7 +645,7 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
   {
     if (device == null)
     {
-      WDErreurManager.v(MessageBundles.getErrorMessage("#BTLE_CARACTERISTIQUE_INVALIDE"));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#BTLE_CARACTERISTIQUE_INVALIDE"));
     }
     if (gatts.get(device) == null)
     {
@@ -801,7 +801,7 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
     if (connectionCallback!=null)
     {
       // The previous callback gets N() before it is replaced.
-      connectionCallback.N();
+      connectionCallback.dispose();
     }
     this.connectionCallback = WDCallback.i(cb,-1);
   }
@@ -850,7 +850,7 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
     }
     if (scanCallback != null)
     {
-      scanCallback.N();
+      scanCallback.dispose();
     }
     this.scanCallback = WDCallback.i(callback, -1);
     BluetoothAdapter adapter = getEnabledAdapter(true);
@@ -898,13 +898,13 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
       String adresseMAC = peripherique.getString();
       if (!BluetoothAdapter.checkBluetoothAddress(adresseMAC))
       {
-        WDErreurManager.v(MessageBundles.getErrorMessage("#ERR_ADRESSE_BLUETOOTH_INVALIDE"));
+        WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#ERR_ADRESSE_BLUETOOTH_INVALIDE"));
       }
       device = getAdapter().getRemoteDevice(adresseMAC);
     }
     if (device == null)
     {
-      WDErreurManager.v(MessageBundles.getErrorMessage("#BTLE_PERIPHERIQUE_INVALIDE"));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#BTLE_PERIPHERIQUE_INVALIDE"));
     }
     // On s'enregistre pour être notifier
     WDCallback cb = WDCallback.j(callback, -1,1);
@@ -971,7 +971,7 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
     BluetoothDevice device = peripherique.bc;
     if (device==null)
     {
-      WDErreurManager.v(MessageBundles.getErrorMessage("#BTLE_PERIPHERIQUE_INVALIDE"));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#BTLE_PERIPHERIQUE_INVALIDE"));
     }
     // Returns at once if the device is already connected. A second connect operation for the same
     // device is rejected.
@@ -1016,7 +1016,7 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
     BluetoothDevice device = caracteristique.a2();
     if (device == null)
     {
-      WDErreurManager.v(MessageBundles.getErrorMessage("#BTLE_CARACTERISTIQUE_INVALIDE"));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#BTLE_CARACTERISTIQUE_INVALIDE"));
     }
     BluetoothGatt gatt = gatts.get(device);
     if (gatt == null)
