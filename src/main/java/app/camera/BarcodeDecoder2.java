@@ -141,7 +141,7 @@ public class BarcodeDecoder2
             // An unknown positive type is not rejected: it falls back to all formats, unlike
             // readBarcodeById, which throws.
             default:
-              Logger.warning("Type de code barres non support\u00e9.");
+              Logger.warn("Type de code barres non support\u00e9.");
               options.enableAllPotentialBarcodes();
           }
   
@@ -314,7 +314,7 @@ public class BarcodeDecoder2
       case 4096:
         return 25;
     }
-    Logger.warning("Format de code barres non support\u00e9.");
+    Logger.warn("Format de code barres non support\u00e9.");
     return 0;
   }
   

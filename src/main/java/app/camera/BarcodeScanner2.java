@@ -35,16 +35,16 @@ import com.google.zxing.Result;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 
-import f9.k_2;
-import f9.l_2;
-import f9.m_2;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.common.HybridBinarizer;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.media.WDCodeBarres;
 import fr.pcsoft.wdjava.ui.utils.DrawableUtils;
-
-import j9.j_2;
 
 import java.util.EnumMap;
 import java.util.List;
@@ -574,15 +574,15 @@ public final WDCodeBarres decodeBarcode( WDObjet objetImage ) throws AudioExcept
 
   // Initialisation du decodage du code-barres
   WDCodeBarres resultatDecodage = null;
-  z9.a_2 barcodeReader = null;
+  Reader barcodeReader = null;
 
   try
    {
-   barcodeReader = new p9.a_2( 0 );
+   barcodeReader = new MultiFormatReader();
    // A read that fails for any reason is retried once on the inverted image. The retry happens
    // only if the reader was built.
-   Result readerResult = barcodeReader.d( new BinaryBitmap( new j_2( source, 0 ) ), null );
-   resultatDecodage = new WDCodeBarres( BarcodeScanner2.toBarcodeTypeId( readerResult.e.toString() ), readerResult.a, readerResult.b );
+   Result readerResult = barcodeReader.decode( new BinaryBitmap( new HybridBinarizer( source ) ), null );
+   resultatDecodage = new WDCodeBarres( BarcodeScanner2.toBarcodeTypeId( readerResult.getBarcodeFormat().toString() ), readerResult.getText(), readerResult.getRawBytes() );
    }
   catch( Exception e )
    {
@@ -592,8 +592,8 @@ public final WDCodeBarres decodeBarcode( WDObjet objetImage ) throws AudioExcept
      {
      // essaie de lecture avec image inversee
      LuminanceSource sourceInvertie = new InvertedLuminanceSource( source );
-     Result readerResult = barcodeReader.d( new BinaryBitmap( new j_2( sourceInvertie, 0 ) ), null );
-     resultatDecodage = new WDCodeBarres( BarcodeScanner2.toBarcodeTypeId( readerResult.e.toString() ), readerResult.a, readerResult.b );
+     Result readerResult = barcodeReader.decode( new BinaryBitmap( new HybridBinarizer( sourceInvertie ) ), null );
+     resultatDecodage = new WDCodeBarres( BarcodeScanner2.toBarcodeTypeId( readerResult.getBarcodeFormat().toString() ), readerResult.getText(), readerResult.getRawBytes() );
      }
     catch( Exception f )
      {
@@ -668,7 +668,7 @@ public static final class BarcodeAnalyzer implements ImageAnalysis.Analyzer
   LuminanceSource source = new PlanarYUVLuminanceSource( rotatedData, width, height, left, top, cropSize, cropSize, false );
   if( invert )
    source = new InvertedLuminanceSource( source );
-  return new BinaryBitmap( new j_2( source, 0 ) );
+  return new BinaryBitmap( new HybridBinarizer( source ) );
   }
 
  @Override
@@ -695,8 +695,8 @@ public static final class BarcodeAnalyzer implements ImageAnalysis.Analyzer
     dataHeight = data.length / dataWidth;
     }
 
-   k_2 reader = context.getReader();
-   Map< DecodeHintType, Object > hints = reader.a();
+   MultiFormatReader reader = context.getReader();
+   Map< DecodeHintType, Object > hints = context.getHints();
    // le troisieme essai peut ajouter TRY_HARDER s'il n'est pas deja demande
    boolean keepHint = false;
    boolean hintAdded = false;
@@ -707,12 +707,12 @@ public static final class BarcodeAnalyzer implements ImageAnalysis.Analyzer
     {
     BinaryBitmap bitmap = null;
 
-    int range = context.getScanRange();
+    int range = context.getScanAreaPercent();
     switch( attempt )
      {
      case 1:
       bitmap = createBinaryBitmap( data, dataWidth, dataHeight, dataType == 1, false, range );
-      keepHint = ( hints != null && ! hints.containsKey( DecodeHintType.TRY_HARDER ) && bitmap.g() );
+      keepHint = ( hints != null && ! hints.containsKey( DecodeHintType.TRY_HARDER ) && bitmap.isRotateSupported() );
       break;
 
      case 2:
@@ -736,17 +736,17 @@ public static final class BarcodeAnalyzer implements ImageAnalysis.Analyzer
 
     try
      {
-     Result result = reader.f( bitmap );
+     Result result = reader.decodeWithState( bitmap );
      if( result != null )
       {
-      WDCodeBarres resultText = new WDCodeBarres( toBarcodeTypeId( result.a().toString() ), result.i(), result.f() );
+      WDCodeBarres resultText = new WDCodeBarres( toBarcodeTypeId( result.getBarcodeFormat().toString() ), result.getText(), result.getRawBytes() );
       // The decoded value is posted to the context as message 3 and handled on that handler's
       // thread.
       Message.obtain( context, 3, resultText ).sendToTarget();
       return;
       }
      }
-    catch( m_2 e )
+    catch( NotFoundException e )
      {
      Logger.logException( "Echec du décodage (essai : " + attempt + ")", e );
      }
@@ -812,7 +812,7 @@ public static final Bitmap renderBitmap( EncodeOptions options ) throws WriterEx
   return null;
 
  // Préparation des options d'encodage
- l_2 writer = new l_2( 0 );
+ MultiFormatWriter writer = new MultiFormatWriter();
  Map<EncodeHintType, Object> barcodeWriterHints = new EnumMap<EncodeHintType, Object>( EncodeHintType.class);
  // UTF-8 is set so that text outside ASCII can be encoded.
  barcodeWriterHints.put( EncodeHintType.CHARACTER_SET, "UTF-8" );
@@ -840,7 +840,7 @@ public static final Bitmap renderBitmap( EncodeOptions options ) throws WriterEx
    }
   }
 
- BitMatrix result = writer.b( options.text, options.format, dataMatrixWidth, dataMatrixHeight, barcodeWriterHints );
+ BitMatrix result = writer.encode( options.text, options.format, dataMatrixWidth, dataMatrixHeight, barcodeWriterHints );
  // Cancellation returns null rather than throwing, so callers must accept a null bitmap here and
  // after the fill.
  if( options.cancellable != null && ! options.cancellable.shouldContinue() )
@@ -848,7 +848,7 @@ public static final Bitmap renderBitmap( EncodeOptions options ) throws WriterEx
 
  // Création du bitmap pour la génération de l'objet Android
  int[] codeBarresPixels;
- final int codeBarresWidth = result.X, codeBarresHeight = result.Y;
+ final int codeBarresWidth = result.getWidth(), codeBarresHeight = result.getHeight();
  long oper = 0;
  int offset, color;
  Bitmap bitmap;
@@ -869,7 +869,7 @@ public static final Bitmap renderBitmap( EncodeOptions options ) throws WriterEx
     {
     for( int j = 0; j < codeBarresWidth; j++ )
      {
-     if( result.s( j, i ) )
+     if( result.get( j, i ) )
       color = options.foregroundColor;
      else
       color = options.backgroundColor;
@@ -900,7 +900,7 @@ public static final Bitmap renderBitmap( EncodeOptions options ) throws WriterEx
    offset = i * codeBarresWidth;
    for( int j = 0; j < codeBarresWidth; j++ )
     {
-    color = result.s( j, i ) ? options.foregroundColor : options.backgroundColor;
+    color = result.get( j, i ) ? options.foregroundColor : options.backgroundColor;
     codeBarresPixels[ offset + j ] = color;
 
     if( ( oper % 1000 == 0 ) && ( ( options.cancellable != null ) && ( ! options.cancellable.shouldContinue() ) ) )

@@ -1,0 +1,41 @@
+/*
+ * Stand-in for Google's code scanner (Play services, not served), the screen that films barcodes until one
+ * is read or the user leaves: it reads the picture of the camera stand-in (stubs.camera.CameraFrameSource)
+ * with ZXing; no picture, or none with a barcode of the format, is the user leaving (the task is cancelled).
+ */
+package codescanner;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import barcode.BarcodeResult;
+
+import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.common.InputImage;
+
+import scanner.ScannerOptions;
+
+import stubs.camera.CameraFrameSource;
+
+import tasks.TaskImpl;
+
+public class CodeScanner {
+
+   private final ScannerOptions options;
+
+   public CodeScanner(Context context, ScannerOptions options) {
+      this.options = options;
+   }
+
+   public Task<BarcodeResult> startScan() {
+      TaskImpl<BarcodeResult> task = new TaskImpl<>();
+      Bitmap frame = CameraFrameSource.nextFrame();
+      BarcodeResult barcode = frame != null ? BarcodeResult.read(InputImage.fromBitmap(frame, 0).source, options.format) : null;
+      if (barcode != null) {
+         task.setResult(barcode);
+      } else {
+         task.cancel();
+      }
+      return task;
+   }
+}

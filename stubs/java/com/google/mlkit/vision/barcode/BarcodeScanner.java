@@ -1,0 +1,31 @@
+/* Stand-in for ML Kit's BarcodeScanner (not served): finds the barcode of an image with ZXing (barcode.BarcodeResult.read). */
+package com.google.mlkit.vision.barcode;
+
+import barcode.BarcodeResult;
+
+import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.common.InputImage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tasks.TaskImpl;
+
+public class BarcodeScanner {
+
+   private final int formats;
+
+   BarcodeScanner(int formats) {
+      this.formats = formats;
+   }
+
+   /** The barcodes found in the image (none or one). */
+   public Task<List<BarcodeResult>> process(InputImage image) {
+      List<BarcodeResult> found = new ArrayList<>();
+      BarcodeResult barcode = BarcodeResult.read(image.source, formats);
+      if (barcode != null) found.add(barcode);
+      TaskImpl<List<BarcodeResult>> task = new TaskImpl<>();
+      task.setResult(found);
+      return task;
+   }
+}

@@ -1,0 +1,102 @@
+/*
+ * Stand-in for Play services' task implementation (see com.google.android.gms.tasks.Task): completed
+ * once by setResult, setException or cancel; each listener runs on its executor (the main thread's
+ * by default) once the task is complete, whether it was added before or after.
+ */
+package tasks;
+
+import com.google.android.gms.tasks.Task;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+public class TaskImpl<T> extends Task<T> {
+
+   private boolean complete;
+   private boolean canceled;
+   private T result;
+   private Exception exception;
+   private final List<Runnable> listeners = new ArrayList<>();
+
+   public synchronized void setResult(T result) {
+      this.result = result;
+      complete();
+   }
+
+   public synchronized void setException(Exception exception) {
+      this.exception = exception;
+      complete();
+   }
+
+   public synchronized void cancel() {
+      canceled = true;
+      complete();
+   }
+
+   private void complete() {
+      complete = true;
+      listeners.forEach(Runnable::run);
+      listeners.clear();
+   }
+
+   private synchronized Task<T> whenComplete(Executor executor, Runnable listener) {
+      Runnable call = () -> executor.execute(listener);
+      if (complete) {
+         call.run();
+      } else {
+         listeners.add(call);
+      }
+      return this;
+   }
+
+   @Override
+   public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
+      return whenComplete(HfRecordInfo.executor, () -> {
+         if (v()) listener.onSuccess(result);
+      });
+   }
+
+   @Override
+   public Task<T> addOnFailureListener(OnFailureListener listener) {
+      return whenComplete(HfRecordInfo.executor, () -> {
+         if (exception != null) listener.onFailure(exception);
+      });
+   }
+
+   @Override
+   public Task<T> addOnCanceledListener(OnCanceledListener listener) {
+      return addOnCanceledListener(HfRecordInfo.executor, listener);
+   }
+
+   public Task<T> addOnCanceledListener(Executor executor, OnCanceledListener listener) {
+      return whenComplete(executor, () -> {
+         if (canceled) listener.onCanceled();
+      });
+   }
+
+   @Override
+   public Task<T> e(TaskCompleteListener<T> listener) {
+      return whenComplete(HfRecordInfo.executor, () -> listener.onTaskComplete(this));
+   }
+
+   @Override
+   public boolean v() {
+      return complete && !canceled && exception == null;
+   }
+
+   @Override
+   public T r() {
+      return result;
+   }
+
+   @Override
+   public boolean t() {
+      return canceled;
+   }
+
+   @Override
+   public Exception q() {
+      return exception;
+   }
+}
