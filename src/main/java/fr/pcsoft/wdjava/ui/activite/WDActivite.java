@@ -2,7 +2,6 @@ package fr.pcsoft.wdjava.ui.activite;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.ScrollView;
 
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
@@ -20,16 +19,7 @@ public abstract class WDActivite extends Activity
 	{
 		super.onCreate(etat);
 		AppContextHolder.instance.activity = this;
-		WDFenetre fenetre = getFenetre();
-		android.view.View vue = fenetre.ouvrir(this);
-		if (fenetre.isAvecAscenseurAuto())
-		{
-			ScrollView defilement = new ScrollView(this);
-			defilement.addView(vue);
-			vue = defilement;
-		}
-		setContentView(vue);
-		fenetre.appliquerFenetreAndroid(getWindow());
+		getFenetre().activity_onCreate(this, etat);
 	}
 
 	@Override
@@ -42,10 +32,9 @@ public abstract class WDActivite extends Activity
 	@Override
 	protected void onDestroy()
 	{
-		WDFenetre fenetre = getFenetre();
-		if (isFinishing() && fenetre.getActivite() == this)
+		if (isFinishing())
 		{
-			fenetre.fermee(true);
+			getFenetre().activity_onDestroy(this);
 		}
 		super.onDestroy();
 	}

@@ -1,10 +1,14 @@
 package fr.pcsoft.wdjava.ui.champs.fenetre;
 
 import android.os.Build;
+import android.os.Bundle;
+import android.view.Window;
 import android.view.WindowManager;
+import android.widget.ScrollView;
 
 import app.color.Color2;
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.ui.activite.WDActivite;
 
 /**
  * A window of the project (wdgen.GWDFFEN_*): a_2 with what a window that fills its activity
@@ -89,9 +93,18 @@ public abstract class WDFenetre extends a_2
 		copieEcranAutorisee = autorisee;
 	}
 
-	/** The window's settings for its activity's window, once the activity has its view. */
-	public void appliquerFenetreAndroid(android.view.Window fenetre)
+	/** A window with automatic scrolling scrolls in its activity; its settings apply to the activity's window. */
+	@Override
+	public void activity_onCreate(WDActivite activite, Bundle etat)
 	{
+		super.activity_onCreate(activite, etat);
+		if (isAvecAscenseurAuto())
+		{
+			ScrollView defilement = new ScrollView(activite);
+			activite.setContentView(defilement);
+			defilement.addView(getVue());
+		}
+		Window fenetre = activite.getWindow();
 		if (avecCouleurBarreSysteme && Build.VERSION.SDK_INT < 35)
 		{
 			fenetre.setStatusBarColor(couleurBarreSysteme);

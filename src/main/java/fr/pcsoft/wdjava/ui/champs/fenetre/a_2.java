@@ -3,6 +3,7 @@ package fr.pcsoft.wdjava.ui.champs.fenetre;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.os.Bundle;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.widget.FrameLayout;
@@ -35,7 +36,7 @@ import fr.pcsoft.wdjava.ui.activite.WDActivite;
  * the device applies) and its size.
  *
  * <p>A window opens as its activity, the nested class WDActiviteFenetre of the generated window:
- * V starts it, and the activity runs the opening (ouvrir): creerChamps, initialiserObjet (which
+ * V starts it, and the activity runs the opening (activity_onCreate): creerChamps, initialiserObjet (which
  * applies the layout and adds the controls), declarerGlobale with the parameters of the opening,
  * activerEcoute, then the window's init code. Closing the project's first window ends the program.</p>
  */
@@ -414,9 +415,9 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 
 	/**
 	 * Run by the window's activity when it is created: the window's description, its globals and
-	 * its init code, then its view for the activity.
+	 * its init code; its view is then the activity's.
 	 */
-	public FrameLayout ouvrir(WDActivite activite)
+	public void activity_onCreate(WDActivite activite, Bundle etat)
 	{
 		this.activite = activite;
 		champs.clear();
@@ -437,7 +438,16 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 		}
 		redimensionnerVue();
 		init();
-		return vue;
+		activite.setContentView(vue);
+	}
+
+	/** The window's activity ends: the window is closed with it. */
+	public void activity_onDestroy(WDActivite activite)
+	{
+		if (this.activite == activite)
+		{
+			fermee(true);
+		}
 	}
 
 	private void redimensionnerVue()
