@@ -31,9 +31,9 @@ import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
 
 /**
- * Base of the windows (WDFenetre) and internal windows: a container of named controls, each shown
- * on a plane, with the window's globals, its layouts (one per reference screen, the one nearest to
- * the device applies) and its size.
+ * Base of the windows (WDFenetre) and internal windows: a container of named controls with the
+ * window's plane (PROP_PLAN: a control shows on its own plane, or on all with plane 0), the window's
+ * globals, its layouts (one per kind of screen, the one that suits the device applies) and its size.
  *
  * <p>A window opens as its activity, the nested class WDActiviteFenetre of the generated window:
  * V starts it, and the activity runs the opening (activity_onCreate): creerChamps, initialiserObjet (which
