@@ -37,6 +37,7 @@ import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.fenetre.a_2;
+import fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDFenetreInterne;
 
 /**
  * The start as the program joins it: the launcher shows the project's splash screen
@@ -211,6 +212,36 @@ public class WDAbstractLanceurTest
 		}
 	}
 
+	/** An internal window whose code runs when its host gives it its value. */
+	public static class FenetreInterne extends WDFenetreInterne
+	{
+		WDObjet mWD_LIB_Titre;
+
+		@Override
+		public void creerChamps()
+		{
+			mWD_LIB_Titre = new WDChaineU("");
+		}
+
+		@Override
+		public void affectationProprieteValeur()
+		{
+			mWD_LIB_Titre.setValeur("news " + getProp(EWDPropriete.PROP_VALEUR).getString());
+		}
+
+		@Override
+		public WDProjet getProjet()
+		{
+			return AppContextHolder.instance.getProject();
+		}
+
+		@Override
+		public IWDEnsembleElement getEnsemble()
+		{
+			return getProjet();
+		}
+	}
+
 	public static class Lanceur extends WDAbstractLanceur
 	{
 		@Override
@@ -272,6 +303,15 @@ public class WDAbstractLanceurTest
 		assertEquals(fenetre.mWD_LIB_Texte, fenetre.get("lib_texte"));
 		attendre(() -> lanceur.get().isFinishing());
 		assertTrue(lanceur.get().isFinishing());
+	}
+
+	@Test
+	public void laFenetreInterneReagitALaValeurQueLuiDonneSonHote()
+	{
+		FenetreInterne fenetre = new FenetreInterne();
+		fenetre.ouvrir(RuntimeEnvironment.getApplication());
+		fenetre.setProp(EWDPropriete.PROP_VALEUR, new WDEntier4(12));
+		assertEquals("news 12", fenetre.mWD_LIB_Titre.getString());
 	}
 
 	@Test

@@ -420,11 +420,20 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 	public void activity_onCreate(WDActivite activite, Bundle etat)
 	{
 		this.activite = activite;
+		activite.setContentView(ouvrir(activite));
+	}
+
+	/**
+	 * Opens the window in the context (its activity, or for an internal window that of the window
+	 * holding it): its description, its globals and its init code; gives the view it shows in.
+	 */
+	public FrameLayout ouvrir(Context contexte)
+	{
 		champs.clear();
 		globales.clear();
 		agencements.clear();
 		plan = 1;
-		vue = new FrameLayout(activite);
+		vue = new FrameLayout(contexte);
 		ouverte = true;
 		WDIndirection.ajouterResolveur(this);
 		creerChamps();
@@ -438,7 +447,7 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 		}
 		redimensionnerVue();
 		init();
-		activite.setContentView(vue);
+		return vue;
 	}
 
 	/** The window's activity ends: the window is closed with it. */
@@ -452,9 +461,9 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 
 	private void redimensionnerVue()
 	{
-		if (vue != null && activite != null)
+		if (vue != null)
 		{
-			vue.setMinimumHeight(Math.round(hauteur * activite.getResources().getDisplayMetrics().density));
+			vue.setMinimumHeight(Math.round(hauteur * vue.getResources().getDisplayMetrics().density));
 		}
 	}
 
