@@ -134,6 +134,12 @@ public abstract class WDAbstractLanceur extends Activity
 		}
 	}
 
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] resultats)
+	{
+		fr.pcsoft.wdjava.core.application.permission.a_2.reponseRecue();
+	}
+
 	/** Asks the user for the permissions granted at run time (notifications on Android 13+). */
 	private void demanderPermissions(WDProjet projet)
 	{

@@ -30,6 +30,12 @@ public abstract class WDActivite extends Activity
 	}
 
 	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] resultats)
+	{
+		fr.pcsoft.wdjava.core.application.permission.a_2.reponseRecue();
+	}
+
+	@Override
 	protected void onDestroy()
 	{
 		if (isFinishing())
