@@ -179,6 +179,12 @@ public class WDAbstractLanceurTest
 		}
 
 		@Override
+		public boolean isAvecBarreDeTitre()
+		{
+			return false;
+		}
+
+		@Override
 		public WDProjet getProjet()
 		{
 			return AppContextHolder.instance.getProject();
@@ -296,9 +302,10 @@ public class WDAbstractLanceurTest
 		Projet projet = AppContextHolder.instance.getProject();
 		assertTrue(projet.isInitialized());
 
-		Robolectric.buildActivity(Fenetre.WDActiviteFenetre.class, intent).setup();
+		Fenetre.WDActiviteFenetre activite = Robolectric.buildActivity(Fenetre.WDActiviteFenetre.class, intent).setup().get();
 		Fenetre fenetre = projet.fenetre;
 		assertEquals("aucun 42", fenetre.vuParInit);
+		assertNull(activite.getActionBar());
 		assertEquals(509, fenetre.getProp(EWDPropriete.PROP_HAUTEUR).getInt());
 		assertEquals(fenetre.mWD_LIB_Texte, fenetre.get("lib_texte"));
 		attendre(() -> lanceur.get().isFinishing());

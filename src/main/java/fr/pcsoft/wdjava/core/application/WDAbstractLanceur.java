@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -40,6 +41,7 @@ public abstract class WDAbstractLanceur extends Activity
 		IWDSplashScreen splash = getSplashScreen(e());
 		if (splash != null)
 		{
+			requestWindowFeature(Window.FEATURE_NO_TITLE);
 			setContentView(creerVueSplash(splash));
 		}
 		new Thread(this::demarrer, "WL").start();

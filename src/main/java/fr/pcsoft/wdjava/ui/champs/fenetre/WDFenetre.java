@@ -93,10 +93,17 @@ public abstract class WDFenetre extends a_2
 		copieEcranAutorisee = autorisee;
 	}
 
-	/** A window with automatic scrolling scrolls in its activity; its settings apply to the activity's window. */
+	/**
+	 * A window without a title bar has none in its activity; one with automatic scrolling scrolls
+	 * in it; its settings apply to the activity's window.
+	 */
 	@Override
 	public void activity_onCreate(WDActivite activite, Bundle etat)
 	{
+		if (!isAvecBarreDeTitre())
+		{
+			activite.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		}
 		super.activity_onCreate(activite, etat);
 		if (isAvecAscenseurAuto())
 		{
