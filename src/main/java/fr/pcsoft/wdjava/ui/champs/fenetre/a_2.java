@@ -3,6 +3,7 @@ package fr.pcsoft.wdjava.ui.champs.fenetre;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.os.Bundle;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.widget.FrameLayout;
@@ -30,12 +31,12 @@ import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
 
 /**
- * Base of the windows (WDFenetre) and internal windows: a container of named controls, each shown
- * on a plane, with the window's globals, its layouts (one per reference screen, the one nearest to
- * the device applies) and its size.
+ * Base of the windows (WDFenetre) and internal windows: a container of named controls with the
+ * window's plane (PROP_PLAN: a control shows on its own plane, or on all with plane 0), the window's
+ * globals, its layouts (one per kind of screen, the one that suits the device applies) and its size.
  *
  * <p>A window opens as its activity, the nested class WDActiviteFenetre of the generated window:
- * V starts it, and the activity runs the opening (ouvrir): creerChamps, initialiserObjet (which
+ * V starts it, and the activity runs the opening (activity_onCreate): creerChamps, initialiserObjet (which
  * applies the layout and adds the controls), declarerGlobale with the parameters of the opening,
  * activerEcoute, then the window's init code. Closing the project's first window ends the program.</p>
  */
@@ -414,16 +415,25 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 
 	/**
 	 * Run by the window's activity when it is created: the window's description, its globals and
-	 * its init code, then its view for the activity.
+	 * its init code; its view is then the activity's.
 	 */
-	public FrameLayout ouvrir(WDActivite activite)
+	public void activity_onCreate(WDActivite activite, Bundle etat)
 	{
 		this.activite = activite;
+		activite.setContentView(ouvrir(activite));
+	}
+
+	/**
+	 * Opens the window in the context (its activity, or for an internal window that of the window
+	 * holding it): its description, its globals and its init code; gives the view it shows in.
+	 */
+	public FrameLayout ouvrir(Context contexte)
+	{
 		champs.clear();
 		globales.clear();
 		agencements.clear();
 		plan = 1;
-		vue = new FrameLayout(activite);
+		vue = new FrameLayout(contexte);
 		ouverte = true;
 		WDIndirection.ajouterResolveur(this);
 		creerChamps();
@@ -440,11 +450,20 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 		return vue;
 	}
 
+	/** The window's activity ends: the window is closed with it. */
+	public void activity_onDestroy(WDActivite activite)
+	{
+		if (this.activite == activite)
+		{
+			fermee(true);
+		}
+	}
+
 	private void redimensionnerVue()
 	{
-		if (vue != null && activite != null)
+		if (vue != null)
 		{
-			vue.setMinimumHeight(Math.round(hauteur * activite.getResources().getDisplayMetrics().density));
+			vue.setMinimumHeight(Math.round(hauteur * vue.getResources().getDisplayMetrics().density));
 		}
 	}
 
