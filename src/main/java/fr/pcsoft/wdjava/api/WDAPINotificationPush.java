@@ -3,14 +3,12 @@ package fr.pcsoft.wdjava.api;
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
-import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDBuffer;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.notification.WDNotification;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.text.Normalizer;
 
 import stubs.push.PushClient;
 
@@ -24,7 +22,7 @@ public class WDAPINotificationPush
 {
 	public static void notifPushActive(WDObjet procedure)
 	{
-		WDCallback callback = getProcedure(procedure.getString(), 2);
+		WDCallback callback = WDCallback.create(procedure.getString(), 2, null, 0);
 		new Thread(() -> {
 			byte[] identifiant = new byte[0];
 			String erreur = "";
@@ -47,7 +45,7 @@ public class WDAPINotificationPush
 
 	public static void notifPushDesactive(WDObjet procedure)
 	{
-		WDCallback callback = getProcedure(procedure.getString(), 1);
+		WDCallback callback = WDCallback.create(procedure.getString(), 1, null, 0);
 		String erreur = "";
 		try
 		{
@@ -59,26 +57,5 @@ public class WDAPINotificationPush
 		}
 		WDChaineU sErreur = new WDChaineU(erreur);
 		AppContextHolder.instance.execute(() -> callback.execute(sErreur));
-	}
-
-	/**
-	 * The procedure "Collection.Procédure" of the project: the static method fWD_<procédure> of the
-	 * collection's class GWDCP<Collection>, beside the project's class; accents and case don't matter.
-	 */
-	private static WDCallback getProcedure(String nom, int nbParametres)
-	{
-		int point = nom.indexOf('.');
-		Object projet = AppContextHolder.instance.getProject();
-		try
-		{
-			Class<?> collection = Class.forName(projet.getClass().getPackage().getName() + ".GWDCP" + nom.substring(0, point), true, projet.getClass().getClassLoader());
-			String procedure = Normalizer.normalize(nom.substring(point + 1), Normalizer.Form.NFD).replaceAll("\\p{M}", "");
-			return WDCallback.a(collection, "fWD_" + procedure, nbParametres);
-		}
-		catch (ClassNotFoundException e)
-		{
-			WDErreurManager.declencherErreur("La procédure <" + nom + "> est inconnue.");
-			return null;
-		}
 	}
 }
