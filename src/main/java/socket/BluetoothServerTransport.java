@@ -25,7 +25,7 @@ public class BluetoothServerTransport extends AbstractTransport
 	public int timeout = 0;
 	
 	public BluetoothServerTransport(String name, String uuid) throws CodedError, IOException {
-		serverSocket =  BluetoothFactory.getInstance().createServerSocket(name,uuid);
+		serverSocket =  BluetoothFactory.getInstance().openServerSocket(uuid,name);
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public class BluetoothTransport extends AbstractTransport
 	  String uuid,
 	  int connTimeout
 	) throws CodedError, IOException {
-		this.socket = BluetoothFactory.getInstance().createSocket(mac,uuid);
+		this.socket = BluetoothFactory.getInstance().openRfcommSocket(mac,uuid);
 	}
 
 	public BluetoothTransport(
