@@ -182,8 +182,8 @@ public class GeminiAssistant {
         throw t;
       }
     } catch (RuntimeException e) {
-      WDErreurManager.j(WDAppelContexte.getContexte(), e.getMessage());
-      callback.execute(2, new WDObjet[]{WDCallback.v(false)});
+      WDErreurManager.memoriserErreur(WDAppelContexte.getContexte(), e.getMessage());
+      callback.execute(2, new WDObjet[]{WDCallback.fromBoolean(false)});
     }
   }
 
@@ -196,7 +196,7 @@ public class GeminiAssistant {
     if (component != null) {
       m_toolRegistry = WDToolRegistry.d(component);
     } else {
-      m_toolRegistry = fr.pcsoft.wdjava.core.application.b_2.y1().w1();
+      m_toolRegistry = fr.pcsoft.wdjava.core.application.AppContextHolder.instance.getToolRegistry();
     }
 
     // Matched by the t() in resetModel(), or by the one in the catch below if building fails.
@@ -251,11 +251,11 @@ public class GeminiAssistant {
         JsonElement element = arguments.get(name);
         return switch (type) {
           // A JSON null gives a null string.
-          case "string" -> WDCallback.s(JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(element)));
-          case "number", "double" -> WDCallback.n(JsonElementKt.getDouble(JsonElementKt.getJsonPrimitive(element)));
-          case "float" -> WDCallback.n(JsonElementKt.getFloat(JsonElementKt.getJsonPrimitive(element)));
-          case "integer" -> WDCallback.o(JsonElementKt.getInt(JsonElementKt.getJsonPrimitive(element)));
-          case "long" -> WDCallback.q(JsonElementKt.getLong(JsonElementKt.getJsonPrimitive(element)));
+          case "string" -> WDCallback.fromString(JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(element)));
+          case "number", "double" -> WDCallback.fromDouble(JsonElementKt.getDouble(JsonElementKt.getJsonPrimitive(element)));
+          case "float" -> WDCallback.fromDouble(JsonElementKt.getFloat(JsonElementKt.getJsonPrimitive(element)));
+          case "integer" -> WDCallback.fromInt(JsonElementKt.getInt(JsonElementKt.getJsonPrimitive(element)));
+          case "long" -> WDCallback.fromLong(JsonElementKt.getLong(JsonElementKt.getJsonPrimitive(element)));
           default -> throw new IllegalArgumentException(MessageBundles.getErrorMessage("IA_TOOL_TYPE_PARAM_NON_SUPPORTE", name));
         };
       }
@@ -277,15 +277,15 @@ public class GeminiAssistant {
               isExecuted = true;
             } catch (ToolException ex) {
               // A failing tool is reported here, and the remaining calls still run.
-              WDErreurManager.i(WDAppelContexte.getContexte(), ex);
+              WDErreurManager.memoriserErreur(WDAppelContexte.getContexte(), ex);
             }
           }
         }
         if (!isExecuted) {
           // Reported both when no name matched and when every matching tool threw.
-          WDErreurManager.j(WDAppelContexte.getContexte(), MessageBundles.getErrorMessage("IA_TOOL_NON_TROUVE"));
+          WDErreurManager.memoriserErreur(WDAppelContexte.getContexte(), MessageBundles.getErrorMessage("IA_TOOL_NON_TROUVE"));
         }
-        m_callback.execute(2, new WDObjet[]{WDCallback.v(isExecuted)});
+        m_callback.execute(2, new WDObjet[]{WDCallback.fromBoolean(isExecuted)});
       } finally {
         // t() runs whether the tools or the callback return or throw.
         m_toolRegistry.t();
@@ -296,8 +296,8 @@ public class GeminiAssistant {
     public void onFailure(Throwable t) {
       try {
         // A null throwable is reported with an empty message.
-        WDErreurManager.j(WDAppelContexte.getContexte(), t != null ? t.getMessage() : "");
-        m_callback.execute(2, new WDObjet[]{WDCallback.v(false)});
+        WDErreurManager.memoriserErreur(WDAppelContexte.getContexte(), t != null ? t.getMessage() : "");
+        m_callback.execute(2, new WDObjet[]{WDCallback.fromBoolean(false)});
       } finally {
         m_toolRegistry.t();
       }

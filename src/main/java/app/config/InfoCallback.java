@@ -1,9 +1,8 @@
 package app.config;
 
 /**
- * Told the information found about a resource once it is known (see
- * {@link app.util.StreamUtils#openStream}).
+ * Receives what a reader found out about its source (StreamUtils.openStream: the probed file info).
  */
 public interface InfoCallback<T> {
-	void accept(T info);
+    void accept(T info);
 }
