@@ -24,12 +24,6 @@ import java.math.BigDecimal;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.text.DateFormat;
-import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.LocalTime;
-import java.time.ZoneId;
-import java.time.ZoneOffset;
-import java.time.format.DateTimeFormatter;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -173,15 +167,15 @@ public class ValueConverter {
                 case 'J':
                 case 'd':
                 case 'j':
-                    return padWithZeros(date.getLocalDate().getDayOfMonth(), 2);
+                    return date.a2();
                 case 'M':
                 case 'm':
-                    return padWithZeros(date.getLocalDate().getMonthValue(), 2);
+                    return date.b2();
                 case 'A':
                 case 'Y':
                 case 'a':
                 case 'y':
-                    compactDate = padWithZeros(date.getLocalDate().getYear(), 4);
+                    compactDate = date.Z1();
                     break;
                 default:
                     return date.getString();
@@ -220,22 +214,22 @@ public class ValueConverter {
     }
 
     public static final String formatDate(WDDate date) {
-        return date.getLocalDate().format(DateTimeFormatter.ofPattern("yyyy-MM-dd"));
+        return new StringBuilder(10).append(date.Z1()).append('-').append(date.b2()).append('-').append(date.a2()).toString();
     }
 
     public static final String formatTimeFull(WDHeure time) {
-        return time.getLocalTime().format(DateTimeFormatter.ofPattern("HH:mm:ss.SSS"));
+        return new StringBuilder(12).append(time.b2()).append(":").append(time.d2()).append(":").append(time.e2()).append(".").append(time.c2()).toString();
     }
 
     public static final String formatDateIso(WDDate date) {
-        return date.getLocalDate().format(DateTimeFormatter.ofPattern("yyyy-MM-dd"));
+        return new StringBuilder(10).append(date.Z1()).append('-').append(date.b2()).append('-').append(date.a2()).toString();
     }
 
     /**
      * The same three parts as formatDate, in the opposite order and separated by '/'.
      */
     public static final String formatDateSlashed(WDDate date) {
-        return date.getLocalDate().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        return date.a2() + "/" + date.b2() + "/" + date.Z1();
     }
 
     /**
@@ -258,7 +252,7 @@ public class ValueConverter {
     }
 
     public static final String formatTimeWithMillis(WDHeure time) {
-        return time.getLocalTime().format(DateTimeFormatter.ofPattern("HH:mm:ss.SSS"));
+        return new StringBuilder(12).append(time.b2()).append(':').append(time.d2()).append(':').append(time.e2()).append('.').append(time.c2()).toString();
     }
 
     /**
@@ -512,7 +506,7 @@ public class ValueConverter {
     }
 
     public static final String formatIsoDateTime(WDDateHeure dateTime) {
-        return dateTime.getLocalDateTime().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS"));
+        return new StringBuilder(23).append(dateTime.r2()).append('-').append(dateTime.y2()).append('-').append(dateTime.v2()).append('T').append(dateTime.t2()).append(':').append(dateTime.x2()).append(':').append(dateTime.z2()).append('.').append(dateTime.w2()).toString();
     }
 
     /**
@@ -520,13 +514,13 @@ public class ValueConverter {
      * it is shorter.
      */
     public static final String formatIsoTime(WDHeure time) {
-        String secondsStr = padWithZeros(time.getLocalTime().getNano() / 1000000, 3);
+        String secondsStr = time.c2();
         int secondsMaxLength = Math.min(secondsStr.length(), 2);
-        return new StringBuilder(11).append(time.getLocalTime().format(DateTimeFormatter.ofPattern("HH:mm:ss"))).append(":").append(secondsStr.substring(0, secondsMaxLength)).toString();
+        return new StringBuilder(11).append(time.b2()).append(":").append(time.d2()).append(":").append(time.e2()).append(":").append(secondsStr.substring(0, secondsMaxLength)).toString();
     }
 
     public static final String formatDateTimeIso(WDDateHeure dateTime) {
-        return dateTime.getLocalDateTime().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS"));
+        return new StringBuilder(23).append(dateTime.r2()).append('-').append(dateTime.y2()).append('-').append(dateTime.v2()).append('T').append(dateTime.t2()).append(':').append(dateTime.x2()).append(':').append(dateTime.z2()).append('.').append(dateTime.w2()).toString();
     }
 
     /**
@@ -535,14 +529,14 @@ public class ValueConverter {
      */
     public static final String formatXmlDuration(WDDuree duration) {
         StringBuilder builder = new StringBuilder("P");
-        builder.append(duration.getDuree() / 86400000);
+        builder.append(duration.X1());
         builder.append("DT");
-        builder.append(duration.getDuree() / 3600000 % 24);
+        builder.append(duration.W1());
         builder.append('H');
-        builder.append(duration.getDuree() / 60000 % 60);
+        builder.append(duration.Z1());
         builder.append('M');
-        builder.append(duration.getDuree() / 1000 % 60);
-        int milliseconds = (int) (duration.getDuree() % 1000);
+        builder.append(duration.a2());
+        int milliseconds = duration.Y1();
         if (milliseconds != 0) {
             builder.append('.');
             builder.append(padWithZeros(milliseconds, 3));
@@ -666,13 +660,13 @@ public class ValueConverter {
     public static final WDDate fillDate(String value, WDDate date) {
         String[] dateArray = value.split("-");
         if (dateArray.length > 0) {
-            date.setDate(dateOf(date).withYear(parseIntLoose(dateArray[0])));
+            date.G2(parseIntLoose(dateArray[0]));
         }
         if (dateArray.length > 1) {
-            date.setDate(dateOf(date).withMonth(parseIntLoose(dateArray[1])));
+            date.K2(parseIntLoose(dateArray[1]));
         }
         if (dateArray.length > 2) {
-            date.setDate(dateOf(date).withDayOfMonth(parseIntLoose(dateArray[2])));
+            date.I2(parseIntLoose(dateArray[2]));
         }
         return date;
     }
@@ -680,41 +674,23 @@ public class ValueConverter {
     public static final WDHeure fillTime(String value, WDHeure time) {
         String[] timeArray = value.split(":");
         if (timeArray.length > 0) {
-            setTime(time, timeOf(time).withHour(parseIntLoose(timeArray[0])));
+            time.E2(parseIntLoose(timeArray[0]));
         }
         if (timeArray.length > 1) {
-            setTime(time, timeOf(time).withMinute(parseIntLoose(timeArray[1])));
+            time.I2(parseIntLoose(timeArray[1]));
         }
         if (timeArray.length > 2) {
             // Digits after the '.' are passed as the number they spell, with no scaling by their
             // count, so ".5" and ".005" both give 5.
             String[] timeString = timeArray[2].split("\\.");
             int fraction = 0;
-            setTime(time, timeOf(time).withSecond(timeString.length > 0 ? parseIntLoose(timeString[0]) : 0));
+            time.L2(timeString.length > 0 ? parseIntLoose(timeString[0]) : 0);
             if (timeString.length > 1) {
                 fraction = parseIntLoose(timeString[1]);
             }
-            setTime(time, timeOf(time).withNano(fraction * 1000000));
+            time.G2(fraction);
         }
         return time;
-    }
-
-    // The parts the fill methods set start from day 1 of year 1 and midnight on an empty value.
-    private static LocalDate dateOf(WDDate date) {
-        return date.getLocalDate() != null ? date.getLocalDate() : LocalDate.of(1, 1, 1);
-    }
-
-    private static LocalTime timeOf(WDHeure time) {
-        return time.getLocalTime() != null ? time.getLocalTime() : LocalTime.MIDNIGHT;
-    }
-
-    private static LocalDateTime dateTimeOf(WDDateHeure dateTime) {
-        return dateTime.getLocalDateTime() != null ? dateTime.getLocalDateTime() : LocalDateTime.of(1, 1, 1, 0, 0);
-    }
-
-    // A WDHeure takes its value from its text form, HHMMSSCC.
-    private static void setTime(WDHeure time, LocalTime t) {
-        time.setValeur(new WDChaine(String.format("%02d%02d%02d%02d", t.getHour(), t.getMinute(), t.getSecond(), t.getNano() / 10000000)));
     }
 
     /**
@@ -738,27 +714,27 @@ public class ValueConverter {
         if (!datePart.equals("")) {
             String[] dateArray = datePart.split("-");
             if (dateArray.length > 0) {
-                dateTime.setValeur(new WDDateHeure(dateTimeOf(dateTime).withYear(parseIntLoose(dateArray[0]))));
+                dateTime.t3(parseIntLoose(dateArray[0]));
             }
             if (dateArray.length > 1) {
-                dateTime.setValeur(new WDDateHeure(dateTimeOf(dateTime).withMonth(parseIntLoose(dateArray[1]))));
+                dateTime.o2(parseIntLoose(dateArray[1]));
             }
             if (dateArray.length > 2) {
-                dateTime.setValeur(new WDDateHeure(dateTimeOf(dateTime).withDayOfMonth(parseIntLoose(dateArray[2]))));
+                dateTime.c2(parseIntLoose(dateArray[2]));
             }
         }
         if (!timePart.equals("")) {
             String[] timeArray = timePart.split(":");
             if (timeArray.length > 0) {
-                dateTime.setValeur(new WDDateHeure(dateTimeOf(dateTime).withHour(parseIntLoose(timeArray[0]))));
+                dateTime.Y1(parseIntLoose(timeArray[0]));
             }
             if (timeArray.length > 1) {
-                dateTime.setValeur(new WDDateHeure(dateTimeOf(dateTime).withMinute(parseIntLoose(timeArray[1]))));
+                dateTime.k2(parseIntLoose(timeArray[1]));
             }
             if (timeArray.length > 2) {
                 String[] secondsArray = timeArray[2].split("\\.");
-                dateTime.setValeur(new WDDateHeure(dateTimeOf(dateTime).withSecond(secondsArray.length > 0 ? parseIntLoose(secondsArray[0]) : 0)));
-                dateTime.setValeur(new WDDateHeure(dateTimeOf(dateTime).withNano((secondsArray.length > 1 ? parseIntLoose(secondsArray[1]) : 0) * 1000000)));
+                dateTime.u2(secondsArray.length > 0 ? parseIntLoose(secondsArray[0]) : 0);
+                dateTime.g2(secondsArray.length > 1 ? parseIntLoose(secondsArray[1]) : 0);
             }
         }
         return dateTime;
@@ -803,7 +779,7 @@ public class ValueConverter {
         }
         WDDuree duration = value.checkType(WDDuree.class);
         if (duration != null) {
-            return (int) (duration.getDuree() / new long[] {86400000, 3600000, 60000, 1000, 10, 1}[units.ordinal()]);
+            return (int) duration.c2(units);
         }
         return value.getInt();
     }
@@ -987,7 +963,7 @@ public class ValueConverter {
             Double.parseDouble(value);
             return new BigDecimal(value);
         } catch (NumberFormatException e) {
-            return new WDChaine(value).getBigDecimal();
+            return new BigDecimal(new WDChaine(value).m2());
         }
     }
 
@@ -2038,7 +2014,7 @@ public class ValueConverter {
             return 1;
         }
         if (xsdType.equals("string")) {
-            return new WDChaine().getTypeVar();
+            return WDChaine.Z1();
         }
         if (xsdType.equals("date")) {
             return 24;
@@ -2067,7 +2043,7 @@ public class ValueConverter {
         if (xsdType.equals("double")) {
             return 12;
         }
-        return new WDChaine().getTypeVar();
+        return WDChaine.Z1();
     }
 
     /**
@@ -2197,22 +2173,22 @@ public class ValueConverter {
         if (!StringUtils.isEmpty(offsetStr) && offsetStr.length() >= 2) {
             int hours = parseIntLoose(offsetStr.substring(0, 2));
             if (offsetNegative) {
-                dateTimeUTC = new WDDateHeure(dateTimeUTC.getLocalDateTime().plusHours(hours));
+                dateTimeUTC.l3(hours);
             } else {
-                dateTimeUTC = new WDDateHeure(dateTimeUTC.getLocalDateTime().minusHours(hours));
+                dateTimeUTC.c3(hours);
             }
             if (offsetStr.length() >= 5) {
                 int minutes = parseIntLoose(offsetStr.substring(3, 5));
                 if (offsetNegative) {
-                    dateTimeUTC = new WDDateHeure(dateTimeUTC.getLocalDateTime().plusMinutes(minutes));
+                    dateTimeUTC.o3(-minutes);
                 } else {
-                    dateTimeUTC = new WDDateHeure(dateTimeUTC.getLocalDateTime().minusMinutes(minutes));
+                    dateTimeUTC.o3(minutes);
                 }
             }
         }
-        // Only the non-UTC mask name returns the time moved to the local zone. The UTC name returns getString().
+        // Only the non-UTC mask name returns s3(). The UTC name returns getString().
         if (inputMask.equals("UseDateRFC3339")) {
-            return new WDDateHeure(dateTimeUTC.getLocalDateTime().atOffset(ZoneOffset.UTC).atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime()).getString();
+            return dateTimeUTC.s3();
         }
         return dateTimeUTC.getString();
     }
