@@ -35,7 +35,7 @@ public final class WDAPIHF {
     public static b_2 getFichierSansCasseNiAccent(String nom) {
         b_2 f = WDHF_Contexte.V0().getFichier(nom);
         if (f == null) {
-            WDErreurManager.v("Le fichier ou la requête <" + nom + "> n'existe pas.");
+            WDErreurManager.declencherErreur("Le fichier ou la requête <" + nom + "> n'existe pas.");
         }
         return f;
     }
@@ -52,7 +52,7 @@ public final class WDAPIHF {
     public static WDHF_Connexion getConnexion(String nom) {
         WDHF_Connexion c = WDHF_Contexte.V0().getConnexion(nom);
         if (c == null) {
-            WDErreurManager.v("La connexion <" + nom + "> n'existe pas.");
+            WDErreurManager.declencherErreur("La connexion <" + nom + "> n'existe pas.");
         }
         return c;
     }
@@ -77,7 +77,7 @@ public final class WDAPIHF {
         try {
             return new WDChaineU(c.executerProcedure(procedure));
         } catch (SQLException e) {
-            WDErreurManager.v("Erreur HF sur la procédure <" + procedure + "> : " + e.getMessage());
+            WDErreurManager.declencherErreur("Erreur HF sur la procédure <" + procedure + "> : " + e.getMessage());
             return new WDChaineU("");
         }
     }

@@ -133,7 +133,7 @@ public class b_2 extends WDObjet implements DataFile {
             r = parametres.get(cle(nom));
         }
         if (r == null) {
-            WDErreurManager.v("La rubrique <" + nom + "> n'existe pas dans <" + nomLogique + ">.");
+            WDErreurManager.declencherErreur("La rubrique <" + nom + "> n'existe pas dans <" + nomLogique + ">.");
         }
         return r;
     }
@@ -218,7 +218,7 @@ public class b_2 extends WDObjet implements DataFile {
     }
 
     private boolean erreur(SQLException e) {
-        WDErreurManager.v("Erreur HF sur <" + nomLogique + "> : " + e.getMessage());
+        WDErreurManager.declencherErreur("Erreur HF sur <" + nomLogique + "> : " + e.getMessage());
         return false;
     }
 
