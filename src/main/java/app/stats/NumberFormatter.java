@@ -43,7 +43,7 @@ public class NumberFormatter {
 			
 			// The result is created from the operand's accessor class, so it keeps the operand's
 			// type.
-			final WDObjet result = WDObjetFactory.creerInstanceDeClasse(accessor.getClass());
+			final WDObjet result = WDObjetFactory.creerInstanceDeClasse(((WDObjet) accessor).getClass());
 			result.setValeur(value);
 			return result;
 		}
