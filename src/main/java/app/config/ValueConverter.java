@@ -24,6 +24,12 @@ import java.math.BigDecimal;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.text.DateFormat;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -167,15 +173,15 @@ public class ValueConverter {
                 case 'J':
                 case 'd':
                 case 'j':
-                    return date.a2();
+                    return padWithZeros(date.getLocalDate().getDayOfMonth(), 2);
                 case 'M':
                 case 'm':
-                    return date.b2();
+                    return padWithZeros(date.getLocalDate().getMonthValue(), 2);
                 case 'A':
                 case 'Y':
                 case 'a':
                 case 'y':
-                    compactDate = date.Z1();
+                    compactDate = padWithZeros(date.getLocalDate().getYear(), 4);
                     break;
                 default:
                     return date.getString();
@@ -214,22 +220,22 @@ public class ValueConverter {
     }
 
     public static final String formatDate(WDDate date) {
-        return new StringBuilder(10).append(date.Z1()).append('-').append(date.b2()).append('-').append(date.a2()).toString();
+        return date.getLocalDate().format(DateTimeFormatter.ofPattern("yyyy-MM-dd"));
     }
 
     public static final String formatTimeFull(WDHeure time) {
-        return new StringBuilder(12).append(time.b2()).append(":").append(time.d2()).append(":").append(time.e2()).append(".").append(time.c2()).toString();
+        return time.getLocalTime().format(DateTimeFormatter.ofPattern("HH:mm:ss.SSS"));
     }
 
     public static final String formatDateIso(WDDate date) {
-        return new StringBuilder(10).append(date.Z1()).append('-').append(date.b2()).append('-').append(date.a2()).toString();
+        return date.getLocalDate().format(DateTimeFormatter.ofPattern("yyyy-MM-dd"));
     }
 
     /**
      * The same three parts as formatDate, in the opposite order and separated by '/'.
      */
     public static final String formatDateSlashed(WDDate date) {
-        return date.a2() + "/" + date.b2() + "/" + date.Z1();
+        return date.getLocalDate().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
     }
 
     /**
@@ -252,7 +258,7 @@ public class ValueConverter {
     }
 
     public static final String formatTimeWithMillis(WDHeure time) {
-        return new StringBuilder(12).append(time.b2()).append(':').append(time.d2()).append(':').append(time.e2()).append('.').append(time.c2()).toString();
+        return time.getLocalTime().format(DateTimeFormatter.ofPattern("HH:mm:ss.SSS"));
     }
 
     /**
@@ -506,7 +512,7 @@ public class ValueConverter {
     }
 
     public static final String formatIsoDateTime(WDDateHeure dateTime) {
-        return new StringBuilder(23).append(dateTime.r2()).append('-').append(dateTime.y2()).append('-').append(dateTime.v2()).append('T').append(dateTime.t2()).append(':').append(dateTime.x2()).append(':').append(dateTime.z2()).append('.').append(dateTime.w2()).toString();
+        return dateTime.getLocalDateTime().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS"));
     }
 
     /**
@@ -514,13 +520,13 @@ public class ValueConverter {
      * it is shorter.
      */
     public static final String formatIsoTime(WDHeure time) {
-        String secondsStr = time.c2();
+        String secondsStr = padWithZeros(time.getLocalTime().getNano() / 1000000, 3);
         int secondsMaxLength = Math.min(secondsStr.length(), 2);
-        return new StringBuilder(11).append(time.b2()).append(":").append(time.d2()).append(":").append(time.e2()).append(":").append(secondsStr.substring(0, secondsMaxLength)).toString();
+        return new StringBuilder(11).append(time.getLocalTime().format(DateTimeFormatter.ofPattern("HH:mm:ss"))).append(":").append(secondsStr.substring(0, secondsMaxLength)).toString();
     }
 
     public static final String formatDateTimeIso(WDDateHeure dateTime) {
-        return new StringBuilder(23).append(dateTime.r2()).append('-').append(dateTime.y2()).append('-').append(dateTime.v2()).append('T').append(dateTime.t2()).append(':').append(dateTime.x2()).append(':').append(dateTime.z2()).append('.').append(dateTime.w2()).toString();
+        return dateTime.getLocalDateTime().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS"));
     }
 
     /**
@@ -529,14 +535,14 @@ public class ValueConverter {
      */
     public static final String formatXmlDuration(WDDuree duration) {
         StringBuilder builder = new StringBuilder("P");
-        builder.append(duration.X1());
+        builder.append(duration.getDuree() / 86400000);
         builder.append("DT");
-        builder.append(duration.W1());
+        builder.append(duration.getDuree() / 3600000 % 24);
         builder.append('H');
-        builder.append(duration.Z1());
+        builder.append(duration.getDuree() / 60000 % 60);
         builder.append('M');
-        builder.append(duration.a2());
-        int milliseconds = duration.Y1();
+        builder.append(duration.getDuree() / 1000 % 60);
+        int milliseconds = (int) (duration.getDuree() % 1000);
         if (milliseconds != 0) {
             builder.append('.');
             builder.append(padWithZeros(milliseconds, 3));
@@ -660,13 +666,13 @@ public class ValueConverter {
     public static final WDDate fillDate(String value, WDDate date) {
         String[] dateArray = value.split("-");
         if (dateArray.length > 0) {
-            date.G2(parseIntLoose(dateArray[0]));
+            date.setDate(dateOf(date).withYear(parseIntLoose(dateArray[0])));
         }
         if (dateArray.length > 1) {
-            date.K2(parseIntLoose(dateArray[1]));
+            date.setDate(dateOf(date).withMonth(parseIntLoose(dateArray[1])));
         }
         if (dateArray.length > 2) {
-            date.I2(parseIntLoose(dateArray[2]));
+            date.setDate(dateOf(date).withDayOfMonth(parseIntLoose(dateArray[2])));
         }
         return date;
     }
@@ -674,23 +680,41 @@ public class ValueConverter {
     public static final WDHeure fillTime(String value, WDHeure time) {
         String[] timeArray = value.split(":");
         if (timeArray.length > 0) {
-            time.E2(parseIntLoose(timeArray[0]));
+            setTime(time, timeOf(time).withHour(parseIntLoose(timeArray[0])));
         }
         if (timeArray.length > 1) {
-            time.I2(parseIntLoose(timeArray[1]));
+            setTime(time, timeOf(time).withMinute(parseIntLoose(timeArray[1])));
         }
         if (timeArray.length > 2) {
             // Digits after the '.' are passed as the number they spell, with no scaling by their
             // count, so ".5" and ".005" both give 5.
             String[] timeString = timeArray[2].split("\\.");
             int fraction = 0;
-            time.L2(timeString.length > 0 ? parseIntLoose(timeString[0]) : 0);
+            setTime(time, timeOf(time).withSecond(timeString.length > 0 ? parseIntLoose(timeString[0]) : 0));
             if (timeString.length > 1) {
                 fraction = parseIntLoose(timeString[1]);
             }
-            time.G2(fraction);
+            setTime(time, timeOf(time).withNano(fraction * 1000000));
         }
         return time;
+    }
+
+    // The parts the fill methods set start from day 1 of year 1 and midnight on an empty value.
+    private static LocalDate dateOf(WDDate date) {
+        return date.getLocalDate() != null ? date.getLocalDate() : LocalDate.of(1, 1, 1);
+    }
+
+    private static LocalTime timeOf(WDHeure time) {
+        return time.getLocalTime() != null ? time.getLocalTime() : LocalTime.MIDNIGHT;
+    }
+
+    private static LocalDateTime dateTimeOf(WDDateHeure dateTime) {
+        return dateTime.getLocalDateTime() != null ? dateTime.getLocalDateTime() : LocalDateTime.of(1, 1, 1, 0, 0);
+    }
+
+    // A WDHeure takes its value from its text form, HHMMSSCC.
+    private static void setTime(WDHeure time, LocalTime t) {
+        time.setValeur(new WDChaine(String.format("%02d%02d%02d%02d", t.getHour(), t.getMinute(), t.getSecond(), t.getNano() / 10000000)));
     }
 
     /**
@@ -714,27 +738,27 @@ public class ValueConverter {
         if (!datePart.equals("")) {
             String[] dateArray = datePart.split("-");
             if (dateArray.length > 0) {
-                dateTime.t3(parseIntLoose(dateArray[0]));
+                dateTime.setValeur(new WDDateHeure(dateTimeOf(dateTime).withYear(parseIntLoose(dateArray[0]))));
             }
             if (dateArray.length > 1) {
-                dateTime.o2(parseIntLoose(dateArray[1]));
+                dateTime.setValeur(new WDDateHeure(dateTimeOf(dateTime).withMonth(parseIntLoose(dateArray[1]))));
             }
             if (dateArray.length > 2) {
-                dateTime.c2(parseIntLoose(dateArray[2]));
+                dateTime.setValeur(new WDDateHeure(dateTimeOf(dateTime).withDayOfMonth(parseIntLoose(dateArray[2]))));
             }
         }
         if (!timePart.equals("")) {
             String[] timeArray = timePart.split(":");
             if (timeArray.length > 0) {
-                dateTime.Y1(parseIntLoose(timeArray[0]));
+                dateTime.setValeur(new WDDateHeure(dateTimeOf(dateTime).withHour(parseIntLoose(timeArray[0]))));
             }
             if (timeArray.length > 1) {
-                dateTime.k2(parseIntLoose(timeArray[1]));
+                dateTime.setValeur(new WDDateHeure(dateTimeOf(dateTime).withMinute(parseIntLoose(timeArray[1]))));
             }
             if (timeArray.length > 2) {
                 String[] secondsArray = timeArray[2].split("\\.");
-                dateTime.u2(secondsArray.length > 0 ? parseIntLoose(secondsArray[0]) : 0);
-                dateTime.g2(secondsArray.length > 1 ? parseIntLoose(secondsArray[1]) : 0);
+                dateTime.setValeur(new WDDateHeure(dateTimeOf(dateTime).withSecond(secondsArray.length > 0 ? parseIntLoose(secondsArray[0]) : 0)));
+                dateTime.setValeur(new WDDateHeure(dateTimeOf(dateTime).withNano((secondsArray.length > 1 ? parseIntLoose(secondsArray[1]) : 0) * 1000000)));
             }
         }
         return dateTime;
@@ -779,7 +803,7 @@ public class ValueConverter {
         }
         WDDuree duration = value.checkType(WDDuree.class);
         if (duration != null) {
-            return (int) duration.c2(units);
+            return (int) (duration.getDuree() / new long[] {86400000, 3600000, 60000, 1000, 10, 1}[units.ordinal()]);
         }
         return value.getInt();
     }
@@ -963,7 +987,7 @@ public class ValueConverter {
             Double.parseDouble(value);
             return new BigDecimal(value);
         } catch (NumberFormatException e) {
-            return new BigDecimal(new WDChaine(value).m2());
+            return new WDChaine(value).getBigDecimal();
         }
     }
 
@@ -2014,7 +2038,7 @@ public class ValueConverter {
             return 1;
         }
         if (xsdType.equals("string")) {
-            return WDChaine.Z1();
+            return new WDChaine().getTypeVar();
         }
         if (xsdType.equals("date")) {
             return 24;
@@ -2043,7 +2067,7 @@ public class ValueConverter {
         if (xsdType.equals("double")) {
             return 12;
         }
-        return WDChaine.Z1();
+        return new WDChaine().getTypeVar();
     }
 
     /**
@@ -2173,22 +2197,22 @@ public class ValueConverter {
         if (!StringUtils.isEmpty(offsetStr) && offsetStr.length() >= 2) {
             int hours = parseIntLoose(offsetStr.substring(0, 2));
             if (offsetNegative) {
-                dateTimeUTC.l3(hours);
+                dateTimeUTC = new WDDateHeure(dateTimeUTC.getLocalDateTime().plusHours(hours));
             } else {
-                dateTimeUTC.c3(hours);
+                dateTimeUTC = new WDDateHeure(dateTimeUTC.getLocalDateTime().minusHours(hours));
             }
             if (offsetStr.length() >= 5) {
                 int minutes = parseIntLoose(offsetStr.substring(3, 5));
                 if (offsetNegative) {
-                    dateTimeUTC.o3(-minutes);
+                    dateTimeUTC = new WDDateHeure(dateTimeUTC.getLocalDateTime().plusMinutes(minutes));
                 } else {
-                    dateTimeUTC.o3(minutes);
+                    dateTimeUTC = new WDDateHeure(dateTimeUTC.getLocalDateTime().minusMinutes(minutes));
                 }
             }
         }
-        // Only the non-UTC mask name returns s3(). The UTC name returns getString().
+        // Only the non-UTC mask name returns the time moved to the local zone. The UTC name returns getString().
         if (inputMask.equals("UseDateRFC3339")) {
-            return dateTimeUTC.s3();
+            return new WDDateHeure(dateTimeUTC.getLocalDateTime().atOffset(ZoneOffset.UTC).atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime()).getString();
         }
         return dateTimeUTC.getString();
     }
