@@ -15,4 +15,8 @@ public class BitUtils {
     public static final boolean hasAllBits(int bits, int bitsToCheck) {
         return (bits & bitsToCheck) == bitsToCheck;
     }
+
+    public static final boolean hasAnyBits(int bits, int bitsToCheck) {
+        return (bits & bitsToCheck) != 0;
+    }
 }

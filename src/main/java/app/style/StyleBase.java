@@ -215,7 +215,7 @@ public abstract class StyleBase implements StyleInfo{
                     fontInfo.setUnderline(bool);
                     break;
                 case STYLE_STRIKE_THROUGH:
-                    fontInfo.setStrikeThrough(bool);
+                    fontInfo.setStrikethrough(bool);
                     break;
                 default:
                     Logger.logWarning("Attribut de style de police inconnu : " + styleId);
