@@ -24,6 +24,8 @@ public class TextColorToggle extends MarqueeBase implements Visitor {
     public Color2 color = DEFAULT_COLOR;
     // mémorise la couleur d'origine du texte
     public int originalColor;
+    /** Set by Builder.withBlink; the alternation itself runs whenever the animation runs. */
+    public boolean blink;
 
     /**
      * Constructeur principal.
