@@ -1,14 +1,13 @@
 package fr.pcsoft.wdjava.api;
 
-import android.content.Intent;
-import android.net.Uri;
+import app.error2.ErrorCodeException;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurNonFatale;
-import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.core.utils.WDAppUtils;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -31,19 +30,18 @@ public class WDAPIDiversSTD_Commun
 		return new WDChaineU(URLEncoder.encode(texte.getString(), StandardCharsets.UTF_8).replace("+", "%20"));
 	}
 
-	/** LanceAppliAssociée: the file or address opens in the application the device associates with it. */
+	/** LanceAppliAssociée: the file or address opens in the application the device associates with it; a failure sets ErreurDétectée. */
 	public static WDObjet lanceAppliAssociee(String fichier)
 	{
 		WDObjet.ErreurDetectee.setValeur(false);
-		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(fichier)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		try
 		{
-			AppContextHolder.instance.context.startActivity(intent);
+			WDAppUtils.lancerApplication(fichier);
 			return new WDBooleen(true);
 		}
-		catch (RuntimeException e)
+		catch (ErrorCodeException e)
 		{
-			WDAppelContexte.getContexte().c0(new WDErreurNonFatale("Aucune application ne peut ouvrir <" + fichier + "> : " + e.getMessage(), ""), false);
+			WDAppelContexte.getContexte().c0(new WDErreurNonFatale(e.getMessage(), ""), false);
 			return new WDBooleen(false);
 		}
 	}
