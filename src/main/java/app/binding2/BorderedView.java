@@ -1,0 +1,832 @@
+package app.binding2;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+import app.color.Color2;
+import font.FontSpec;
+import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
+import fr.pcsoft.wdjava.core.types.WDBooleen;
+import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
+import fr.pcsoft.wdjava.ui.champs.WDGroupe;
+import fr.pcsoft.wdjava.ui.couleur.WDCouleurWL;
+import ui.ChildControl;
+
+/**
+ * A control shown as an Android view: its caption, value, frame, colours and font, on a plane of
+ * its window, at the position and size of the current layout (in the window's units, scaled by
+ * the screen's density). Its view goes into its container's view when its description is
+ * complete; the controls of the window's other planes are hidden (plane 0: every plane).
+ */
+public abstract class BorderedView extends ChildControl
+{
+	private int x, y, largeur, hauteur;
+	private int[] plans = {0};
+	private boolean visible = true;
+	private int etat;
+	private int opacite = 100;
+	private String libelle = "";
+	private boolean presenceLibelle = true;
+	private int[] rectLibelle;
+	private int[] rectComp;
+	private Integer couleurTexte, couleurFond;
+	private Drawable cadre;
+	private FontSpec police;
+	private int cadrageHorizontal = -1;
+	private int cadrageVertical = -1;
+	private String fichierLie = "", rubriqueLiee = "";
+	private float altitude;
+	/** A control of a looper's row is not installed: the looper shows it once per row. */
+	private boolean dansLigne;
+
+	private View vue;
+	private View comp;
+	private TextView vueLibelle;
+
+	// ---- the view ----
+
+	/** The main component of the control (an edit, an image, a list...). */
+	protected abstract View creerCompPrincipal(Context contexte);
+
+	/** Shows the control's state (value, caption...) on its main component. */
+	protected void appliquerEtat(View comp)
+	{
+		if (comp instanceof TextView && !isLibelleSepare())
+		{
+			((TextView) comp).setText(libelle);
+		}
+	}
+
+	/** Whether the caption shows beside the main component (else the component shows it). */
+	protected boolean isLibelleSepare()
+	{
+		return false;
+	}
+
+	protected static Context getContexteAndroid()
+	{
+		AppContextHolder holder = AppContextHolder.instance;
+		return holder.activity != null ? holder.activity : holder.context;
+	}
+
+	public View getCompPrincipal()
+	{
+		if (comp == null)
+		{
+			getCompConteneur();
+		}
+		return comp;
+	}
+
+	/** The view of the control: its main component, with its caption beside it when it has one. */
+	public View getCompConteneur()
+	{
+		if (vue == null)
+		{
+			creerVue();
+		}
+		return vue;
+	}
+
+	private void creerVue()
+	{
+		Context contexte = getContexteAndroid();
+		comp = creerCompPrincipal(contexte);
+		if (isLibelleSepare() && presenceLibelle && rectLibelle != null)
+		{
+			FrameLayout conteneur = new FrameLayout(contexte);
+			vueLibelle = new TextView(contexte);
+			conteneur.addView(vueLibelle, parametres(rectLibelle[0], rectLibelle[1], rectLibelle[2], rectLibelle[3]));
+			int[] r = rectComp != null ? rectComp : new int[] {0, 0, largeur, hauteur};
+			conteneur.addView(comp, parametres(r[0], r[1], r[2], r[3]));
+			vue = conteneur;
+		}
+		else
+		{
+			vue = comp;
+		}
+		vue.setTag(this);
+		majVue();
+	}
+
+	/** A fresh view of the control as it is now (a looper shows one per row). */
+	public View creerVueLigne()
+	{
+		View ancienneVue = vue, ancienComp = comp;
+		TextView ancienLibelle = vueLibelle;
+		creerVue();
+		View ligne = vue;
+		ligne.setLayoutParams(parametres(x, y, largeur, hauteur));
+		vue = ancienneVue;
+		comp = ancienComp;
+		vueLibelle = ancienLibelle;
+		return ligne;
+	}
+
+	/** The view shows the control's state again. */
+	public void majVue()
+	{
+		if (vue == null)
+		{
+			return;
+		}
+		appliquerEtat(comp);
+		TextView texte = vueLibelle != null ? vueLibelle : comp instanceof TextView ? (TextView) comp : null;
+		if (vueLibelle != null)
+		{
+			vueLibelle.setText(libelle);
+		}
+		if (texte != null)
+		{
+			if (couleurTexte != null)
+			{
+				texte.setTextColor(couleurTexte);
+			}
+			appliquerPolice(texte, police);
+			if (cadrageHorizontal >= 0 && texte == comp)
+			{
+				texte.setGravity(gravite(cadrageHorizontal) | (texte.getGravity() & android.view.Gravity.VERTICAL_GRAVITY_MASK));
+			}
+			if (cadrageVertical >= 0 && texte == comp)
+			{
+				int v = cadrageVertical == 1 ? android.view.Gravity.CENTER_VERTICAL : cadrageVertical == 2 ? android.view.Gravity.BOTTOM : android.view.Gravity.TOP;
+				texte.setGravity(v | (texte.getGravity() & android.view.Gravity.HORIZONTAL_GRAVITY_MASK));
+			}
+		}
+		if (cadre != null)
+		{
+			comp.setBackground(cadre.getConstantState() != null ? cadre.getConstantState().newDrawable().mutate() : cadre);
+		}
+		if (couleurFond != null)
+		{
+			comp.setBackgroundColor(couleurFond);
+		}
+		vue.setAlpha(opacite / 100f);
+		vue.setElevation(altitude);
+		comp.setEnabled(isActif());
+		majPlan();
+	}
+
+	protected static int gravite(int cadrage)
+	{
+		return cadrage == 1 ? android.view.Gravity.CENTER_HORIZONTAL : cadrage == 2 ? android.view.Gravity.END : android.view.Gravity.START;
+	}
+
+	protected static void appliquerPolice(TextView texte, FontSpec police)
+	{
+		if (police == null)
+		{
+			return;
+		}
+		texte.setTypeface(Typeface.create(police.getName(), (police.isBold() ? Typeface.BOLD : 0) | (police.isItalic() ? Typeface.ITALIC : 0)));
+		int unite = police.getUnit() == FontSpec.UNIT_SP ? TypedValue.COMPLEX_UNIT_SP : police.getUnit() == FontSpec.UNIT_PT ? TypedValue.COMPLEX_UNIT_PT : TypedValue.COMPLEX_UNIT_DIP;
+		texte.setTextSize(unite, Math.abs(police.getSizeF()));
+	}
+
+	private static FrameLayout.LayoutParams parametres(int x, int y, int largeur, int hauteur)
+	{
+		float d = getContexteAndroid().getResources().getDisplayMetrics().density;
+		FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(Math.round(largeur * d), Math.round(hauteur * d));
+		p.leftMargin = Math.round(x * d);
+		p.topMargin = Math.round(y * d);
+		return p;
+	}
+
+	/**
+	 * The description is complete: the view goes into its container's view, or its window's.
+	 */
+	@Override
+	public void terminerInitialisation()
+	{
+		super.terminerInitialisation();
+		if (dansLigne)
+		{
+			return;
+		}
+		ContainerInterface conteneur = getPere() != null ? getPere() : getFenetreMere() instanceof ContainerInterface ? (ContainerInterface) getFenetreMere() : null;
+		ViewGroup parent = conteneur != null ? conteneur.getVue() : null;
+		if (parent != null)
+		{
+			installer(parent);
+		}
+	}
+
+	/** Puts the control's view into the view of its container. */
+	public void installer(ViewGroup parent)
+	{
+		View v = getCompConteneur();
+		ViewParent ancien = v.getParent();
+		if (ancien instanceof ViewGroup)
+		{
+			((ViewGroup) ancien).removeView(v);
+		}
+		parent.addView(v, parametres(x, y, largeur, hauteur));
+		suivrePlans(v.getRootView() == v ? parent : v.getRootView());
+		suivrePlans(parent);
+	}
+
+	private static final Set<View> RACINES = Collections.newSetFromMap(new WeakHashMap<View, Boolean>());
+
+	/** The window's plane can change at any time: its controls follow it before each drawing. */
+	private static void suivrePlans(final View racine)
+	{
+		if (!RACINES.add(racine))
+		{
+			return;
+		}
+		racine.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener()
+		{
+			@Override
+			public boolean onPreDraw()
+			{
+				majPlans(racine);
+				return true;
+			}
+		});
+	}
+
+	/** Every control under the view shows or hides by its plane and visibility. */
+	public static void majPlans(View vue)
+	{
+		if (vue.getTag() instanceof BorderedView)
+		{
+			((BorderedView) vue.getTag()).majPlan();
+		}
+		if (vue instanceof ViewGroup)
+		{
+			ViewGroup groupe = (ViewGroup) vue;
+			for (int i = 0; i < groupe.getChildCount(); i++)
+			{
+				majPlans(groupe.getChildAt(i));
+			}
+		}
+	}
+
+	public void majPlan()
+	{
+		if (vue != null && !dansLigne)
+		{
+			int v = isAffiche() ? View.VISIBLE : View.GONE;
+			if (vue.getVisibility() != v)
+			{
+				vue.setVisibility(v);
+			}
+		}
+	}
+
+	/** Visible, on the plane its window shows (plane 0: on every plane). */
+	public boolean isAffiche()
+	{
+		if (!visible)
+		{
+			return false;
+		}
+		WDObjet fenetre = getFenetreMere();
+		if (fenetre == null || (plans.length == 1 && plans[0] == 0))
+		{
+			return true;
+		}
+		int actif = fenetre.getProp(EWDPropriete.PROP_PLAN).getInt();
+		for (int p : plans)
+		{
+			if (p == 0 || p == actif)
+			{
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public boolean isActif()
+	{
+		return etat == 0 || etat == 1;
+	}
+
+	// ---- description ----
+
+	public void setDansLigne(boolean dansLigne)
+	{
+		this.dansLigne = dansLigne;
+	}
+
+	public void setPlan(int plan)
+	{
+		plans = new int[] {plan};
+		majPlan();
+	}
+
+	/** Shown on each of these planes. */
+	public void setPlans(int[] plans)
+	{
+		this.plans = plans.length == 0 ? new int[] {0} : plans.clone();
+		majPlan();
+	}
+
+	public void setVisibleInitial(boolean visible)
+	{
+		this.visible = visible;
+	}
+
+	public boolean isVisible()
+	{
+		return visible;
+	}
+
+	public void setVisible(boolean visible)
+	{
+		this.visible = visible;
+		majPlan();
+	}
+
+	public void setPositionInitiale(int x, int y)
+	{
+		this.x = x;
+		this.y = y;
+		majGeometrie();
+	}
+
+	public void setTailleInitiale(int largeur, int hauteur)
+	{
+		this.largeur = largeur;
+		this.hauteur = hauteur;
+		majGeometrie();
+	}
+
+	private void majGeometrie()
+	{
+		if (vue != null && vue.getParent() != null && !dansLigne)
+		{
+			vue.setLayoutParams(parametres(x, y, largeur, hauteur));
+		}
+	}
+
+	public int getLargeur()
+	{
+		return largeur;
+	}
+
+	public int getHauteur()
+	{
+		return hauteur;
+	}
+
+	public void setEtatInitial(int etat)
+	{
+		this.etat = etat;
+	}
+
+	public void setOpacite(int opacite)
+	{
+		this.opacite = opacite;
+		majVue();
+	}
+
+	public void setLibelle(String libelle)
+	{
+		this.libelle = libelle == null ? "" : libelle;
+		majVue();
+	}
+
+	public String getLibelle()
+	{
+		return libelle;
+	}
+
+	public void setPresenceLibelle(boolean presence)
+	{
+		presenceLibelle = presence;
+	}
+
+	/** Where the caption shows in the control (x, y, width, height). */
+	public void setRectLibelle(int x, int y, int largeur, int hauteur)
+	{
+		rectLibelle = new int[] {x, y, largeur, hauteur};
+	}
+
+	/** Where the main component shows in the control. */
+	public void setRectCompPrincipal(int x, int y, int largeur, int hauteur)
+	{
+		rectComp = new int[] {x, y, largeur, hauteur};
+	}
+
+	public void setCadrageHorizontal(int cadrage)
+	{
+		cadrageHorizontal = cadrage;
+	}
+
+	public void setAltitude(int altitude)
+	{
+		this.altitude = altitude;
+	}
+
+	/** The frame around the control (a drawable made by WDCadreFactory), with its margins. */
+	public void setCadreExterieur(Drawable cadre)
+	{
+		this.cadre = cadre;
+	}
+
+	public void setCadreExterieur(Drawable cadre, int gauche, int haut, int droite, int bas)
+	{
+		setCadreExterieur(cadre);
+	}
+
+	/** The caption's colours and font (and designer options without effect here). */
+	public void setStyleLibelle(Color2 couleur, Color2 fond, FontSpec police, int a, int b, Color2 ombre, int c)
+	{
+		setStyleLibelle(couleur, police, a, b, ombre);
+		if (fond != null && !fond.isTransparent())
+		{
+			couleurFond = fond.getArgb();
+		}
+	}
+
+	public void setStyleLibelle(Color2 couleur, FontSpec police, int a, int b, Color2 ombre)
+	{
+		if (couleur != null && !couleur.isTransparent())
+		{
+			couleurTexte = couleur.getArgb();
+		}
+		this.police = police;
+	}
+
+	public void setGroupe(WDGroupe groupe)
+	{
+		groupe.ajouterChamp(this);
+	}
+
+	/** A font of the control (see Police). */
+	public FontSpec creerPolice_GEN(String nom, float taille, int unite, int style, float interligne, float espacement)
+	{
+		return new Police(nom, taille, unite, style, interligne, espacement);
+	}
+
+	public FontSpec creerPolice_GEN(String nom, int taille, int unite, int style, int interligne, int espacement)
+	{
+		return new Police(nom, taille, unite, style, interligne, espacement);
+	}
+
+	// ---- value ----
+
+	/** The value of the control: its caption, unless the control has a value of its own. */
+	public WDObjet getValeurChamp()
+	{
+		return new WDChaineU(libelle);
+	}
+
+	public void setValeurChamp(WDObjet valeur)
+	{
+		setLibelle(valeur.getString());
+	}
+
+	@Override
+	public WDObjet getValeur()
+	{
+		return getValeurChamp();
+	}
+
+	@Override
+	public void setValeur(WDObjet valeur)
+	{
+		setValeurChamp(valeur.getValeur());
+	}
+
+	@Override
+	public String getString()
+	{
+		return getValeurChamp().getString();
+	}
+
+	@Override
+	public boolean isNumerique()
+	{
+		return getValeurChamp().isNumerique();
+	}
+
+	@Override
+	public java.math.BigDecimal getBigDecimal()
+	{
+		return getValeurChamp().getBigDecimal();
+	}
+
+	@Override
+	public boolean getBoolean()
+	{
+		return getValeurChamp().getBoolean();
+	}
+
+	@Override
+	public byte[] getDonneeBinaire()
+	{
+		return getValeurChamp().getDonneeBinaire();
+	}
+
+	/** A WL colour (a WDCouleurWL, or an RGB code as RVB gives it) as ARGB. */
+	public static int versArgb(WDObjet couleur)
+	{
+		WDObjet valeur = couleur.getValeur();
+		WDCouleurWL wl = valeur.checkType(WDCouleurWL.class);
+		return wl != null ? wl.bc : WDCouleurWL.versArgb(valeur.getInt());
+	}
+
+	@Override
+	public WDObjet getProp(EWDPropriete propriete)
+	{
+		switch (propriete)
+		{
+			case PROP_VISIBLE:
+				return new WDBooleen(visible);
+			case PROP_LIBELLE:
+				return new WDChaineU(libelle);
+			case PROP_VALEUR:
+				return getValeurChamp();
+			case PROP_X:
+				return new WDEntier4(x);
+			case PROP_Y:
+				return new WDEntier4(y);
+			case PROP_LARGEUR:
+				return new WDEntier4(largeur);
+			case PROP_HAUTEUR:
+				return new WDEntier4(hauteur);
+			case PROP_PLAN:
+				return new WDEntier4(plans[0]);
+			case PROP_ETAT:
+				return new WDEntier4(etat);
+			case PROP_COULEUR:
+				return couleur(couleurTexte);
+			case PROP_COULEURFOND:
+				return couleur(couleurFond);
+			default:
+				return super.getProp(propriete);
+		}
+	}
+
+	private static WDObjet couleur(Integer argb)
+	{
+		WDCouleurWL c = new WDCouleurWL();
+		c.bc = argb == null ? 0 : argb;
+		return c;
+	}
+
+	@Override
+	public void setProp(EWDPropriete propriete, WDObjet valeur)
+	{
+		switch (propriete)
+		{
+			case PROP_VISIBLE:
+				setVisible(valeur.getBoolean());
+				break;
+			case PROP_LIBELLE:
+				setLibelle(valeur.getString());
+				break;
+			case PROP_VALEUR:
+				setValeurChamp(valeur.getValeur());
+				break;
+			case PROP_X:
+				setPositionInitiale(valeur.getInt(), y);
+				break;
+			case PROP_Y:
+				setPositionInitiale(x, valeur.getInt());
+				break;
+			case PROP_LARGEUR:
+				setTailleInitiale(valeur.getInt(), hauteur);
+				break;
+			case PROP_HAUTEUR:
+				setTailleInitiale(largeur, valeur.getInt());
+				break;
+			case PROP_PLAN:
+				setPlan(valeur.getInt());
+				break;
+			case PROP_ETAT:
+				etat = valeur.getInt();
+				majVue();
+				break;
+			case PROP_COULEUR:
+				couleurTexte = versArgb(valeur);
+				majVue();
+				break;
+			case PROP_COULEURFOND:
+				couleurFond = versArgb(valeur);
+				majVue();
+				break;
+			default:
+				super.setProp(propriete, valeur);
+		}
+	}
+
+	/** The file item the control shows (FichierVersEcran, a looper's rows). */
+	public void setLiaisonFichier(String fichier, String rubrique)
+	{
+		fichierLie = fichier;
+		rubriqueLiee = rubrique;
+	}
+
+	public String getFichierLie()
+	{
+		return fichierLie;
+	}
+
+	public String getRubriqueLiee()
+	{
+		return rubriqueLiee;
+	}
+
+	public void setCadrageVertical(int cadrage)
+	{
+		cadrageVertical = cadrage;
+	}
+
+	public void setEllipse(int ellipse)
+	{
+	}
+
+	public void setDefilementAutomatique(boolean defilement)
+	{
+	}
+
+	public void setFormatMemorise(String format)
+	{
+	}
+
+	public void setMasqueSaisie(WDObjet masque)
+	{
+	}
+
+	public void setMiseABlancSiZero(boolean miseABlanc)
+	{
+	}
+
+	public void setTypeSaisie(int type)
+	{
+	}
+
+	public void setValeurInitiale(String valeur)
+	{
+		setValeurChamp(new WDChaineU(valeur));
+	}
+
+	public void setValeurInitiale(int valeur)
+	{
+		setValeurChamp(new WDEntier4(valeur));
+	}
+
+	// ---- the designer's description: kept by the designer, no effect here ----
+
+	public void setBulle(String bulle)
+	{
+	}
+
+	public void setCurseurSouris(int curseur)
+	{
+	}
+
+	public void setParamAccessibilite(boolean actif, String libelle, String description)
+	{
+	}
+
+	public void setTauxParallaxe(int x, int y, boolean actif)
+	{
+	}
+
+	public void setParamAnimationChamp(int type, int sens, int duree)
+	{
+	}
+
+	public void setMenuContextuel(WDObjet menu)
+	{
+	}
+
+	public void setMenuContextuelSysteme()
+	{
+	}
+
+	public void setNumTab(int numero)
+	{
+	}
+
+	public void setLettreAppel(int lettre)
+	{
+	}
+
+	public void setNavigable(boolean navigable)
+	{
+	}
+
+	public void setPersistant(boolean persistant)
+	{
+	}
+
+	public void setTailleMin(int largeur, int hauteur)
+	{
+	}
+
+	public void setTailleMax(int largeur, int hauteur)
+	{
+	}
+
+	public void setAncrageInitial(int ancrage, int tauxLargeur, int tauxHauteur, int tauxX, int tauxY, int options, boolean a)
+	{
+	}
+
+	public void setStyleMonochrome(Color2 couleur)
+	{
+	}
+
+	/** A font as creerPolice_GEN describes it: name, size in its unit, style flags, spacings. */
+	private static final class Police implements FontSpec
+	{
+		private final String nom;
+		private final float taille, interligne, espacement;
+		private final int unite, style;
+
+		Police(String nom, float taille, int unite, int style, float interligne, float espacement)
+		{
+			this.nom = nom;
+			this.taille = taille;
+			this.unite = unite;
+			this.style = style;
+			this.interligne = interligne;
+			this.espacement = espacement;
+		}
+
+		@Override
+		public float getLetterSpacing()
+		{
+			return espacement;
+		}
+
+		@Override
+		public float getLineSpacing()
+		{
+			return interligne;
+		}
+
+		@Override
+		public String getName()
+		{
+			return nom;
+		}
+
+		@Override
+		public float getSizeF()
+		{
+			return taille;
+		}
+
+		@Override
+		public int getStyle()
+		{
+			return style;
+		}
+
+		@Override
+		public int getUnit()
+		{
+			return unite;
+		}
+
+		@Override
+		public boolean isBold()
+		{
+			return (style & BOLD) != 0;
+		}
+
+		@Override
+		public boolean isDynamic()
+		{
+			return false;
+		}
+
+		@Override
+		public boolean isItalic()
+		{
+			return (style & ITALIC) != 0;
+		}
+
+		@Override
+		public boolean isStrikeThrough()
+		{
+			return (style & STRIKE_THROUGH) != 0;
+		}
+
+		@Override
+		public boolean isUnderline()
+		{
+			return (style & UNDERLINE) != 0;
+		}
+	}
+}

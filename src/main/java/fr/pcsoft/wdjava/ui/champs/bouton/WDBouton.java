@@ -1,0 +1,169 @@
+package fr.pcsoft.wdjava.ui.champs.bouton;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.Button;
+
+import app.binding2.BorderedView;
+import app.color.Color2;
+import font.FontSpec;
+import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
+
+/**
+ * A button: its caption, its image, and its click code (clicSurBoutonGauche), run when it is
+ * touched or when the code runs its click (ExécuteTraitement with 18).
+ */
+public class WDBouton extends BorderedView
+{
+	private String image = "";
+	private Drawable imageFond;
+	private boolean ecouteClic;
+
+	@Override
+	protected View creerCompPrincipal(Context contexte)
+	{
+		Button bouton = new Button(contexte);
+		bouton.setAllCaps(false);
+		bouton.setOnClickListener(new View.OnClickListener()
+		{
+			@Override
+			public void onClick(View v)
+			{
+				if (ecouteClic && isActif())
+				{
+					appelPCode(EVT_CLIC);
+				}
+			}
+		});
+		return bouton;
+	}
+
+	@Override
+	protected void appliquerEtat(View comp)
+	{
+		super.appliquerEtat(comp);
+		if (imageFond != null)
+		{
+			comp.setBackground(imageFond);
+		}
+		Drawable d = image.isEmpty() ? null : WDChampImage.chargerImage(image);
+		((Button) comp).setCompoundDrawablesWithIntrinsicBounds(null, d, null, null);
+	}
+
+	/** The click code of the button. */
+	public void clicSurBoutonGauche()
+	{
+	}
+
+	public void activerEcouteurClic()
+	{
+		ecouteClic = true;
+	}
+
+	@Override
+	protected void executerTraitement(int evenement)
+	{
+		if (evenement == EVT_CLIC)
+		{
+			clicSurBoutonGauche();
+		}
+		else
+		{
+			super.executerTraitement(evenement);
+		}
+	}
+
+	/** The image of the button, by its path. */
+	public void setImage(String image)
+	{
+		this.image = image == null ? "" : image;
+		majVue();
+	}
+
+	public void setImage(String image, int mode, int a, int b, int c, boolean d)
+	{
+		setImage(image);
+	}
+
+	/** The background image of the button, by its path. */
+	public void setImageFond(String image, int mode, int a, int b, int c)
+	{
+		imageFond = image.isEmpty() ? null : WDChampImage.chargerImage(image);
+	}
+
+	/** The caption's colour and font at rest. */
+	public void setStyleLibelleRepos(Color2 couleur, FontSpec police, int a, Color2 ombre)
+	{
+		setStyleLibelle(couleur, police, a, 0, ombre);
+	}
+
+	/** The frame at rest. */
+	public void setCadreRepos(Drawable cadre)
+	{
+		setCadreExterieur(cadre);
+	}
+
+	// ---- the designer's description (other states, alignments): no effect here ----
+
+	public void setStyleLibelleEnfonce(Color2 couleur, FontSpec police, int a, Color2 ombre)
+	{
+	}
+
+	public void setStyleLibelleSurvol(Color2 couleur, FontSpec police, int a, Color2 ombre)
+	{
+	}
+
+	public void setCadreEnfonce(Drawable cadre)
+	{
+	}
+
+	public void setCadreGrise(Drawable cadre)
+	{
+	}
+
+	public void setCadreSurvol(Drawable cadre)
+	{
+	}
+
+	public void setBoutonOnOff(boolean onOff)
+	{
+	}
+
+	public void setImageEtat(int etat)
+	{
+	}
+
+	public void setImageFond9Images(int[] parties, int a, int b, int c, int d)
+	{
+	}
+
+	public void setImageFondEtat(int etat)
+	{
+	}
+
+	public void setImageFondTroisImage()
+	{
+	}
+
+	public void setLibelleHAlign(int alignement)
+	{
+		setCadrageHorizontal(alignement);
+	}
+
+	public void setLibelleVAlign(int alignement)
+	{
+	}
+
+	public void setMarges(int a, int b, int c)
+	{
+	}
+
+	public void setTypeActionPredefinie(int action)
+	{
+	}
+
+	public void setTypeBouton(int type)
+	{
+	}
+}

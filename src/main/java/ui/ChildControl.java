@@ -1,0 +1,199 @@
+package ui;
+
+import app.binding2.ContainerInterface;
+import app.binding2.Control;
+import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.context.WDAppelContexte;
+import fr.pcsoft.wdjava.core.context.WDContexte;
+import fr.pcsoft.wdjava.core.types.WDChaineU;
+
+/**
+ * An element of a window described by the generated code: its name, its window, the container
+ * that holds it, and its code run by event. The generated class describes it in initialiserObjet
+ * (ended by terminerInitialisation), then its window calls activerEcoute, which turns on the
+ * events it has code for, and init.
+ */
+public abstract class ChildControl extends WDObjet implements ChildElement, Control
+{
+	/** Events: the number the generated code gives to executeTraitement is the click's (18). */
+	public static final int EVT_INIT = 1;
+	public static final int EVT_SELECTION_LIGNE = 5;
+	public static final int EVT_AFFICHAGE_LIGNE = 6;
+	public static final int EVT_MODIFICATION = 7;
+	public static final int EVT_GESTE = 10;
+	public static final int EVT_SELECTION_MENU = 12;
+	public static final int EVT_RELACHE = 17;
+	public static final int EVT_CLIC = 18;
+
+	private String nom = "";
+	private long quid;
+	private String checksum = "";
+	private WDObjet fenetre;
+	private ContainerInterface pere;
+
+	// ---- what the generated control gives (overridden by it) ----
+
+	public void initialiserObjet()
+	{
+	}
+
+	public void initialiserSousObjets()
+	{
+	}
+
+	public void activerEcoute()
+	{
+	}
+
+	/** The control's init code. */
+	public void init()
+	{
+	}
+
+	/** The layout forced by the control (0: the window's). */
+	public int getSurchargeAgencement()
+	{
+		return 0;
+	}
+
+	public void appliquerAgencement(int agencement)
+	{
+	}
+
+	/** The description is complete. */
+	public void terminerInitialisation()
+	{
+	}
+
+	// ---- identity ----
+
+	public void setNom(String nom)
+	{
+		this.nom = nom;
+	}
+
+	@Override
+	public String getName()
+	{
+		return nom;
+	}
+
+	public void setQuid(long quid)
+	{
+		this.quid = quid;
+	}
+
+	@Override
+	public long getQUID()
+	{
+		return quid;
+	}
+
+	public void setChecksum(String checksum)
+	{
+		this.checksum = checksum;
+	}
+
+	@Override
+	public String getChecksum()
+	{
+		return checksum;
+	}
+
+	/** The window of the control (a WDFenetre or WDFenetreInterne). */
+	public void setFenetre(WDObjet fenetre)
+	{
+		this.fenetre = fenetre;
+	}
+
+	public WDObjet getFenetreMere()
+	{
+		return fenetre;
+	}
+
+	/** The container that holds the control inside its window (null: the window itself). */
+	public void setPere(ContainerInterface pere)
+	{
+		this.pere = pere;
+	}
+
+	public ContainerInterface getPere()
+	{
+		return pere;
+	}
+
+	@Override
+	public boolean isFenetre()
+	{
+		return false;
+	}
+
+	@Override
+	public boolean isVoletOnglet()
+	{
+		return false;
+	}
+
+	@Override
+	public boolean isChamp()
+	{
+		return true;
+	}
+
+	@Override
+	public String getNomType()
+	{
+		return getClass().getSimpleName();
+	}
+
+	// ---- code ----
+
+	/**
+	 * Runs the control's code for the event: MoiMême is the control, MaFenêtre its window while
+	 * it runs.
+	 */
+	@Override
+	public void appelPCode(int evenement)
+	{
+		WDContexte contexte = WDAppelContexte.getContexte();
+		contexte.D(evenement, this, pere, fenetre);
+		try
+		{
+			executerTraitement(evenement);
+		}
+		finally
+		{
+			contexte.t0();
+		}
+	}
+
+	/** The code of the event: each control runs the handler the generated class overrides. */
+	protected void executerTraitement(int evenement)
+	{
+		if (evenement == EVT_INIT)
+		{
+			init();
+		}
+	}
+
+	@Override
+	public WDObjet getProp(EWDPropriete propriete)
+	{
+		if (propriete == EWDPropriete.PROP_NOM)
+		{
+			return new WDChaineU(nom);
+		}
+		return super.getProp(propriete);
+	}
+
+	// ---- the designer's description: kept by the designer, no effect here ----
+
+	public void setNote(String note, String titre)
+	{
+	}
+
+	public void setType(int type)
+	{
+	}
+}
