@@ -674,6 +674,17 @@ public abstract class BorderedView extends ChildControl
 	{
 	}
 
+	public void setCouleurFond(Color2 couleur)
+	{
+		couleurFond = couleur == null || couleur.isTransparent() ? null : couleur.getArgb();
+		majVue();
+	}
+
+	/** The text colour the style gives on a background: the designer's, no effect here. */
+	public void setCouleurTexteAutomatique(Color2 couleur)
+	{
+	}
+
 	public void setValeurInitiale(String valeur)
 	{
 		setValeurChamp(new WDChaineU(valeur));

@@ -1,0 +1,120 @@
+package fr.pcsoft.wdjava.ui.champs.fenetreinterne;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import app.binding2.BorderedView;
+import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.ui.champs.fenetre.a_2;
+
+/**
+ * An internal window control: it shows an internal window of the project (by its name: the
+ * generated class GWDFI + name beside its window's), opened inside it when it is shown. Its value
+ * is given to the internal window (PROP_VALEUR), whose affectationProprieteValeur fills it.
+ */
+public class WDChampFenetreInterne extends BorderedView
+{
+	private WDFenetreInterne fenetreInterne;
+	private String nomFenetreInterne = "";
+	private WDObjet valeur = WDObjet.NULL;
+
+	public boolean isAvecAscenseurAuto()
+	{
+		return false;
+	}
+
+	public boolean isBalayageVertical()
+	{
+		return false;
+	}
+
+	public void setFenetreInterne(String nom)
+	{
+		nomFenetreInterne = nom;
+		fenetreInterne = null;
+	}
+
+	public void setFenetreInterne(WDFenetreInterne fenetre)
+	{
+		fenetreInterne = fenetre;
+		nomFenetreInterne = fenetre.getNomFenetre();
+	}
+
+	/** The internal window shown (created from its name the first time). */
+	public WDFenetreInterne getFenetreInterne()
+	{
+		if (fenetreInterne == null && !nomFenetreInterne.isEmpty())
+		{
+			fenetreInterne = creer(getFenetreMere(), nomFenetreInterne);
+		}
+		return fenetreInterne;
+	}
+
+	/** A new internal window of that name, of the project of the window given. */
+	public static WDFenetreInterne creer(WDObjet fenetre, String nom)
+	{
+		try
+		{
+			String paquet = fenetre.getClass().getName();
+			paquet = paquet.substring(0, paquet.lastIndexOf('.'));
+			WDFenetreInterne fi = (WDFenetreInterne) Class.forName(paquet + ".GWDFI" + nom).getDeclaredConstructor().newInstance();
+			fi.setNomFenetre(nom);
+			return fi;
+		}
+		catch (ReflectiveOperationException | ClassCastException e)
+		{
+			throw new IllegalStateException("La fenêtre interne " + nom + " n'existe pas dans le projet.", e);
+		}
+	}
+
+	/** Opens the internal window in the activity of the window and gives its view. */
+	public static View ouvrir(WDObjet fenetre, WDFenetreInterne fi)
+	{
+		return fi.ouvrir(((a_2) fenetre).getActivite());
+	}
+
+	@Override
+	protected View creerCompPrincipal(Context contexte)
+	{
+		return new FrameLayout(contexte);
+	}
+
+	@Override
+	protected void appliquerEtat(View comp)
+	{
+		ViewGroup cadre = (ViewGroup) comp;
+		WDFenetreInterne fi = getFenetreInterne();
+		if (fi == null || !(getFenetreMere() instanceof a_2) || ((a_2) getFenetreMere()).getActivite() == null)
+		{
+			return;
+		}
+		if (!fi.estOuverte() || fi.getVue() == null || fi.getVue().getParent() != cadre)
+		{
+			View vue = fi.estOuverte() && fi.getVue() != null ? fi.getVue() : ouvrir(getFenetreMere(), fi);
+			if (vue.getParent() instanceof ViewGroup)
+			{
+				((ViewGroup) vue.getParent()).removeView(vue);
+			}
+			cadre.removeAllViews();
+			cadre.addView(vue, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+		}
+		fi.setProp(EWDPropriete.PROP_VALEUR, valeur);
+		fi.affectationProprieteValeur();
+	}
+
+	@Override
+	public WDObjet getValeurChamp()
+	{
+		return valeur;
+	}
+
+	@Override
+	public void setValeurChamp(WDObjet v)
+	{
+		valeur = v.getValeur();
+		majVue();
+	}
+}

@@ -1,0 +1,175 @@
+package fr.pcsoft.wdjava.ui.champs.onglet;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.binding2.BorderedView;
+import app.color.Color2;
+import font.FontSpec;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
+
+/**
+ * A tab control: its panes, of which one (its value, from 1) shows its controls. Touching a tab
+ * makes it the active one and runs the modification code (modification). The tabs show above
+ * the panes unless the tabs' display mode is 0 (then the code alone changes the pane).
+ */
+public class WDOnglet extends BorderedView
+{
+	private final List<WDVoletOnglet> volets = new ArrayList<>();
+	private int actif = 1;
+	private int modeOnglets;
+	private boolean ecouteModification;
+	private LinearLayout barre;
+	private FrameLayout contenu;
+
+	public WDOnglet getWDOngletThis()
+	{
+		return this;
+	}
+
+	public void ajouterVolet(WDVoletOnglet volet)
+	{
+		volet.setOnglet(this);
+		volets.add(volet);
+		if (contenu != null)
+		{
+			afficherVolets();
+		}
+	}
+
+	@Override
+	protected View creerCompPrincipal(Context contexte)
+	{
+		LinearLayout vue = new LinearLayout(contexte);
+		vue.setOrientation(LinearLayout.VERTICAL);
+		barre = new LinearLayout(contexte);
+		contenu = new FrameLayout(contexte);
+		vue.addView(barre, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+		vue.addView(contenu, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+		return vue;
+	}
+
+	@Override
+	protected void appliquerEtat(View comp)
+	{
+		if (contenu != null && contenu.getChildCount() != volets.size())
+		{
+			afficherVolets();
+		}
+		majVolets();
+	}
+
+	private void afficherVolets()
+	{
+		contenu.removeAllViews();
+		barre.removeAllViews();
+		for (int i = 0; i < volets.size(); i++)
+		{
+			final int n = i + 1;
+			contenu.addView(volets.get(i).getVue(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+			TextView onglet = new TextView(barre.getContext());
+			onglet.setText(volets.get(i).getLibelle());
+			onglet.setPadding(16, 8, 16, 8);
+			onglet.setOnClickListener(new View.OnClickListener()
+			{
+				@Override
+				public void onClick(View v)
+				{
+					if (n != actif)
+					{
+						setValeurChamp(new WDEntier4(n));
+						if (ecouteModification)
+						{
+							appelPCode(EVT_MODIFICATION);
+						}
+					}
+				}
+			});
+			barre.addView(onglet, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+		}
+	}
+
+	private void majVolets()
+	{
+		if (contenu == null)
+		{
+			return;
+		}
+		barre.setVisibility(modeOnglets == 0 ? View.GONE : View.VISIBLE);
+		for (int i = 0; i < volets.size(); i++)
+		{
+			volets.get(i).getVue().setVisibility(i + 1 == actif ? View.VISIBLE : View.GONE);
+			barre.getChildAt(i).setSelected(i + 1 == actif);
+			barre.getChildAt(i).setVisibility(volets.get(i).isVisible() ? View.VISIBLE : View.GONE);
+		}
+	}
+
+	/** The active pane (from 1). */
+	@Override
+	public WDObjet getValeurChamp()
+	{
+		return new WDEntier4(actif);
+	}
+
+	@Override
+	public void setValeurChamp(WDObjet valeur)
+	{
+		int n = valeur.getInt();
+		if (n >= 1 && (volets.isEmpty() || n <= volets.size()))
+		{
+			actif = n;
+			majVolets();
+		}
+	}
+
+	/** The modification code: the active pane changed. */
+	public void modification()
+	{
+	}
+
+	public void activerEcouteurModification()
+	{
+		ecouteModification = true;
+	}
+
+	@Override
+	protected void executerTraitement(int evenement)
+	{
+		if (evenement == EVT_MODIFICATION)
+		{
+			modification();
+		}
+		else
+		{
+			super.executerTraitement(evenement);
+		}
+	}
+
+	/** The tabs: display mode (0: no tabs shown), position, and the designer's option. */
+	public void setParamTabs(int mode, int position, int options)
+	{
+		modeOnglets = mode;
+	}
+
+	// ---- the designer's description: no effect here ----
+
+	public void setScrollAuDoigt(boolean scroll)
+	{
+	}
+
+	public void setStyleVoletActif(Color2 couleur, Drawable cadre, FontSpec police, int a, int b, int c, int d)
+	{
+	}
+
+	public void setStyleVoletInactif(Color2 couleur, Drawable cadre, FontSpec police, int a, int b, int c)
+	{
+	}
+}
