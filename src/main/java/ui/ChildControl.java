@@ -107,6 +107,12 @@ public abstract class ChildControl extends WDObjet implements ChildElement, Cont
 		this.fenetre = fenetre;
 	}
 
+	/** The window of a control of an internal window: the internal window. */
+	public void setFenetreInterne(WDObjet fenetreInterne)
+	{
+		setFenetre(fenetreInterne);
+	}
+
 	public WDObjet getFenetreMere()
 	{
 		return fenetre;

@@ -86,6 +86,11 @@ public class WDBouton extends BorderedView
 		setImage(image);
 	}
 
+	public void setImage(String image, int mode, int a, int b, Object c, Object d, Object e)
+	{
+		setImage(image);
+	}
+
 	/** The background image of the button, by its path. */
 	public void setImageFond(String image, int mode, int a, int b, int c)
 	{

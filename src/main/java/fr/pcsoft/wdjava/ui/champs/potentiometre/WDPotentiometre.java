@@ -132,7 +132,7 @@ public class WDPotentiometre extends BorderedView
 	{
 	}
 
-	public void setImage(String image, int a, int b, int c, Object d, Object e, Object f)
+	public void setImage(String image, int a, int b, int c, int d, boolean e)
 	{
 	}
 }
