@@ -1,0 +1,222 @@
+package fr.pcsoft.wdjava.ui.champs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.binding2.ContainerInterface;
+import app.resources.ResourceIds;
+import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
+import fr.pcsoft.wdjava.core.context.WDContexte;
+import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
+import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
+import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
+import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
+import fr.pcsoft.wdjava.ui.champs.saisie.WDChampSaisieSimple;
+import fr.pcsoft.wdjava.ui.champs.zr.WDAttributZR;
+import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepetee;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChampsTest
+{
+	/** A window as the controls see it: its view and its plane. */
+	static class Fenetre extends WDObjet implements ContainerInterface
+	{
+		final FrameLayout vue;
+		int plan = 1;
+
+		Fenetre(Activity activite)
+		{
+			vue = new FrameLayout(activite);
+			activite.setContentView(vue);
+		}
+
+		@Override
+		public ViewGroup getVue()
+		{
+			return vue;
+		}
+
+		@Override
+		public WDObjet getProp(EWDPropriete propriete)
+		{
+			return new WDEntier4(plan);
+		}
+	}
+
+	private Fenetre fenetre;
+
+	@Before
+	public void ouvrir()
+	{
+		Activity activite = Robolectric.buildActivity(Activity.class).setup().get();
+		AppContextHolder.instance.context = activite;
+		AppContextHolder.instance.activity = activite;
+		fenetre = new Fenetre(activite);
+	}
+
+	private <T extends app.binding2.BorderedView> T decrire(T champ, String nom, int plan)
+	{
+		champ.setFenetre(fenetre);
+		champ.setNom(nom);
+		champ.setPlan(plan);
+		champ.setPositionInitiale(10, 20);
+		champ.setTailleInitiale(100, 30);
+		champ.terminerInitialisation();
+		return champ;
+	}
+
+	/** The controls of the plane the window shows are the only ones shown; plane 0 always is. */
+	@Test
+	public void planes()
+	{
+		WDLibelle connexion = decrire(new WDLibelle(), "LIB_Connexion", 6);
+		WDLibelle login = decrire(new WDLibelle(), "LIB_Login", 1);
+		WDLibelle partout = decrire(new WDLibelle(), "LIB_Partout", 0);
+		fenetre.plan = 6;
+		fenetre.vue.getViewTreeObserver().dispatchOnPreDraw();
+		assertEquals(View.VISIBLE, connexion.getCompConteneur().getVisibility());
+		assertEquals(View.GONE, login.getCompConteneur().getVisibility());
+		assertEquals(View.VISIBLE, partout.getCompConteneur().getVisibility());
+		connexion.setProp(EWDPropriete.PROP_VISIBLE, false);
+		fenetre.plan = 1;
+		fenetre.vue.getViewTreeObserver().dispatchOnPreDraw();
+		assertEquals(View.VISIBLE, login.getCompConteneur().getVisibility());
+		assertEquals(View.GONE, connexion.getCompConteneur().getVisibility());
+		FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) login.getCompConteneur().getLayoutParams();
+		float d = fenetre.vue.getResources().getDisplayMetrics().density;
+		assertEquals(Math.round(20 * d), p.topMargin);
+		assertEquals(Math.round(100 * d), p.width);
+	}
+
+	/** A label shows its caption, an edit the text typed, and both are their values. */
+	@Test
+	public void captionsAndValues()
+	{
+		WDLibelle libelle = decrire(new WDLibelle(), "LIB_Info", 0);
+		libelle.setLibelle("Initialisation...");
+		assertEquals("Initialisation...", ((TextView) libelle.getCompPrincipal()).getText().toString());
+		libelle.setValeur(new WDChaineU("Connexion"));
+		assertEquals("Connexion", ((TextView) libelle.getCompPrincipal()).getText().toString());
+		assertEquals("Connexion", libelle.getProp(EWDPropriete.PROP_LIBELLE).getString());
+
+		WDChampSaisieSimple saisie = decrire(new WDChampSaisieSimple(), "SAI_Pseudo", 0);
+		((EditText) saisie.getCompPrincipal()).setText("jdupont");
+		assertTrue(saisie.opEgal("jdupont", 0));
+		saisie.setValeur(new WDChaineU(""));
+		assertEquals("", ((EditText) saisie.getCompPrincipal()).getText().toString());
+	}
+
+	/** A touch on a button runs its click code, with MoiMême the button. */
+	@Test
+	public void clickReachesItsHandler()
+	{
+		final List<WDObjet> moi = new ArrayList<>();
+		WDBouton bouton = decrire(new WDBouton()
+		{
+			@Override
+			public void clicSurBoutonGauche()
+			{
+				moi.add(WDContexte.getMoiMeme());
+			}
+		}, "BTN_Login", 0);
+		bouton.setLibelle("Accès");
+		bouton.getCompPrincipal().performClick();
+		assertTrue(moi.isEmpty());
+		bouton.activerEcouteurClic();
+		assertEquals("Accès", ((Button) bouton.getCompPrincipal()).getText().toString());
+		bouton.getCompPrincipal().performClick();
+		assertEquals(1, moi.size());
+		assertTrue(moi.get(0) == bouton);
+	}
+
+	/**
+	 * A looper shows a row per row added; its attributes and cells are the row's, the row display
+	 * code sees each row's values, and a touched row is selected.
+	 */
+	@Test
+	public void looperRows()
+	{
+		final List<String> affiches = new ArrayList<>();
+		final WDZoneRepetee[] zr = new WDZoneRepetee[1];
+		final WDLibelle titre = new WDLibelle();
+		zr[0] = new WDZoneRepetee()
+		{
+			@Override
+			public void affichageLigne()
+			{
+				affiches.add(titre.getString());
+			}
+
+			@Override
+			public void selectionLigne()
+			{
+				affiches.add("selection " + get(this).get("ATT_Id").getString());
+			}
+		};
+		titre.setNom("LIB_Titre");
+		titre.setFenetre(fenetre);
+		zr[0].ajouterChamp("LIB_Titre", titre);
+		titre.terminerInitialisation();
+		WDAttributZR id = new WDAttributZR();
+		id.setNom("ATT_Id");
+		WDAttributZR libelle = new WDAttributZR();
+		libelle.setNom("ATT_Titre");
+		libelle.setChampAssocie(titre);
+		zr[0].ajouterAttributZR(id);
+		zr[0].ajouterAttributZR(libelle);
+		zr[0].setParamAffichage(0, 0, 1, 300, 40);
+		decrire(zr[0], "ZR_News", 0);
+		zr[0].activerEcouteurAffichageLigne();
+		zr[0].activerEcouteurSelection();
+
+		zr[0].ajouterLigne(new WDObjet[] {new WDEntier4(7), new WDChaineU("Première")});
+		zr[0].ajouterLigne(new WDObjet[] {new WDEntier4(9), new WDChaineU("Seconde")});
+		zr[0].get(2).get("LIB_Titre").setValeur(new WDChaineU("Deuxième"));
+		affiches.clear();
+		zr[0].afficher();
+
+		LinearLayout lignes = (LinearLayout) ((ScrollView) zr[0].getCompPrincipal()).getChildAt(0);
+		assertEquals(2, lignes.getChildCount());
+		assertEquals("Deuxième", ((TextView) ((ViewGroup) lignes.getChildAt(1)).getChildAt(0)).getText().toString());
+		assertEquals(List.of("Première", "Deuxième"), affiches);
+		lignes.getChildAt(1).performClick();
+		assertEquals("selection 9", affiches.get(2));
+		assertEquals(9, id.getInt());
+		zr[0].supprimerTout();
+		assertEquals(0, lignes.getChildCount());
+	}
+
+	/** A designer's image path finds the project's image by its bare file name. */
+	@Test
+	public void imagesByBareFileName()
+	{
+		assertEquals(ResourceIds.DrawableIds.logo_bleu_ombre_iconetop_110_79, WDChampImage.idImage("E:\\Mes Projets Mobile\\Autre_Mobile\\Logo Bleu Ombré IconeTop 110@DPI160.png?E5"));
+		assertEquals(ResourceIds.DrawableIds.qrcode_82_selector, WDChampImage.idImage("E:\\MES PROJETS MOBILE\\IBFOLIO_MOBILE\\QRCODE.PNG?E5"));
+		assertEquals(0, WDChampImage.idImage("E:\\Projet\\absente.png"));
+		WDChampImage image = decrire(new WDChampImage(), "IMG_Fond", 0);
+		image.setValeur(new WDChaineU("Exemple_Mobile\\ico16_ST.png"));
+		assertTrue(((android.widget.ImageView) image.getCompPrincipal()).getDrawable() != null);
+	}
+}
