@@ -37,6 +37,7 @@ import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.fenetre.a_2;
+import fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDFenetreInterne;
 
 /**
  * The start as the program joins it: the launcher shows the project's splash screen
@@ -178,6 +179,12 @@ public class WDAbstractLanceurTest
 		}
 
 		@Override
+		public boolean isAvecBarreDeTitre()
+		{
+			return false;
+		}
+
+		@Override
 		public WDProjet getProjet()
 		{
 			return AppContextHolder.instance.getProject();
@@ -208,6 +215,36 @@ public class WDAbstractLanceurTest
 			{
 				return AppContextHolder.instance.<Projet>getProject().fille;
 			}
+		}
+	}
+
+	/** An internal window whose code runs when its host gives it its value. */
+	public static class FenetreInterne extends WDFenetreInterne
+	{
+		WDObjet mWD_LIB_Titre;
+
+		@Override
+		public void creerChamps()
+		{
+			mWD_LIB_Titre = new WDChaineU("");
+		}
+
+		@Override
+		public void affectationProprieteValeur()
+		{
+			mWD_LIB_Titre.setValeur("news " + getProp(EWDPropriete.PROP_VALEUR).getString());
+		}
+
+		@Override
+		public WDProjet getProjet()
+		{
+			return AppContextHolder.instance.getProject();
+		}
+
+		@Override
+		public IWDEnsembleElement getEnsemble()
+		{
+			return getProjet();
 		}
 	}
 
@@ -265,13 +302,23 @@ public class WDAbstractLanceurTest
 		Projet projet = AppContextHolder.instance.getProject();
 		assertTrue(projet.isInitialized());
 
-		Robolectric.buildActivity(Fenetre.WDActiviteFenetre.class, intent).setup();
+		Fenetre.WDActiviteFenetre activite = Robolectric.buildActivity(Fenetre.WDActiviteFenetre.class, intent).setup().get();
 		Fenetre fenetre = projet.fenetre;
 		assertEquals("aucun 42", fenetre.vuParInit);
+		assertNull(activite.getActionBar());
 		assertEquals(509, fenetre.getProp(EWDPropriete.PROP_HAUTEUR).getInt());
 		assertEquals(fenetre.mWD_LIB_Texte, fenetre.get("lib_texte"));
 		attendre(() -> lanceur.get().isFinishing());
 		assertTrue(lanceur.get().isFinishing());
+	}
+
+	@Test
+	public void laFenetreInterneReagitALaValeurQueLuiDonneSonHote()
+	{
+		FenetreInterne fenetre = new FenetreInterne();
+		fenetre.ouvrir(RuntimeEnvironment.getApplication());
+		fenetre.setProp(EWDPropriete.PROP_VALEUR, new WDEntier4(12));
+		assertEquals("news 12", fenetre.mWD_LIB_Titre.getString());
 	}
 
 	@Test
