@@ -254,7 +254,7 @@ public class ResourceLoader
     { // on extrait systématiquement la resource sur le device
       try
       {
-        extractResource(resourceName,strAutoExtractDirectory,StringUtils.isEmpty(strAutoExtractDirectory));
+        extractResource(resourceName,strAutoExtractDirectory,true);
       }
       catch (FileCopyException e)
       {
@@ -320,7 +320,7 @@ public class ResourceLoader
   {
     int id=findResourceId(resourceName);
     if (id==-1)
-      throw new FileCopyException(MessageBundles.getMessage("#EXTRACTION_RESSOURCE_IMPOSSIBLE",resourceName),MessageBundles.getMessage("#RESSOURCE_INTROUVABLE")); //$NON-NLS-1$ //$NON-NLS-2$
+      throw new FileCopyException(MessageBundles.getErrorMessage("#EXTRACTION_RESSOURCE_IMPOSSIBLE",resourceName),MessageBundles.getErrorMessage("#RESSOURCE_INTROUVABLE")); //$NON-NLS-1$ //$NON-NLS-2$
 
     // An empty path makes the resource name itself the destination.
     if (strRelativePath.equals(""))
@@ -346,7 +346,7 @@ public class ResourceLoader
           if (i==1)
             f=AppContextHolder.instance.getDatabaseDirectory();
           else if (i==2)
-            f=DeviceInfo.getExternalStorageDir();
+            f=DeviceInfo.getExternalStorageDirectory();
           else if (i==3)
           {
             AppContextHolder ctx=AppContextHolder.instance;
@@ -398,11 +398,11 @@ public class ResourceLoader
     }
     catch (IOException e)
     {
-      throw new FileCopyException(MessageBundles.getMessage("#EXTRACTION_RESSOURCE_IMPOSSIBLE",resourceName), e.getMessage()); //$NON-NLS-1$
+      throw new FileCopyException(MessageBundles.getErrorMessage("#EXTRACTION_RESSOURCE_IMPOSSIBLE",resourceName), e.getMessage()); //$NON-NLS-1$
     }
     catch (Resources.NotFoundException e)
     {
-      throw new FileCopyException(MessageBundles.getMessage("#EXTRACTION_RESSOURCE_IMPOSSIBLE",resourceName), MessageBundles.getMessage("#RESSOURCE_INTROUVABLE")); //$NON-NLS-1$ //$NON-NLS-2$
+      throw new FileCopyException(MessageBundles.getErrorMessage("#EXTRACTION_RESSOURCE_IMPOSSIBLE",resourceName), MessageBundles.getErrorMessage("#RESSOURCE_INTROUVABLE")); //$NON-NLS-1$ //$NON-NLS-2$
     }
     finally
     {
@@ -462,7 +462,7 @@ public class ResourceLoader
       // The target must be an existing directory or one that can be created. An existing plain
       // file is rejected.
       if ((f.exists() && !f.isDirectory()) || (!f.exists() && !f.mkdirs()))
-        throw new FileCopyException(MessageBundles.getMessage("#NOM_REPERTOIRE_INVALIDE",dir));
+        throw new FileCopyException(MessageBundles.getErrorMessage("#NOM_REPERTOIRE_INVALIDE",dir));
 
       for(String resName:resourceIds.keySet())
       {
@@ -639,7 +639,7 @@ public class ResourceLoader
       }
     }
     else
-      throw new FileCopyException(MessageBundles.getMessage("RESSOURCE_INTROUVABLE"));
+      throw new FileCopyException(MessageBundles.getErrorMessage("RESSOURCE_INTROUVABLE"));
     return res;
   }
 
