@@ -10,7 +10,7 @@ public interface ProjectContextElement {
 
   String getName();
 
-  fr.pcsoft.wdjava.database.hf.a_2 getHFContext();
+  fr.pcsoft.wdjava.database.hf.WDHF_Contexte getHFContext();
 
   int getModeContexteHF();
 

@@ -55,7 +55,7 @@ public class ReactiveVariableRef extends BaseValue {
 
     if (reactiveCoordinator != null) {
       try {
-        reactiveCoordinator.d(owner.getVariableOwnerId(), indexVariable);
+        reactiveCoordinator.onGlobalPropertyValueChanged(owner.getVariableOwnerId(), indexVariable);
       } catch (WDJNIException e) {
         Logger.logError("Echec de la notification de l'instance de WDReactiveCoordinator pour la variable globale",
             e);

@@ -32,4 +32,16 @@ public class WDParametre
 		}
 		return parametre;
 	}
+
+	/**
+	 * The parameters of a procedure run later on another thread: each becomes a copy of its value, so that the
+	 * caller changing its variables meanwhile doesn't change what the procedure receives.
+	 */
+	public static void traiterParametreTraitementNonBloquant(WDObjet[] parametres)
+	{
+		for (int i = 0; i < parametres.length; i++)
+		{
+			if (parametres[i] != null) parametres[i] = parametres[i].getValeur().getClone();
+		}
+	}
 }

@@ -69,4 +69,16 @@ public abstract class WDProjet extends ApplicationBase
 	{
 		return false;
 	}
+
+	/** The coordinator of the project's reactive procedures: none, the generated project describes none. */
+	public WDReactiveCoordinator getReactiveCoordinator()
+	{
+		return null;
+	}
+
+	/** The project's palette of named colours: none of its own, names of colours go to the defaults. */
+	public app.color.ColorCache getPaletteManager()
+	{
+		return null;
+	}
 }

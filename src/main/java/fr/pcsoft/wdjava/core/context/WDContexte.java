@@ -189,6 +189,13 @@ public class WDContexte
 		return element(3);
 	}
 
+	/** The object (an instance of a class) whose code runs: the element of the code in progress when it is one. */
+	public WDObjet getCurrentObject()
+	{
+		Object o = element(1);
+		return o instanceof fr.pcsoft.wdjava.core.poo.WDClasse ? (WDObjet) o : null;
+	}
+
 	private static WDObjet objet(int i, String nom)
 	{
 		Object o = element(i);

@@ -229,4 +229,10 @@ public class WDDate extends WDObjet
 		mois = c.get(Calendar.MONTH) + 1;
 		jour = c.get(Calendar.DAY_OF_MONTH);
 	}
+
+	/** Checks that the parts make a date (a value read from another type): a WL error otherwise; the flag is the caller's format option. */
+	public void u2(boolean optionFormat)
+	{
+		getLocalDate();
+	}
 }

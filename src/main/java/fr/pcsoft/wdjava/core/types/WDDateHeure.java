@@ -186,4 +186,10 @@ public class WDDateHeure extends WDObjet
 		seconde = c.get(Calendar.SECOND);
 		milli = c.get(Calendar.MILLISECOND);
 	}
+
+	/** Checks that the parts make a date-time (a value read from another type): a WL error otherwise; the flag is the caller's format option. */
+	public void P2(boolean optionFormat)
+	{
+		getLocalDateTime();
+	}
 }

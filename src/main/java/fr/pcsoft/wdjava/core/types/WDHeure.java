@@ -167,4 +167,10 @@ public class WDHeure extends WDObjet
 		L2(c.get(Calendar.SECOND));
 		G2(c.get(Calendar.MILLISECOND));
 	}
+
+	/** Checks that the parts make a time of day (a value read from another type): a WL error otherwise. */
+	public void l2()
+	{
+		if (!vide && (heure > 23 || minute > 59 || seconde > 59 || milli > 999)) WDErreurManager.declencherErreur("<" + getString() + "> n'est pas une heure valide.");
+	}
 }
