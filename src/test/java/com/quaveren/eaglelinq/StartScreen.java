@@ -1,0 +1,112 @@
+package com.quaveren.eaglelinq;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.ui.activite.WDActivite;
+
+/**
+ * The README's start command (not a test: it runs only when named, `-Dtest=StartScreen`). It runs the
+ * launcher activity under Robolectric as a user would: each activity it starts is shown, each dialog is
+ * read then answered with its first button. Every screen is printed (the window, its plane, the visible
+ * controls with their texts, the dialog or toast) and saved as target/start-N.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartScreen
+{
+	private int ecrans;
+
+	@Test
+	public void run() throws Exception
+	{
+		Activity lanceur = Robolectric.buildActivity(Class.forName("com.quaveren.eaglelinq.wdgen.GWDPIB_Folio_Mobile$WDLanceur").asSubclass(Activity.class)).setup().get();
+		Activity activite = lanceur;
+		String affiche = "";
+		for (int i = 0; i < 3000 && !(activite.isFinishing() && lanceur.isFinishing()); i++)
+		{
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+			Intent demarree = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			if (demarree != null)
+			{
+				activite = Robolectric.buildActivity(Class.forName(demarree.getComponent().getClassName()).asSubclass(Activity.class), demarree).setup().get();
+			}
+			Dialog dialogue = ShadowDialog.getLatestDialog();
+			boolean avecDialogue = dialogue != null && dialogue.isShowing();
+			String ecran = ecran(activite) + (avecDialogue ? "  dialog:\n" + controles(dialogue.getWindow().getDecorView(), "    ") : "")
+					+ (ShadowToast.getLatestToast() != null ? "  toast: " + ShadowToast.getTextOfLatestToast() + "\n" : "");
+			if (!ecran.equals(affiche))
+			{
+				affiche = ecran;
+				String image = "target/start-" + (++ecrans) + ".png";
+				capture(avecDialogue ? dialogue.getWindow().getDecorView() : activite.getWindow().getDecorView(), image);
+				System.out.print(ecran + "  screenshot: " + image + "\n\n");
+			}
+			if (avecDialogue)
+			{
+				if (dialogue instanceof AlertDialog && ((AlertDialog) dialogue).getButton(DialogInterface.BUTTON_POSITIVE) != null) ((AlertDialog) dialogue).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+				else dialogue.dismiss();
+			}
+		}
+		System.out.println("The program " + (lanceur.isFinishing() && activite.isFinishing() ? "has ended." : "runs on."));
+	}
+
+	/** The activity, its window and plane, and its visible controls. */
+	private static String ecran(Activity activite)
+	{
+		String fenetre = "";
+		if (activite instanceof WDActivite)
+		{
+			fenetre = " window " + ((WDActivite) activite).getFenetre().getNomFenetre() + ", plane " + ((WDActivite) activite).getFenetre().getProp(EWDPropriete.PROP_PLAN).getInt();
+		}
+		return "== " + activite.getClass().getName() + fenetre + (activite.isFinishing() ? " (finishing)" : "") + "\n" + controles(activite.getWindow().getDecorView(), "  ");
+	}
+
+	private static String controles(View vue, String marge)
+	{
+		if (vue.getVisibility() != View.VISIBLE) return "";
+		StringBuilder s = new StringBuilder();
+		if (vue instanceof TextView && ((TextView) vue).getText().length() > 0) s.append(marge).append(vue.getClass().getSimpleName()).append(" \"").append(((TextView) vue).getText()).append("\"\n");
+		else if (!(vue instanceof ViewGroup)) s.append(marge).append(vue.getClass().getSimpleName()).append('\n');
+		for (int i = 0; vue instanceof ViewGroup && i < ((ViewGroup) vue).getChildCount(); i++)
+		{
+			s.append(controles(((ViewGroup) vue).getChildAt(i), marge));
+		}
+		return s.toString();
+	}
+
+	private static void capture(View vue, String fichier) throws Exception
+	{
+		if (vue.getWidth() == 0 || vue.getHeight() == 0) return;
+		Bitmap image = Bitmap.createBitmap(vue.getWidth(), vue.getHeight(), Bitmap.Config.ARGB_8888);
+		vue.draw(new Canvas(image));
+		try (FileOutputStream sortie = new FileOutputStream(fichier))
+		{
+			image.compress(Bitmap.CompressFormat.PNG, 100, sortie);
+		}
+	}
+}
