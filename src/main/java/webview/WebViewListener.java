@@ -1,6 +1,6 @@
 package webview;
 
-import host.WebViewHost;
+import view.WebViewHost;
 
 /**
  * Listener générique du WebView. C'est une extension de {@link WebViewHost}.

@@ -18,7 +18,7 @@ import app.message.MessageBundles;
 import app.util.CollectionUtils;
 import app.util.RandomUtils;
 import app.wd.collection.RaltaTecBase;
-import error.CursorColumns;
+import cursors.CursorColumns;
 import traversal.TraversalBase;
 
 /**

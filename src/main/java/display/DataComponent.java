@@ -1,0 +1,7 @@
+package display;
+
+/**
+ * A component that shows data (a table model is one).
+ */
+public interface DataComponent {
+}

@@ -1,0 +1,7 @@
+package display;
+
+/**
+ * How a data component renders its cells.
+ */
+public interface RenderingMode {
+}
