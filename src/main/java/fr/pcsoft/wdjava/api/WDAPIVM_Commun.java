@@ -1,32 +1,22 @@
 package fr.pcsoft.wdjava.api;
 
-import error.FlowException;
-
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 
+import ui.ChildControl;
+
 /** The WL functions of the virtual machine common to the platforms. */
 public class WDAPIVM_Commun
 {
-	/**
-	 * Thrown by FinProgramme once the application is ended, so that nothing after the call runs:
-	 * the generated code's handlers don't catch it; the code that runs WL code (the start, the
-	 * events) lets it end the run.
-	 */
-	public static class FinProgramme extends FlowException
+	/** Thrown by FinProgramme once the application is ended: the code in progress stops as after RetourUtilisateur. */
+	public static class FinProgramme extends WDAPIDivers_Commun.RetourUtilisateur
 	{
 		public FinProgramme()
 		{
 			super("Fin du programme");
-		}
-
-		@Override
-		public boolean isFatal()
-		{
-			return false;
 		}
 	}
 
@@ -56,6 +46,12 @@ public class WDAPIVM_Commun
 	public static WDObjet erreurInfo()
 	{
 		return new WDChaineU(WDAppelContexte.getContexte().getMessageErreur());
+	}
+
+	/** ExécuteTraitement: the control's code of that event runs (18: its click). */
+	public static void executeTraitement(ChildControl champ, int evenement)
+	{
+		champ.appelPCode(evenement);
 	}
 
 	/** Nation: the language of the application's texts (5: French). */
