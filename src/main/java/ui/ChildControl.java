@@ -1,5 +1,10 @@
 package ui;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import app.binding2.ContainerInterface;
 import app.binding2.Control;
 import fr.pcsoft.wdjava.core.EWDPropriete;
@@ -31,6 +36,7 @@ public abstract class ChildControl extends WDObjet implements ChildElement, Cont
 	private String checksum = "";
 	private WDObjet fenetre;
 	private ContainerInterface pere;
+	private int numTab;
 
 	// ---- what the generated control gives (overridden by it) ----
 
@@ -61,9 +67,31 @@ public abstract class ChildControl extends WDObjet implements ChildElement, Cont
 	{
 	}
 
-	/** The description is complete. */
+	/** The description is complete: the control's init code will run when its window opens. */
 	public void terminerInitialisation()
 	{
+		if (fenetre != null)
+		{
+			A_INITIALISER.computeIfAbsent(fenetre, k -> new ArrayList<>()).add(this);
+		}
+	}
+
+	private static final Map<WDObjet, List<ChildControl>> A_INITIALISER = new HashMap<>();
+
+	/**
+	 * Runs the init code of the window's controls described since the last call, in the order
+	 * of their description (the window runs it after its globals are declared, before its own).
+	 */
+	public static void executerInit(WDObjet fenetre)
+	{
+		List<ChildControl> champs = A_INITIALISER.remove(fenetre);
+		if (champs != null)
+		{
+			for (ChildControl champ : champs)
+			{
+				champ.appelPCode(EVT_INIT);
+			}
+		}
 	}
 
 	// ---- identity ----
@@ -127,6 +155,17 @@ public abstract class ChildControl extends WDObjet implements ChildElement, Cont
 	public ContainerInterface getPere()
 	{
 		return pere;
+	}
+
+	/** The control's place in the tab order. */
+	public void setNumTab(int numero)
+	{
+		numTab = numero;
+	}
+
+	public int _getNumTab()
+	{
+		return numTab;
 	}
 
 	@Override

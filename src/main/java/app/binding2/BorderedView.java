@@ -725,10 +725,6 @@ public abstract class BorderedView extends ChildControl
 	{
 	}
 
-	public void setNumTab(int numero)
-	{
-	}
-
 	public void setLettreAppel(int lettre)
 	{
 	}

@@ -110,12 +110,22 @@ public class ChampsTest
 		assertEquals(Math.round(100 * d), p.width);
 	}
 
-	/** A label shows its caption, an edit the text typed, and both are their values. */
+	/**
+	 * A label shows its caption (its init code runs when its window opens), an edit the text
+	 * typed, and both are their values.
+	 */
 	@Test
 	public void captionsAndValues()
 	{
-		WDLibelle libelle = decrire(new WDLibelle(), "LIB_Info", 0);
-		libelle.setLibelle("Initialisation...");
+		WDLibelle libelle = decrire(new WDLibelle()
+		{
+			@Override
+			public void init()
+			{
+				setLibelle("Initialisation...");
+			}
+		}, "LIB_Info", 0);
+		ui.ChildControl.executerInit(fenetre);
 		assertEquals("Initialisation...", ((TextView) libelle.getCompPrincipal()).getText().toString());
 		libelle.setValeur(new WDChaineU("Connexion"));
 		assertEquals("Connexion", ((TextView) libelle.getCompPrincipal()).getText().toString());
