@@ -324,6 +324,11 @@ public abstract class BorderedView extends ChildControl
 		this.dansLigne = dansLigne;
 	}
 
+	public boolean isDansLigne()
+	{
+		return dansLigne;
+	}
+
 	public void setPlan(int plan)
 	{
 		plans = new int[] {plan};
@@ -502,7 +507,7 @@ public abstract class BorderedView extends ChildControl
 	@Override
 	public void setValeur(WDObjet valeur)
 	{
-		setValeurChamp(valeur.getValeur());
+		setValeurChamp(valeur.getValeur() != null ? valeur.getValeur() : WDObjet.NULL);
 	}
 
 	@Override
@@ -594,7 +599,7 @@ public abstract class BorderedView extends ChildControl
 				setLibelle(valeur.getString());
 				break;
 			case PROP_VALEUR:
-				setValeurChamp(valeur.getValeur());
+				setValeur(valeur);
 				break;
 			case PROP_X:
 				setPositionInitiale(valeur.getInt(), y);

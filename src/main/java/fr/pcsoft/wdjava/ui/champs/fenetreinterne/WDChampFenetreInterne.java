@@ -13,7 +13,8 @@ import fr.pcsoft.wdjava.ui.champs.fenetre.a_2;
 /**
  * An internal window control: it shows an internal window of the project (by its name: the
  * generated class GWDFI + name beside its window's), opened inside it when it is shown. Its value
- * is given to the internal window (PROP_VALEUR), whose affectationProprieteValeur fills it.
+ * is given to the internal window (PROP_VALEUR), whose affectationProprieteValeur fills it. In a
+ * looper, each row has its internal window.
  */
 public class WDChampFenetreInterne extends BorderedView
 {
@@ -86,7 +87,8 @@ public class WDChampFenetreInterne extends BorderedView
 	protected void appliquerEtat(View comp)
 	{
 		ViewGroup cadre = (ViewGroup) comp;
-		WDFenetreInterne fi = getFenetreInterne();
+		// In a looper's row, each row shows an internal window of its own.
+		WDFenetreInterne fi = isDansLigne() && !nomFenetreInterne.isEmpty() ? (cadre.getChildCount() > 0 ? null : creer(getFenetreMere(), nomFenetreInterne)) : getFenetreInterne();
 		if (fi == null || !(getFenetreMere() instanceof a_2) || ((a_2) getFenetreMere()).getActivite() == null)
 		{
 			return;

@@ -155,7 +155,11 @@ public class WDZoneRepetee extends BorderedView
 	static WDObjet copie(WDObjet valeur)
 	{
 		WDObjet v = valeur.getValeur();
-		if (v.isNull() || v instanceof fr.pcsoft.wdjava.core.types.WDBooleen || v instanceof fr.pcsoft.wdjava.ui.couleur.WDCouleurWL)
+		if (v == null || v.isNull())
+		{
+			return WDObjet.NULL;
+		}
+		if (v instanceof fr.pcsoft.wdjava.core.types.WDBooleen || v instanceof fr.pcsoft.wdjava.ui.couleur.WDCouleurWL)
 		{
 			return v;
 		}
