@@ -8,13 +8,14 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.sql.Statement;
+import java.sql.DriverManager;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,18 +32,31 @@ public class ZoneRepeteeFichierTest
 	@BeforeClass
 	public static void analyse() throws Exception
 	{
+		// The driver as this test's class loader sees it (another test may have loaded it outside).
+		Class.forName("org.mariadb.jdbc.Driver");
 		WDAPIHFTest.analyse();
+	}
+
+	/** The driver is left to the class loader of the other tests. */
+	@AfterClass
+	public static void pilote() throws Exception
+	{
+		for (java.sql.Driver d : java.util.Collections.list(DriverManager.getDrivers()))
+		{
+			if (d.getClass().getClassLoader() == ZoneRepeteeFichierTest.class.getClassLoader())
+			{
+				DriverManager.deregisterDriver(d);
+			}
+		}
+		Class.forName("org.mariadb.jdbc.Driver", true, ClassLoader.getSystemClassLoader());
 	}
 
 	/** One row per record, its cells showing the record's items; a touched row's record is read. */
 	@Test
 	public void aRowPerRecordOfTheBrowsedFile() throws Exception
 	{
-		try (Statement st = WDAPIHF.getConnexion("HFSQL_QuaveRen").getConnexionJDBC().createStatement())
-		{
-			st.execute("DELETE FROM Mobile");
-		}
-		for (String imei : new String[] {"IMEI-1", "IMEI-2"})
+		String marque = "ZR-" + System.nanoTime();
+		for (String imei : new String[] {marque + "-1", marque + "-2"})
 		{
 			WDAPIHF.hRaz(WDAPIHF.getFichierSansCasseNiAccent("mobile"));
 			WDAPIHF.getFichierSansCasseNiAccent("mobile").getRubriqueSansCasseNiAccent("imei").setValeur(imei);
@@ -73,9 +87,16 @@ public class ZoneRepeteeFichierTest
 
 		zr.afficher();
 		LinearLayout lignes = (LinearLayout) ((ScrollView) zr.getCompPrincipal()).getChildAt(0);
-		assertEquals(2, lignes.getChildCount());
-		assertEquals("IMEI-2", ((TextView) ((ViewGroup) lignes.getChildAt(1)).getChildAt(0)).getText().toString());
-		lignes.getChildAt(0).performClick();
-		assertEquals(List.of("IMEI-1"), lus);
+		assertEquals(WDAPIHF.hNbEnr(WDAPIHF.getFichierSansCasseNiAccent("mobile")).getInt(), lignes.getChildCount());
+		int n = -1;
+		for (int i = 0; i < lignes.getChildCount(); i++)
+		{
+			if (((TextView) ((ViewGroup) lignes.getChildAt(i)).getChildAt(0)).getText().toString().equals(marque + "-2"))
+			{
+				n = i;
+			}
+		}
+		lignes.getChildAt(n).performClick();
+		assertEquals(List.of(marque + "-2"), lus);
 	}
 }
