@@ -177,7 +177,9 @@ public abstract class BorderedView extends ChildControl
 			comp.setBackgroundColor(couleurFond);
 		}
 		vue.setAlpha(opacite / 100f);
+		// The altitude orders the controls that overlap; it casts no shadow.
 		vue.setElevation(altitude);
+		vue.setOutlineProvider(null);
 		comp.setEnabled(isActif());
 		majPlan();
 	}
