@@ -218,6 +218,83 @@ public class ChampsTest
 		assertEquals(0, lignes.getChildCount());
 	}
 
+	/**
+	 * The other events reach their code: a tab touched (modification), a slider released, a menu
+	 * option chosen, a fling on an image (with its direction).
+	 */
+	@Test
+	public void eventsReachTheirCode()
+	{
+		final List<String> evenements = new ArrayList<>();
+		fr.pcsoft.wdjava.ui.champs.onglet.WDOnglet onglet = new fr.pcsoft.wdjava.ui.champs.onglet.WDOnglet()
+		{
+			@Override
+			public void modification()
+			{
+				evenements.add("volet " + getString());
+			}
+		};
+		for (String libelle : new String[] {"News", "Stratégies"})
+		{
+			fr.pcsoft.wdjava.ui.champs.onglet.WDVoletOnglet volet = new fr.pcsoft.wdjava.ui.champs.onglet.WDVoletOnglet();
+			volet.setLibelle(libelle);
+			onglet.ajouterVolet(volet);
+		}
+		onglet.setParamTabs(1, 0, 0);
+		onglet.activerEcouteurModification();
+		decrire(onglet, "ONG_Display", 0);
+		ViewGroup barre = (ViewGroup) ((ViewGroup) onglet.getCompPrincipal()).getChildAt(0);
+		barre.getChildAt(1).performClick();
+
+		fr.pcsoft.wdjava.ui.champs.potentiometre.WDPotentiometre potar = new fr.pcsoft.wdjava.ui.champs.potentiometre.WDPotentiometre()
+		{
+			@Override
+			public void relacheBoutonGauche()
+			{
+				evenements.add("potar " + WDContexte.getMoiMeme().getString());
+			}
+		};
+		potar.setParamPotar(0, 100, 0, false, 10, true);
+		potar.activerEcouteurClic();
+		decrire(potar, "POT_Transfert", 0);
+		potar.setValeur(new WDEntier4(100));
+		potar.relacher();
+
+		fr.pcsoft.wdjava.ui.menu.WDMenuContextuel menu = new fr.pcsoft.wdjava.ui.menu.WDMenuContextuel();
+		fr.pcsoft.wdjava.ui.menu.WDOptionMenu option = new fr.pcsoft.wdjava.ui.menu.WDOptionMenu(true)
+		{
+			@Override
+			public void selectionOptionMenu()
+			{
+				evenements.add("option");
+			}
+		};
+		option.setLibelle("Préférences");
+		option.activerEcouteurSelectionMenu();
+		menu.ajouterMenu(option);
+		android.widget.PopupMenu popup = new android.widget.PopupMenu(fenetre.vue.getContext(), fenetre.vue);
+		menu.remplir(popup.getMenu());
+		menu.selectionner(popup.getMenu().getItem(0));
+
+		WDChampImage image = new WDChampImage()
+		{
+			@Override
+			public void fling()
+			{
+				evenements.add("geste " + fr.pcsoft.wdjava.ui.gesture.WDGesture.Direction.getInt());
+			}
+		};
+		image.activerEcouteurGeste();
+		decrire(image, "IMG_zoom", 0);
+		View vue = image.getCompPrincipal();
+		long t = android.os.SystemClock.uptimeMillis();
+		vue.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 90, 10, 0));
+		vue.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 50, 10, 0));
+		vue.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+
+		assertEquals(List.of("volet 2", "potar 100", "option", "geste 2"), evenements);
+	}
+
 	/** A designer's image path finds the project's image by its bare file name. */
 	@Test
 	public void imagesByBareFileName()
