@@ -53,6 +53,7 @@ public abstract class BorderedView extends ChildControl
 	private float altitude;
 	/** A control of a looper's row is not installed: the looper shows it once per row. */
 	private boolean dansLigne;
+	private boolean persistant;
 
 	private View vue;
 	private View comp;
@@ -740,8 +741,21 @@ public abstract class BorderedView extends ChildControl
 	{
 	}
 
+	/** A persistent control keeps its value from one opening of its window to the next. */
 	public void setPersistant(boolean persistant)
 	{
+		this.persistant = persistant;
+	}
+
+	public boolean isPersistant()
+	{
+		return persistant;
+	}
+
+	/** The control takes the focus (an edit: the keyboard's input). */
+	public void prendreFocus()
+	{
+		getCompPrincipal().requestFocus();
 	}
 
 	public void setTailleMin(int largeur, int hauteur)
