@@ -239,8 +239,7 @@ public abstract class BorderedView extends ChildControl
 			((ViewGroup) ancien).removeView(v);
 		}
 		parent.addView(v, parametres(x, y, largeur, hauteur));
-		suivrePlans(v.getRootView() == v ? parent : v.getRootView());
-		suivrePlans(parent);
+		suivrePlans(parent.getRootView());
 	}
 
 	private static final Set<View> RACINES = Collections.newSetFromMap(new WeakHashMap<View, Boolean>());
