@@ -479,10 +479,16 @@ public abstract class BorderedView extends ChildControl
 	/** A font of the control (see Police). */
 	public FontSpec creerPolice_GEN(String nom, float taille, int unite, int style, float interligne, float espacement)
 	{
-		return new Police(nom, taille, unite, style, interligne, espacement);
+		return creerPolice(nom, taille, unite, style, interligne, espacement);
 	}
 
 	public FontSpec creerPolice_GEN(String nom, int taille, int unite, int style, int interligne, int espacement)
+	{
+		return creerPolice(nom, taille, unite, style, interligne, espacement);
+	}
+
+	/** A font: name, size in its unit, style flags, line and letter spacings (the windows' too). */
+	public static FontSpec creerPolice(String nom, float taille, int unite, int style, float interligne, float espacement)
 	{
 		return new Police(nom, taille, unite, style, interligne, espacement);
 	}
