@@ -757,12 +757,6 @@ public abstract class BorderedView extends ChildControl
 		return persistant;
 	}
 
-	/** The control takes the focus (an edit: the keyboard's input). */
-	public void prendreFocus()
-	{
-		getCompPrincipal().requestFocus();
-	}
-
 	public void setTailleMin(int largeur, int hauteur)
 	{
 	}

@@ -1,7 +1,6 @@
 package fr.pcsoft.wdjava.ui.champs.libelle;
 
 import android.content.Context;
-import android.text.StaticLayout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,19 +14,6 @@ public class WDLibelle extends BorderedView
 	protected View creerCompPrincipal(Context contexte)
 	{
 		return new TextView(contexte);
-	}
-
-	/**
-	 * The height (in the window's units) the text takes in the label, at its width and in its
-	 * font (TexteHauteur).
-	 */
-	public int hauteurTexte(String texte)
-	{
-		TextView vue = (TextView) getCompPrincipal();
-		float d = vue.getResources().getDisplayMetrics().density;
-		int largeur = Math.max(1, Math.round(getLargeur() * d) - vue.getPaddingLeft() - vue.getPaddingRight());
-		StaticLayout mise = StaticLayout.Builder.obtain(texte, 0, texte.length(), vue.getPaint(), largeur).build();
-		return Math.round((mise.getHeight() + vue.getPaddingTop() + vue.getPaddingBottom()) / d);
 	}
 
 	/** A blinking caption: a designer animation, no effect here. */
