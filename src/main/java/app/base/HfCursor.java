@@ -4,6 +4,7 @@ import app.binding.AccessTypes;
 import db.query.DataField;
 import db.query.DataFile;
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.erreur.WDException;
 
 public interface HfCursor extends AccessTypes<DataFile>
 {
@@ -43,7 +44,7 @@ public interface HfCursor extends AccessTypes<DataFile>
 
 	boolean setFilterValue(WDObjet filter, boolean refresh);
 
-	boolean openFile(String fileName);
+	boolean openFile(String fileName) throws WDException;
 
 	boolean setMainRubric(String fieldName);
 }

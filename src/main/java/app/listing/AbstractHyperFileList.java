@@ -25,6 +25,8 @@ abstract public class AbstractHyperFileList extends AbstractHfCursor implements 
 
     public boolean ready = false;
     public static final int PAGE_SIZE = 100;
+    /** Scroll offset of the list, back to 0 when the list is refreshed. */
+    public int scrollPosition;
 
     public BindingList itemList;
 

@@ -166,7 +166,7 @@ public abstract class BaseListViewImpl extends AbstractHyperFileList {
                     // Once executed we get the best key when no rubric was given
                     if (rubricNames[1].equals("")) {
                         // After execution, an empty key name picks the source's best field.
-                        currentField = source.getBestRub();
+                        mainRubric = source.getBestRub();
                     }
 
                     // Requery from the file top

@@ -48,15 +48,15 @@ public abstract class HyperFileListView extends BaseListViewImpl {
      * Searches a record by value and returns its 1-based index in the list, or -1 when not found.
      */
     @Override
-    public int findRecord(DataField field, String value, int direction, int count) {
+    public int locate(DataField field, String value, int direction, int count) {
         // Falls back to the current key field. With neither field available the result is -1.
         if (!isValid()) return -1;
 
         if (field == null) {
-            if (currentField == null) {
+            if (mainRubric == null) {
                 return -1;
             }
-            field = currentField;
+            field = mainRubric;
         }
 
         // Direction 2 and counts above 1 are reported as unsupported through WDErreurManager.declencherErreur.
@@ -91,7 +91,7 @@ public abstract class HyperFileListView extends BaseListViewImpl {
         if (source.getHTrouve()) {
             // When the search field is not the current key, true makes computeRowCount switch the
             // key back first. A 0-based index becomes 1-based (4 gives 5); -1 passes through.
-            foundIndex = computeRowCount(field == currentField ? false : true, false);
+            foundIndex = computeRowCount(field == mainRubric ? false : true, false);
             if (foundIndex >= 0) {
                 foundIndex++;
             }
@@ -123,11 +123,11 @@ public abstract class HyperFileListView extends BaseListViewImpl {
                 int position = countItemsBefore();
                 // Reading the first record in the opposite order lands on the last record. The
                 // read then steps back countItemsBefore() records before filling forward.
-                source._HLitPremierDernier(currentField, !ascending, true, 0x4000);
+                source._HLitPremierDernier(mainRubric, !ascending, true, 0x4000);
                 if (source.getHEndehors()) {
                     refresh();
                 } else if (position > 0) {
-                    source._HLitSuivantPrecedent(currentField, !ascending, true, position, 0);
+                    source._HLitSuivantPrecedent(mainRubric, !ascending, true, position, 0);
                     if (source.getHEndehors()) {
                         refresh();
                     } else {
@@ -141,10 +141,10 @@ public abstract class HyperFileListView extends BaseListViewImpl {
                 // index-1 records from the top. Filling backwards then inserts each row at index
                 // 0.
                 int position = getFirstIndex() - 1;
-                source._HLitPremierDernier(currentField, ascending, true, 0x4000);
+                source._HLitPremierDernier(mainRubric, ascending, true, 0x4000);
                 if (!source.getHEndehors()) {
                     if (position > 0) {
-                        source._HLitSuivantPrecedent(currentField, ascending, true, position, 0);
+                        source._HLitSuivantPrecedent(mainRubric, ascending, true, position, 0);
                     }
                     setFocusState(false, false);
                 } else {
@@ -175,19 +175,19 @@ public abstract class HyperFileListView extends BaseListViewImpl {
                 nDecrement = (nDecrement	// Position of the record to display on the top of the window.
                         - removeItems(nDecrement, true))	// Delete elements from the list.
                         + 1;								// The current item does not changed
-                source._HLitSuivantPrecedent(currentField, ascending, true, nDecrement, 0);
+                source._HLitSuivantPrecedent(mainRubric, ascending, true, nDecrement, 0);
             }
             else
             {
                 // Clear the list
                 removeItems(itemList.getModelItemCount(), true);
 
-                source._HLitPremierDernier(currentField, ascending, true, 0x4000);
+                source._HLitPremierDernier(mainRubric, ascending, true, 0x4000);
                 if (source.getHEndehors()) {
                     refresh();
                 }
                 else if (getFirstIndex() > 0) {
-                    source._HLitSuivantPrecedent(currentField, ascending, true, getFirstIndex(), 0);
+                    source._HLitSuivantPrecedent(mainRubric, ascending, true, getFirstIndex(), 0);
                 }
             }
         }
@@ -221,15 +221,15 @@ public abstract class HyperFileListView extends BaseListViewImpl {
                 // The cursor steps back the full columnCount rows, not the adjusted count.
                 // setFocusState(false, true) then reads forward, inserting at 0, 1, 2, and so on
                 // above the kept items.
-                source._HLitSuivantPrecedent(currentField, !ascending, true, columnCount
+                source._HLitSuivantPrecedent(mainRubric, !ascending, true, columnCount
                         * itemList.getMaxItemCountPerRow(), 0);
             } else {
                 // Clear the list
                 removeItems(itemList.getModelItemCount(), true);
 
-                source._HLitPremierDernier(currentField, ascending, true, 0x4000);
+                source._HLitPremierDernier(mainRubric, ascending, true, 0x4000);
                 if (getFirstIndex() > 0) {
-                    source._HLitSuivantPrecedent(currentField, ascending, true, getFirstIndex(), 0);
+                    source._HLitSuivantPrecedent(mainRubric, ascending, true, getFirstIndex(), 0);
                 }
 
                 setFocusState(true, true);
@@ -265,14 +265,14 @@ public abstract class HyperFileListView extends BaseListViewImpl {
             } else {
                 // Outside the window, a detached item is built by reading index records from the
                 // top. The cursor stays on that record.
-                source._HLitPremierDernier(currentField, ascending, true, 0x4000);
+                source._HLitPremierDernier(mainRubric, ascending, true, 0x4000);
                 if (index > 0) {
-                    source._HLitSuivantPrecedent(currentField, ascending, true, index, 0);
+                    source._HLitSuivantPrecedent(mainRubric, ascending, true, index, 0);
                 }
                 if (!source.getHEndehors()) {
                     item = itemList.createBindingItem();
                     item.setPosition(index, false);
-                    ((RecordListItem) item).setRecordId(getPosition());
+                    ((RecordListItem) item).setRecordId(getPosition2());
                 } else {
                     item = null;
                 }
@@ -298,20 +298,20 @@ public abstract class HyperFileListView extends BaseListViewImpl {
 
         // Redefine current cle
         if (position) {
-            source._HChangeCle(currentField, 0x4000);
+            source._HChangeCle(mainRubric, 0x4000);
         }
 
         // Calculate the position on file
-        if ((source.isHyperFile()) || (source.getEnregCourant() != null) || (source._HLitPremierDernier(currentField, ascending, true, 0x4000))) {
+        if ((source.isHyperFile()) || (source.getEnregCourant() != null) || (source._HLitPremierDernier(mainRubric, ascending, true, 0x4000))) {
             int positionCourante;
             try {
-                positionCourante = source._HPositionCourante(currentField, 0x411);
+                positionCourante = source._HPositionCourante(mainRubric, 0x411);
             } catch (WDException e) {
                 // Only an HyperFile source failing with code 70019 retries from the first record.
                 // Any other exception propagates.
                 if ((source.isHyperFile()) && (e.getCode() == 70019)) {
-                    if (source._HLitPremierDernier(currentField, ascending, true, 0x4000)) {
-                        positionCourante = source._HPositionCourante(currentField, 0x411);
+                    if (source._HLitPremierDernier(mainRubric, ascending, true, 0x4000)) {
+                        positionCourante = source._HPositionCourante(mainRubric, 0x411);
                     } else {
                         ((ListControl) itemList).listeAffiche(1);
                         return -1;
@@ -346,12 +346,12 @@ public abstract class HyperFileListView extends BaseListViewImpl {
                 // the current record to the start. The cursor is then restored.
                 if (indexOfCurrent < 1000) {
                     // Count the records before the current one
-                    maindexOfCurrent = getPosition();
-                    source._HLitSuivantPrecedent(currentField, !ascending, true, 1, 0);
+                    maindexOfCurrent = getPosition2();
+                    source._HLitSuivantPrecedent(mainRubric, !ascending, true, 1, 0);
                     indexOfCurrent = 0;
                     while (!source.getHEndehors()) {
                         indexOfCurrent++;
-                        source._HLitSuivantPrecedent(currentField, !ascending, true, 1, 0);
+                        source._HLitSuivantPrecedent(mainRubric, !ascending, true, 1, 0);
                     }
                     source._HRetourPosition(maindexOfCurrent, 0);
                     isInit = true;
@@ -365,7 +365,7 @@ public abstract class HyperFileListView extends BaseListViewImpl {
                         // Move to the file top, getting the appropriate row when beginning
                         maindexOfCurrent = indexOfCurrent % itemList.getMaxItemCountPerRow();
                         if (maindexOfCurrent > 0) {
-                            source._HLitSuivantPrecedent(currentField, !ascending, true, maindexOfCurrent, 0);
+                            source._HLitSuivantPrecedent(mainRubric, !ascending, true, maindexOfCurrent, 0);
                         }
                     }
 
@@ -379,10 +379,10 @@ public abstract class HyperFileListView extends BaseListViewImpl {
                     // the records after the current one. A large estimate that fits is used as is.
                     if (indexOfCurrent >= 1000) {
                         // Count the records after the current one from the end of the list
-                        maindexOfCurrent = getPosition();
+                        maindexOfCurrent = getPosition2();
                         indexOfCurrent = itemCount - 1;
                         while (true) {
-                            source._HLitSuivantPrecedent(currentField, ascending, true, 1, 0);
+                            source._HLitSuivantPrecedent(mainRubric, ascending, true, 1, 0);
                             if (source.getHEndehors()) {
                                 break;
                             }
@@ -396,7 +396,7 @@ public abstract class HyperFileListView extends BaseListViewImpl {
                     if (itemCount <= getVisibleCount(true)) {
                         // Clear the list
                         removeItems(itemList.getModelItemCount(), true);
-                        source._HLitPremierDernier(currentField, ascending, true, 0x4000);
+                        source._HLitPremierDernier(mainRubric, ascending, true, 0x4000);
                         if (source.getHEndehors()) {
                             refresh();
                         } else {
@@ -428,17 +428,17 @@ public abstract class HyperFileListView extends BaseListViewImpl {
     }
 
     /**
-     * The search runs on searchField but is cancelled on the current key. If found, the list is
+     * The search runs on secondRubric but is cancelled on the current key. If found, the list is
      * recomputed and the cursor is returned to the saved position.
      */
     @Override
     public boolean searchObject(WDObjet obj) {
-        if ((searchField == null) || (!isValid())) return false;
-        int pos = source._HSauvePosition(searchField, 0);
-        source._HLitRecherche(searchField, obj, ascending, true, 0);
-        source.annulerRecherche(currentField);
+        if ((secondRubric == null) || (!isValid())) return false;
+        int pos = source._HSauvePosition(secondRubric, 0);
+        source._HLitRecherche(secondRubric, obj, ascending, true, 0);
+        source.annulerRecherche(mainRubric);
         if (source.getHTrouve()) {
-            computeRowCount(currentField != searchField, true);
+            computeRowCount(mainRubric != secondRubric, true);
             source._HRetourPosition(pos, 0);
             return true;
         }
@@ -469,12 +469,12 @@ public abstract class HyperFileListView extends BaseListViewImpl {
                 int idx = 0;
                 while ((itemList.getRowCount(1) <= pageIndex) && (idx < switchIndex)) {
                     if (idx > 0) {
-                        source._HLitSuivantPrecedent(currentField, realDirection, true, 1, 0);
+                        source._HLitSuivantPrecedent(mainRubric, realDirection, true, 1, 0);
                     }
                     if (source.getHEndehors()) {
                         break;
                     }
-                    int position = getPosition();
+                    int position = getPosition2();
 
                     bindItem(isForward ? (isFirst ? itemList.getModelItemCount() : idx) : 0, position);
                     idx++;
@@ -511,14 +511,14 @@ public abstract class HyperFileListView extends BaseListViewImpl {
             if (firstVisibleItem == 0) {
                 // Clear the list
                 removeItems(itemList.getModelItemCount(), true);
-                source._HLitPremierDernier(currentField, ascending, true, 0x6000);
+                source._HLitPremierDernier(mainRubric, ascending, true, 0x6000);
                 setFocusState(true, true);
                 wheelScrolling = false;
             } else if (hasMoreRows()) { // Bottom
                 wheelScrolling = true;
                 // At the bottom, the list is rebuilt from the last record, inserting backwards.
                 removeItems(itemList.getModelItemCount(), false);
-                source._HLitPremierDernier(currentField, !ascending, true, 0x6000);
+                source._HLitPremierDernier(mainRubric, !ascending, true, 0x6000);
                 setFocusState(false, false);
             } else if (visibleItemCount < firstVisibleItem) {
                 scrollBackward(firstVisibleItem - visibleItemCount);
@@ -558,7 +558,7 @@ public abstract class HyperFileListView extends BaseListViewImpl {
         // Placer le lock de la selection par programmation.
         itemList.setSelectionParProgrammation(true);
 
-        if (!(source == null || currentField == null)) {
+        if (!(source == null || mainRubric == null)) {
             flush();
 
             if (value >= 0) {
@@ -566,12 +566,12 @@ public abstract class HyperFileListView extends BaseListViewImpl {
                 removeItems(itemList.getModelItemCount(), true);
 
                 // List the file from its first record
-                source._HLitPremierDernier(currentField, ascending, true, 0x4000);
+                source._HLitPremierDernier(mainRubric, ascending, true, 0x4000);
 
                 value = value - value % itemList.getMaxItemCountPerRow();
                 // Scroll to the index
                 if (value > 0) {
-                    source._HLitSuivantPrecedent(currentField, ascending, true, value, 0);
+                    source._HLitSuivantPrecedent(mainRubric, ascending, true, value, 0);
                 }
 
                 if (!selectRecordAt(value)) {
@@ -593,7 +593,7 @@ public abstract class HyperFileListView extends BaseListViewImpl {
      */
     @Override
     public void reload() {
-        source._HLitPremierDernier(currentField, ascending, true, 0x4000);
+        source._HLitPremierDernier(mainRubric, ascending, true, 0x4000);
         setFocusState(true, true);
     }
 

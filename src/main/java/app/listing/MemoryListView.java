@@ -50,7 +50,7 @@ public abstract class MemoryListView extends BaseListViewImpl {
      * Effectue une recherche par Valeur.
      */
     @Override
-    public int findRecord(DataField field, String value, int type, int startPos) {
+    public int locate(DataField field, String value, int type, int startPos) {
         return 0;
     }
 
@@ -64,11 +64,11 @@ public abstract class MemoryListView extends BaseListViewImpl {
 
         // Without a current record, the first one is read. On failure, only a list that already
         // had a record needs to go back to the first.
-        boolean hadRecord = (currentField.currentRecord != null);
+        boolean hadRecord = (mainRubric.currentRecord != null);
         if (!hadRecord) {
-            source._HLitPremierDernier(currentField, ascending, true, 0x4000);
+            source._HLitPremierDernier(mainRubric, ascending, true, 0x4000);
         }
-        int position = getSource()._HSauvePosition(currentField, 0);
+        int position = getSource()._HSauvePosition(mainRubric, 0);
         int loop;
         // Walks from the last loaded item upwards, skipping ids that no longer restore.
         for (loop = itemList.getModelItemCount() - 1; loop >= 0; loop--) {
@@ -81,11 +81,11 @@ public abstract class MemoryListView extends BaseListViewImpl {
         if (loop < 0) {
             // Revenir au premier enregistrement
             if (hadRecord) {
-                source._HLitPremierDernier(currentField, ascending, true, 0x4000);
+                source._HLitPremierDernier(mainRubric, ascending, true, 0x4000);
             }
         } else {
             // Enregistrement suivant
-            source._HLitSuivantPrecedent(currentField, ascending, true, 1, 0);
+            source._HLitSuivantPrecedent(mainRubric, ascending, true, 1, 0);
         }
 
         setFocusState(true, true);
@@ -193,12 +193,12 @@ public abstract class MemoryListView extends BaseListViewImpl {
                     if ((nLoop <= m_nQuota) || (m_nQuota == -1)) {
                         if (!source.getHEndehors()) {
                             // Inserer l'element dans la liste
-                            int position = getPosition();
+                            int position = getPosition2();
                             bindItem(itemList.getModelItemCount(), position);
 
                             // Enregistrement suivant
                             nLoop++;
-                            source._HLitSuivantPrecedent(currentField, ascending, true, 1, 0);
+                            source._HLitSuivantPrecedent(mainRubric, ascending, true, 1, 0);
                             continue;
                         }
                         endeHorsVisible = true;
@@ -248,7 +248,7 @@ public abstract class MemoryListView extends BaseListViewImpl {
      */
     @Override
     public void setLimit(int lNewIndex) {
-        if (!(source == null || currentField == null)) {
+        if (!(source == null || mainRubric == null)) {
             // Invalidate measure cache of list item view
             itemList.invalidateDrawCache();
 
