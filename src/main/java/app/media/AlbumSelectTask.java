@@ -30,7 +30,7 @@ class AlbumSelectTask extends AsyncOperation {
       try {
          AlbumPicker.launchPicker( mediaType, receiver );
       } catch( AudioException e ) {
-         completeWithError( e );
+         fail( e );
       }
    }//execute()
 

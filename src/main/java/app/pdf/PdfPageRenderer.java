@@ -9,7 +9,7 @@ import android.os.Message;
 
 import fr.pcsoft.wdjava.jni.WDJNIException;
 import fr.pcsoft.wdjava.pdf.WDPDFium;
-import fr.pcsoft.wdjava.pdf.a_2;
+import fr.pcsoft.wdjava.pdf.PdfPage;
 import fr.pcsoft.wdjava.ui.utils.WDGraphicObjects;
 import fr.pcsoft.wdjava.ui.utils.WDGraphicObjects.PointF;
 import fr.pcsoft.wdjava.ui.utils.WDGraphicObjects.Size;
@@ -21,15 +21,15 @@ import logging.Logger;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AreaRenderer {
+public class PdfPageRenderer {
     public static final Object LOCK = new Object();
 
     public PdfDocument document;
     public RenderHandler handler;
     public Listener listener;
 
-    public Settings2 settings = null;
-    public List<a_2> pages = null;
+    public Settings settings = null;
+    public List<PdfPage> pages = null;
     public WDGraphicObjects.Size maxWidthSize, maxHeightSize;
     public float contentWidth = 0, contentHeight = 0;
     public float horizontalOffset = 0f, verticalOffset = 0f;
@@ -37,7 +37,7 @@ public class AreaRenderer {
     public Matrix matrix = new Matrix();
     public RectF rect = new RectF();
 
-    public AreaRenderer(PdfDocument document, Looper renderLooper, Listener listener) {
+    public PdfPageRenderer(PdfDocument document, Looper renderLooper, Listener listener) {
         this.document = document;
         this.maxWidthSize = new WDGraphicObjects.Size(0, 0);
         this.maxHeightSize = new WDGraphicObjects.Size(0, 0);
@@ -61,7 +61,7 @@ public class AreaRenderer {
             // task that runs after release() finds no page, because getPageCount() then returns 0,
             // and renders nothing.
             synchronized (LOCK) {
-                a_2 page = getPage(tile.pageIndex);
+                PdfPage page = getPage(tile.pageIndex);
                 Logger.requireNotNull(page, "La page n'a pas été trouvée.");
 
                 if (page != null)  {
@@ -91,7 +91,7 @@ public class AreaRenderer {
                             }
 
                             try {
-                                WDPDFium.i(page.j(), bitmap, Math.round(rect.left), Math.round(rect.top), Math.round(rect.width()), Math.round(rect.height()));
+                                WDPDFium.renderPage(page.j(), bitmap, Math.round(rect.left), Math.round(rect.top), Math.round(rect.width()), Math.round(rect.height()));
                             } catch (WDJNIException e) {
                                 throw new RenderException(e, 0);
                             }
@@ -117,7 +117,7 @@ public class AreaRenderer {
         }
     }
 
-    public void startRendering(Settings2 settings) throws RenderException {
+    public void startRendering(Settings settings) throws RenderException {
         Logger.requireNull(this.settings, "Le rendu du document est en cours ou a déjà été effectué.");
         if (settings.destSize == null) {
             throw new RenderException("Les dimensions de la destionation n'ont pas été renseignées.", 0);
@@ -132,10 +132,10 @@ public class AreaRenderer {
         pages = new ArrayList<>(pageCount);
 
         Size tmpSize;
-        a_2 page;
+        PdfPage page;
         for (int index = 0; index < pageCount; index++) {
             try {
-                page = new a_2(document, index, resolvePageNumber(index));
+                page = new PdfPage(document, index, resolvePageNumber(index));
 
                 tmpSize = page.e;
 
@@ -184,7 +184,7 @@ public class AreaRenderer {
                 settings = null;
             }
             if (pages != null) {
-                for (a_2 page : pages) {
+                for (PdfPage page : pages) {
                     page.u();
                 }
                 pages.clear();
@@ -221,9 +221,9 @@ public class AreaRenderer {
     /**
      * Retourne la page située à la position spécifiée, l'espacement entre deux pages étant partagé entre elles.
      */
-    public a_2 findPageAt(float x, float y, float scale) {
+    public PdfPage findPageAt(float x, float y, float scale) {
         final int pageCount = getPageCount();
-        for (a_2 page : pages) {
+        for (PdfPage page : pages) {
             int index = page.d;
             PointF position = page.g;
             SizeF size = page.q();
@@ -263,7 +263,7 @@ public class AreaRenderer {
         verticalOffset = 0;
 
         for (int index = 0; index < pageCount; index++) {
-            a_2 page = pages.get(index);
+            PdfPage page = pages.get(index);
 
             page.f = scaler.scaleSize(page.e);
             cachedSize = page.f;
@@ -337,7 +337,7 @@ public class AreaRenderer {
      * @param pageIndex
      * L'index de la page (et non pas son numéro).
      */
-    public a_2 getPage(int pageIndex) {
+    public PdfPage getPage(int pageIndex) {
         // Also returns null after release(), since the page count is then 0.
         if (pageIndex >= 0 && pageIndex < getPageCount()) {
             return pages.get(pageIndex);
@@ -380,7 +380,7 @@ public class AreaRenderer {
     }
 
     public final float getMaxPageHeight() {
-        return maxWidthSize.getHeight();
+        return maxHeightSize.getHeight();
     }
 
     public final float getVerticalOffset() {
@@ -391,12 +391,12 @@ public class AreaRenderer {
         return horizontalOffset;
     }
 
-    public final Settings2 getActiveSettings() {
+    public final Settings getActiveSettings() {
         return settings;
     }
 
     public final boolean rotatePage(int pageIndex, boolean clockwise, FitMode fitMode, int containerWidth, int containerHeight) {
-        a_2 page = getPage(pageIndex);
+        PdfPage page = getPage(pageIndex);
         if (page != null) {
             int currentRotation = page.h;
 
@@ -424,7 +424,7 @@ public class AreaRenderer {
                 maxHeightSize = new Size(0, 0);
 
                 Size tmpSize;
-                for (a_2 child : pages) {
+                for (PdfPage child : pages) {
                     tmpSize = child.e;
 
                     if (tmpSize.getWidth() > maxWidthSize.getWidth()) {
@@ -447,13 +447,13 @@ public class AreaRenderer {
     /**
      * Indique si les paramètres ont été initialisés.
      *
-     * @see #startRendering(Settings2)
+     * @see #startRendering(Settings)
      */
     public final boolean hasSettings() {
         return settings != null;
     }
 
-    public static final class Settings2 {
+    public static final class Settings {
         public WDGraphicObjects.Size destSize = null;
         public FitMode fitMode = FitMode.WIDTH;
         public Orientation orientation = Orientation.VERTICAL;
@@ -472,7 +472,7 @@ public class AreaRenderer {
             pageNumbers = null;
         }
 
-        public Settings2() {}
+        public Settings() {}
     }
 
     public interface Listener {
