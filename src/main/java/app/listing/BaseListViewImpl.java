@@ -151,7 +151,7 @@ public abstract class BaseListViewImpl extends AbstractHyperFileList {
                     connectTo("Reexecute");
                 }
             } else if (whatToConnect.equalsIgnoreCase("Reexecute")) {
-                if (source.isRequete()) {
+                if (source != null && source.isRequete()) {
                     refresh();
 
                     if (!((HfQuery) source).executer("", 0, null, true)) {
@@ -173,7 +173,7 @@ public abstract class BaseListViewImpl extends AbstractHyperFileList {
                     setLimit(0);
                     selectFirstRecord = true;
                 } else {
-                    // Non-query sources fall back to "I", which does not come back here.
+                    // A missing or non-query source falls back to "I", which does not come back here.
                     connectTo("I");
                 }
             } else if (whatToConnect.equalsIgnoreCase("P")) {

@@ -873,7 +873,6 @@ public class TraceWindow extends PopupWindow
 						} else if (!TraceAdapter.this.selected.contains(position)) {
 							if (!TraceAdapter.this.selected.isEmpty()) {
 								for (Integer iSelectedPos : TraceAdapter.this.selected) {
-									TraceAdapter.this.selected.remove(iSelectedPos);
 									TraceAdapter.this.n(iSelectedPos);
 								}
 

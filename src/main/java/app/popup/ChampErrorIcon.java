@@ -142,7 +142,7 @@ public class ChampErrorIcon implements ChampContainer {
         builder.backgroundColor = backgroundColor;
         builder.borderColor = borderColor;
         builder.items.add(item);
-        builder.arrow = false;
+        builder.arrowEnabled = false;
         this.popup = builder.build();
         final int[] location = new int[2];
         // The popup is anchored to the icon's rectangle in window coordinates.
@@ -435,7 +435,7 @@ public class ChampErrorIcon implements ChampContainer {
         this.iconDrawable=null;
         this.anchorView = null;
         if(this.champ !=null)
-            this.champ.removeChampLister(this);
+            this.champ.removeChampListener(this);
 
     }
 

@@ -112,6 +112,7 @@ public class ListPopup extends BasePopup implements View.OnClickListener{
             this.items=null;
         }
         this.listener2=null;
+        super.release();
     }
 
     /**
