@@ -32,7 +32,8 @@ import fr.pcsoft.wdjava.ui.activite.WDActivite;
  * The README's start command (not a test: it runs only when named, `-Dtest=StartScreen`). It runs the
  * launcher activity under Robolectric as a user would: each activity it starts is shown, each dialog is
  * read then answered with its first button. Every screen is printed (the window, its plane, the visible
- * controls with their texts, the dialog or toast) and saved as target/start-N.png.
+ * controls with their texts, the dialog or toast) and saved as target/start-N.png, until the program ends or
+ * its screen stays the same for about 3 s.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,7 +47,8 @@ public class StartScreen
 		Activity lanceur = Robolectric.buildActivity(Class.forName("com.quaveren.eaglelinq.wdgen.GWDPIB_Folio_Mobile$WDLanceur").asSubclass(Activity.class)).setup().get();
 		Activity activite = lanceur;
 		String affiche = "";
-		for (int i = 0; i < 3000 && !(activite.isFinishing() && lanceur.isFinishing()); i++)
+		// Until the program ends, or its screen stays the same for about 3 s.
+		for (int stable = 0; stable < 300; stable++)
 		{
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
@@ -62,6 +64,7 @@ public class StartScreen
 			if (!ecran.equals(affiche))
 			{
 				affiche = ecran;
+				stable = 0;
 				String image = "target/start-" + (++ecrans) + ".png";
 				capture(avecDialogue ? dialogue.getWindow().getDecorView() : activite.getWindow().getDecorView(), image);
 				System.out.print(ecran + "  screenshot: " + image + "\n\n");
@@ -71,6 +74,7 @@ public class StartScreen
 				if (dialogue instanceof AlertDialog && ((AlertDialog) dialogue).getButton(DialogInterface.BUTTON_POSITIVE) != null) ((AlertDialog) dialogue).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 				else dialogue.dismiss();
 			}
+			else if (activite.isFinishing() && lanceur.isFinishing()) break;
 		}
 		System.out.println("The program " + (lanceur.isFinishing() && activite.isFinishing() ? "has ended." : "runs on."));
 	}
