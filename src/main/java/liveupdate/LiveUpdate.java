@@ -546,7 +546,7 @@ public class LiveUpdate {
 
     @TargetApi(Build.VERSION_CODES.O)
     public static String createChannel(NotificationManager pNotificationManager) {
-        if (DeviceInfo.isSdkAtLeast(AndroidVersion.Level.OREO.apiLevel)) {
+        if (DeviceInfo.isSdkAtLeast(AndroidVersion.ApiLevel.OREO.apiLevel)) {
             ChannelCompat.prepare();
             NotificationChannel channel = j_2.a(CHANNEL_ID, getUiMessage("NOTIF_CATEGORIE_TELECHARGEMENT_NOUVELLE_VERSION"), NotificationManager.IMPORTANCE_DEFAULT);
             channel.setShowBadge(true);

@@ -25,6 +25,7 @@ import app.util.AsyncOperation;
 import app.util.StringUtils;
 import app.config.Tag;
 import app.message.MessageBundles;
+import app.contact.ContactHelper.ContactIntentTask.ContactAction;
 
 /**
  * Outils d'aide aux fonctions relatives aux contacts de l'agenda.
@@ -168,11 +169,11 @@ public class ContactHelper
                 break;
               case 1:
                 pIntent.putExtra(ContactsContract.Intents.Insert.SECONDARY_EMAIL,
-                    lstMail.getElementByIndice(i).getProp(EWDPropriete.PROP_NUMERO).getString());
+                    lstMail.getElementByIndice(i).getProp(EWDPropriete.PROP_ADRESSE).getString());
                 break;
               case 2:
                 pIntent.putExtra(ContactsContract.Intents.Insert.TERTIARY_EMAIL,
-                    lstMail.getElementByIndice(i).getProp(EWDPropriete.PROP_NUMERO).getString());
+                    lstMail.getElementByIndice(i).getProp(EWDPropriete.PROP_ADRESSE).getString());
                 break;
             }
           }
@@ -317,7 +318,7 @@ public class ContactHelper
      * {@inheritDoc}
      */
     @Override
-    public void executeTask()
+    public void execute()
     {
       if (action == ContactAction.EDIT)
       {

@@ -823,11 +823,11 @@ public class DateMaskField implements MaskedInput {
         switch (maskType) {
             case 0:
                 if (dateMode) {
-                    maskBuffer.setValue(value);
+                    maskBuffer.setInput(value);
                     date = buildDate(maskBuffer.getFormatted());
                     break;
                 }
-                maskBuffer.setValue(value);
+                maskBuffer.setInput(value);
                 time = buildTime(maskBuffer.getFormatted());
                 break;
             case 1: {
@@ -1216,13 +1216,13 @@ public class DateMaskField implements MaskedInput {
         // displayed.
         if (dateMode && date == null) {
             if (maskBuffer != null) {
-                maskBuffer.setValue("");
+                maskBuffer.setInput("");
             }
             return "";
         }
         if (!dateMode && time == null) {
             if (maskBuffer != null) {
-                maskBuffer.setValue("");
+                maskBuffer.setInput("");
             }
             return "";
         }
@@ -1545,9 +1545,9 @@ public class DateMaskField implements MaskedInput {
         // The editable value goes to the buffer of the field whose format was used, when that
         // field has one.
         if (other != null && (buffer = other.maskBuffer) != null) {
-            buffer.setValue(value.toString());
+            buffer.setInput(value.toString());
         } else if (maskBuffer != null) {
-            maskBuffer.setValue(value.toString());
+            maskBuffer.setInput(value.toString());
         }
         return display.toString();
     }

@@ -53,7 +53,7 @@ public class MaskBuffer {
                         }
 
 
-                        out.setCharAt(i - skipped, input.charAt(inIndex));
+                        out.setCharAt(i - skipped, newChar);
                     } else {
                         if (inIndex >= limit) {
                             break;

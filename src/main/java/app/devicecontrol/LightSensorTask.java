@@ -32,7 +32,7 @@ public class LightSensorTask extends AsyncOperation
     
     // On NEXUS_5 at MARSHMALLOW or later, the slower GAME rate replaces FASTEST; all other devices
     // use FASTEST.
-    if(DeviceInfo.isDevice(DeviceInfo.Device.NEXUS_5) && DeviceInfo.isSdkAtLeast(AndroidVersion.Level.MARSHMALLOW.apiLevel))
+    if(DeviceInfo.isDevice(DeviceInfo.DeviceModel.NEXUS_5) && DeviceInfo.isSdkAtLeast(AndroidVersion.ApiLevel.MARSHMALLOW.apiLevel))
     {
       nSamplingDelay = SensorManager.SENSOR_DELAY_GAME;
     }

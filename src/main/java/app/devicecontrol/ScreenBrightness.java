@@ -93,7 +93,7 @@ public class ScreenBrightness
       // -1 selects automatic mode. Below FROYO a -1 does nothing at all.
       if(nNiveau == -1)
       {
-        if(Build.VERSION.SDK_INT >= AndroidVersion.Level.FROYO.apiLevel)
+        if(Build.VERSION.SDK_INT >= AndroidVersion.ApiLevel.FROYO.apiLevel)
         {
           // We set the general brightness settings to auto-mode
           Settings.System.putInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS_MODE, 1);
@@ -116,7 +116,7 @@ public class ScreenBrightness
         // Maps 0-100 onto 0-255 and clamps. Example: 40 gives 102, 150 gives 255, and -5 gives 0.
         nScreenBrightness = (int) Math.round(Math.min(255, Math.max(0, nNiveau * 2.55)));
 
-        if(Build.VERSION.SDK_INT >= AndroidVersion.Level.FROYO.apiLevel)
+        if(Build.VERSION.SDK_INT >= AndroidVersion.ApiLevel.FROYO.apiLevel)
         {
           // We set the general brightness to manual mode
           Settings.System.putInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS_MODE, 0); // Manual mode
@@ -193,7 +193,7 @@ public class ScreenBrightness
   
   public static final boolean isAutoBrightness()
   {
-    if(Build.VERSION.SDK_INT >= AndroidVersion.Level.FROYO.apiLevel)
+    if(Build.VERSION.SDK_INT >= AndroidVersion.ApiLevel.FROYO.apiLevel)
     {
       Context ctx = AppContextHolder.instance.context;
     

@@ -171,7 +171,7 @@ public final class SerialPortManager
     if (sepIndex > 0 && sepIndex < deviceName.length() - 1)
     {
       final String deviceNameUsb = deviceName.substring(0, sepIndex);
-      final int portNumber = ValueConverter.toInt(deviceName.substring(sepIndex + 1));
+      final int portNumber = ValueConverter.parseIntLoose(deviceName.substring(sepIndex + 1));
 
       final UsbManager usbManager = (UsbManager) AppContextHolder.instance.context.getSystemService(Context.USB_SERVICE);
       final ArrayList<UsbDeviceInfo> probeTable = (ArrayList<UsbDeviceInfo>) (ArrayList) UsbProber.getDefault().findAllDevices(usbManager);
@@ -245,7 +245,7 @@ public final class SerialPortManager
     {
       try
       {
-        portHandle.port.write(data, Math.max(portHandle.readTimeout, 0));
+        portHandle.port.write(data, Math.max(portHandle.writeTimeout, 0));
         return data.length;
       }
       catch (IOException e)

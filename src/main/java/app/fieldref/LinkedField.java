@@ -48,7 +48,7 @@ public class LinkedField extends TableField {
             if (link!=null) {
                 // The link has three parts: root table, link column, returned column.
                 tf = link.split("[\\.:]");
-                if (tf.length>1) {
+                if (tf.length>2) {
                     rootTable=StringUtils.normalize(tf[0].toLowerCase(Locale.FRENCH));
                     linkField=StringUtils.normalize(tf[1].toLowerCase(Locale.FRENCH));
                     linkFieldName=StringUtils.normalize(tf[2].toLowerCase(Locale.FRENCH));

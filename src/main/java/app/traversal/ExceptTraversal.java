@@ -49,11 +49,11 @@ public class ExceptTraversal extends TraversalFilter
     int hashCode = element.getHashCode();
     if (m_otherHashCodes.contains(hashCode))
     {
-      // Example: other holds A once and the wrapped traversal yields A, A. The first A is accepted
-      // and the second is rejected.
+      // Example: other holds A once and the wrapped traversal yields A, A. The first A is rejected
+      // and the second is accepted.
       m_otherHashCodes.remove(hashCode);
-      return true;
+      return false;
     }
-    return false;
+    return true;
   }
 }

@@ -16,12 +16,12 @@ public class TraversalFactory
 
   public static TraversalFilter except(Traversable wrapped, Traversable other)
   {
-    return new ExceptTraversal(other, wrapped);
+    return new ExceptTraversal(wrapped, other);
   }
 
   public static TraversalFilter union(Traversable wrapped, Traversable other, boolean allowDuplicates)
   {
-    return new UnionTraversal(other, wrapped, other, allowDuplicates);
+    return new UnionTraversal(wrapped, wrapped, other, allowDuplicates);
   }
 
   public static TraversalFilter filterBy(Traversable wrapped, Tag callback)

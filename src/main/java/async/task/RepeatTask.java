@@ -40,11 +40,11 @@ public class RepeatTask
   public void begin()
   {
     this.running = true;
-    // A positive delay puts the first run one interval later. Otherwise the first run happens at
+    // A positive delay puts the first run one delay later. Otherwise the first run happens at
     // once on the calling thread, which then schedules the next one.
     if (this.delay > 0)
     {
-      UiThreadHelper.getHandler().postDelayed(this, this.interval);
+      UiThreadHelper.getHandler().postDelayed(this, this.delay);
     }
     else
     {
@@ -72,7 +72,7 @@ public class RepeatTask
     if (this.running)
     {
       // On reprogramme la prochaine exécution.
-      UiThreadHelper.getHandler().postDelayed(this, this.interval);
+      UiThreadHelper.getHandler().postDelayed(this, this.delay);
     }
     else
     {

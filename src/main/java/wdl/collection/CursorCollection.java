@@ -34,7 +34,7 @@ public abstract class CursorCollection < T extends  SyncRecord, E extends DataRe
    public ArrayList<E> items = null;
 
    public CursorCollection(final T template) {
-      super(0);
+      super();
       this.template = template;
       // The cursor is opened and read in this constructor. Subclass overrides of openCursor and
       // readElement therefore run before the subclass constructor body and its field initializers.
@@ -113,7 +113,7 @@ public abstract class CursorCollection < T extends  SyncRecord, E extends DataRe
 
    @Override
    public void L() {
-      Collections.shuffle(items, RandomUtils.random);
+      Collections.shuffle(items, RandomUtils.m_cRandom);
    }
 
    @Override

@@ -75,7 +75,7 @@ public abstract class WDTypedCollection<T extends WDObjet> extends RaltaTecBase 
 		long l = getNbElementTotal();
 		if (i < 0)
 			WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#ERR_INDICE_SOUS_ELEMENT"));
-		if (i < 0 && i > l)
+		if (i >= l)
 			WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#ERR_INDICE_SOUS_ELEMENT_2", String.valueOf(valeur), String.valueOf(l)));
 		// i is an int, so List.remove(int) removes by position rather than by object.
 		getItems().remove(i);
@@ -218,8 +218,8 @@ public abstract class WDTypedCollection<T extends WDObjet> extends RaltaTecBase 
 
 	@Override
 	public void L() {
-		// Uses the shared RandomUtils.random source.
-		Collections.shuffle(getItems(), RandomUtils.random);
+		// Uses the shared RandomUtils.m_cRandom source.
+		Collections.shuffle(getItems(), RandomUtils.m_cRandom);
 	}
 
 	@Override
