@@ -1,0 +1,37 @@
+package app.contactdata;
+
+import android.database.Cursor;
+import android.provider.ContactsContract.CommonDataKinds.Email;
+
+import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.WDChaine;
+
+import cursors.CursorColumns;
+
+/**
+ * An e-mail address of a contact: its address, type and label.
+ */
+public class EmailData extends LabeledDataOp {
+    public String address = "";
+
+    public EmailData(Cursor c) {
+        super(c);
+        address = CursorColumns.getString(c, Email.ADDRESS);
+    }
+
+    @Override
+    public String getMimetype() {
+        return Email.CONTENT_ITEM_TYPE;
+    }
+
+    @Override
+    public int normalizeType(int t) {
+        return t;
+    }
+
+    @Override
+    public WDObjet getProp(EWDPropriete p) {
+        return p == EWDPropriete.PROP_ADRESSE ? new WDChaine(address) : super.getProp(p);
+    }
+}
