@@ -18,7 +18,7 @@ import fr.pcsoft.wdjava.core.poo.WDInstance;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.collection.IWDCollection;
 
-import outcome.ErreurResultat;
+import result.ErreurResultat;
 
 import app.activity.ActivityIntents;
 import app.util.AsyncOperation;

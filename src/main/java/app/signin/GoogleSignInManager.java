@@ -34,7 +34,7 @@ import fr.pcsoft.wdjava.net.ggl.WDGglCompte;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
-import app.result.ErreurResultat;
+import result.ErreurResultat;
 
 import java.util.concurrent.Executors;
 
