@@ -1,0 +1,52 @@
+package app.shortcut;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+
+import fr.pcsoft.wdjava.app.WDActionRapide;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.activity.ActivityIntents;
+import app.error2.ErrorCodeException;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShortcutManagerTest {
+
+    /** A quick action is published on the launcher, read back with its procedure, and removed. */
+    @Test
+    public void publishesReadsAndRemovesQuickAction() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppContextHolder.instance.context = activity.getApplication();
+        ActivityIntents.currentActivity = activity;
+        WDActionRapide action = new WDActionRapide();
+        action.shortcutId = "nouvelle_commande";
+        action.shortLabel = "Commande";
+        action.procedureName = "PROC_NouvelleCommande";
+        ShortcutManager manager = ShortcutManager.getInstance();
+        manager.addShortcut(action);
+
+        List<WDActionRapide> shortcuts = manager.getShortcuts();
+        assertEquals(1, shortcuts.size());
+        assertEquals("Commande", shortcuts.get(0).getShortLabel());
+        assertEquals("PROC_NouvelleCommande", shortcuts.get(0).procedureName);
+
+        manager.removeShortcutById("nouvelle_commande");
+        assertNull(manager.findShortcut("nouvelle_commande"));
+    }
+
+    /** Removing a quick action that doesn't exist is an error. */
+    @Test(expected = ErrorCodeException.class)
+    public void removingUnknownQuickActionFails() throws Exception {
+        AppContextHolder.instance.context = Robolectric.buildActivity(Activity.class).get().getApplication();
+        ShortcutManager.getInstance().removeShortcutById("inconnue");
+    }
+}
