@@ -1,39 +1,56 @@
 package fr.pcsoft.wdjava.ui.couleur;
 
 import app.color.NamedColor;
+import element.ElementBase;
+import fr.pcsoft.wdjava.core.EWDPropriete;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
-/**
- * A WL palette: the colours that a colour name is looked up in (see app.color.ColorCache).
- */
-public class WDPalette
+/** A palette of colours: its colours (ARGB), each found by its number in the palette (from 1). */
+public class WDPalette extends ElementBase
 {
-	private final Map<String, NamedColor> couleurs = new LinkedHashMap<>();
+	private final int[] couleurs;
 
 	public WDPalette()
 	{
+		this(new int[0]);
 	}
 
-	/** The palette of these ARGB colours, each named by its rank from 1; an empty one for null. */
-	public WDPalette(int[] argb)
+	public WDPalette(int[] couleurs)
 	{
-		for (int i = 0; argb != null && i < argb.length; i++)
-		{
-			String nom = Integer.toString(i + 1);
-			couleurs.put(nom, new NamedColor(nom, argb[i]));
-		}
+		this.couleurs = couleurs == null ? new int[0] : couleurs.clone();
 	}
 
-	/** The colour of that name; IllegalArgumentException when the palette has none. */
+	/** The colour of that name (its number), or IllegalArgumentException when there is none. */
 	public NamedColor y2(String nom)
 	{
-		NamedColor couleur = couleurs.get(nom);
-		if (couleur == null)
+		try
 		{
-			throw new IllegalArgumentException("La couleur <" + nom + "> n'existe pas dans la palette.");
+			int n = Integer.parseInt(nom.trim());
+			if (n >= 1 && n <= couleurs.length)
+			{
+				return new NamedColor(nom, couleurs[n - 1]);
+			}
 		}
-		return couleur;
+		catch (NumberFormatException e)
+		{
+			// not a number: no such colour
+		}
+		throw new IllegalArgumentException("La palette n'a pas de couleur <" + nom + ">.");
+	}
+
+	public int e2(EWDPropriete propriete)
+	{
+		return getPropertyIndex(propriete);
+	}
+
+	@Override
+	public int getElementType()
+	{
+		return 111;
+	}
+
+	@Override
+	public int getPropertyIndex(EWDPropriete propriete)
+	{
+		return -1;
 	}
 }
