@@ -295,6 +295,42 @@ public class ChampsTest
 		assertEquals(List.of("volet 2", "potar 100", "option", "geste 2"), evenements);
 	}
 
+	/**
+	 * A control of a container shows in the container's view: in a super-control, in its tab pane
+	 * while that pane is the active one.
+	 */
+	@Test
+	public void containersHoldTheirControls()
+	{
+		fr.pcsoft.wdjava.ui.champs.superchamp.WDSuperChamp cmod = decrire(new fr.pcsoft.wdjava.ui.champs.superchamp.WDSuperChamp(), "CMOD_LiveUpdate", 9);
+		WDBouton maj = decrire(new WDBouton(), "BTN_MAJ", 9);
+		cmod.ajouter("BTN_MAJ", maj);
+		assertTrue(maj.getCompConteneur().getParent() == cmod.getVue());
+
+		fr.pcsoft.wdjava.ui.champs.onglet.WDOnglet onglet = new fr.pcsoft.wdjava.ui.champs.onglet.WDOnglet();
+		List<WDLibelle> libelles = new ArrayList<>();
+		for (int i = 0; i < 2; i++)
+		{
+			fr.pcsoft.wdjava.ui.champs.onglet.WDVoletOnglet volet = new fr.pcsoft.wdjava.ui.champs.onglet.WDVoletOnglet();
+			volet.setOnglet(onglet);
+			WDLibelle libelle = decrire(new WDLibelle(), "LIB_" + i, 2);
+			volet.ajouterFils("LIB_" + i, libelle);
+			onglet.ajouterVolet(volet);
+			libelles.add(libelle);
+		}
+		decrire(onglet, "ONG_Display", 2);
+		onglet.setValeur(new WDEntier4(2));
+		fenetre.plan = 2;
+		fenetre.vue.getViewTreeObserver().dispatchOnPreDraw();
+		assertEquals(View.GONE, ((View) libelles.get(0).getCompConteneur().getParent()).getVisibility());
+		assertEquals(View.VISIBLE, ((View) libelles.get(1).getCompConteneur().getParent()).getVisibility());
+		assertEquals(View.VISIBLE, libelles.get(1).getCompConteneur().getVisibility());
+		fenetre.plan = 9;
+		fenetre.vue.getViewTreeObserver().dispatchOnPreDraw();
+		assertEquals(View.GONE, onglet.getCompConteneur().getVisibility());
+		assertEquals(View.VISIBLE, maj.getCompConteneur().getVisibility());
+	}
+
 	/** A designer's image path finds the project's image by its bare file name. */
 	@Test
 	public void imagesByBareFileName()
