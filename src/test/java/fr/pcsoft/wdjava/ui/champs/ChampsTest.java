@@ -162,8 +162,9 @@ public class ChampsTest
 	}
 
 	/**
-	 * A looper shows a row per row added; its attributes and cells are the row's, the row display
-	 * code sees each row's values, and a touched row is selected.
+	 * A looper shows a row per row added (once the code lets the screen be drawn, with the
+	 * changes made to the row); its attributes and cells are the row's, the row display code sees
+	 * each row's values, and a touched row is selected.
 	 */
 	@Test
 	public void looperRows()
@@ -204,8 +205,7 @@ public class ChampsTest
 		zr[0].ajouterLigne(new WDObjet[] {new WDEntier4(7), new WDChaineU("Première")});
 		zr[0].ajouterLigne(new WDObjet[] {new WDEntier4(9), new WDChaineU("Seconde")});
 		zr[0].get(2).get("LIB_Titre").setValeur(new WDChaineU("Deuxième"));
-		affiches.clear();
-		zr[0].afficher();
+		org.robolectric.shadows.ShadowLooper.idleMainLooper();
 
 		LinearLayout lignes = (LinearLayout) ((ScrollView) zr[0].getCompPrincipal()).getChildAt(0);
 		assertEquals(2, lignes.getChildCount());

@@ -7,11 +7,16 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 import app.binding2.BorderedView;
 import app.color.Color2;
@@ -40,6 +45,7 @@ public class WDZoneRepetee extends BorderedView
 	private int hauteurLigne;
 	private boolean ecouteSelection, ecouteAffichage;
 	private LinearLayout vueLignes;
+	private final Set<Integer> aRafraichir = new TreeSet<>();
 	/** The browsed file (a file or query, or its name; "": none). */
 	protected WDObjet source = new WDChaineU("");
 
@@ -63,6 +69,7 @@ public class WDZoneRepetee extends BorderedView
 		void ecrire(String element, EWDPropriete propriete, WDObjet valeur)
 		{
 			valeurs.computeIfAbsent(plier(element), k -> new LinkedHashMap<>()).put(propriete, copie(valeur));
+			aRafraichir(this);
 		}
 
 		/** A cell of the row, or an attribute of the row, by name. */
@@ -255,7 +262,7 @@ public class WDZoneRepetee extends BorderedView
 			ligne.ecrire(a.getCle(), a.getPropriete(), valeurs[i]);
 		}
 		lignes.add(ligne);
-		afficher();
+		aRafraichir(ligne);
 		return lignes.size();
 	}
 
@@ -354,50 +361,110 @@ public class WDZoneRepetee extends BorderedView
 	@Override
 	protected void appliquerEtat(View comp)
 	{
+		if (vueLignes.getChildCount() != lignes.size())
+		{
+			afficher();
+		}
 	}
 
 	/** Shows every row again. */
 	public void afficher()
 	{
 		getCompPrincipal();
+		aRafraichir.clear();
 		vueLignes.removeAllViews();
-		float d = vueLignes.getResources().getDisplayMetrics().density;
-		for (int i = 1; i <= lignes.size(); i++)
+		for (int n = 1; n <= lignes.size(); n++)
 		{
-			final int n = i;
-			FrameLayout vueLigne = new FrameLayout(vueLignes.getContext());
-			int hauteur = hauteurLigne;
-			courante = n;
-			try
-			{
-				appliquerLigne(lignes.get(n - 1));
-				if (ecouteAffichage)
-				{
-					appelPCode(EVT_AFFICHAGE_LIGNE);
-				}
-				for (BorderedView c : cellules)
-				{
-					if (c.isVisible())
-					{
-						vueLigne.addView(c.creerVueLigne());
-						hauteur = Math.max(hauteur, c.getProp(EWDPropriete.PROP_Y).getInt() + c.getHauteur());
-					}
-				}
-			}
-			finally
-			{
-				courante = -1;
-			}
-			vueLigne.setOnClickListener(new View.OnClickListener()
+			vueLignes.addView(creerVueLigne(n));
+		}
+	}
+
+	/**
+	 * The rows added or changed by the code show when the code lets the screen be drawn: each
+	 * once, whatever the number of its changes.
+	 */
+	private void aRafraichir(Ligne ligne)
+	{
+		int n = lignes.indexOf(ligne) + 1;
+		if (n < 1 || vueLignes == null)
+		{
+			return;
+		}
+		if (aRafraichir.isEmpty())
+		{
+			new Handler(Looper.getMainLooper()).post(new Runnable()
 			{
 				@Override
-				public void onClick(View v)
+				public void run()
 				{
-					selectionner(n);
+					rafraichir();
 				}
 			});
-			vueLignes.addView(vueLigne, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Math.round(hauteur * d)));
 		}
+		aRafraichir.add(n);
+	}
+
+	private void rafraichir()
+	{
+		for (int n : new ArrayList<>(aRafraichir))
+		{
+			if (n > lignes.size())
+			{
+				continue;
+			}
+			if (n <= vueLignes.getChildCount())
+			{
+				vueLignes.removeViewAt(n - 1);
+				vueLignes.addView(creerVueLigne(n), n - 1);
+			}
+			else
+			{
+				while (vueLignes.getChildCount() < n)
+				{
+					vueLignes.addView(creerVueLigne(vueLignes.getChildCount() + 1));
+				}
+			}
+		}
+		aRafraichir.clear();
+	}
+
+	/** The view of row n: its cells with the row's values, after the row display code. */
+	private View creerVueLigne(final int n)
+	{
+		FrameLayout vueLigne = new FrameLayout(vueLignes.getContext());
+		int hauteur = hauteurLigne;
+		courante = n;
+		try
+		{
+			appliquerLigne(lignes.get(n - 1));
+			if (ecouteAffichage)
+			{
+				appelPCode(EVT_AFFICHAGE_LIGNE);
+			}
+			for (BorderedView c : cellules)
+			{
+				if (c.isVisible())
+				{
+					vueLigne.addView(c.creerVueLigne());
+					hauteur = Math.max(hauteur, c.getProp(EWDPropriete.PROP_Y).getInt() + c.getHauteur());
+				}
+			}
+		}
+		finally
+		{
+			courante = -1;
+		}
+		vueLigne.setOnClickListener(new View.OnClickListener()
+		{
+			@Override
+			public void onClick(View v)
+			{
+				selectionner(n);
+			}
+		});
+		float d = vueLignes.getResources().getDisplayMetrics().density;
+		vueLigne.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Math.round(hauteur * d)));
+		return vueLigne;
 	}
 
 	/** The cells take the row's values (the others as described). */
