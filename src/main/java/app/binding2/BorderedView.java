@@ -53,6 +53,7 @@ public abstract class BorderedView extends ChildControl
 	private float altitude;
 	/** A control of a looper's row is not installed: the looper shows it once per row. */
 	private boolean dansLigne;
+	private boolean persistant;
 
 	private View vue;
 	private View comp;
@@ -177,7 +178,9 @@ public abstract class BorderedView extends ChildControl
 			comp.setBackgroundColor(couleurFond);
 		}
 		vue.setAlpha(opacite / 100f);
+		// The altitude orders the controls that overlap; it casts no shadow.
 		vue.setElevation(altitude);
+		vue.setOutlineProvider(null);
 		comp.setEnabled(isActif());
 		majPlan();
 	}
@@ -236,8 +239,7 @@ public abstract class BorderedView extends ChildControl
 			((ViewGroup) ancien).removeView(v);
 		}
 		parent.addView(v, parametres(x, y, largeur, hauteur));
-		suivrePlans(v.getRootView() == v ? parent : v.getRootView());
-		suivrePlans(parent);
+		suivrePlans(parent.getRootView());
 	}
 
 	private static final Set<View> RACINES = Collections.newSetFromMap(new WeakHashMap<View, Boolean>());
@@ -322,6 +324,11 @@ public abstract class BorderedView extends ChildControl
 	public void setDansLigne(boolean dansLigne)
 	{
 		this.dansLigne = dansLigne;
+	}
+
+	public boolean isDansLigne()
+	{
+		return dansLigne;
 	}
 
 	public void setPlan(int plan)
@@ -472,10 +479,16 @@ public abstract class BorderedView extends ChildControl
 	/** A font of the control (see Police). */
 	public FontSpec creerPolice_GEN(String nom, float taille, int unite, int style, float interligne, float espacement)
 	{
-		return new Police(nom, taille, unite, style, interligne, espacement);
+		return creerPolice(nom, taille, unite, style, interligne, espacement);
 	}
 
 	public FontSpec creerPolice_GEN(String nom, int taille, int unite, int style, int interligne, int espacement)
+	{
+		return creerPolice(nom, taille, unite, style, interligne, espacement);
+	}
+
+	/** A font: name, size in its unit, style flags, line and letter spacings (the windows' too). */
+	public static FontSpec creerPolice(String nom, float taille, int unite, int style, float interligne, float espacement)
 	{
 		return new Police(nom, taille, unite, style, interligne, espacement);
 	}
@@ -502,7 +515,7 @@ public abstract class BorderedView extends ChildControl
 	@Override
 	public void setValeur(WDObjet valeur)
 	{
-		setValeurChamp(valeur.getValeur());
+		setValeurChamp(valeur.getValeur() != null ? valeur.getValeur() : WDObjet.NULL);
 	}
 
 	@Override
@@ -594,7 +607,7 @@ public abstract class BorderedView extends ChildControl
 				setLibelle(valeur.getString());
 				break;
 			case PROP_VALEUR:
-				setValeurChamp(valeur.getValeur());
+				setValeur(valeur);
 				break;
 			case PROP_X:
 				setPositionInitiale(valeur.getInt(), y);
@@ -725,10 +738,6 @@ public abstract class BorderedView extends ChildControl
 	{
 	}
 
-	public void setNumTab(int numero)
-	{
-	}
-
 	public void setLettreAppel(int lettre)
 	{
 	}
@@ -737,8 +746,15 @@ public abstract class BorderedView extends ChildControl
 	{
 	}
 
+	/** A persistent control keeps its value from one opening of its window to the next. */
 	public void setPersistant(boolean persistant)
 	{
+		this.persistant = persistant;
+	}
+
+	public boolean isPersistant()
+	{
+		return persistant;
 	}
 
 	public void setTailleMin(int largeur, int hauteur)

@@ -110,12 +110,22 @@ public class ChampsTest
 		assertEquals(Math.round(100 * d), p.width);
 	}
 
-	/** A label shows its caption, an edit the text typed, and both are their values. */
+	/**
+	 * A label shows its caption (its init code runs when its window opens), an edit the text
+	 * typed, and both are their values.
+	 */
 	@Test
 	public void captionsAndValues()
 	{
-		WDLibelle libelle = decrire(new WDLibelle(), "LIB_Info", 0);
-		libelle.setLibelle("Initialisation...");
+		WDLibelle libelle = decrire(new WDLibelle()
+		{
+			@Override
+			public void init()
+			{
+				setLibelle("Initialisation...");
+			}
+		}, "LIB_Info", 0);
+		ui.ChildControl.executerInit(fenetre);
 		assertEquals("Initialisation...", ((TextView) libelle.getCompPrincipal()).getText().toString());
 		libelle.setValeur(new WDChaineU("Connexion"));
 		assertEquals("Connexion", ((TextView) libelle.getCompPrincipal()).getText().toString());
@@ -152,8 +162,9 @@ public class ChampsTest
 	}
 
 	/**
-	 * A looper shows a row per row added; its attributes and cells are the row's, the row display
-	 * code sees each row's values, and a touched row is selected.
+	 * A looper shows a row per row added (once the code lets the screen be drawn, with the
+	 * changes made to the row); its attributes and cells are the row's, the row display code sees
+	 * each row's values, and a touched row is selected.
 	 */
 	@Test
 	public void looperRows()
@@ -194,8 +205,7 @@ public class ChampsTest
 		zr[0].ajouterLigne(new WDObjet[] {new WDEntier4(7), new WDChaineU("Première")});
 		zr[0].ajouterLigne(new WDObjet[] {new WDEntier4(9), new WDChaineU("Seconde")});
 		zr[0].get(2).get("LIB_Titre").setValeur(new WDChaineU("Deuxième"));
-		affiches.clear();
-		zr[0].afficher();
+		org.robolectric.shadows.ShadowLooper.idleMainLooper();
 
 		LinearLayout lignes = (LinearLayout) ((ScrollView) zr[0].getCompPrincipal()).getChildAt(0);
 		assertEquals(2, lignes.getChildCount());
@@ -206,6 +216,119 @@ public class ChampsTest
 		assertEquals(9, id.getInt());
 		zr[0].supprimerTout();
 		assertEquals(0, lignes.getChildCount());
+	}
+
+	/**
+	 * The other events reach their code: a tab touched (modification), a slider released, a menu
+	 * option chosen, a fling on an image (with its direction).
+	 */
+	@Test
+	public void eventsReachTheirCode()
+	{
+		final List<String> evenements = new ArrayList<>();
+		fr.pcsoft.wdjava.ui.champs.onglet.WDOnglet onglet = new fr.pcsoft.wdjava.ui.champs.onglet.WDOnglet()
+		{
+			@Override
+			public void modification()
+			{
+				evenements.add("volet " + getString());
+			}
+		};
+		for (String libelle : new String[] {"News", "Stratégies"})
+		{
+			fr.pcsoft.wdjava.ui.champs.onglet.WDVoletOnglet volet = new fr.pcsoft.wdjava.ui.champs.onglet.WDVoletOnglet();
+			volet.setLibelle(libelle);
+			onglet.ajouterVolet(volet);
+		}
+		onglet.setParamTabs(1, 0, 0);
+		onglet.activerEcouteurModification();
+		decrire(onglet, "ONG_Display", 0);
+		ViewGroup barre = (ViewGroup) ((ViewGroup) onglet.getCompPrincipal()).getChildAt(0);
+		barre.getChildAt(1).performClick();
+
+		fr.pcsoft.wdjava.ui.champs.potentiometre.WDPotentiometre potar = new fr.pcsoft.wdjava.ui.champs.potentiometre.WDPotentiometre()
+		{
+			@Override
+			public void relacheBoutonGauche()
+			{
+				evenements.add("potar " + WDContexte.getMoiMeme().getString());
+			}
+		};
+		potar.setParamPotar(0, 100, 0, false, 10, true);
+		potar.activerEcouteurClic();
+		decrire(potar, "POT_Transfert", 0);
+		potar.setValeur(new WDEntier4(100));
+		potar.relacher();
+
+		fr.pcsoft.wdjava.ui.menu.WDMenuContextuel menu = new fr.pcsoft.wdjava.ui.menu.WDMenuContextuel();
+		fr.pcsoft.wdjava.ui.menu.WDOptionMenu option = new fr.pcsoft.wdjava.ui.menu.WDOptionMenu(true)
+		{
+			@Override
+			public void selectionOptionMenu()
+			{
+				evenements.add("option");
+			}
+		};
+		option.setLibelle("Préférences");
+		option.activerEcouteurSelectionMenu();
+		menu.ajouterMenu(option);
+		android.widget.PopupMenu popup = new android.widget.PopupMenu(fenetre.vue.getContext(), fenetre.vue);
+		menu.remplir(popup.getMenu());
+		menu.selectionner(popup.getMenu().getItem(0));
+
+		WDChampImage image = new WDChampImage()
+		{
+			@Override
+			public void fling()
+			{
+				evenements.add("geste " + fr.pcsoft.wdjava.ui.gesture.WDGesture.Direction.getInt());
+			}
+		};
+		image.activerEcouteurGeste();
+		decrire(image, "IMG_zoom", 0);
+		View vue = image.getCompPrincipal();
+		long t = android.os.SystemClock.uptimeMillis();
+		vue.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 90, 10, 0));
+		vue.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 50, 10, 0));
+		vue.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+
+		assertEquals(List.of("volet 2", "potar 100", "option", "geste 2"), evenements);
+	}
+
+	/**
+	 * A control of a container shows in the container's view: in a super-control, in its tab pane
+	 * while that pane is the active one.
+	 */
+	@Test
+	public void containersHoldTheirControls()
+	{
+		fr.pcsoft.wdjava.ui.champs.superchamp.WDSuperChamp cmod = decrire(new fr.pcsoft.wdjava.ui.champs.superchamp.WDSuperChamp(), "CMOD_LiveUpdate", 9);
+		WDBouton maj = decrire(new WDBouton(), "BTN_MAJ", 9);
+		cmod.ajouter("BTN_MAJ", maj);
+		assertTrue(maj.getCompConteneur().getParent() == cmod.getVue());
+
+		fr.pcsoft.wdjava.ui.champs.onglet.WDOnglet onglet = new fr.pcsoft.wdjava.ui.champs.onglet.WDOnglet();
+		List<WDLibelle> libelles = new ArrayList<>();
+		for (int i = 0; i < 2; i++)
+		{
+			fr.pcsoft.wdjava.ui.champs.onglet.WDVoletOnglet volet = new fr.pcsoft.wdjava.ui.champs.onglet.WDVoletOnglet();
+			volet.setOnglet(onglet);
+			WDLibelle libelle = decrire(new WDLibelle(), "LIB_" + i, 2);
+			volet.ajouterFils("LIB_" + i, libelle);
+			onglet.ajouterVolet(volet);
+			libelles.add(libelle);
+		}
+		decrire(onglet, "ONG_Display", 2);
+		onglet.setValeur(new WDEntier4(2));
+		fenetre.plan = 2;
+		fenetre.vue.getViewTreeObserver().dispatchOnPreDraw();
+		assertEquals(View.GONE, ((View) libelles.get(0).getCompConteneur().getParent()).getVisibility());
+		assertEquals(View.VISIBLE, ((View) libelles.get(1).getCompConteneur().getParent()).getVisibility());
+		assertEquals(View.VISIBLE, libelles.get(1).getCompConteneur().getVisibility());
+		fenetre.plan = 9;
+		fenetre.vue.getViewTreeObserver().dispatchOnPreDraw();
+		assertEquals(View.GONE, onglet.getCompConteneur().getVisibility());
+		assertEquals(View.VISIBLE, maj.getCompConteneur().getVisibility());
 	}
 
 	/** A designer's image path finds the project's image by its bare file name. */
