@@ -34,7 +34,7 @@ import app.util.DeviceInfo;
 import app.util.StreamUtils;
 import app.util.StringUtils;
 
-import compat.Sdk;
+import compat.AndroidVersion;
 
 import logging.Logger;
 
@@ -71,7 +71,7 @@ public class AlbumPicker {
    {
       // From Marshmallow on, a permission check runs before any picker is launched. Its failure is
       // rethrown with code 101794.
-      if( DeviceInfo.isSdkAtLeast( Sdk.AndroidVersion.MARSHMALLOW.apiLevel ) ) {
+      if( DeviceInfo.isSdkAtLeast( AndroidVersion.ApiLevel.MARSHMALLOW.apiLevel ) ) {
          try {
             fr.pcsoft.wdjava.core.application.permission.a_2.g();
          } catch( fr.pcsoft.wdjava.core.application.permission.a_2.b_2 e ) {
@@ -82,7 +82,7 @@ public class AlbumPicker {
       // Blocks the caller until AlbumResultReceiver delivers the result of resolveResult.
       final AsyncOperation task = new AlbumSelectTask( iType );
       try {
-         task.executeAndWait();
+         task.start();
       } catch( Exception e ) {
          // Any failure during the wait, including one recorded by the receiver, is reported under
          // the album selection message with the original text as detail.
@@ -112,7 +112,7 @@ public class AlbumPicker {
    {
       final WDCallback callback = WDCallback.create( tag, -1, 1 );
 
-      if( DeviceInfo.isSdkAtLeast( Sdk.AndroidVersion.MARSHMALLOW.apiLevel ) ) {
+      if( DeviceInfo.isSdkAtLeast( AndroidVersion.ApiLevel.MARSHMALLOW.apiLevel ) ) {
          try {
             fr.pcsoft.wdjava.core.application.permission.a_2.g();
          } catch( fr.pcsoft.wdjava.core.application.permission.a_2.b_2 e ) {

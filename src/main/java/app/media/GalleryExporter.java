@@ -24,7 +24,7 @@ import app.graphics2.ImageData;
 import app.message.MessageBundles;
 import app.util.DeviceInfo;
 
-import compat.Sdk;
+import compat.AndroidVersion;
 
 import app.util.StringUtils;
 
@@ -43,7 +43,7 @@ public class GalleryExporter extends AlbumPicker {
          throws AudioException, FileCopyException
    {
       // Here a permission failure surfaces as FileCopyException carrying code 101794.
-      if( DeviceInfo.isSdkAtLeast( Sdk.AndroidVersion.MARSHMALLOW.apiLevel ) ) {
+      if( DeviceInfo.isSdkAtLeast( AndroidVersion.ApiLevel.MARSHMALLOW.apiLevel ) ) {
          try {
             fr.pcsoft.wdjava.core.application.permission.a_2.g();
          } catch( fr.pcsoft.wdjava.core.application.permission.a_2.b_2 e ) {
