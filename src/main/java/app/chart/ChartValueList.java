@@ -46,7 +46,7 @@ public class ChartValueList
 	 */
 	public boolean dataChanged = false;
 
-	public ChartComponent champ;
+	public ChartModel champ;
 
 	/**
 	 * Constructeur utilisé pour créer une nouvelle instance de <code>ChartValueList</code>.
@@ -56,7 +56,7 @@ public class ChartValueList
 	 * @param donnees
 	 *          Les données associées.
 	 */
-	public ChartValueList( ChartComponent champ, String... donnees )
+	public ChartValueList( ChartModel champ, String... donnees )
 	{
 		// champ must be assigned before setValues, because setValues calls
 		// champ.notifyDataSetChanged.
@@ -356,7 +356,7 @@ public class ChartValueList
 	/**
 	 * Unlike the other constructor, this one leaves the list empty and does not notify the chart.
 	 */
-	public ChartValueList( ChartComponent componentContext, ChartBinder binder, boolean updateDataBD )
+	public ChartValueList( ChartModel componentContext, ChartBinder binder, boolean updateDataBD )
 	{
 		this.binder = binder;
 		champ = componentContext;

@@ -8,7 +8,7 @@ import chart.ChartType;
 import chart.ChartUtils;
 import font.StaticFont;
 
-public class AxisChartItem extends AxisItem
+public class AxisChartItem extends AxisRenderer
 {
 	private final AxisChartRenderer renderer;
 

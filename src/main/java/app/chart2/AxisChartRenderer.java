@@ -27,10 +27,10 @@ import java.util.Map;
  * Lays out the axes around the plot area, maps data values to pixels and back, and draws each
  * chart type's series with the renderer registered for that type.
  */
-public class AxisChartRenderer extends ChartBase
+public class AxisChartRenderer extends ChartRenderer2
 {
 	
-	public AxisItem[] items = null;
+	public AxisRenderer[] items = null;
 	
 	public fr.pcsoft.wdjava.ui.utils.c_2.b_2 plotArea2 = null;
 	/**
@@ -72,7 +72,7 @@ public class AxisChartRenderer extends ChartBase
 		int itemCount = items.length;
 		for (int i = 0; i < itemCount; i++)
 		{
-			AxisItem item = items[i];
+			AxisRenderer item = items[i];
 			ChartAxis axisModel = item.axisModel;
 			int length = axisModel.direction == AxisDirection.HORIZONTAL ? plotArea2.E() : plotArea2.w();
 			int pixelStep = item.pixelToTickSpan(length);
@@ -101,7 +101,7 @@ public class AxisChartRenderer extends ChartBase
 	/**
 	 * Returns the first item of that kind, or null before the first layout.
 	 */
-	public AxisItem getItemByAxisKind(AxisKind axisKind)
+	public AxisRenderer getItemByAxisKind(AxisKind axisKind)
 	{
 		if (items != null)
 		{
@@ -117,7 +117,7 @@ public class AxisChartRenderer extends ChartBase
 	}
 
 
-	public AxisItem getItemByAxis(ChartAxis axisModel)
+	public AxisRenderer getItemByAxis(ChartAxis axisModel)
 	{
 		if (items != null)
 		{
@@ -135,7 +135,7 @@ public class AxisChartRenderer extends ChartBase
 
 	public final double getXAxisMinimum(boolean y2)
 	{
-		AxisItem xAxis = getItemByAxisKind(y2 ? AxisKind.X2 : AxisKind.X);
+		AxisRenderer xAxis = getItemByAxisKind(y2 ? AxisKind.X2 : AxisKind.X);
 		if (xAxis == null)
 		{
 			return 0.0;
@@ -153,7 +153,7 @@ public class AxisChartRenderer extends ChartBase
 
 	public final double getYAxisMinimum(boolean y2)
 	{
-		AxisItem yAxis = getItemByAxisKind(y2 ? AxisKind.Y2 : AxisKind.Y);
+		AxisRenderer yAxis = getItemByAxisKind(y2 ? AxisKind.Y2 : AxisKind.Y);
 		if (yAxis == null)
 		{
 			return 0.0;
@@ -217,7 +217,7 @@ public class AxisChartRenderer extends ChartBase
 	}
 
 
-	public final AxisItem createItem()
+	public final AxisRenderer createItem()
 	{
 		return new AxisChartItem(this);
 	}
@@ -413,7 +413,7 @@ public class AxisChartRenderer extends ChartBase
 		// Items are rebuilt only when the axis count changes, and they are otherwise reused.
 		if (this.items == null || this.items.length != count)
 		{
-			this.items = new AxisItem[count];
+			this.items = new AxisRenderer[count];
 			for (int i = 0; i < count; i++)
 			{
 				this.items[i] = this.createItem();
@@ -434,7 +434,7 @@ public class AxisChartRenderer extends ChartBase
 			for (int i = 0; it != null && it.hasNext(); i++)
 			{
 				ChartAxis axis = it.next();
-				AxisItem item = this.items[i];
+				AxisRenderer item = this.items[i];
 				item.computeLayout(axis, settings, this.plotArea2, this.paint, this.scale);
 				if (item.startOffset > newLeft)
 				{
@@ -462,7 +462,7 @@ public class AxisChartRenderer extends ChartBase
 
 		for (int i = 0; i < count; i++ )
 		{
-			AxisItem item = this.items[i];
+			AxisRenderer item = this.items[i];
 			ChartAxis model2 = item.axisModel;
 			int length = item.negativeTicks;
 			if (model2.direction == AxisDirection.HORIZONTAL)
@@ -530,9 +530,9 @@ public class AxisChartRenderer extends ChartBase
 
 		this.shrinkPlotArea();
 
-		AxisItem xAxis = getItemByAxisKind(AxisKind.X);
-		AxisItem yAxis = getItemByAxisKind(AxisKind.Y);
-		AxisItem y2Axis = getItemByAxisKind(AxisKind.Y2);
+		AxisRenderer xAxis = getItemByAxisKind(AxisKind.X);
+		AxisRenderer yAxis = getItemByAxisKind(AxisKind.Y);
+		AxisRenderer y2Axis = getItemByAxisKind(AxisKind.Y2);
 		if (xAxis != null && yAxis != null)
 		{
 			scaleX = xAxis.getPixelsPerUnit(this.plotArea2);
@@ -602,7 +602,7 @@ public class AxisChartRenderer extends ChartBase
 		super.release();
 		if (this.items != null)
 		{
-			for (AxisItem item : this.items)
+			for (AxisRenderer item : this.items)
 			{
 				item.reset();
 			}
@@ -725,7 +725,7 @@ public class AxisChartRenderer extends ChartBase
 		if (settings.isBit16())
 		{
 			ChartAxis.AxisKind kindX = ChartAxis.AxisKind.X;
-			AxisItem xAxis = this.getItemByAxisKind(kindX);
+			AxisRenderer xAxis = this.getItemByAxisKind(kindX);
 			if (xAxis != null)
 			{
 				int count = xAxis.getTickCount();
@@ -735,7 +735,7 @@ public class AxisChartRenderer extends ChartBase
 				applyLineStyle(settings.xScaleMode, true);
 				int yt= drawRect.Y;
 				int x = drawRect.Xb;
-				LabelLayout labelLayout = xAxis.labelLayout;
+				TimeAxisScale labelLayout = xAxis.labelLayout;
 				for (int i = 0; i < count; i++)
 				{
 					// The line on the origin is skipped only when getDecimals returns 1.
@@ -772,7 +772,7 @@ public class AxisChartRenderer extends ChartBase
 		if (settings.isBit17())
 		{
 			ChartAxis.AxisKind yAxisKind = ChartAxis.AxisKind.Y;
-			AxisItem yAxis = this.getItemByAxisKind(yAxisKind);
+			AxisRenderer yAxis = this.getItemByAxisKind(yAxisKind);
 			if (yAxis != null)
 			{
 				int tickCount = yAxis.getTickCount();

@@ -8,7 +8,7 @@ import chart.ChartType;
 /**
  * Draws one chart type for the owning AxisChartRenderer.
  */
-public abstract class ChartSeriesRenderer implements Drawable2
+public abstract class ChartSeriesRenderer implements ChartRenderer
 {
 	public AxisChartRenderer chart;
 	
