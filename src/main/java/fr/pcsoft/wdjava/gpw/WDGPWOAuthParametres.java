@@ -1,19 +1,25 @@
 package fr.pcsoft.wdjava.gpw;
 
-/**
- * An OAuth provider of the user groupware, as its procedure describes it: its identifier, its type and
- * three texts of its record.
- */
-public class WDGPWOAuthParametres
-{
-	public final long identifiant;
-	public final int type;
-	public final String[] infos;
+import fr.pcsoft.wdjava.core.WDObjet;
 
-	public WDGPWOAuthParametres(long identifiant, int type, String info1, String info2, String info3)
+/**
+ * An OAuth provider that the user groupware offers for signing in, as its companion project
+ * describes it: its id, its type and three texts (name, client id, address).
+ */
+public class WDGPWOAuthParametres extends WDObjet
+{
+	public final long id;
+	public final int type;
+	public final String nom;
+	public final String clientId;
+	public final String adresse;
+
+	public WDGPWOAuthParametres(long id, int type, String nom, String clientId, String adresse)
 	{
-		this.identifiant = identifiant;
+		this.id = id;
 		this.type = type;
-		this.infos = new String[] {info1, info2, info3};
+		this.nom = nom;
+		this.clientId = clientId;
+		this.adresse = adresse;
 	}
 }

@@ -1,19 +1,23 @@
 package fr.pcsoft.wdjava.gpw;
 
-import java.util.EnumMap;
-import java.util.Map;
-
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 
 /**
- * A user of the user groupware (gpwUtilisateur): its login and the properties that the groupware's
- * procedures fill (active, email, names, supervisor, double authentication).
+ * The WL groupware user type: a user of the user groupware (login, name, e-mail, and whether the
+ * account is active, a supervisor's, and asks for a second authentication).
  */
 public class WDGPWUtilisateur extends WDObjet
 {
-	private final Map<EWDPropriete, WDObjet> proprietes = new EnumMap<>(EWDPropriete.class);
+	public String login = "";
+	public String nom = "";
+	public String prenom = "";
+	public String email = "";
+	public boolean actif = false;
+	public boolean superviseur = false;
+	public boolean doubleAuthentification = false;
 
 	public WDGPWUtilisateur()
 	{
@@ -21,19 +25,38 @@ public class WDGPWUtilisateur extends WDObjet
 
 	public WDGPWUtilisateur(String login)
 	{
-		setProp(EWDPropriete.PROP_LOGIN, new WDChaine(login));
+		this.login = login;
 	}
 
 	@Override
 	public WDObjet getProp(EWDPropriete propriete)
 	{
-		WDObjet valeur = proprietes.get(propriete);
-		return valeur != null ? valeur : new WDChaine("");
+		switch (propriete)
+		{
+			case PROP_LOGIN: return new WDChaine(login);
+			case PROP_NOM: return new WDChaine(nom);
+			case PROP_PRENOM: return new WDChaine(prenom);
+			case PROP_EMAIL: return new WDChaine(email);
+			case PROP_ACTIVE: return new WDBooleen(actif);
+			case PROP_SUPERVISEUR: return new WDBooleen(superviseur);
+			case PROP_DOUBLEAUTHENTIFICATION: return new WDBooleen(doubleAuthentification);
+			default: return super.getProp(propriete);
+		}
 	}
 
 	@Override
 	public void setProp(EWDPropriete propriete, WDObjet valeur)
 	{
-		proprietes.put(propriete, valeur.getValeur().getClone());
+		switch (propriete)
+		{
+			case PROP_LOGIN: login = valeur.getString(); break;
+			case PROP_NOM: nom = valeur.getString(); break;
+			case PROP_PRENOM: prenom = valeur.getString(); break;
+			case PROP_EMAIL: email = valeur.getString(); break;
+			case PROP_ACTIVE: actif = valeur.getBoolean(); break;
+			case PROP_SUPERVISEUR: superviseur = valeur.getBoolean(); break;
+			case PROP_DOUBLEAUTHENTIFICATION: doubleAuthentification = valeur.getBoolean(); break;
+			default: super.setProp(propriete, valeur);
+		}
 	}
 }
