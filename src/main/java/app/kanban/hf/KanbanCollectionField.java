@@ -70,8 +70,8 @@ public class KanbanCollectionField extends CardBinder {
     }
 
     @Override
-    public void onCardDropped(a_2.c_2 column, a_2.b_2 card) {
-        if (!refreshing && !readOnly && null != collection) {
+    public void l(a_2.c_2 column, a_2.b_2 card) {
+        if (!m_bLoading && !m_readOnly && null != collection) {
             int index = findCardIndex(card);
             if (index >= 0) {
                 // The position is converted to one-based before the call, so index 0 is passed as
@@ -86,8 +86,8 @@ public class KanbanCollectionField extends CardBinder {
     }
 
     @Override
-    public void insertCardAt(a_2.c_2 column, a_2.b_2 card, int insertIndex) {
-        if (!refreshing && !readOnly && null != collection) {
+    public void m(a_2.c_2 column, a_2.b_2 card, int insertIndex) {
+        if (!m_bLoading && !m_readOnly && null != collection) {
             try {
                 WDObjet newItem = collection.h();
                 int newIndex = collection.F(newItem, 1).getInt();
@@ -111,7 +111,7 @@ public class KanbanCollectionField extends CardBinder {
 
     @Override
     public void onCardMovedByDND(a_2.b_2 card, a_2.c_2 source, a_2.c_2 target) {
-        if (!readOnly && null != collection) {
+        if (!m_readOnly && null != collection) {
             // The target column is always renumbered. The source column is renumbered only when
             // the card changed column, and then the target column name is written into this card's
             // element.
@@ -119,7 +119,7 @@ public class KanbanCollectionField extends CardBinder {
             if (source != target) {
                 updateIndices(source);
                 if (selectCard(card)) {
-                    BindingTarget binding = properties.get(EWDPropriete.PROP_NOMLISTE);
+                    BindingTarget binding = m_map.get(EWDPropriete.PROP_NOMLISTE);
                     if (null != binding) {
                         binding.assignValue(new WDChaine(target.a));
                     }
@@ -154,8 +154,8 @@ public class KanbanCollectionField extends CardBinder {
 
     @Override
     public void updateIndices(a_2.c_2 column) {
-        if (!readOnly && null != collection) {
-            BindingTarget binding = properties.get(EWDPropriete.PROP_INDICE);
+        if (!m_readOnly && null != collection) {
+            BindingTarget binding = m_map.get(EWDPropriete.PROP_INDICE);
             if (null != binding) {
                 int index = 0;
                 // Writes each card's one-based position into its own element, e.g. the third card
@@ -174,7 +174,7 @@ public class KanbanCollectionField extends CardBinder {
     public void resetModel() {
         super.resetModel();
         if (null == collection) {
-            String vn = hfName.trim();
+            String vn = m_hfName.trim();
             // A leading ':' is stripped before the variable lookup.
             if (vn.startsWith(":")) {
                 vn = vn.substring(1);
@@ -184,11 +184,11 @@ public class KanbanCollectionField extends CardBinder {
             if (null != varValue) {
                 collection = varValue.checkType(IWDCollection.class);
                 if (null == collection) {
-                    WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("OBJET_INVALIDE_BINDING_VARIABLE", vn, kanban.getName()));
+                    WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("OBJET_INVALIDE_BINDING_VARIABLE", vn, m_kanban.getName()));
                 }
 
                 // Redirect each bound expression from the collection to its current element
-                for (BindingTarget binding : properties.values()) {
+                for (BindingTarget binding : m_map.values()) {
                     // Every binding in properties is cast to ExpressionBinding; any other type
                     // throws ClassCastException.
                     ExpressionBinding expression = (ExpressionBinding)binding;
