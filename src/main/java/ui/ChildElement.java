@@ -13,4 +13,39 @@ public interface ChildElement
 
 	/** Runs the element's code for that event (ChildControl's event numbers). */
 	void appelPCode(int evenement);
+
+	default long getQUID()
+	{
+		return 0;
+	}
+
+	/** The container that holds it; none by default. */
+	default app.binding2.ChildrenContainer getPere()
+	{
+		return null;
+	}
+
+	/** The state (visible, greyed, ...) that the user groupware gives it; nothing to apply by default. */
+	default void setGPWState(int etat)
+	{
+	}
+
+	/** The nearest container above it of that type, or null. */
+	@SuppressWarnings("unchecked")
+	default <T> T getParentOfType(Class<T> type)
+	{
+		Object pere = getPere();
+		while (pere != null && !type.isInstance(pere))
+		{
+			pere = pere instanceof ChildElement ? ((ChildElement) pere).getPere() : null;
+		}
+		return (T) pere;
+	}
+
+	/** Itself when of that type, else the nearest container above it of that type. */
+	@SuppressWarnings("unchecked")
+	default <T> T getObjOrParentOfType(Class<T> type)
+	{
+		return type.isInstance(this) ? (T) this : getParentOfType(type);
+	}
 }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import fr.pcsoft.wdjava.thread.ThreadUtils;
+import app.util.ThreadUtils;
 
 /**
  * Synchroniseur multithread

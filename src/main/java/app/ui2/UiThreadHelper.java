@@ -16,7 +16,7 @@ import fr.pcsoft.wdjava.core.types.WDVoid;
 
 import java.util.LinkedList;
 
-import concurrent.Tasks;
+import app.util.ResultRunnable;
 
 import app.config.Tag;
 
@@ -94,6 +94,9 @@ public class UiThreadHelper
 	public static LinkedList<PendingUpdate> pending = null;
 	public static MainHandler mainHandler = null;
 	public static UiListener uiListener = null;
+
+	/** The main (UI) thread. */
+	public static final Thread mainThread = Looper.getMainLooper().getThread();
 
 	/**
 	 * Définit le "listener" écoutant l'IHM.
@@ -389,7 +392,7 @@ public class UiThreadHelper
 		}
 		else
 		{
-			value = postAndWait(new Tasks.NotifyingResultRunnable<WDObjet>(0)
+			value = postAndWait(new ResultRunnable.NotifyingResultRunnable<WDObjet>(0)
 			{
 				@Override
 				public WDObjet call() throws Exception
@@ -413,7 +416,7 @@ public class UiThreadHelper
 	 * @param runnable Le runnable à exécuter dans le thread principal.
 	 * @return Le résultat du Runnable
 	 */
-	public static <T> T postAndWait(Tasks.NotifyingResultRunnable<T> runnable)
+	public static <T> T postAndWait(ResultRunnable.NotifyingResultRunnable<T> runnable)
 	{
 		if (isMainThread())
 			runnable.run();

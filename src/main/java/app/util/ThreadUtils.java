@@ -28,4 +28,13 @@ public class ThreadUtils {
         }
     }
 
+
+    /** Waits on the monitor, which the caller holds, at most timeoutMs: false when that time ran out. */
+    public static boolean waitOn(Object monitor, int timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        if (timeoutMs > 0) {
+            monitor.wait(timeoutMs);
+        }
+        return System.currentTimeMillis() < end;
+    }
 }

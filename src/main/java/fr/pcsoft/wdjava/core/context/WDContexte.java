@@ -189,6 +189,12 @@ public class WDContexte
 		return element(3);
 	}
 
+	/** The project whose code runs (the application's). */
+	public fr.pcsoft.wdjava.core.application.WDProjet d()
+	{
+		return fr.pcsoft.wdjava.core.application.AppContextHolder.instance.getProject();
+	}
+
 	/** The object (an instance of a class) whose code runs: the element of the code in progress when it is one. */
 	public WDObjet getCurrentObject()
 	{

@@ -32,4 +32,10 @@ public class WDClasse extends WDObjet
 	{
 		return null;
 	}
+
+	/** The control or window that presents this object: none, objects here are bound to none. */
+	public app.binding2.FieldComponent getPresentation()
+	{
+		return null;
+	}
 }

@@ -29,6 +29,13 @@ public abstract class WDActivite extends Activity
 		AppContextHolder.instance.activity = this;
 	}
 
+	/** A window that blocks touches (a_2.setBloqueTouchEvent) takes them without handing them on. */
+	@Override
+	public boolean dispatchTouchEvent(android.view.MotionEvent evenement)
+	{
+		return getFenetre().isBloqueTouchEvent() || super.dispatchTouchEvent(evenement);
+	}
+
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] resultats)
 	{

@@ -53,6 +53,7 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 	private String nom = "";
 	private String titre = "";
 	private final Map<String, WDObjet> champs = new LinkedHashMap<>();
+	private boolean bloqueTouchEvent;
 	private final Map<String, WDObjet> globales = new LinkedHashMap<>();
 	/** Layouts are compared on the smallest screen each is meant for. */
 	private static final int COMPARAISON_TAILLES_MIN = 2;
@@ -215,6 +216,23 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 	public void ajouter(String nom, WDObjet champ)
 	{
 		champs.put(cle(nom), champ);
+	}
+
+	/** The window's controls, in the order they were added. */
+	public java.util.Collection<WDObjet> getChamps()
+	{
+		return champs.values();
+	}
+
+	/** While set, the window's activity lets no touch through (a wait in the WL code, MessageLoop). */
+	public boolean isBloqueTouchEvent()
+	{
+		return bloqueTouchEvent;
+	}
+
+	public void setBloqueTouchEvent(boolean bloque)
+	{
+		bloqueTouchEvent = bloque;
 	}
 
 	/**

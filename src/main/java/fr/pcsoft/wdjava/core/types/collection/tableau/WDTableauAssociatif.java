@@ -16,7 +16,7 @@ import java.util.Map;
  * A WL associative array: elements reached by a text key, t["MS"]; reaching a missing key adds
  * its element. FOR EACH runs over the elements in the order of their keys' addition.
  */
-public class WDTableauAssociatif extends WDObjet implements IWDCollection
+public class WDTableauAssociatif extends WDObjet implements IWDCollection, raltatec.ArrayCollection
 {
 	private final Map<String, WDObjet> elements = new LinkedHashMap<>();
 	private final int typeElement;
@@ -201,5 +201,11 @@ public class WDTableauAssociatif extends WDObjet implements IWDCollection
 	public void addElement(WDObjet valeur)
 	{
 		WDErreurManager.declencherErreur("Un élément de tableau associatif s'ajoute avec sa clé.");
+	}
+
+	/** Its elements become copies of those of the source array, under the same keys. */
+	public void copyFrom(raltatec.ArrayCollection source)
+	{
+		setValeur((WDObjet) source);
 	}
 }

@@ -27,7 +27,7 @@ import java.util.List;
  * A WL array of one dimension: elements numbered from 1, all of the declared type (or made by
  * the allocator for structures and classes); it grows with ajoute.
  */
-public class WDTableauSimple extends WDObjet implements IWDCollection
+public class WDTableauSimple extends WDObjet implements IWDCollection, raltatec.ArrayCollection
 {
 	private final List<WDObjet> elements = new ArrayList<>();
 	private final int typeElement;
@@ -255,5 +255,11 @@ public class WDTableauSimple extends WDObjet implements IWDCollection
 		int taille = dimensions.length == 0 ? 0 : dimensions[0];
 		while (elements.size() > taille) elements.remove(elements.size() - 1);
 		while (elements.size() < taille) elements.add(creerElement(typeElement, allocateur));
+	}
+
+	/** Its elements become copies of those of the source array. */
+	public void copyFrom(raltatec.ArrayCollection source)
+	{
+		setValeur((WDObjet) source);
 	}
 }
