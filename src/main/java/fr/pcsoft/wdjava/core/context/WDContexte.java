@@ -195,6 +195,13 @@ public class WDContexte
 		return fr.pcsoft.wdjava.core.application.AppContextHolder.instance.getProject();
 	}
 
+	/** The window whose code runs, null outside a window's code. */
+	public fr.pcsoft.wdjava.ui.champs.fenetre.a_2 getFenetreCourante()
+	{
+		Object fenetre = z0();
+		return fenetre instanceof fr.pcsoft.wdjava.ui.champs.fenetre.a_2 ? (fr.pcsoft.wdjava.ui.champs.fenetre.a_2) fenetre : null;
+	}
+
 	/** The object (an instance of a class) whose code runs: the element of the code in progress when it is one. */
 	public WDObjet getCurrentObject()
 	{

@@ -224,6 +224,12 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 		return champs.values();
 	}
 
+	/** A font of the window's controls. */
+	public font.FontSpec creerPolice_GEN(String nom, float taille, int unite, int style, float interligne, float espacement)
+	{
+		return app.binding2.BorderedView.creerPolice(nom, taille, unite, style, interligne, espacement);
+	}
+
 	/** While set, the window's activity lets no touch through (a wait in the WL code, MessageLoop). */
 	public boolean isBloqueTouchEvent()
 	{
@@ -488,6 +494,18 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 	public WDActivite getActivite()
 	{
 		return activite;
+	}
+
+	/** What the open window shows in: its activity (for an internal window, that of the window holding it). */
+	public Object getUIComp()
+	{
+		return vue == null ? null : vue.getContext();
+	}
+
+	/** The window above it: none, its view's context is already its activity. */
+	public a_2 getFenetreParente()
+	{
+		return null;
 	}
 
 	/** The root view of the open window, where its controls show. */
