@@ -53,6 +53,7 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 	private String nom = "";
 	private String titre = "";
 	private final Map<String, WDObjet> champs = new LinkedHashMap<>();
+	private boolean bloqueTouchEvent;
 	private final Map<String, WDObjet> globales = new LinkedHashMap<>();
 	/** Layouts are compared on the smallest screen each is meant for. */
 	private static final int COMPARAISON_TAILLES_MIN = 2;
@@ -215,6 +216,29 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 	public void ajouter(String nom, WDObjet champ)
 	{
 		champs.put(cle(nom), champ);
+	}
+
+	/** The window's controls, in the order they were added. */
+	public java.util.Collection<WDObjet> getChamps()
+	{
+		return champs.values();
+	}
+
+	/** A font of the window's controls. */
+	public font.FontSpec creerPolice_GEN(String nom, float taille, int unite, int style, float interligne, float espacement)
+	{
+		return app.binding2.BorderedView.creerPolice(nom, taille, unite, style, interligne, espacement);
+	}
+
+	/** While set, the window's activity lets no touch through (a wait in the WL code, MessageLoop). */
+	public boolean isBloqueTouchEvent()
+	{
+		return bloqueTouchEvent;
+	}
+
+	public void setBloqueTouchEvent(boolean bloque)
+	{
+		bloqueTouchEvent = bloque;
 	}
 
 	/**
@@ -470,6 +494,18 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 	public WDActivite getActivite()
 	{
 		return activite;
+	}
+
+	/** What the open window shows in: its activity (for an internal window, that of the window holding it). */
+	public Object getUIComp()
+	{
+		return vue == null ? null : vue.getContext();
+	}
+
+	/** The window above it: none, its view's context is already its activity. */
+	public a_2 getFenetreParente()
+	{
+		return null;
 	}
 
 	/** The root view of the open window, where its controls show. */
