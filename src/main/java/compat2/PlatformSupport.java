@@ -1,0 +1,33 @@
+package compat2;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.view.WindowManager;
+
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
+
+/**
+ * What depends on the platform's version, in one place.
+ */
+public class PlatformSupport
+{
+	private static final PlatformSupport INSTANCE = new PlatformSupport();
+
+	public static PlatformSupport getInstance()
+	{
+		return INSTANCE;
+	}
+
+	/** The display's size in pixels: whole (real) or less the system bars. */
+	@SuppressWarnings("deprecation")
+	public Point getDisplaySize(boolean real)
+	{
+		final Point size = new Point();
+		final WindowManager wm = (WindowManager) AppContextHolder.getInstance().context.getSystemService(Context.WINDOW_SERVICE);
+		if (real)
+			wm.getDefaultDisplay().getRealSize(size);
+		else
+			wm.getDefaultDisplay().getSize(size);
+		return size;
+	}
+}
