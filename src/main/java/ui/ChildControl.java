@@ -5,12 +5,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import android.content.res.Configuration;
+
 import app.binding2.ContainerInterface;
 import app.binding2.Control;
+import app.platform.ProjectContextElement;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.context.WDContexte;
+import fr.pcsoft.wdjava.core.types.WDBooleen;
+import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 
 /**
@@ -168,6 +174,44 @@ public abstract class ChildControl extends WDObjet implements ChildElement, Cont
 		return numTab;
 	}
 
+	/** Shown when its window opens (each control keeps its own state). */
+	public void setVisibleInitial(boolean visible)
+	{
+	}
+
+	public WDBooleen getVisibleInitial()
+	{
+		return new WDBooleen(isVisible());
+	}
+
+	public boolean isVisible()
+	{
+		return true;
+	}
+
+	/** The control shows in the night theme: the device's night mode is on. */
+	public boolean isNightMode()
+	{
+		return (AppContextHolder.getInstance().context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+	}
+
+	/** The element of the project the control belongs to: its window. */
+	public ProjectContextElement getElementProjet()
+	{
+		return fenetre instanceof ProjectContextElement ? (ProjectContextElement) fenetre : null;
+	}
+
+	/** The control's name, after its window's when asked. */
+	public String getFullName(boolean avecFenetre)
+	{
+		return avecFenetre && fenetre instanceof ChildElement ? ((ChildElement) fenetre).getName() + "." + getName() : getName();
+	}
+
+	public WDChaine getNomComplet()
+	{
+		return new WDChaine(getFullName(true));
+	}
+
 	@Override
 	public boolean isFenetre()
 	{
@@ -225,11 +269,28 @@ public abstract class ChildControl extends WDObjet implements ChildElement, Cont
 	@Override
 	public WDObjet getProp(EWDPropriete propriete)
 	{
+		return getPropInternal(propriete);
+	}
+
+	@Override
+	public void setProp(EWDPropriete propriete, WDObjet valeur)
+	{
+		setPropInternal(propriete, valeur);
+	}
+
+	/** The property of the control: each control answers its own and hands on the others. */
+	public WDObjet getPropInternal(EWDPropriete propriete)
+	{
 		if (propriete == EWDPropriete.PROP_NOM)
 		{
 			return new WDChaineU(nom);
 		}
 		return super.getProp(propriete);
+	}
+
+	public void setPropInternal(EWDPropriete propriete, WDObjet valeur)
+	{
+		super.setProp(propriete, valeur);
 	}
 
 	// ---- the designer's description: kept by the designer, no effect here ----

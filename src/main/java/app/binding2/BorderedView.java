@@ -344,11 +344,13 @@ public abstract class BorderedView extends ChildControl
 		majPlan();
 	}
 
+	@Override
 	public void setVisibleInitial(boolean visible)
 	{
 		this.visible = visible;
 	}
 
+	@Override
 	public boolean isVisible()
 	{
 		return visible;

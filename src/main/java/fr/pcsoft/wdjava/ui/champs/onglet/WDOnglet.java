@@ -38,11 +38,18 @@ public class WDOnglet extends BorderedView
 	public void ajouterVolet(WDVoletOnglet volet)
 	{
 		volet.setOnglet(this);
+		volet.setIndice(volets.size());
 		volets.add(volet);
 		if (contenu != null)
 		{
 			afficherVolets();
 		}
+	}
+
+	/** A control given to the tab control itself: it shows in the active pane. */
+	public void ajouter(String nom, BorderedView champ)
+	{
+		volets.get(actif - 1).ajouterFils(nom, champ);
 	}
 
 	@Override
@@ -76,7 +83,7 @@ public class WDOnglet extends BorderedView
 			final int n = i + 1;
 			contenu.addView(volets.get(i).getVue(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 			TextView onglet = new TextView(barre.getContext());
-			onglet.setText(volets.get(i).getLibelle());
+			onglet.setText(volets.get(i)._getLibelle());
 			onglet.setPadding(16, 8, 16, 8);
 			onglet.setOnClickListener(new View.OnClickListener()
 			{

@@ -8,52 +8,33 @@ import java.util.List;
 
 import app.binding2.BorderedView;
 import app.binding2.ContainerInterface;
-import ui.ChildControl;
+import app.tab.TabVoletBase;
 
 /** A pane of a tab control: its caption, and the controls shown while it is the active one. */
-public class WDVoletOnglet extends ChildControl implements ContainerInterface
+public class WDVoletOnglet extends TabVoletBase implements ContainerInterface
 {
-	private WDOnglet onglet;
-	private String libelle = "";
-	private boolean visible = true;
 	private FrameLayout vue;
 	private final List<BorderedView> fils = new ArrayList<>();
-
-	public void setOnglet(WDOnglet onglet)
-	{
-		this.onglet = onglet;
-	}
-
-	public void setLibelle(String libelle)
-	{
-		this.libelle = libelle;
-	}
-
-	public String getLibelle()
-	{
-		return libelle;
-	}
-
-	public void setVisibleInitial(boolean visible)
-	{
-		this.visible = visible;
-	}
-
-	public boolean isVisible()
-	{
-		return visible;
-	}
 
 	public void setEtatInitial(int etat)
 	{
 	}
 
 	/** The pane's image: the designer's, not shown here. */
-	public void setImage(String image)
+	@Override
+	public void appliquerImageVolet(String image)
 	{
 	}
 
+	/** The pane's place in its tab control (from 0). */
+	@Override
+	public int[] getPositionVolet()
+	{
+		return new int[] {getIndiceVolet()};
+	}
+
 	/** A control of the pane: it shows in the pane's view. */
+	@Override
 	public void ajouterFils(String nom, BorderedView champ)
 	{
 		champ.setPere(this);
@@ -76,11 +57,5 @@ public class WDVoletOnglet extends ChildControl implements ContainerInterface
 			}
 		}
 		return vue;
-	}
-
-	@Override
-	public boolean isVoletOnglet()
-	{
-		return true;
 	}
 }
