@@ -309,9 +309,10 @@ public class ChampsTest
 
 		fr.pcsoft.wdjava.ui.champs.onglet.WDOnglet onglet = new fr.pcsoft.wdjava.ui.champs.onglet.WDOnglet();
 		List<WDLibelle> libelles = new ArrayList<>();
+		fr.pcsoft.wdjava.ui.champs.onglet.WDVoletOnglet volet = null;
 		for (int i = 0; i < 2; i++)
 		{
-			fr.pcsoft.wdjava.ui.champs.onglet.WDVoletOnglet volet = new fr.pcsoft.wdjava.ui.champs.onglet.WDVoletOnglet();
+			volet = new fr.pcsoft.wdjava.ui.champs.onglet.WDVoletOnglet();
 			volet.setOnglet(onglet);
 			WDLibelle libelle = decrire(new WDLibelle(), "LIB_" + i, 2);
 			volet.ajouterFils("LIB_" + i, libelle);
@@ -319,6 +320,7 @@ public class ChampsTest
 			libelles.add(libelle);
 		}
 		decrire(onglet, "ONG_Display", 2);
+		assertEquals("ONG_Display[2]", volet.getName());
 		onglet.setValeur(new WDEntier4(2));
 		fenetre.plan = 2;
 		fenetre.vue.getViewTreeObserver().dispatchOnPreDraw();
