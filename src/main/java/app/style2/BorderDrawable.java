@@ -15,7 +15,7 @@ import android.graphics.Shader.TileMode;
 
 import app.color.Color2;
 import app.color.ColorCache;
-import ff.PaintShader;
+import app.paint.PaintShader;
 import fr.pcsoft.wdjava.ui.style.degrade.IWDDegrade;
 import fr.pcsoft.wdjava.ui.style.shadow.IWDShadow;
 import ui.Visitor;

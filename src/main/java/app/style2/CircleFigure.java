@@ -123,7 +123,7 @@ public class CircleFigure extends PaintedStyle {
     }
     
     @Override
-    public Figure getClone() {
+    public Frame getClone() {
         return (CircleFigure) super.getClone();
     }
     

@@ -10,7 +10,7 @@ import android.view.View;
 import app.color.Color2;
 import fr.pcsoft.wdjava.ui.style.degrade.IWDDegrade;
 import fr.pcsoft.wdjava.ui.style.shadow.IWDShadow;
-import paint.PaintShader;
+import app.paint.PaintShader;
 import ui.Visitor;
 
 /**

@@ -103,11 +103,11 @@ public class ShapeFrame extends PaintedStyle {
             // later uses of the shared paint are unaffected.
             IWDShadow localStateShadow = shadow;
             if (localStateShadow != null && !clipped)
-                localStateShadow.apply(paint);
+                localStateShadow.c(paint);
             canvas.drawRoundRect(bounds, rx, ry, paint);
             localStateShadow = shadow;
             if (localStateShadow != null && !clipped) {
-                localStateShadow.clear(paint);
+                localStateShadow.l(paint);
             }
         }
     }
@@ -140,7 +140,7 @@ public class ShapeFrame extends PaintedStyle {
         // Fill source priority is gradient first, then shader, then solid colour.
         if (degrade != null) {
             // The gradient is sized to the full width and height, not to the inset bounds.
-            paint.setShader(degrade.createShader(width, height));
+            paint.setShader(degrade.k(width, height));
         } else if (shader instanceof Shader) {
             if (alpha != -1)
                 paint.setAlpha(alpha);
@@ -160,11 +160,11 @@ public class ShapeFrame extends PaintedStyle {
         paint.setStyle(Paint.Style.FILL);
         IWDShadow localStateShadow = shadow;
         if (localStateShadow != null)
-            localStateShadow.apply(paint);
+            localStateShadow.c(paint);
         canvas.drawRoundRect(bounds, rx, ry, paint);
         localStateShadow = shadow;
         if (localStateShadow != null) {
-            localStateShadow.clear(paint);
+            localStateShadow.l(paint);
         }
         // The shader is reset because one left on the paint would override the colour set in
         // drawBody.
