@@ -24,7 +24,7 @@ public class IntegerValue extends Value {
         // An empty SoapNode and null both give 0; any other input is converted from its text form
         // by ValueConverter.toInt.
         if (data instanceof SoapNode && ((SoapNode) data).size()==0) intValue=0;
-        else if (data!=null) intValue=ValueConverter.toInt(data.toString());
+        else if (data!=null) intValue=ValueConverter.parseIntLoose(data.toString());
         else intValue=0;
         // Always reports success, so a caller never skips an integer item.
         return true;

@@ -24,7 +24,7 @@ public class LongValue extends Value {
         // An empty SoapNode and null both give 0; any other input is converted from its text form
         // by ValueConverter.toLong.
         if (data instanceof SoapNode && ((SoapNode) data).size()==0) longValue=0;
-        else if (data!=null) longValue=ValueConverter.toLong(data.toString());
+        else if (data!=null) longValue=ValueConverter.parseLongLoose(data.toString());
         else longValue=0;
         // Always reports success, so a caller never skips a long item.
         return true;

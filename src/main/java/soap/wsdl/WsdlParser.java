@@ -615,9 +615,9 @@ public class WsdlParser{
       String nillable = XmlNodes.getAttributeValue( NILLABLE_ATTR, null, node );
       declaration.nillable = nillable != null ? nillable.equalsIgnoreCase( "true" ) : false;
       String max = XmlNodes.getAttributeValue( MIN_OCCURS_ATTR, null, node );
-      declaration.minOccurs = max != null ? ( max.equals( UNBOUNDED_VALUE ) ? -1 : ValueConverter.toInt( max ) ) : 1;
+      declaration.minOccurs = max != null ? ( max.equals( UNBOUNDED_VALUE ) ? -1 : ValueConverter.parseIntLoose( max ) ) : 1;
       max = XmlNodes.getAttributeValue( MAX_OCCURS_ATTR, null, node );
-      declaration.maxOccurs = max != null ? ( max.equals( UNBOUNDED_VALUE ) ? -1 : ValueConverter.toInt( max ) ) : 1;
+      declaration.maxOccurs = max != null ? ( max.equals( UNBOUNDED_VALUE ) ? -1 : ValueConverter.parseIntLoose( max ) ) : 1;
       // Without a type attribute, the first inline complexType or simpleType child becomes the
       // element's type; any later ones are ignored.
       if( declaration.typeName == null ){
