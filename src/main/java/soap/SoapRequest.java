@@ -82,7 +82,7 @@ public class SoapRequest
   {
     PlatformType platform=PlatformType.ANDROID;
     if (!DeviceInfo.isSdkAtLeast(AndroidVersion.ApiLevel.FROYO.apiLevel)) 
-      WDErreurManager.v(MessageBundles.getErrorMessage("#VERSION_INCOMPATIBLE_ANDROID_WS"));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#VERSION_INCOMPATIBLE_ANDROID_WS"));
     
     // The address is the location of the service port bound to this operation's binding.
     url="";

@@ -224,7 +224,7 @@ public abstract class ApplicationBase extends fr.pcsoft.wdjava.core.application.
    */
   public void appelPCode(int nCodeNatif) {
     WDContexte contexte = WDAppelContexte.getContexte();
-    contexte.L(nCodeNatif, (WDProjet) this);
+    contexte.D(nCodeNatif, (WDProjet) this);
     try {
       switch (nCodeNatif) {
         case 220:
@@ -264,7 +264,7 @@ public abstract class ApplicationBase extends fr.pcsoft.wdjava.core.application.
       fenetre.ferme(true, true, null);
     } else {
       WDErreurManager
-      .v(MessageBundles.getErrorMessage(
+      .declencherErreur(MessageBundles.getErrorMessage(
           "#FENETRE_INCONNUE", nom));
     }
   }
@@ -479,7 +479,7 @@ public abstract class ApplicationBase extends fr.pcsoft.wdjava.core.application.
     // The swap below happens only for the main project, with draritix enabled in
     // collection mode.
     if ((AppContextHolder.instance.getProject() == this)
-        && (GpwManager.isGpwEnabled()) && (GpwManager.hasCollectionMode())) {
+        && (GpwManager.hasGpwEnabled()) && (GpwManager.hasCollectionMode())) {
       WDCollProc _gpuwm = AppContextHolder.instance.<ApplicationBase>getProject().getCollectionByName("COL_GPU_WM");
       Field ms_instance = null;
       Field vWD_gbAutoriseInscription = null;
@@ -676,7 +676,7 @@ public abstract class ApplicationBase extends fr.pcsoft.wdjava.core.application.
       }
       return theWDFenetre.getReturnValue();
     } else {
-      WDErreurManager.v(MessageBundles.getErrorMessage("#FENETRE_INCONNUE", nom));
+      WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#FENETRE_INCONNUE", nom));
     }
     return null;
   }

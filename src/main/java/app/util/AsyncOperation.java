@@ -16,7 +16,7 @@ import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.erreur.WDException;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import logging.Logger;
 
@@ -257,7 +257,7 @@ public abstract class AsyncOperation<T> {
         if (!isDone()) {
             if (async) {
                 if (exception instanceof WDException) {
-                    WDErreurManager.w(exception);
+                    WDErreurManager.traiterErreur(exception);
                 }
                 markDone();
             } else {

@@ -29,15 +29,40 @@ public class WDCallback
 		if (accessible) methode.setAccessible(true);
 	}
 
+	/**
+	 * The procedure nomFonction of a collection of procedures (or of any object), taking
+	 * nbParametres parameters; its case does not matter.
+	 */
+	public static WDCallback a(Object collection, String nomFonction, int nbParametres)
+	{
+		Class<?> classe = collection instanceof Class ? (Class<?>) collection : collection.getClass();
+		for (Method m : classe.getMethods())
+		{
+			if (m.getName().equalsIgnoreCase(nomFonction) && (m.getParameterCount() == nbParametres || m.isVarArgs()))
+			{
+				boolean statique = java.lang.reflect.Modifier.isStatic(m.getModifiers());
+				return new WDCallback(nomFonction, m, statique || collection instanceof Class ? null : collection, false);
+			}
+		}
+		WDErreurManager.declencherErreur("La procédure <" + nomFonction + "> est inconnue.");
+		return null;
+	}
+
 	public String getNom()
 	{
 		return nom;
 	}
 
+	/** The count of parameters the procedure takes (0 once disposed). */
+	public int getNbParametres()
+	{
+		return methode == null ? 0 : methode.getParameterCount();
+	}
+
 	/** Calls the procedure; a procedure that takes fewer parameters gets the first ones. */
 	public WDObjet execute(WDObjet... parametres)
 	{
-		if (methode == null) WDErreurManager.v("La procédure <" + nom + "> n'est plus disponible.");
+		if (methode == null) WDErreurManager.declencherErreur("La procédure <" + nom + "> n'est plus disponible.");
 		Object[] args;
 		Class<?>[] types = methode.getParameterTypes();
 		if (methode.isVarArgs() && types.length == 1)

@@ -23,7 +23,9 @@ import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDBuffer;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDDate;
+import fr.pcsoft.wdjava.core.types.WDDateHeure;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
+import fr.pcsoft.wdjava.core.types.WDHeure;
 import fr.pcsoft.wdjava.core.types.WDReel;
 import fr.pcsoft.wdjava.core.types.WDVariant;
 import fr.pcsoft.wdjava.core.types.collection.WDSerie;
@@ -107,6 +109,11 @@ public class WDObjetTest
 		WDDate d = new WDDate("20240305");
 		d.opDecProp(EWDPropriete.PROP_JOUR, new WDEntier4(10));
 		assertEquals("20240224", d.getString());
+		WDDateHeure dh = new WDDateHeure(d);
+		dh.setValeur(d.getString() + "123005");
+		assertEquals("20240224123005000", dh.getString());
+		assertEquals(2024, dh.Yb);
+		assertEquals("13", new WDHeure("1305").b2());
 	}
 
 	@Test
@@ -213,9 +220,12 @@ public class WDObjetTest
 		WDContexte f = WDContexteFactory.creerPourFonction("HTTPEnvoie", 0);
 		assertFalse(WDObjet.ErreurDetectee.getBoolean());
 		assertSame(f, WDAppelContexte.getContexte());
+		WDErreurManager.traiterErreur(new IllegalStateException("boom"));
+		assertTrue(WDObjet.ErreurDetectee.getBoolean());
+		assertEquals("boom", WDAppelContexte.getContexte().getMessageErreur());
 		try
 		{
-			WDErreurManager.traiterErreur(new IllegalStateException("boom"));
+			WDErreurManager.declencherErreur("fatale");
 			fail();
 		}
 		catch (WDErreurNonFatale | WDException e)
@@ -245,6 +255,29 @@ public class WDObjetTest
 			fail();
 		}
 		catch (WDException attendue)
+		{
+		}
+	}
+
+	@Test
+	public void codeInProgressGivesMoiMemeAndMaFenetre()
+	{
+		WDObjet champ = new WDChaineU("SAI_Compte"), fenetre = new WDChaineU("FEN_001");
+		WDContexte c = WDAppelContexte.getContexte();
+		c.D(12, champ, null, fenetre);
+		c.D(1115, new Strat());
+		assertSame(fenetre, WDContexte.getMaFenetre());
+		assertTrue(c.k0(12, champ));
+		c.t0();
+		assertSame(champ, WDContexte.getMoiMeme());
+		c.t0();
+		assertFalse(c.k0(12, champ));
+		try
+		{
+			WDContexte.getMoiMeme();
+			fail();
+		}
+		catch (WDException horsDuCode)
 		{
 		}
 	}
