@@ -18,7 +18,6 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.erreur.WDErreurNonFatale;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDVoid;
 import protocol.HttpHeader;
@@ -75,7 +74,7 @@ public final class WDWSManager
 	static synchronized WsdlDocument getDescription(String webService)
 	{
 		String nom = webService.toLowerCase(Locale.ROOT);
-		if (!declarations.containsKey(nom)) WDErreurManager.v("Le webservice <" + webService + "> n'est pas déclaré.");
+		if (!declarations.containsKey(nom)) WDErreurManager.declencherErreur("Le webservice <" + webService + "> n'est pas déclaré.");
 		WsdlDocument description = descriptions.get(nom);
 		if (description == null)
 		{
@@ -87,7 +86,7 @@ public final class WDWSManager
 			}
 			catch (IOException e)
 			{
-				WDErreurManager.r("La description du webservice <" + webService + "> est inaccessible.", e.toString());
+				WDErreurManager.declencherErreur("La description du webservice <" + webService + "> est inaccessible.", e.toString());
 			}
 			description = WsdlDocument.load(fichier.getPath());
 			descriptions.put(nom, description);
@@ -119,7 +118,7 @@ public final class WDWSManager
 					if (s.qname.localPart.equalsIgnoreCase(service) && s.firstPart() != null) return s.firstPart();
 				}
 			}
-			WDErreurManager.v("Le service <" + service + "> n'est pas décrit par le webservice <" + webService + ">.");
+			WDErreurManager.declencherErreur("Le service <" + service + "> n'est pas décrit par le webservice <" + webService + ">.");
 			return null;
 		}
 
@@ -149,7 +148,7 @@ public final class WDWSManager
 			for (Operation o : port.type.operations) if (o.name.equalsIgnoreCase(nom)) operation = o;
 			if (operation == null)
 			{
-				WDErreurManager.v("La méthode <" + nom + "> n'existe pas dans le webservice <" + webService + ">.");
+				WDErreurManager.declencherErreur("La méthode <" + nom + "> n'existe pas dans le webservice <" + webService + ">.");
 				return null;
 			}
 			List<HttpHeader> entetes = new ArrayList<>();
@@ -189,7 +188,7 @@ public final class WDWSManager
 			}
 			catch (Exception e)
 			{
-				WDAppelContexte.getContexte().c0(new WDErreurNonFatale("Erreur lors de l'appel de la méthode <" + nom + "> du webservice <" + webService + "> : " + e.getMessage(), e.toString()), false);
+				WDErreurManager.memoriserErreur(WDAppelContexte.getContexte(), "Erreur lors de l'appel de la méthode <" + nom + "> du webservice <" + webService + "> : " + e.getMessage());
 				return new WDChaineU("");
 			}
 			Object retour = operation.service.getReturnValue();
