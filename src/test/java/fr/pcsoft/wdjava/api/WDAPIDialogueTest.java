@@ -1,0 +1,43 @@
+package fr.pcsoft.wdjava.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The project's dialog 1 (log out) as GWDPIB_Folio_Mobile describes it: the code waits for the button chosen. */
+@RunWith(RobolectricTestRunner.class)
+public class WDAPIDialogueTest
+{
+	@Test
+	public void reponse() throws Exception
+	{
+		AppContextHolder.instance.activity = Robolectric.buildActivity(Activity.class).setup().get();
+		WDObjet[] reponse = new WDObjet[1];
+		Thread code = new Thread(() -> reponse[0] = WDAPIDialogue.dialogue("Souhaitez-vous vraiment vous déconnecter de ce compte?", new String[] {"OUI, déconnecter", "NON, ne rien changer"}, new int[] {1, 2}, 0, 1, 1, "", 1, 0, null));
+		code.start();
+		AlertDialog dialogue = null;
+		while (dialogue == null)
+		{
+			shadowOf(Looper.getMainLooper()).idle();
+			dialogue = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		}
+		assertEquals("Souhaitez-vous vraiment vous déconnecter de ce compte?", shadowOf(dialogue).getMessage().toString());
+		dialogue.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		code.join(5000);
+		assertEquals(2, reponse[0].getInt());
+	}
+}
