@@ -116,6 +116,8 @@ public abstract class ApplicationBase extends fr.pcsoft.wdjava.core.application.
 
   public abstract String getVersionApplication();
 
+  public abstract String getNomAPK();
+
   public final KeyLengthMap<fr.pcsoft.wdjava.ui.champs.fenetre.a_2> fenetres =
       new KeyLengthMap<>(20);
   public HashMap<String, FileResourceSource> requeteWDRs;

@@ -44,8 +44,6 @@ public abstract class WDProjet extends ApplicationBase
 		ResourceLoader.registerResource(chemin, idRessource, repertoireExtraction);
 	}
 
-	public abstract String getNomAPK();
-
 	/** The package of the generated classes is this one followed by ".wdgen". */
 	public abstract String getPackageRacine();
 

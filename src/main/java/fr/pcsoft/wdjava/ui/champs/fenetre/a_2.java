@@ -54,6 +54,7 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 	private String titre = "";
 	private final Map<String, WDObjet> champs = new LinkedHashMap<>();
 	private boolean bloqueTouchEvent;
+	private String checksum = "";
 	private final Map<String, WDObjet> globales = new LinkedHashMap<>();
 	/** Layouts are compared on the smallest screen each is meant for. */
 	private static final int COMPARAISON_TAILLES_MIN = 2;
@@ -289,7 +290,7 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 	{
 	}
 
-	// The designer's description, common to windows and internal windows: no effect here.
+	// The designer's description, common to windows and internal windows: only the checksum is kept.
 
 	public void setQuid(long quid)
 	{
@@ -297,6 +298,13 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 
 	public void setChecksum(String checksum)
 	{
+		this.checksum = checksum;
+	}
+
+	/** The checksum of the window's description, which its saved state is checked against. */
+	public String getChecksum()
+	{
+		return checksum;
 	}
 
 	public void setNote(String note, String noteTitre)
