@@ -175,9 +175,9 @@ public class NetHelper {
         if (password == null)
             password = "";
         return "Basic "
-                .concat(ValueConverter.fromBytes(
+                .concat(ValueConverter.bytesToStringCharset(
                 StringUtils.encodeBase64(
-                        ValueConverter.getBytes(user + ':' + password, LATIN1)), LATIN1));
+                        ValueConverter.getBytesWithCharset(user + ':' + password, LATIN1)), LATIN1));
     }
 
     /**
