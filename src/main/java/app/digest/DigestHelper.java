@@ -536,7 +536,7 @@ public class DigestHelper
 	static
 	{
 		PlatformType platform = PlatformType.ANDROID;
-		useNative = WDJNIHelper.d8();
+		try { useNative = WDJNIHelper.d8(); } catch (WDJNIException e) { useNative = false; }
 	}
 
 	/**
