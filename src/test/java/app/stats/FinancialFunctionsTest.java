@@ -1,0 +1,18 @@
+package app.stats;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class FinancialFunctionsTest {
+
+  @Test
+  public void schedulesStepPeriodByPeriod() {
+    // 1000 at 10 percent over 2 periods: the annuity's second interest is 52.38 (576.19 paid).
+    assertEquals(-100.0, FinancialFunctions.computeAmortizedBalance(1000, 10, 1, 2), 0.005);
+    assertEquals(-52.38, FinancialFunctions.computeAmortizedBalance(1000, 10, 2, 2), 0.005);
+    // Declining balance at 0.206 a year: 206, then 163.56, then (1000 - 369.564) * 0.206.
+    assertEquals(129.87, FinancialFunctions.computeAccruedInterest(1000, 100, 10, 3, 12), 0.005);
+    assertEquals(0, FinancialFunctions.getLastError());
+  }
+}
