@@ -14,6 +14,12 @@ public class WDAPIToast
 	 * ToastAffiche: a short message over the screen; duree 0 short, 1 long; the vertical
 	 * position 0 at the top, 1 in the middle, 2 at the bottom.
 	 */
+	/** ToastAffiche with only its message: short, at the bottom. */
+	public static void toastAffiche(fr.pcsoft.wdjava.core.WDObjet message)
+	{
+		toastAffiche(message.getString(), 0, 1, 2);
+	}
+
 	public static void toastAffiche(String message, int duree, int cadrageHorizontal, int cadrageVertical)
 	{
 		new Handler(Looper.getMainLooper()).post(() -> {
