@@ -4,18 +4,19 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
 /**
- * Image helpers of the controls (only what the tree calls so far: rotateBitmap).
+ * Image helpers of the controls and the capture.
  */
-public class DrawableUtils
+public final class DrawableUtils
 {
 	/**
-	 * The image turned by the angle (degrees) around the point given (Integer.MIN_VALUE: its centre);
-	 * filtre 1 smooths the result.
+	 * The image turned by angle degrees around (pivotX, pivotY); Integer.MIN_VALUE stands for the
+	 * image's centre. filtre other than 0 smooths the result.
 	 */
-	public static Bitmap rotateBitmap(Bitmap image, int angle, int centreX, int centreY, int filtre)
+	public static Bitmap rotateBitmap(Bitmap bitmap, int angle, int pivotX, int pivotY, int filtre)
 	{
-		Matrix rotation = new Matrix();
-		rotation.postRotate(angle, centreX == Integer.MIN_VALUE ? image.getWidth() / 2f : centreX, centreY == Integer.MIN_VALUE ? image.getHeight() / 2f : centreY);
-		return Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), rotation, filtre == 1);
+		Matrix matrice = new Matrix();
+		matrice.setRotate(angle, pivotX == Integer.MIN_VALUE ? bitmap.getWidth() / 2f : pivotX,
+				pivotY == Integer.MIN_VALUE ? bitmap.getHeight() / 2f : pivotY);
+		return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrice, filtre != 0);
 	}
 }
