@@ -57,6 +57,16 @@ public abstract class BasePersistenceHandler implements PersistenceHandler {
     @Override
     public void resetField(Control field, boolean backgroundOnly) {}
 
+    /** A control's node: each control of a window is a ChildControl. */
+    public String computeNodeName(Control control) {
+        return computeNodeName((ChildControl) control);
+    }
+
+    /** A window's node: its name. */
+    public String computeNodeName(WDFenetre fenetre) {
+        return fenetre.getNomFenetre();
+    }
+
     @Override
     public String getNodePrefix(ChildControl node) {
         return "";

@@ -8,6 +8,7 @@ import fr.pcsoft.wdjava.core.application.ApplicationTask;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+import fr.pcsoft.wdjava.ui.champs.fenetre.a_2;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -408,8 +409,8 @@ public class XmlStorage extends BasePersistenceHandler {
 
 			result.append(ROOT_NODE);
 			result.append(getSeparator());
-			result.append(childControl.getFenetreMere().getNomFenetre());
-			result.append(getParentPath("", (Control) childControl, getSeparator()));
+			result.append(((a_2) childControl.getFenetreMere()).getNomFenetre());
+			result.append(buildFieldKey("", (Control) childControl, getSeparator()));
 			result.append(getSeparator());
 			result.append(childControl.getName());
 		}
@@ -417,6 +418,11 @@ public class XmlStorage extends BasePersistenceHandler {
 		// Support type 1 marks the cached name as an XML path for saveField.
 		childControl.setNomNoeudPersistance(nodeName, 1);
 		return nodeName;
+	}
+
+	@Override
+	public String computeNodeName(WDFenetre window) {
+		return ROOT_NODE + getSeparator() + window.getNomFenetre();
 	}
 
 	@Override

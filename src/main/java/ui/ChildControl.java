@@ -7,6 +7,7 @@ import java.util.Map;
 
 import android.content.res.Configuration;
 
+import app.binding2.BorderedView;
 import app.binding2.ContainerInterface;
 import app.binding2.Control;
 import app.platform.ProjectContextElement;
@@ -18,6 +19,7 @@ import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.ui.champs.superchamp.WDSuperChamp;
 
 /**
  * An element of a window described by the generated code: its name, its window, the container
@@ -43,6 +45,8 @@ public abstract class ChildControl extends WDObjet implements ChildElement, Cont
 	private WDObjet fenetre;
 	private ContainerInterface pere;
 	private int numTab;
+	private String nomNoeudPersistance = "";
+	private int typeSupportPersistance = -1;
 
 	// ---- what the generated control gives (overridden by it) ----
 
@@ -161,6 +165,37 @@ public abstract class ChildControl extends WDObjet implements ChildElement, Cont
 	public ContainerInterface getPere()
 	{
 		return pere;
+	}
+
+	@Override
+	public BorderedView getSuperChamp()
+	{
+		return getParentOfType(WDSuperChamp.class);
+	}
+
+	/** A table's column answers true. */
+	public boolean isColonne()
+	{
+		return false;
+	}
+
+	@Override
+	public String getNomNoeudPersistance()
+	{
+		return nomNoeudPersistance;
+	}
+
+	@Override
+	public int getTypeSupportPersistance()
+	{
+		return typeSupportPersistance;
+	}
+
+	@Override
+	public void setNomNoeudPersistance(String nom, int typeSupport)
+	{
+		nomNoeudPersistance = nom;
+		typeSupportPersistance = typeSupport;
 	}
 
 	/** The control's place in the tab order. */

@@ -6,4 +6,14 @@ public interface Control
 	String getChecksum();
 
 	long getQUID();
+
+	/** The super-control that holds it, or null. */
+	BorderedView getSuperChamp();
+
+	/** Its node name in the persistence storage, as the storage of that support type last built it ("" before). */
+	String getNomNoeudPersistance();
+
+	int getTypeSupportPersistance();
+
+	void setNomNoeudPersistance(String nom, int typeSupport);
 }
