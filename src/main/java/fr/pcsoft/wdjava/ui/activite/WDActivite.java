@@ -42,6 +42,24 @@ public abstract class WDActivite extends Activity
 		fr.pcsoft.wdjava.core.application.permission.a_2.reponseRecue();
 	}
 
+	/** The window's menu fills the options menu; an option chosen runs its code. */
+	@Override
+	public boolean onCreateOptionsMenu(android.view.Menu menu)
+	{
+		if (getFenetre().menu == null)
+		{
+			return super.onCreateOptionsMenu(menu);
+		}
+		getFenetre().menu.remplir(menu);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(android.view.MenuItem item)
+	{
+		return getFenetre().menu != null && getFenetre().menu.selectionner(item) || super.onOptionsItemSelected(item);
+	}
+
 	@Override
 	protected void onDestroy()
 	{

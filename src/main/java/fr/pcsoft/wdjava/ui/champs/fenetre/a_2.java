@@ -40,7 +40,7 @@ import fr.pcsoft.wdjava.ui.activite.WDActivite;
  * applies the layout and adds the controls), declarerGlobale with the parameters of the opening,
  * activerEcoute, then the window's init code. Closing the project's first window ends the program.</p>
  */
-public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndirection.Resolveur
+public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndirection.Resolveur, app.binding2.ContainerInterface
 {
 	/** How a window opens: as a child of the current one, modal, or on its own. */
 	public enum a_3
@@ -315,9 +315,13 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 	{
 	}
 
+	/** The window's menu: it fills its activity's options menu. */
 	public void ajouterMenuContextuel(WDObjet menu)
 	{
+		this.menu = (fr.pcsoft.wdjava.ui.menu.WDMenuContextuel) menu;
 	}
+
+	public fr.pcsoft.wdjava.ui.menu.WDMenuContextuel menu;
 
 	public void setTailleMin(int largeur, int hauteur)
 	{
@@ -471,6 +475,7 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 		creerChamps();
 		initialiserObjet();
 		declarerGlobale(parametres);
+		ui.ChildControl.executerInit(this);
 		activerEcoute();
 		setTitre(titre);
 		if (avecCouleurFond)
