@@ -41,6 +41,7 @@ public class ShortcutManagerTest {
 
         manager.removeShortcutById("nouvelle_commande");
         assertNull(manager.findShortcut("nouvelle_commande"));
+        ActivityIntents.currentActivity = null;
     }
 
     /** Removing a quick action that doesn't exist is an error. */
