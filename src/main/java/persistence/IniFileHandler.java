@@ -191,7 +191,7 @@ public class IniFileHandler extends BasePersistenceHandler {
         }
         else if(node.isChamp()) {
             BorderedView parent = (BorderedView) node;
-            res.append(node.getFenetreMere().getNomFenetre())
+            res.append(((fr.pcsoft.wdjava.ui.champs.fenetre.a_2) node.getFenetreMere()).getNomFenetre())
                     .append(buildFieldKey("", parent, "."))
                     .append(".").append(node.getName());
         }

@@ -29,6 +29,16 @@ public interface PersistenceHandler {
 
     String computeNodeName(ChildControl node);
 
+    /** The node name of a window: its name. */
+    default String computeNodeName(fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre fenetre) {
+        return fenetre.getNomFenetre();
+    }
+
+    /** The node name of a control (every control is a ChildControl). */
+    default String computeNodeName(Control control) {
+        return computeNodeName((ChildControl) control);
+    }
+
     String getValue(String path);
 
     void putValue(String path, String value);

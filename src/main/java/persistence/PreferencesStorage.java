@@ -150,8 +150,8 @@ public class PreferencesStorage extends BasePersistenceHandler {
 			result.append("");
 		} else if (childControl.isChamp()) {
 
-			result.append(childControl.getFenetreMere().getNomFenetre());
-			result.append(getParentPath("", (Control) childControl, getSeparator()));
+			result.append(((fr.pcsoft.wdjava.ui.champs.fenetre.a_2) childControl.getFenetreMere()).getNomFenetre());
+			result.append(buildFieldKey("", (Control) childControl, getSeparator()));
 			result.append(getSeparator());
 			result.append(childControl.getName());
 		}

@@ -408,8 +408,8 @@ public class XmlStorage extends BasePersistenceHandler {
 
 			result.append(ROOT_NODE);
 			result.append(getSeparator());
-			result.append(childControl.getFenetreMere().getNomFenetre());
-			result.append(getParentPath("", (Control) childControl, getSeparator()));
+			result.append(((fr.pcsoft.wdjava.ui.champs.fenetre.a_2) childControl.getFenetreMere()).getNomFenetre());
+			result.append(buildFieldKey("", (Control) childControl, getSeparator()));
 			result.append(getSeparator());
 			result.append(childControl.getName());
 		}
@@ -554,6 +554,12 @@ public class XmlStorage extends BasePersistenceHandler {
 		}
 
 		return null;
+	}
+
+	/** A window's node sits under the root node. */
+	@Override
+	public String computeNodeName(WDFenetre window) {
+		return ROOT_NODE + getSeparator() + window.getNomFenetre();
 	}
 
 	@Override

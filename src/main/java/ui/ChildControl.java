@@ -302,4 +302,10 @@ public abstract class ChildControl extends WDObjet implements ChildElement, Cont
 	public void setType(int type)
 	{
 	}
+
+	/** A table's column (none of these controls is one). */
+	public boolean isColonne()
+	{
+		return false;
+	}
 }

@@ -53,7 +53,11 @@ public class StartScreen
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 			Intent demarree = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-			if (demarree != null)
+			if (demarree != null && demarree.getComponent() == null)
+			{
+				System.out.print("  started outside the app: " + demarree + "\n\n");
+			}
+			else if (demarree != null)
 			{
 				activite = Robolectric.buildActivity(Class.forName(demarree.getComponent().getClassName()).asSubclass(Activity.class), demarree).setup().get();
 			}
@@ -74,7 +78,7 @@ public class StartScreen
 				if (dialogue instanceof AlertDialog && ((AlertDialog) dialogue).getButton(DialogInterface.BUTTON_POSITIVE) != null) ((AlertDialog) dialogue).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 				else dialogue.dismiss();
 			}
-			else if (activite.isFinishing() && lanceur.isFinishing()) break;
+			else if (demarree == null && activite.isFinishing() && lanceur.isFinishing()) break;
 		}
 		System.out.println("The program " + (lanceur.isFinishing() && activite.isFinishing() ? "has ended." : "runs on."));
 	}
