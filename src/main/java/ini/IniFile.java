@@ -4,80 +4,127 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.ArrayList;
+import java.util.List;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 
-/**
- * An INI file ([section] then key=value lines) as the INI functions read and write it: INILit (readValue) and
- * INIEcrit (writeValue: a Null value removes the key, a Null key the whole section).
- */
+/** An INI file: "[section]" lines, each followed by its "key=value" lines. */
 public class IniFile
 {
 	/** The value of the key in the section, defaut when the file, the section or the key is missing. */
-	public static String readValue(String section, String cle, String defaut, String fichier)
+	public static String readValue(String section, String cle, String defaut, String chemin)
 	{
-		Map<String, String> valeurs = lire(fichier).get(section);
-		String valeur = valeurs == null ? null : valeurs.get(cle);
-		return valeur == null ? defaut : valeur;
+		List<String> lignes = lire(chemin);
+		int debut = chercherSection(lignes, section);
+		for (int i = debut + 1; debut >= 0 && i < lignes.size() && !estSection(lignes.get(i)); i++)
+		{
+			String ligne = lignes.get(i);
+			int egal = ligne.indexOf('=');
+			if (egal > 0 && ligne.substring(0, egal).trim().equalsIgnoreCase(cle))
+			{
+				return ligne.substring(egal + 1).trim();
+			}
+		}
+		return defaut;
 	}
 
-	/** Writes (or removes) and saves the file; false when what was to be removed wasn't there or the file can't be written. */
-	public static boolean writeValue(String section, WDObjet cle, WDObjet valeur, String fichier)
+	/**
+	 * Writes the value of the key in the section. A NULL key removes the section, a NULL value the
+	 * key: false when there was none to remove, or when the file can't be written.
+	 */
+	public static boolean writeValue(String section, WDObjet cle, WDObjet valeur, String chemin)
 	{
-		Map<String, Map<String, String>> sections = lire(fichier);
-		boolean fait;
-		if (cle.isNull())
+		List<String> lignes = lire(chemin);
+		int debut = chercherSection(lignes, section);
+		int fin = debut + 1;
+		while (debut >= 0 && fin < lignes.size() && !estSection(lignes.get(fin)))
 		{
-			fait = sections.remove(section) != null;
+			fin++;
 		}
-		else if (valeur.isNull())
+		if (estNull(cle))
 		{
-			Map<String, String> valeurs = sections.get(section);
-			fait = valeurs != null && valeurs.remove(cle.getString()) != null;
+			if (debut < 0)
+			{
+				return false;
+			}
+			lignes.subList(debut, fin).clear();
+			return ecrire(lignes, chemin);
 		}
-		else
+		String nom = cle.getString();
+		for (int i = debut + 1; debut >= 0 && i < fin; i++)
 		{
-			sections.computeIfAbsent(section, s -> new LinkedHashMap<>()).put(cle.getString(), valeur.getString());
-			fait = true;
+			int egal = lignes.get(i).indexOf('=');
+			if (egal > 0 && lignes.get(i).substring(0, egal).trim().equalsIgnoreCase(nom))
+			{
+				if (estNull(valeur))
+				{
+					lignes.remove(i);
+				}
+				else
+				{
+					lignes.set(i, nom + "=" + valeur.getString());
+				}
+				return ecrire(lignes, chemin);
+			}
 		}
-		StringBuilder texte = new StringBuilder();
-		for (Map.Entry<String, Map<String, String>> s : sections.entrySet())
+		if (estNull(valeur))
 		{
-			texte.append('[').append(s.getKey()).append("]\n");
-			for (Map.Entry<String, String> v : s.getValue().entrySet()) texte.append(v.getKey()).append('=').append(v.getValue()).append('\n');
+			return false;
 		}
+		if (debut < 0)
+		{
+			lignes.add("[" + section + "]");
+			fin = lignes.size();
+		}
+		lignes.add(fin, nom + "=" + valeur.getString());
+		return ecrire(lignes, chemin);
+	}
+
+	private static boolean estNull(WDObjet o)
+	{
+		return o == null || o == WDObjet.NULL;
+	}
+
+	private static boolean estSection(String ligne)
+	{
+		return ligne.trim().startsWith("[");
+	}
+
+	private static int chercherSection(List<String> lignes, String section)
+	{
+		for (int i = 0; i < lignes.size(); i++)
+		{
+			if (lignes.get(i).trim().equalsIgnoreCase("[" + section + "]"))
+			{
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	private static List<String> lire(String chemin)
+	{
 		try
 		{
-			Files.write(new File(fichier).toPath(), texte.toString().getBytes(StandardCharsets.UTF_8));
+			return new ArrayList<>(Files.readAllLines(new File(chemin).toPath(), StandardCharsets.UTF_8));
+		}
+		catch (IOException e)
+		{
+			return new ArrayList<>();
+		}
+	}
+
+	private static boolean ecrire(List<String> lignes, String chemin)
+	{
+		try
+		{
+			Files.write(new File(chemin).toPath(), lignes, StandardCharsets.UTF_8);
+			return true;
 		}
 		catch (IOException e)
 		{
 			return false;
 		}
-		return fait;
-	}
-
-	private static Map<String, Map<String, String>> lire(String fichier)
-	{
-		Map<String, Map<String, String>> sections = new LinkedHashMap<>();
-		File f = new File(fichier);
-		if (!f.isFile()) return sections;
-		try
-		{
-			Map<String, String> valeurs = null;
-			for (String ligne : Files.readAllLines(f.toPath(), StandardCharsets.UTF_8))
-			{
-				ligne = ligne.trim();
-				if (ligne.startsWith("[") && ligne.endsWith("]")) valeurs = sections.computeIfAbsent(ligne.substring(1, ligne.length() - 1), s -> new LinkedHashMap<>());
-				else if (valeurs != null && ligne.indexOf('=') > 0) valeurs.put(ligne.substring(0, ligne.indexOf('=')), ligne.substring(ligne.indexOf('=') + 1));
-			}
-		}
-		catch (IOException e)
-		{
-			// unreadable: as if empty
-		}
-		return sections;
 	}
 }

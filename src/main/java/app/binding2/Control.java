@@ -7,25 +7,13 @@ public interface Control
 
 	long getQUID();
 
-	/** The super-control holding it, null when none. */
-	default BorderedView getSuperChamp()
-	{
-		return null;
-	}
+	/** The super-control that holds it, or null. */
+	BorderedView getSuperChamp();
 
-	/** The node name that a persistence storage cached for it (none kept here: computed again each time). */
-	default String getNomNoeudPersistance()
-	{
-		return "";
-	}
+	/** Its node name in the persistence storage, as the storage of that support type last built it ("" before). */
+	String getNomNoeudPersistance();
 
-	default void setNomNoeudPersistance(String nom, int typeSupport)
-	{
-	}
+	int getTypeSupportPersistance();
 
-	/** The storage type of the cached node name (-1: none). */
-	default int getTypeSupportPersistance()
-	{
-		return -1;
-	}
+	void setNomNoeudPersistance(String nom, int typeSupport);
 }
