@@ -34,7 +34,7 @@ public class a_2
 	/** A permission granted at install time: the application must declare it. */
 	public static void b(String permission) throws b_2
 	{
-		if (!accordee(permission))
+		if (!declaree(permission))
 		{
 			throw new b_2("La permission <" + permission + "> n'est pas déclarée par l'application.");
 		}
@@ -95,6 +95,22 @@ public class a_2
 		if (reponse != null)
 		{
 			reponse.countDown();
+		}
+	}
+
+	/** Declared in the application's manifest (an install-time permission is granted with the application). */
+	private static boolean declaree(String permission)
+	{
+		Context contexte = AppContextHolder.instance.context;
+		try
+		{
+			String[] demandees = contexte == null ? null : contexte.getPackageManager()
+					.getPackageInfo(contexte.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+			return demandees != null && java.util.Arrays.asList(demandees).contains(permission);
+		}
+		catch (PackageManager.NameNotFoundException e)
+		{
+			return false;
 		}
 	}
 
