@@ -16,27 +16,20 @@ import java.util.Map;
  * A WL associative array: elements reached by a text key, t["MS"]; reaching a missing key adds
  * its element. FOR EACH runs over the elements in the order of their keys' addition.
  */
-public class WDTableauAssociatif extends WDObjet implements IWDCollection, raltatec.ArrayCollection
+public class WDTableauAssociatif extends WDAbstractTableau
 {
 	private final Map<String, WDObjet> elements = new LinkedHashMap<>();
-	private final int typeElement;
-	private final IWDAllocateur allocateur;
-	private final int options;
 
 	/** options, default key, WL type of the elements, options, allocator of the elements. */
 	public WDTableauAssociatif(int options, WDObjet cleDefaut, int typeElement, int options2, IWDAllocateur allocateur)
 	{
-		this.options = options;
-		this.typeElement = allocateur != null ? allocateur.getTypeWL() : typeElement;
-		this.allocateur = allocateur;
+		super(options, allocateur != null ? allocateur.getTypeWL() : typeElement, allocateur);
 	}
 
 	/** options, default key, options, type of the keys, WL type of the elements, allocator. */
 	public WDTableauAssociatif(int options, WDObjet cleDefaut, int options2, int typeCle, int typeElement, IWDAllocateur allocateur)
 	{
-		this.options = options;
-		this.typeElement = allocateur != null ? allocateur.getTypeWL() : typeElement;
-		this.allocateur = allocateur;
+		super(options, allocateur != null ? allocateur.getTypeWL() : typeElement, allocateur);
 	}
 
 	@Override
@@ -107,84 +100,6 @@ public class WDTableauAssociatif extends WDObjet implements IWDCollection, ralta
 		Map<String, WDObjet> source = new LinkedHashMap<>(((WDTableauAssociatif) valeur.getValeur()).elements);
 		elements.clear();
 		for (Map.Entry<String, WDObjet> e : source.entrySet()) get(e.getKey()).setValeur(e.getValue());
-	}
-
-	// ---- as a raltatec.ArrayCollection (elements numbered from 0) ----
-
-	public int getElementTypeCode()
-	{
-		return typeElement;
-	}
-
-	/** The WL name of the elements' class or structure, "" for simple elements. */
-	public String getElementName()
-	{
-		return allocateur == null ? "" : fr.pcsoft.wdjava.core.poo.a_2.r(allocateur.getClasseWD());
-	}
-
-	public boolean isEmpty()
-	{
-		return getNbElementTotal() == 0;
-	}
-
-	public long getCount()
-	{
-		return getNbElementTotal();
-	}
-
-	public int getLength()
-	{
-		return (int) getNbElementTotal();
-	}
-
-	public int getDimensions()
-	{
-		return 1;
-	}
-
-	public boolean isTableau()
-	{
-		return true;
-	}
-
-	public boolean isSorted()
-	{
-		return false;
-	}
-
-	public boolean isReadOnly()
-	{
-		return false;
-	}
-
-	public boolean isAllocated()
-	{
-		return true;
-	}
-
-	public int getFlags()
-	{
-		return options;
-	}
-
-	public int getElementTypeAt(int indice)
-	{
-		return typeElement;
-	}
-
-	public long getLongAt(int indice)
-	{
-		return getElementByIndice(indice).getLong();
-	}
-
-	public WDObjet getElementByKey(long indice)
-	{
-		return getElementByIndice(indice);
-	}
-
-	public IWDAllocateur getAllocator()
-	{
-		return allocateur;
 	}
 
 	public boolean isTableauAssociatif()

@@ -27,12 +27,9 @@ import java.util.List;
  * A WL array of one dimension: elements numbered from 1, all of the declared type (or made by
  * the allocator for structures and classes); it grows with ajoute.
  */
-public class WDTableauSimple extends WDObjet implements IWDCollection, raltatec.ArrayCollection
+public class WDTableauSimple extends WDAbstractTableau
 {
 	private final List<WDObjet> elements = new ArrayList<>();
-	private final int typeElement;
-	private final IWDAllocateur allocateur;
-	private final int options;
 
 	/** nbDimensions, the dimensions, options, the WL type of the elements, options. */
 	public WDTableauSimple(int nbDimensions, int[] dimensions, int options, int typeElement, int options2)
@@ -47,9 +44,7 @@ public class WDTableauSimple extends WDObjet implements IWDCollection, raltatec.
 
 	WDTableauSimple(int nbDimensions, int[] dimensions, int options, int typeElement, IWDAllocateur allocateur)
 	{
-		this.typeElement = typeElement;
-		this.allocateur = allocateur;
-		this.options = options;
+		super(options, typeElement, allocateur);
 		int taille = 1;
 		for (int i = 0; i < nbDimensions; i++) taille *= dimensions[i];
 		for (int i = 0; i < taille; i++) elements.add(creerElement(typeElement, allocateur));
@@ -164,84 +159,6 @@ public class WDTableauSimple extends WDObjet implements IWDCollection, raltatec.
 		}
 		elements.clear();
 		elements.addAll(copies);
-	}
-
-	// ---- as a raltatec.ArrayCollection (elements numbered from 0) ----
-
-	public int getElementTypeCode()
-	{
-		return typeElement;
-	}
-
-	/** The WL name of the elements' class or structure, "" for simple elements. */
-	public String getElementName()
-	{
-		return allocateur == null ? "" : fr.pcsoft.wdjava.core.poo.a_2.r(allocateur.getClasseWD());
-	}
-
-	public boolean isEmpty()
-	{
-		return getNbElementTotal() == 0;
-	}
-
-	public long getCount()
-	{
-		return getNbElementTotal();
-	}
-
-	public int getLength()
-	{
-		return (int) getNbElementTotal();
-	}
-
-	public int getDimensions()
-	{
-		return 1;
-	}
-
-	public boolean isTableau()
-	{
-		return true;
-	}
-
-	public boolean isSorted()
-	{
-		return false;
-	}
-
-	public boolean isReadOnly()
-	{
-		return false;
-	}
-
-	public boolean isAllocated()
-	{
-		return true;
-	}
-
-	public int getFlags()
-	{
-		return options;
-	}
-
-	public int getElementTypeAt(int indice)
-	{
-		return typeElement;
-	}
-
-	public long getLongAt(int indice)
-	{
-		return getElementByIndice(indice).getLong();
-	}
-
-	public WDObjet getElementByKey(long indice)
-	{
-		return getElementByIndice(indice);
-	}
-
-	public IWDAllocateur getAllocator()
-	{
-		return allocateur;
 	}
 
 	public boolean isTableauAssociatif()
