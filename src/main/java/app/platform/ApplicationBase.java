@@ -206,6 +206,11 @@ public abstract class ApplicationBase extends fr.pcsoft.wdjava.core.application.
     }
     requeteWDRs.put(StringUtils.normalize(
         requete.getNomLogique().toLowerCase(Locale.FRENCH)), requete);
+    // The HF functions read a query of the project like a file of its name.
+    if (requete instanceof fr.pcsoft.wdjava.database.hf.requete.parsing.WDDescRequeteWDR) {
+      fr.pcsoft.wdjava.database.hf.WDHF_Contexte.V0().ajouterRequete(
+          (fr.pcsoft.wdjava.database.hf.requete.parsing.WDDescRequeteWDR) requete);
+    }
   }
 
   /**

@@ -4,8 +4,14 @@ import app.platform.ApplicationBase;
 import app.resource.ResourceLoader;
 import fr.pcsoft.wdjava.database.hf.analyse.WDAnalyse;
 
+import analysis.xml.AnalysisHandler;
+import fr.pcsoft.wdjava.database.hf.WDHF_Contexte;
+
+import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.xml.parsers.SAXParserFactory;
 
 /**
  * The generated project (wdgen.GWDPIB_*): on the registries of ApplicationBase it declares what the
@@ -28,9 +34,23 @@ public abstract class WDProjet extends ApplicationBase
 		return permissions;
 	}
 
+	/** The analysis: its connections and files (its description) go to the HF context. */
 	public void ajouterAnalyse(WDAnalyse analyse)
 	{
 		this.analyse = analyse;
+		if (analyse.getDescription() != null)
+		{
+			try
+			{
+				SAXParserFactory fabrique = SAXParserFactory.newInstance();
+				fabrique.setNamespaceAware(true);
+				fabrique.newSAXParser().parse(new ByteArrayInputStream(analyse.getDescription()), new AnalysisHandler(WDHF_Contexte.V0()));
+			}
+			catch (Exception e)
+			{
+				throw new IllegalStateException("Analyse " + analyse.getNom() + " illisible", e);
+			}
+		}
 	}
 
 	public WDAnalyse getAnalyse()

@@ -274,14 +274,19 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 		return System.identityHashCode(this);
 	}
 
-	/** The code of a procedure local to the window runs in a context of its own. */
+	/**
+	 * The code of a procedure local to the window runs in a context of its own; MaFenêtre is the
+	 * window there (MoiMême stays the caller's).
+	 */
 	public void initExecProcLocale(String nomProcedure)
 	{
 		WDContexteFactory.creerPourFonction(nom + "." + nomProcedure, 0);
+		fr.pcsoft.wdjava.core.context.WDAppelContexte.getContexte().D(0, null, null, this);
 	}
 
 	public void finExecProcLocale()
 	{
+		fr.pcsoft.wdjava.core.context.WDAppelContexte.getContexte().t0();
 		WDContexteFactory.release();
 	}
 
@@ -476,6 +481,7 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 		initialiserObjet();
 		declarerGlobale(parametres);
 		ui.ChildControl.executerInit(this);
+		restaurerPersistants();
 		activerEcoute();
 		setTitre(titre);
 		if (avecCouleurFond)
@@ -483,8 +489,50 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 			vue.setBackgroundColor(couleurFond);
 		}
 		redimensionnerVue();
-		init();
+		// The window's init code: MoiMême and MaFenêtre are the window.
+		fr.pcsoft.wdjava.core.context.WDContexte code = fr.pcsoft.wdjava.core.context.WDAppelContexte.getContexte();
+		code.D(ui.ChildControl.EVT_INIT, this, null, this);
+		try
+		{
+			init();
+		}
+		catch (fr.pcsoft.wdjava.api.WDAPIDivers_Commun.RetourUtilisateur e)
+		{
+			// The init code stops there (RetourUtilisateur, FinProgramme); the window shows as it is.
+		}
+		finally
+		{
+			code.t0();
+		}
 		return vue;
+	}
+
+	/** A persistent control gets back the value it had when its window was last closed. */
+	private void restaurerPersistants()
+	{
+		for (WDObjet champ : champs.values())
+		{
+			if (champ instanceof app.binding2.BorderedView && ((app.binding2.BorderedView) champ).isPersistant())
+			{
+				String valeur = persistence.PersistenceManager.getHandler().getFieldValue((app.binding2.BorderedView) champ);
+				if (valeur != null)
+				{
+					champ.setValeur(valeur);
+				}
+			}
+		}
+	}
+
+	/** The values of the persistent controls are kept when the window closes. */
+	private void sauverPersistants()
+	{
+		for (WDObjet champ : champs.values())
+		{
+			if (champ instanceof app.binding2.BorderedView && ((app.binding2.BorderedView) champ).isPersistant())
+			{
+				persistence.PersistenceManager.getHandler().setFieldValue((app.binding2.BorderedView) champ, champ.getString());
+			}
+		}
 	}
 
 	/** The window's activity ends: the window is closed with it. */
@@ -577,6 +625,7 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 		{
 			return;
 		}
+		sauverPersistants();
 		ouverte = false;
 		activite = null;
 		vue = null;
