@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -29,7 +30,8 @@ import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
 
 /**
- * The README's start command (not a test: it runs only when named, `-Dtest=StartScreen`). It runs the
+ * The README's start command (not a test: it runs only when named, `-Dtest=StartScreen`, or behind the start-up's
+ * configuration step `-Dtest=StartScreen#behindConfiguration`). It runs the
  * launcher activity under Robolectric as a user would: each activity it starts is shown, each dialog is
  * read then answered with its first button. Every screen is printed (the window, its plane, the visible
  * controls with their texts, the dialog or toast) and saved as target/start-N.png, until the program ends or
@@ -43,6 +45,30 @@ public class StartScreen
 
 	@Test
 	public void run() throws Exception
+	{
+		parcourir();
+	}
+
+	/**
+	 * The second form (-Dtest=StartScreen#behindConfiguration): the start-up's configuration step answers with
+	 * the stand-ins' addresses (Demarrage), so the start-up goes on and the project opens FEN_001.
+	 */
+	@Test
+	@Config(instrumentedPackages = Demarrage.CONFIGURATION, shadows = Demarrage.ShadowDNSZone.class)
+	public void behindConfiguration() throws Exception
+	{
+		Demarrage demarrage = new Demarrage();
+		try
+		{
+			parcourir();
+		}
+		finally
+		{
+			demarrage.arreter();
+		}
+	}
+
+	private void parcourir() throws Exception
 	{
 		Activity lanceur = Robolectric.buildActivity(Class.forName("com.quaveren.eaglelinq.wdgen.GWDPIB_Folio_Mobile$WDLanceur").asSubclass(Activity.class)).setup().get();
 		Activity activite = lanceur;

@@ -66,6 +66,33 @@ public class GWDFFEN_001Test
 		assertTrue(ecran, ecran.contains("Compte IB:") && ecran.contains("Accès") && !ecran.contains("Mettre à jour"));
 	}
 
+	@Test
+	public void uneVersionPlusRecenteMontreLePlan9() throws Exception
+	{
+		Demarrage.sql("INSERT INTO VersionMobile (Version, DatePublication) VALUES (?, ?)", "6.6.13.0", "20261201000000000");
+		GWDFFEN_001 fenetre = demarrage.lancer();
+		assertEquals(9, fenetre.getProp(EWDPropriete.PROP_PLAN).getInt());
+		assertTrue(textes(demarrage.activite.getWindow().getDecorView()).contains("Mettre à jour"));
+	}
+
+	@Test
+	public void unAppareilInconnuRevientAuPlanDeConnexion() throws Exception
+	{
+		GWDFFEN_001 fenetre = relancerAvecAppareilConnu();
+		assertEquals(1, fenetre.getProp(EWDPropriete.PROP_PLAN).getInt());
+		assertEquals("", fenetre.mWD_BAKUP_IMEI.getString());
+	}
+
+	@Test
+	public void unAbonnementExpireRevientAuPlanDeConnexion() throws Exception
+	{
+		long client = Demarrage.sql("INSERT INTO Client (NbMobileMax, DateExpiMobileActif) VALUES (?, ?)", 1, LocalDate.now().minusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE));
+		Demarrage.sql("INSERT INTO Mobile (IDClient, IMEI) VALUES (?, ?)", client, appareil);
+		GWDFFEN_001 fenetre = relancerAvecAppareilConnu();
+		assertEquals(1, fenetre.getProp(EWDPropriete.PROP_PLAN).getInt());
+		assertEquals("", fenetre.mWD_BAKUP_IMEI.getString());
+	}
+
 	/** The device of this test was known at the last run (the window kept it in BAKUP_IMEI); FEN_001 opens again. */
 	private GWDFFEN_001 relancerAvecAppareilConnu() throws Exception
 	{
