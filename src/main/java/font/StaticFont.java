@@ -16,7 +16,7 @@ import java.util.Objects;
 import app.resource.ResourceLoader;
 import app.util.StringUtils;
 import compat.AndroidVersion;
-import res.ResourceIds;
+import app.resources.ResourceIds;
 
 /**
  * Classe représentant une police Android.
@@ -113,13 +113,13 @@ public class StaticFont implements FontSpec
       if (lowerCaseFamily.startsWith("roboto"))
       {
          int sdk = Build.VERSION.SDK_INT;
-         if (sdk >= AndroidVersion.ApiLevel.ICE_CREAM_SANDWICH.level)
+         if (sdk >= AndroidVersion.ApiLevel.ICE_CREAM_SANDWICH.apiLevel)
          {
             if (lowerCaseFamily.startsWith("roboto condensed"))
             {
                // Condensed and light families need Jelly Bean, and thin needs Jelly Bean MR1. Any
                // other Roboto name on Ice Cream Sandwich or later keeps "sans-serif".
-               if (sdk >= AndroidVersion.ApiLevel.JELLY_BEAN.level)
+               if (sdk >= AndroidVersion.ApiLevel.JELLY_BEAN.apiLevel)
                {
                   android4FontFamily = "sans-serif-condensed";
                }
@@ -130,7 +130,7 @@ public class StaticFont implements FontSpec
             }
             else if (lowerCaseFamily.startsWith("roboto light"))
             {
-               if (sdk >= AndroidVersion.ApiLevel.JELLY_BEAN.level)
+               if (sdk >= AndroidVersion.ApiLevel.JELLY_BEAN.apiLevel)
                {
                   android4FontFamily = "sans-serif-light";
                }
@@ -141,7 +141,7 @@ public class StaticFont implements FontSpec
             }
             else if (lowerCaseFamily.startsWith("roboto thin"))
             {
-               if (sdk >= AndroidVersion.ApiLevel.JELLY_BEAN_MR1.level)
+               if (sdk >= AndroidVersion.ApiLevel.JELLY_BEAN_MR1.apiLevel)
                {
                   android4FontFamily = "sans-serif-thin";
                }

@@ -173,6 +173,12 @@ public abstract class ChildControl extends WDObjet implements ChildElement, Cont
 		return getParentOfType(WDSuperChamp.class);
 	}
 
+	@Override
+	public int getDisplayUnitWL()
+	{
+		return fenetre instanceof fr.pcsoft.wdjava.ui.champs.fenetre.a_2 && ((fr.pcsoft.wdjava.ui.champs.fenetre.a_2) fenetre).isUniteAffichageLogique() ? 0 : 1;
+	}
+
 	/** A table's column answers true. */
 	public boolean isColonne()
 	{

@@ -16,7 +16,9 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 import app.color.Color2;
+import font.FontFactory;
 import font.FontSpec;
+import font.StaticFont;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
@@ -196,7 +198,7 @@ public abstract class BorderedView extends ChildControl
 		{
 			return;
 		}
-		texte.setTypeface(Typeface.create(police.getName(), (police.isBold() ? Typeface.BOLD : 0) | (police.isItalic() ? Typeface.ITALIC : 0)));
+		texte.setTypeface(police instanceof StaticFont ? ((StaticFont) police).getTypeface() : Typeface.create(police.getName(), (police.isBold() ? Typeface.BOLD : 0) | (police.isItalic() ? Typeface.ITALIC : 0)));
 		int unite = police.getUnit() == FontSpec.UNIT_SP ? TypedValue.COMPLEX_UNIT_SP : police.getUnit() == FontSpec.UNIT_PT ? TypedValue.COMPLEX_UNIT_PT : TypedValue.COMPLEX_UNIT_DIP;
 		texte.setTextSize(unite, Math.abs(police.getSizeF()));
 	}
@@ -492,7 +494,7 @@ public abstract class BorderedView extends ChildControl
 	/** A font: name, size in its unit, style flags, line and letter spacings (the windows' too). */
 	public static FontSpec creerPolice(String nom, float taille, int unite, int style, float interligne, float espacement)
 	{
-		return new Police(nom, taille, unite, style, interligne, espacement);
+		return FontFactory.getFont(nom, taille, unite, style, interligne, espacement);
 	}
 
 	// ---- value ----
@@ -773,89 +775,5 @@ public abstract class BorderedView extends ChildControl
 
 	public void setStyleMonochrome(Color2 couleur)
 	{
-	}
-
-	/** A font as creerPolice_GEN describes it: name, size in its unit, style flags, spacings. */
-	private static final class Police implements FontSpec
-	{
-		private final String nom;
-		private final float taille, interligne, espacement;
-		private final int unite, style;
-
-		Police(String nom, float taille, int unite, int style, float interligne, float espacement)
-		{
-			this.nom = nom;
-			this.taille = taille;
-			this.unite = unite;
-			this.style = style;
-			this.interligne = interligne;
-			this.espacement = espacement;
-		}
-
-		@Override
-		public float getLetterSpacing()
-		{
-			return espacement;
-		}
-
-		@Override
-		public float getLineSpacing()
-		{
-			return interligne;
-		}
-
-		@Override
-		public String getName()
-		{
-			return nom;
-		}
-
-		@Override
-		public float getSizeF()
-		{
-			return taille;
-		}
-
-		@Override
-		public int getStyle()
-		{
-			return style;
-		}
-
-		@Override
-		public int getUnit()
-		{
-			return unite;
-		}
-
-		@Override
-		public boolean isBold()
-		{
-			return (style & BOLD) != 0;
-		}
-
-		@Override
-		public boolean isDynamic()
-		{
-			return false;
-		}
-
-		@Override
-		public boolean isItalic()
-		{
-			return (style & ITALIC) != 0;
-		}
-
-		@Override
-		public boolean isStrikeThrough()
-		{
-			return (style & STRIKE_THROUGH) != 0;
-		}
-
-		@Override
-		public boolean isUnderline()
-		{
-			return (style & UNDERLINE) != 0;
-		}
 	}
 }

@@ -16,4 +16,7 @@ public interface Control
 	int getTypeSupportPersistance();
 
 	void setNomNoeudPersistance(String nom, int typeSupport);
+
+	/** Its window's display unit: 1 when the window is not in logical units. */
+	int getDisplayUnitWL();
 }

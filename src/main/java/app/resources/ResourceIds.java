@@ -45,6 +45,12 @@ public final class ResourceIds {
         public static int wm_app_options = 2131689544;
     }
 
+    //View tag IDs
+    public static final class id {
+        public static final int view_font_name = com.quaveren.eaglelinq.R.id.view_font_name;
+        public static final int view_font_size_unit = com.quaveren.eaglelinq.R.id.view_font_size_unit;
+    }
+
     //Drawable IDs
     public static final class DrawableIds {
         /**

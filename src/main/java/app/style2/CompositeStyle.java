@@ -233,10 +233,10 @@ public class CompositeStyle implements Frame {
         else {
             Drawable[] children = new Drawable[this.children.length];
             for (int i = 0; i < this.children.length; i++) {
-                // One drawable is created per child and combined by b_2.p according to tiled.
+                // One drawable is created per child and combined by DrawableUtils.parEtat.
                 children[i] = new FrameDrawable(this.children[i], true);
             }
-            cachedDrawable = fr.pcsoft.wdjava.ui.utils.b_2.p(children,tiled);
+            cachedDrawable = fr.pcsoft.wdjava.ui.utils.DrawableUtils.parEtat(children);
         }
         return cachedDrawable;
     }

@@ -10,7 +10,7 @@ import android.graphics.drawable.StateListDrawable;
 import cache2.ImageLoader;
 import app.color.Color2;
 import app.color.StandardColor;
-import drawable.Drawable2;
+import app.drawable.Transformation2;
 import app.drawable.NinePatchTransformation;
 import app.drawable.ProgressFrameSource;
 import fr.pcsoft.wdjava.ui.style.degrade.IWDDegrade;
@@ -102,7 +102,7 @@ public class ImageFrame extends PaintedStyle {
     }
 
     public static Drawable loadDrawable(String path, int states, Rect slice) {
-        Drawable2 transformation = null;
+        Transformation2 transformation = null;
         if (slice != null)
             transformation = new NinePatchTransformation(slice);
         Drawable result = ImageLoader.loadDrawable(path, null, states, 0, states > 1

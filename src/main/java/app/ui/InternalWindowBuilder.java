@@ -20,14 +20,14 @@ public class InternalWindowBuilder {
     public a_2 parentWindow;
     public BorderedView project;
     public ClassResolver        resolver;
-    public CellSignalException           listener;
+    public java.util.EventListener           listener;
     public LinkedList<StyleFilter>       styleOverrides;
 
     public static InternalWindowBuilder create() {
         return new InternalWindowBuilder();
     }
 
-    public InternalWindowBuilder setListener(CellSignalException listener) {
+    public InternalWindowBuilder setListener(java.util.EventListener listener) {
         this.listener = listener;
         return this;
     }
@@ -92,10 +92,10 @@ public class InternalWindowBuilder {
         // With a resolver the name is first mapped by findClass with the "GWDFI" argument; without
         // one the raw name goes to the loader.
         if(null != resolver) {
-            childWindow = BarRenderer.load(resolver.findClass(windowName, "GWDFI"), parentWindow, project);
+            childWindow = InternalWindowLoader.load(resolver.findClass(windowName, "GWDFI"), parentWindow, project);
         }
         else {
-            childWindow = BarRenderer.load(windowName, parentWindow, project);
+            childWindow = InternalWindowLoader.load(windowName, parentWindow, project);
         }
 
         // A null window skips all setup, is not added to the parent and is returned as null.

@@ -1,28 +1,28 @@
 package fr.pcsoft.wdjava.ui.cadre;
 
 import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
 
 import app.color.Color2;
+import app.style2.BaseFrame;
+import app.style2.BorderDrawable;
+import app.style2.ImageFrame;
+import app.style2.PaintedStyle;
+import app.style2.RectBorder;
+import app.style2.ShapeFrame;
 import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
 import fr.pcsoft.wdjava.ui.style.degrade.IWDDegrade;
-import fr.pcsoft.wdjava.ui.style.degrade.WDDegradeFactory;
 
 /**
- * The frames of the generated code, as the drawables the controls show behind them: a plain
- * frame (border colour, background, corner radii, border width), a frame with a border per side,
- * or an image frame.
+ * The frames of the generated code (app.style2), as the drawables the controls show behind them:
+ * a plain frame (type 1 a rectangle, the others rounded by their radii) of a border colour and
+ * width on a background colour or gradient, a frame with a border per side, or an image frame.
  */
 public class WDCadreFactory
 {
 	/** A plain frame: type, border colour, second border colour, background, radii, style, width. */
 	public static Drawable creerCadre_GEN(int type, Color2 bord, Color2 bord2, Color2 fond, double rayonX, double rayonY, int style, int epaisseur, int options, Object ombre)
 	{
-		GradientDrawable cadre = new GradientDrawable();
-		remplir(cadre, fond);
-		bordure(cadre, bord, epaisseur);
-		cadre.setCornerRadius((float) Math.max(rayonX, rayonY) * densite());
-		return cadre;
+		return trait(type == 1 ? new RectBorder(bord, fond) : new ShapeFrame(bord, fond, px(rayonX), px(rayonY), true), epaisseur);
 	}
 
 	public static Drawable creerCadre_GEN(int type, Color2 bord, Color2 bord2, Color2 fond, int rayonX, int rayonY, int style, int epaisseur, int options, Object ombre)
@@ -33,71 +33,47 @@ public class WDCadreFactory
 	/** A plain frame whose background is a gradient. */
 	public static Drawable creerCadre_GEN(int type, Color2 bord, Color2 bord2, IWDDegrade degrade, double rayonX, double rayonY, int style, int epaisseur, int options, Object ombre)
 	{
-		GradientDrawable cadre = new GradientDrawable();
-		if (degrade instanceof WDDegradeFactory.Degrade)
-		{
-			WDDegradeFactory.Degrade d = (WDDegradeFactory.Degrade) degrade;
-			cadre.setOrientation(d.getOrientation());
-			cadre.setColors(d.couleurs);
-		}
-		bordure(cadre, bord, epaisseur);
-		cadre.setCornerRadius((float) Math.max(rayonX, rayonY) * densite());
-		return cadre;
+		return trait(type == 1 ? new RectBorder(bord, degrade) : new ShapeFrame(bord, degrade, px(rayonX), px(rayonY), true), epaisseur);
 	}
 
 	/**
-	 * A frame with a border per side: background, then colour, style and width of the left, top,
-	 * right and bottom borders, and the radii of the four corners (x, y each).
+	 * A frame with a border per side: background, then colour and widths of each side (BorderDrawable's
+	 * order), and the radii of the four corners (x, y each).
 	 */
 	public static Drawable creerCadre_GEN(Color2 fond, Object[] bords, int[] rayons, int options, Object ombre)
 	{
-		GradientDrawable cadre = new GradientDrawable();
-		remplir(cadre, fond);
-		for (int i = 0; i + 2 < bords.length; i += 3)
+		Object[] b = bords.clone();
+		for (int i = 0; i < b.length; i++)
 		{
-			if (bords[i] instanceof Color2 && ((Integer) bords[i + 2]) > 0)
+			if (b[i] instanceof Integer)
 			{
-				bordure(cadre, (Color2) bords[i], (Integer) bords[i + 2]);
-				break;
+				b[i] = px((Integer) b[i]);
 			}
 		}
-		float[] r = new float[8];
+		int[] r = new int[8];
 		for (int i = 0; i < 8 && i < rayons.length; i++)
 		{
-			r[i] = rayons[i] * densite();
+			r[i] = px(rayons[i]);
 		}
-		cadre.setCornerRadii(r);
-		return cadre;
+		return new BorderDrawable(fond, b, r).getOrCreateDrawable(true);
 	}
 
-	/** An image frame: the image (by its path), its nine parts and margins, and a colour. */
+	/** An image frame: the image (by its path, see WDChampImage.chargerImage), its nine parts and margins, and a colour. */
 	public static Drawable creerCadre_GEN(String image, int[] parties, int[] marges, Color2 couleur, int mode, int options, Object ombre)
 	{
-		Drawable d = image.isEmpty() ? null : WDChampImage.chargerImage(image);
-		if (d != null)
-		{
-			return d;
-		}
-		GradientDrawable cadre = new GradientDrawable();
-		remplir(cadre, couleur);
-		return cadre;
+		ImageFrame cadre = new ImageFrame(image, couleur, 1, null);
+		cadre.drawable = image.isEmpty() ? null : WDChampImage.chargerImage(image);
+		return cadre.getOrCreateDrawable(true);
 	}
 
-	private static void remplir(GradientDrawable cadre, Color2 fond)
+	private static Drawable trait(PaintedStyle cadre, int epaisseur)
 	{
-		cadre.setColor(fond == null || fond.isTransparent() ? 0 : fond.getArgb());
+		cadre.setFlag(epaisseur > 0 ? Math.max(1, px(epaisseur)) : 0);
+		return cadre.getOrCreateDrawable(true);
 	}
 
-	private static void bordure(GradientDrawable cadre, Color2 bord, int epaisseur)
+	private static int px(double taille)
 	{
-		if (bord != null && !bord.isTransparent() && epaisseur > 0)
-		{
-			cadre.setStroke(Math.max(1, Math.round(epaisseur * densite())), bord.getArgb());
-		}
-	}
-
-	private static float densite()
-	{
-		return android.content.res.Resources.getSystem().getDisplayMetrics().density;
+		return (int) Math.round(taille * android.content.res.Resources.getSystem().getDisplayMetrics().density);
 	}
 }

@@ -64,12 +64,13 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 	private int couleurFond;
 	private boolean avecCouleurFond;
 
-	private WDObjet[] parametres = new WDObjet[0];
+	protected WDObjet[] parametres = new WDObjet[0];
 	private WDObjet valeurRenvoyee = WDObjet.NULL;
 	private boolean ouverte;
 	private CountDownLatch fermeture;
 	private WDActivite activite;
 	private FrameLayout vue;
+	private final List<fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDFenetreInterne> fenetresInternes = new ArrayList<>();
 
 	// ---- what the generated window gives (overridden by it) ----
 
@@ -580,6 +581,11 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 		ouverte = false;
 		activite = null;
 		vue = null;
+		for (a_2 fi : fenetresInternes)
+		{
+			fi.fermee(false);
+		}
+		fenetresInternes.clear();
 		WDIndirection.retirerResolveur(this);
 		if (fermeture != null)
 		{
@@ -591,5 +597,11 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 			projet.term();
 			AppContextHolder.instance.quit(false);
 		}
+	}
+
+	/** An internal window loaded in it (InternalWindowBuilder): it closes with it. */
+	public void ajouterFenetreInterne(fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDFenetreInterne fi)
+	{
+		fenetresInternes.add(fi);
 	}
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import app.binding2.BorderedView;
+import app.ui.InternalWindowBuilder;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.ui.champs.fenetre.a_2;
@@ -49,9 +50,16 @@ public class WDChampFenetreInterne extends BorderedView
 	{
 		if (fenetreInterne == null && !nomFenetreInterne.isEmpty())
 		{
-			fenetreInterne = creer(getFenetreMere(), nomFenetreInterne);
+			fenetreInterne = charger();
 		}
 		return fenetreInterne;
+	}
+
+	/** Loaded by the internal window builder: opened at once when its window shows. */
+	private WDFenetreInterne charger()
+	{
+		a_2 fenetre = (a_2) getFenetreMere();
+		return InternalWindowBuilder.create().setParentWindow(fenetre).setProject(this).setRunInit(fenetre.getVue() != null).buildNoCallback(nomFenetreInterne);
 	}
 
 	/** A new internal window of that name, of the project of the window given. */
@@ -71,12 +79,6 @@ public class WDChampFenetreInterne extends BorderedView
 		}
 	}
 
-	/** Opens the internal window in the activity of the window and gives its view. */
-	public static View ouvrir(WDObjet fenetre, WDFenetreInterne fi)
-	{
-		return fi.ouvrir(((a_2) fenetre).getActivite());
-	}
-
 	@Override
 	protected View creerCompPrincipal(Context contexte)
 	{
@@ -88,14 +90,18 @@ public class WDChampFenetreInterne extends BorderedView
 	{
 		ViewGroup cadre = (ViewGroup) comp;
 		// In a looper's row, each row shows an internal window of its own.
-		WDFenetreInterne fi = isDansLigne() && !nomFenetreInterne.isEmpty() ? (cadre.getChildCount() > 0 ? null : creer(getFenetreMere(), nomFenetreInterne)) : getFenetreInterne();
-		if (fi == null || !(getFenetreMere() instanceof a_2) || ((a_2) getFenetreMere()).getActivite() == null)
+		if (!(getFenetreMere() instanceof a_2) || ((a_2) getFenetreMere()).getVue() == null)
+		{
+			return;
+		}
+		WDFenetreInterne fi = isDansLigne() && !nomFenetreInterne.isEmpty() ? (cadre.getChildCount() > 0 ? null : charger()) : getFenetreInterne();
+		if (fi == null)
 		{
 			return;
 		}
 		if (!fi.estOuverte() || fi.getVue() == null || fi.getVue().getParent() != cadre)
 		{
-			View vue = fi.estOuverte() && fi.getVue() != null ? fi.getVue() : ouvrir(getFenetreMere(), fi);
+			View vue = fi.estOuverte() && fi.getVue() != null ? fi.getVue() : fi.ouvrir(cadre.getContext());
 			if (vue.getParent() instanceof ViewGroup)
 			{
 				((ViewGroup) vue.getParent()).removeView(vue);

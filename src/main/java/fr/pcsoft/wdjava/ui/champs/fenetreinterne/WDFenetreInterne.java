@@ -11,10 +11,55 @@ import fr.pcsoft.wdjava.ui.champs.fenetre.a_2;
 public abstract class WDFenetreInterne extends a_2
 {
 	private WDObjet valeur = WDObjet.NULL;
+	private a_2 pere;
+	private final java.util.List<java.util.EventListener> ecouteurs = new java.util.ArrayList<>();
 
 	public WDFenetreInterne getWDFenetreInterneThis()
 	{
 		return this;
+	}
+
+	/** The window that holds it (InternalWindowLoader). */
+	public void setPere(a_2 pere)
+	{
+		this.pere = pere;
+	}
+
+	@Override
+	public a_2 getFenetreParente()
+	{
+		return pere;
+	}
+
+	public void addListener(java.util.EventListener ecouteur)
+	{
+		ecouteurs.add(ecouteur);
+	}
+
+	/** Its anchors in its host (none here: it fills its control). */
+	public void appliquerAncrage(int gauche, int haut, int largeur, int hauteur, int options)
+	{
+	}
+
+	public void setAutoAnchoring(boolean largeur, boolean hauteur)
+	{
+	}
+
+	/** Styles of its host given to its controls (none here). */
+	public void applyStyleOverrides(java.util.List<ui.style.StyleFilter> styles)
+	{
+	}
+
+	/** Its globals take these parameters when it opens (execPCodeInitialisation). */
+	public void execDeclarationGlobales(WDObjet[] parametres)
+	{
+		this.parametres = parametres == null ? new WDObjet[0] : parametres;
+	}
+
+	/** Opens it in the view of the window that holds it: its description, globals and init code. */
+	public void execPCodeInitialisation()
+	{
+		ouvrir(pere.getVue().getContext());
 	}
 
 	/** The code run when the internal window's value is assigned (PROP_VALEUR). */

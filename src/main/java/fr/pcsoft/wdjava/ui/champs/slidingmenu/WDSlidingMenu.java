@@ -10,7 +10,7 @@ import java.util.WeakHashMap;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.ui.champs.fenetre.a_2;
-import fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDChampFenetreInterne;
+import app.ui.InternalWindowBuilder;
 import fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDFenetreInterne;
 import ui.ChildControl;
 
@@ -56,7 +56,8 @@ public class WDSlidingMenu extends ChildControl
 	{
 		if (fenetreInterne == null)
 		{
-			fenetreInterne = WDChampFenetreInterne.creer(getFenetreMere(), nomFenetreInterne);
+			a_2 fenetre = (a_2) getFenetreMere();
+			fenetreInterne = InternalWindowBuilder.create().setParentWindow(fenetre).setRunInit(fenetre.getVue() != null).buildNoCallback(nomFenetreInterne);
 		}
 		return fenetreInterne;
 	}
@@ -80,7 +81,7 @@ public class WDSlidingMenu extends ChildControl
 			panneau = new FrameLayout(racine.getContext());
 			panneau.setElevation(16 * racine.getResources().getDisplayMetrics().density);
 			WDFenetreInterne fi = getFenetreInterne();
-			panneau.addView(WDChampFenetreInterne.ouvrir(fenetre, fi));
+			panneau.addView(fi.estOuverte() ? fi.getVue() : fi.ouvrir(racine.getContext()));
 			int largeur = fi.getProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_LARGEUR).getInt();
 			FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(largeur > 0 ? Math.round(largeur * racine.getResources().getDisplayMetrics().density) : ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			p.gravity = cote == 1 ? Gravity.END : Gravity.START;

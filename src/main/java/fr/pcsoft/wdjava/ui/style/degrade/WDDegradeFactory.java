@@ -1,8 +1,11 @@
 package fr.pcsoft.wdjava.ui.style.degrade;
 
+import android.graphics.LinearGradient;
+import android.graphics.Shader;
 import android.graphics.drawable.GradientDrawable;
 
 import app.color.Color2;
+import app.color.ColorCache;
 
 /** The gradients of the generated code: an angle (0: left to right, 90: bottom to top) and colours. */
 public class WDDegradeFactory
@@ -12,11 +15,53 @@ public class WDDegradeFactory
 	{
 		public final int angle;
 		public final int[] couleurs;
+		private final Color2[] couleursWL;
 
-		Degrade(int angle, int[] couleurs)
+		Degrade(int angle, Color2[] couleursWL)
 		{
 			this.angle = angle;
-			this.couleurs = couleurs;
+			this.couleursWL = couleursWL;
+			couleurs = new int[couleursWL.length];
+			for (int i = 0; i < couleursWL.length; i++)
+			{
+				couleurs[i] = couleursWL[i].getArgb();
+			}
+		}
+
+		@Override
+		public Color2 H0()
+		{
+			return couleursWL[0];
+		}
+
+		/** From one side of the area to the other, along the gradient's angle. */
+		@Override
+		public Shader k(int largeur, int hauteur)
+		{
+			double a = Math.toRadians(angle);
+			float dx = (float) Math.cos(a) * largeur / 2f, dy = (float) -Math.sin(a) * hauteur / 2f;
+			return new LinearGradient(largeur / 2f - dx, hauteur / 2f - dy, largeur / 2f + dx, hauteur / 2f + dy, couleurs, null, Shader.TileMode.CLAMP);
+		}
+
+		@Override
+		public IWDDegrade getClone()
+		{
+			return new Degrade(angle, couleursWL.clone());
+		}
+
+		@Override
+		public void release()
+		{
+		}
+
+		@Override
+		public void visit(ColorCache cache)
+		{
+			for (int i = 0; i < couleursWL.length; i++)
+			{
+				couleursWL[i] = cache.resolve(couleursWL[i]);
+				couleurs[i] = couleursWL[i].getArgb();
+			}
 		}
 
 		public GradientDrawable.Orientation getOrientation()
@@ -37,11 +82,6 @@ public class WDDegradeFactory
 
 	public static IWDDegrade creerDegrade_GEN(int angle, Object options, Color2[] couleurs)
 	{
-		int[] argb = new int[couleurs.length];
-		for (int i = 0; i < couleurs.length; i++)
-		{
-			argb[i] = couleurs[i].getArgb();
-		}
-		return new Degrade(angle, argb);
+		return new Degrade(angle, couleurs.clone());
 	}
 }

@@ -1,0 +1,69 @@
+package fr.pcsoft.wdjava.ui.champs.fenetreinterne;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
+import fr.pcsoft.wdjava.core.application.WDProjet;
+import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
+import fr.pcsoft.wdjava.ui.champs.fenetre.a_2;
+
+@RunWith(RobolectricTestRunner.class)
+public class FenetreInterneTest
+{
+	/** A window with an internal window control showing FI_Essai. */
+	public static class Fenetre extends a_2
+	{
+		final WDChampFenetreInterne cfi = new WDChampFenetreInterne();
+
+		@Override
+		public void initialiserObjet()
+		{
+			cfi.setFenetre(this);
+			cfi.setNom("CFI_Essai");
+			cfi.setFenetreInterne("FI_Essai");
+			cfi.setTailleInitiale(100, 50);
+			cfi.terminerInitialisation();
+		}
+
+		@Override
+		public WDProjet getProjet()
+		{
+			return null;
+		}
+
+		@Override
+		public IWDEnsembleElement getEnsemble()
+		{
+			return null;
+		}
+	}
+
+	/**
+	 * The internal window builder loads the control's internal window when its window opens: it
+	 * opens once, shows in the control, has that window above it, and closes with it.
+	 */
+	@Test
+	public void theControlShowsItsInternalWindowLoadedByTheBuilder()
+	{
+		Activity activite = Robolectric.buildActivity(Activity.class).setup().get();
+		AppContextHolder.instance.context = activite;
+		Fenetre fenetre = new Fenetre();
+		activite.setContentView(fenetre.ouvrir(activite));
+		GWDFIFI_Essai fi = (GWDFIFI_Essai) fenetre.cfi.getFenetreInterne();
+		assertEquals(1, fi.inits);
+		assertSame(fi.getVue(), ((ViewGroup) fenetre.cfi.getCompPrincipal()).getChildAt(0));
+		assertSame(fenetre, fi.getFenetreParente());
+		fenetre.fermee(false);
+		assertFalse(fi.estOuverte());
+	}
+}
