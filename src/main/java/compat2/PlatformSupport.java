@@ -30,4 +30,9 @@ public class PlatformSupport
 			wm.getDefaultDisplay().getSize(size);
 		return size;
 	}
+
+	public int getPointerCount(android.view.MotionEvent ev)
+	{
+		return ev.getPointerCount();
+	}
 }

@@ -222,7 +222,7 @@ public class SlidingMenuLayout extends DrawerLayout implements MenuManager, Acti
 			pos_finale = Gravity.RIGHT;
 		}
 
-		WDFenetre owner = (WDFenetre) ((BorderedView) menu).getFenetreMere();
+		WDFenetre owner = (WDFenetre) ((ui.ChildControl) menu).getFenetreMere();
 
 		DrawerLayout.LayoutParams drawerLayoutParams = new DrawerLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, pos_finale);
 		addView((View) menu.getUIComp(), drawerLayoutParams);
@@ -404,7 +404,7 @@ public class SlidingMenuLayout extends DrawerLayout implements MenuManager, Acti
 		super.onAttachedToWindow();
 		// Applies only when there is a right menu and no left one.
 		if (rightMenu != null && leftMenu == null) {
-			ActionBar actionBar = ((WDFenetre) ((BorderedView) rightMenu).getFenetreMere()).getActionBar();
+			ActionBar actionBar = ((WDFenetre) ((ui.ChildControl) rightMenu).getFenetreMere()).getActionBar();
 			if (actionBar != null && actionBar.getNavigationButtonAction() != 4) {
 				if (drawerToggle != null) {
 					drawerToggle.o(false);

@@ -57,6 +57,10 @@ public abstract class WDActivite extends Activity
 	@Override
 	public boolean onOptionsItemSelected(android.view.MenuItem item)
 	{
+		for (app.activity.ActivityCallbacks ecouteur : getFenetre().ecouteursActivite)
+		{
+			ecouteur.onSelectOption(this, item);
+		}
 		return getFenetre().menu != null && getFenetre().menu.selectionner(item) || super.onOptionsItemSelected(item);
 	}
 

@@ -2,10 +2,17 @@ package fr.pcsoft.wdjava.ui.champs.fenetre;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ScrollView;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.actionbar.ActionBar;
+import app.activity.ActivityCallbacks;
 import app.color.Color2;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
@@ -20,6 +27,10 @@ public abstract class WDFenetre extends a_2
 	private int couleurBarreSysteme;
 	private boolean avecCouleurBarreSysteme;
 	private boolean copieEcranAutorisee = true;
+	private final List<ui.slidemenu.SlideMenu> slidingMenus = new ArrayList<>();
+	private ui.slidemenu.MenuManager gestionnaireMenus;
+	/** Told of the activity's events (an option chosen). */
+	public final List<ActivityCallbacks> ecouteursActivite = new ArrayList<>();
 
 	public WDFenetre getWDFenetreThis()
 	{
@@ -120,6 +131,53 @@ public abstract class WDFenetre extends a_2
 		{
 			fenetre.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
 		}
+		if (!slidingMenus.isEmpty())
+		{
+			// Its sliding menus slide over its content (SlidingMenuLayout).
+			View contenu = ((ViewGroup) activite.findViewById(android.R.id.content)).getChildAt(0);
+			gestionnaireMenus = slidingMenus.get(0).createLayout(slidingMenus.get(0).getPosition(), this);
+			gestionnaireMenus.attach(activite, contenu, 0);
+			for (ui.slidemenu.SlideMenu menu : slidingMenus)
+			{
+				gestionnaireMenus.showMenu(menu);
+			}
+			gestionnaireMenus.setWindow(this);
+		}
+	}
+
+	/** What shows its sliding menus (null before its activity, or without one). */
+	public ui.slidemenu.MenuManager getGestionnaireMenus()
+	{
+		return gestionnaireMenus;
+	}
+
+	/** Its action bar: none (action bar mode 0). */
+	public ActionBar getActionBar()
+	{
+		return null;
+	}
+
+	public void ajouterEcouteurActivite(ActivityCallbacks ecouteur)
+	{
+		ecouteursActivite.add(ecouteur);
+	}
+
+	public boolean isSystemBarTransparent()
+	{
+		return false;
+	}
+
+	/** The height of the system's status bar, in pixels. */
+	public int getHauteurBarreSysteme()
+	{
+		android.content.res.Resources res = getActivite().getResources();
+		int id = res.getIdentifier("status_bar_height", "dimen", "android");
+		return id == 0 ? 0 : res.getDimensionPixelSize(id);
+	}
+
+	public boolean isMaterialDesign()
+	{
+		return true;
 	}
 
 	// The designer's description: kept by the designer, no effect on the window here.
@@ -134,6 +192,7 @@ public abstract class WDFenetre extends a_2
 
 	public void ajouterSlidingMenu(WDObjet menu, int cote)
 	{
+		slidingMenus.add((ui.slidemenu.SlideMenu) menu);
 	}
 
 	public void setCurseurSouris(int curseur)

@@ -1,6 +1,5 @@
 package fr.pcsoft.wdjava.ui.champs.slidingmenu;
 
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -12,19 +11,25 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.ui.champs.fenetre.a_2;
 import app.ui.InternalWindowBuilder;
 import fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDFenetreInterne;
+import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import ui.ChildControl;
+import ui.slidemenu.MenuManager;
+import ui.slidemenu.SlideMenu;
+import ui.slidingmenu.SlidingMenuLayout;
 
 /**
- * A sliding menu of a window (side 0: left, 1: right): an internal window that slides over the
- * window when it is shown (FenCoulissanteVisible), opened the first time.
+ * A sliding menu of a window (side 0: left, 1: right): an internal window in a drawer of its
+ * window (SlidingMenuLayout), opened over it when it is shown (FenCoulissanteVisible).
  */
-public class WDSlidingMenu extends ChildControl
+public class WDSlidingMenu extends ChildControl implements SlideMenu
 {
 	private static final Map<WDObjet, WDSlidingMenu[]> MENUS = new WeakHashMap<>();
 
 	private String nomFenetreInterne = "";
 	private WDFenetreInterne fenetreInterne;
 	private int cote;
+	private int options;
 	private FrameLayout panneau;
 
 	/** The sliding menu of that side of the window, or null. */
@@ -43,6 +48,7 @@ public class WDSlidingMenu extends ChildControl
 	public void setParamSlidingMenu(int cote, boolean ombre, int options)
 	{
 		this.cote = cote;
+		this.options = options;
 	}
 
 	@Override
@@ -62,31 +68,95 @@ public class WDSlidingMenu extends ChildControl
 		return fenetreInterne;
 	}
 
+	/** Open: its window's drawer of its side is open. */
 	public boolean isVisible()
 	{
-		return panneau != null && panneau.getVisibility() == View.VISIBLE;
+		MenuManager menus = gestionnaire();
+		return menus != null && menus.containsMenu(this);
 	}
 
-	/** Shows or hides the menu over its window. */
+	/** Opens or closes the menu over its window. */
 	public void setVisible(boolean visible)
 	{
-		a_2 fenetre = (a_2) getFenetreMere();
-		ViewGroup racine = fenetre.getVue();
-		if (racine == null)
+		MenuManager menus = gestionnaire();
+		if (menus == null)
 		{
 			return;
 		}
-		if (panneau == null || panneau.getParent() != racine)
+		if (visible)
 		{
-			panneau = new FrameLayout(racine.getContext());
-			panneau.setElevation(16 * racine.getResources().getDisplayMetrics().density);
-			WDFenetreInterne fi = getFenetreInterne();
-			panneau.addView(fi.estOuverte() ? fi.getVue() : fi.ouvrir(racine.getContext()));
-			int largeur = fi.getProp(fr.pcsoft.wdjava.core.EWDPropriete.PROP_LARGEUR).getInt();
-			FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(largeur > 0 ? Math.round(largeur * racine.getResources().getDisplayMetrics().density) : ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-			p.gravity = cote == 1 ? Gravity.END : Gravity.START;
-			racine.addView(panneau, p);
+			menus.addMenu(this);
 		}
-		panneau.setVisibility(visible ? View.VISIBLE : View.GONE);
+		else
+		{
+			menus.removeMenu(this);
+		}
+	}
+
+	private MenuManager gestionnaire()
+	{
+		return getFenetreMere() instanceof WDFenetre ? ((WDFenetre) getFenetreMere()).getGestionnaireMenus() : null;
+	}
+
+	/** The drawer's view: the internal window, opened in its window's context. */
+	@Override
+	public Object getUIComp()
+	{
+		if (panneau == null)
+		{
+			a_2 fenetre = (a_2) getFenetreMere();
+			panneau = new FrameLayout(fenetre.getActivite());
+			WDFenetreInterne fi = getFenetreInterne();
+			panneau.addView(fi.estOuverte() ? fi.getVue() : fi.ouvrir(fenetre.getActivite()));
+		}
+		return panneau;
+	}
+
+	@Override
+	public void release()
+	{
+		panneau = null;
+	}
+
+	@Override
+	public void setMenuSize(int largeur, int hauteur)
+	{
+		ViewGroup.LayoutParams p = ((View) getUIComp()).getLayoutParams();
+		p.width = largeur;
+		((View) getUIComp()).setLayoutParams(p);
+	}
+
+	/** Its width is its internal window's (in dp), at most the space given. */
+	@Override
+	public int onLayout(int largeurMax, int hauteurMax)
+	{
+		int largeur = getFenetreInterne().getProp(EWDPropriete.PROP_LARGEUR).getInt();
+		largeur = largeur > 0 ? Math.min(largeurMax, Math.round(largeur * panneau.getResources().getDisplayMetrics().density)) : largeurMax;
+		setMenuSize(largeur, hauteurMax);
+		return largeur;
+	}
+
+	@Override
+	public boolean isDisplayedWithGesture()
+	{
+		return options != GESTURE_NONE;
+	}
+
+	@Override
+	public int getPosition()
+	{
+		return cote;
+	}
+
+	@Override
+	public MenuManager createLayout(int cote, WDFenetre fenetre)
+	{
+		return new SlidingMenuLayout(fenetre);
+	}
+
+	@Override
+	public int getWidthRatio()
+	{
+		return 0;
 	}
 }

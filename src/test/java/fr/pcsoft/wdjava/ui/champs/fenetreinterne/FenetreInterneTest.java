@@ -3,8 +3,10 @@ package fr.pcsoft.wdjava.ui.champs.fenetreinterne;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import org.junit.Test;
@@ -15,7 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
+import fr.pcsoft.wdjava.ui.activite.WDActivite;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.fenetre.a_2;
+import fr.pcsoft.wdjava.ui.champs.slidingmenu.WDSlidingMenu;
 
 @RunWith(RobolectricTestRunner.class)
 public class FenetreInterneTest
@@ -65,5 +70,64 @@ public class FenetreInterneTest
 		assertSame(fenetre, fi.getFenetreParente());
 		fenetre.fermee(false);
 		assertFalse(fi.estOuverte());
+	}
+
+	/** A window whose left sliding menu is FI_Essai. */
+	public static class FenetreMenu extends WDFenetre
+	{
+		static FenetreMenu ouverte;
+		final WDSlidingMenu menu = new WDSlidingMenu();
+
+		@Override
+		public void initialiserObjet()
+		{
+			menu.setFenetre(this);
+			menu.setFenetreInterne("FI_Essai");
+			menu.setParamSlidingMenu(0, true, 0);
+			menu.terminerInitialisation();
+			ajouterSlidingMenu(menu, 0);
+		}
+
+		@Override
+		public WDProjet getProjet()
+		{
+			return null;
+		}
+
+		@Override
+		public IWDEnsembleElement getEnsemble()
+		{
+			return null;
+		}
+
+		public static class WDActiviteFenetre extends WDActivite
+		{
+			@Override
+			public WDFenetre getFenetre()
+			{
+				return ouverte;
+			}
+		}
+	}
+
+	/** The sliding menu is a closed drawer of its window; shown, its internal window slides over the window's content. */
+	@Test
+	public void theSlidingMenuOpensItsInternalWindowInADrawer()
+	{
+		AppContextHolder.instance.context = org.robolectric.RuntimeEnvironment.getApplication();
+		FenetreMenu.ouverte = new FenetreMenu();
+		Robolectric.buildActivity(FenetreMenu.WDActiviteFenetre.class).setup();
+		WDSlidingMenu menu = FenetreMenu.ouverte.menu;
+		View tiroir = (View) menu.getUIComp();
+		assertFalse(menu.isVisible());
+		assertEquals(View.GONE, tiroir.getVisibility());
+		menu.setVisible(true);
+		assertTrue(menu.isVisible());
+		assertEquals(View.VISIBLE, tiroir.getVisibility());
+		assertSame(menu.getFenetreInterne().getVue(), ((ViewGroup) tiroir).getChildAt(0));
+		assertSame(FenetreMenu.ouverte.getVue().getRootView(), tiroir.getRootView());
+		assertTrue(tiroir.getLayoutParams().width > 0);
+		menu.setVisible(false);
+		assertFalse(menu.isVisible());
 	}
 }
