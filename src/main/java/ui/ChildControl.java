@@ -275,7 +275,7 @@ public abstract class ChildControl extends WDObjet implements ChildElement, Cont
 
 	/**
 	 * Runs the control's code for the event: MoiMême is the control, MaFenêtre its window while
-	 * it runs.
+	 * it runs. Code that returns to the user (RetourUtilisateur) ends the event's code there.
 	 */
 	@Override
 	public void appelPCode(int evenement)
@@ -285,6 +285,9 @@ public abstract class ChildControl extends WDObjet implements ChildElement, Cont
 		try
 		{
 			executerTraitement(evenement);
+		}
+		catch (fr.pcsoft.wdjava.api.WDAPIDivers_Commun.RetourUtilisateur retour)
+		{
 		}
 		finally
 		{

@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import app.platform.ApplicationBase;
+import app.ui2.UiThreadHelper;
+import app.util.MessageLoop;
 
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -17,9 +19,9 @@ import java.util.concurrent.CountDownLatch;
 
 /**
  * The WL dialog functions, shown over the current activity, with the title TitreSuivant gave
- * when it gave one. Called from a thread other than the
- * UI thread, a dialog waits for its answer; called on the UI thread, it is shown and the call
- * goes on at once (it gives 0, no answer yet), as the UI thread can't wait for itself.
+ * when it gave one. A dialog waits for its answer: called from a thread other than the UI
+ * thread, while the UI thread shows it; called on the UI thread (a control's code), in a nested
+ * message loop (MessageLoop, as AsyncOperation waits) that the button chosen ends.
  */
 public class WDAPIDialogue
 {
@@ -68,7 +70,10 @@ public class WDAPIDialogue
 		Activity activite = AppContextHolder.instance.activity;
 		String titreSuivant = AppContextHolder.instance.getPendingTitle();
 		String titreDialogue = titreSuivant != null ? titreSuivant : titre;
-		boolean attendre = callback == null && Looper.myLooper() != Looper.getMainLooper();
+		boolean attendre = callback == null;
+		boolean surUI = UiThreadHelper.isMainThread();
+		int attendu = surUI && attendre ? MessageLoop.nextId() : 0;
+		Handler boucle = attendu != 0 ? MessageLoop.getHandler() : null;
 		CountDownLatch fin = new CountDownLatch(1);
 		int[] reponse = {0};
 		Runnable montrer = () -> {
@@ -87,6 +92,7 @@ public class WDAPIDialogue
 					if (champ != null) saisie.setValeur(champ.getText().toString());
 					reponse[0] = valeur;
 					fin.countDown();
+					if (boucle != null) boucle.sendEmptyMessage(attendu);
 					if (callback != null) callback.execute(new WDEntier4(valeur));
 				};
 				if (i == 0) b.setPositiveButton(boutons[i], clic);
@@ -100,6 +106,12 @@ public class WDAPIDialogue
 		{
 			activite.runOnUiThread(montrer);
 			return 0;
+		}
+		if (surUI)
+		{
+			montrer.run();
+			MessageLoop.runMessageLoop(0, attendu, 0, null);
+			return reponse[0];
 		}
 		new Handler(Looper.getMainLooper()).post(montrer);
 		try

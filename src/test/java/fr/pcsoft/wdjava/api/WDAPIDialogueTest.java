@@ -6,10 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Handler;
 import android.os.Looper;
+
+import com.quaveren.eaglelinq.wdgen.GWDPIB_Folio_Mobile;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
+import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,5 +46,29 @@ public class WDAPIDialogueTest
 		shadowOf(Looper.getMainLooper()).idle();
 		code.join(5000);
 		assertEquals(2, reponse[0].getInt());
+	}
+
+	/**
+	 * A button's click code (run on the UI thread) asks the project's dialog 0 and gets the button
+	 * the user pressed; its RetourUtilisateur ends the click's code there.
+	 */
+	@Test
+	public void clicAttendLaReponse()
+	{
+		AppContextHolder.instance.activity = Robolectric.buildActivity(Activity.class).setup().get();
+		AppContextHolder.instance.setProject(new GWDPIB_Folio_Mobile());
+		List<Integer> suite = new ArrayList<>();
+		WDBouton bouton = new WDBouton()
+		{
+			@Override
+			public void clicSurBoutonGauche()
+			{
+				suite.add(WDAPIDialogue.dialogue(0).getInt());
+				throw new WDAPIDivers_Commun.RetourUtilisateur("Retour à l'utilisateur");
+			}
+		};
+		new Handler(Looper.getMainLooper()).post(() -> ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick());
+		bouton.appelPCode(WDBouton.EVT_CLIC);
+		assertEquals(List.of(2), suite);
 	}
 }
