@@ -49,7 +49,7 @@ public class WDAPIDialogueTest
 	}
 
 	/**
-	 * A button's click code (run on the UI thread) asks the project's dialog 0 and gets the button
+	 * A touch on a button runs its click code on the UI thread, which asks the project's dialog 0 and gets the button
 	 * the user pressed; its RetourUtilisateur ends the click's code there.
 	 */
 	@Test
@@ -68,7 +68,8 @@ public class WDAPIDialogueTest
 			}
 		};
 		new Handler(Looper.getMainLooper()).post(() -> ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick());
-		bouton.appelPCode(WDBouton.EVT_CLIC);
+		bouton.activerEcouteurClic();
+		bouton.getCompPrincipal().performClick();
 		assertEquals(List.of(2), suite);
 	}
 }
