@@ -14,6 +14,12 @@ public interface ChildElement
 	/** Runs the element's code for that event (ChildControl's event numbers). */
 	void appelPCode(int evenement);
 
+	/** Whether it was released; an element that holds nothing to release never is. */
+	default boolean isReleased()
+	{
+		return false;
+	}
+
 	default long getQUID()
 	{
 		return 0;

@@ -290,8 +290,8 @@ public class AlbumPicker {
       BufferedInputStream is = null;
       try {
          // Copier le fichier vers la destination
-         is = new BufferedInputStream( fr.pcsoft.wdjava.core.application.AppContextHolder.instance.context.getContentResolver().
-               openInputStream( uri ), 8192 );
+         is = new FileUtils.ProbedInputStream( fr.pcsoft.wdjava.core.application.AppContextHolder.instance.context.getContentResolver().
+               openInputStream( uri ) );
 
          // The temp file is named "video" plus the current time in milliseconds.
          File outFile = FileUtils.createTempFile( newVideoName(), "", null );
@@ -321,8 +321,8 @@ public class AlbumPicker {
 
       try {
          // Copier le fichier vers la destination
-         is = new BufferedInputStream( fr.pcsoft.wdjava.core.application.AppContextHolder.instance.context.getContentResolver().
-               openInputStream( uri ), 8192 );
+         is = new FileUtils.ProbedInputStream( fr.pcsoft.wdjava.core.application.AppContextHolder.instance.context.getContentResolver().
+               openInputStream( uri ) );
 
          final File dest;
          // A known source path drives the destination name. Without one, the name comes from the
@@ -337,7 +337,9 @@ public class AlbumPicker {
             // rewind, the copy would lose the header bytes that detection consumed.
             is.mark( Integer.MAX_VALUE );
             // Reconnaître l'extension de l'image à partir de ses premiers octets.
-            String swfExtension = fr.pcsoft.wdjava.ui.utils.b_2.t( is, 1 );
+            ((FileUtils.ProbedInputStream) is).probe();
+            String mimeType = ((FileUtils.ProbedInputStream) is).info.mimeType;
+            String swfExtension = mimeType != null && mimeType.startsWith( "image/" ) ? mimeType.substring( 6 ) : null;
             // Content of an unrecognised format is refused rather than saved without an extension.
             if( StringUtils.isNullOrEmpty( swfExtension ) ) {
                throw new IOException( MessageBundles.getErrorMessage( "#ERR_FICHIER_NON_IMAGE" ) );

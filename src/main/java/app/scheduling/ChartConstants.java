@@ -120,6 +120,14 @@ public final class ChartConstants {
         return toPixels(value, unit);
     }
 
+    /** Default text size of the runtime's lists, in sp. */
+    public static final float TEXT_SIZE = 14f;
+
+    /** A text size given in a display unit, in sp; the default size when none is given. */
+    public static float scaleTextSize(float value, int unit, float defaultSize) {
+        return value > 0 ? value * pixelsPer(unit, displayMetrics) / displayMetrics.scaledDensity : defaultSize;
+    }
+
     public static int convertWidth(float value, int unit) {
         return toPixels(value, unit);
     }

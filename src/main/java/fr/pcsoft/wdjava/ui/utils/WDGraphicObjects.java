@@ -1,0 +1,55 @@
+package fr.pcsoft.wdjava.ui.utils;
+
+/**
+ * Plain geometry values of the runtime's drawing code.
+ */
+public final class WDGraphicObjects
+{
+	private WDGraphicObjects()
+	{
+	}
+
+	/** A rectangle in pixels, from its left, top, right and bottom edges. */
+	public static class Rect
+	{
+		private final int left, top, right, bottom;
+
+		public Rect(int left, int top, int right, int bottom)
+		{
+			this.left = left;
+			this.top = top;
+			this.right = right;
+			this.bottom = bottom;
+		}
+
+		public int getLeft()
+		{
+			return left;
+		}
+
+		public int getTop()
+		{
+			return top;
+		}
+
+		public int getRight()
+		{
+			return right;
+		}
+
+		public int getBottom()
+		{
+			return bottom;
+		}
+
+		public int getWidth()
+		{
+			return right - left;
+		}
+
+		public int getHeight()
+		{
+			return bottom - top;
+		}
+	}
+}

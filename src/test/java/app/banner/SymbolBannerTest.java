@@ -1,0 +1,39 @@
+package app.banner;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The evaluation limit stays in force: a month after the first install, it shows its message and stops the caller. */
+@RunWith(RobolectricTestRunner.class)
+public class SymbolBannerTest
+{
+	@Test
+	public void limiteDuModeEvaluation()
+	{
+		Activity activite = Robolectric.buildActivity(Activity.class).setup().get();
+		AppContextHolder.start(activite);
+		PackageInfo info = shadowOf(activite.getPackageManager()).getInternalMutablePackageInfo(activite.getPackageName());
+		info.firstInstallTime = System.currentTimeMillis() - 29L * 24 * 3600 * 1000;
+		SymbolBanner.checkTrialExpired();
+		info.firstInstallTime = System.currentTimeMillis() - 31L * 24 * 3600 * 1000;
+		assertThrows(RuntimeException.class, SymbolBanner::checkTrialExpired);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotNull(ShadowAlertDialog.getLatestDialog());
+		// Without the genuine symbol resource, no banner is shown.
+		assertThrows(RuntimeException.class, () -> SymbolBanner.addSymbolImage(activite, new FrameLayout(activite)));
+	}
+}
