@@ -2,6 +2,8 @@ package compat2;
 
 import android.content.Context;
 import android.graphics.Point;
+import android.media.CamcorderProfile;
+import android.media.MediaRecorder;
 import android.view.WindowManager;
 
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
@@ -29,5 +31,14 @@ public class PlatformSupport
 		else
 			wm.getDefaultDisplay().getSize(size);
 		return size;
+	}
+
+	/**
+	 * The output format and encoders of a video recording, once its sources are set: the camera's
+	 * best quality profile.
+	 */
+	public void configureRecorder(MediaRecorder recorder, boolean videoSnapshot)
+	{
+		recorder.setProfile(CamcorderProfile.get(CamcorderProfile.QUALITY_HIGH));
 	}
 }

@@ -294,10 +294,10 @@ public class CameraController {
      * @param height Hauteur des dimensions de la zone d'affichage de la camï¿½ra.
      * @return Les dimensions de prï¿½visualisation les plus appropriï¿½es.
      */
-    public final fr.pcsoft.wdjava.ui.utils.c_2.a_2 findOptimalPreviewSize(int width, int height) {
+    public final fr.pcsoft.wdjava.ui.utils.WDGraphicObjects.Size findOptimalPreviewSize(int width, int height) {
 		// Starts as the requested size, so that size is returned unchanged when the camera lists
 		// no preview sizes or none of them parse.
-		fr.pcsoft.wdjava.ui.utils.c_2.a_2 size = new fr.pcsoft.wdjava.ui.utils.c_2.a_2(width, height);
+		fr.pcsoft.wdjava.ui.utils.WDGraphicObjects.Size size = new fr.pcsoft.wdjava.ui.utils.WDGraphicObjects.Size(width, height);
 		// A request taller than wide counts as portrait. Candidates of the other orientation are
 		// compared with their sides swapped.
 		boolean bOrientationInverse=width<height;
@@ -332,8 +332,8 @@ public class CameraController {
 						}
 						if (nDiff == 0) {
 							// On a trouvï¿½ la taille idï¿½ale, on sort
-							size.a = bOrientationInverse ? height : width;
-							size.b = bOrientationInverse ? width : height;
+							size.width = bOrientationInverse ? height : width;
+							size.height = bOrientationInverse ? width : height;
 							break;
 						}
 						// The strict comparison keeps the first listed candidate among equal
@@ -344,8 +344,8 @@ public class CameraController {
 							// on prend cette possibilitï¿½
 							nMinDiff = nDiff;
 							// The candidate is stored as listed, without swapping its sides.
-							size.a = nWidth;
-							size.b = nHeight;
+							size.width = nWidth;
+							size.height = nHeight;
 						}
 					}
 					catch (NumberFormatException e) {
@@ -630,7 +630,7 @@ public class CameraController {
 				return;
 			}
 			Parameters params = getCameraParameters();
-			fr.pcsoft.wdjava.ui.utils.c_2.a_2 bestPreviewSize = findOptimalPreviewSize(frame.width(), frame.height());
+			fr.pcsoft.wdjava.ui.utils.WDGraphicObjects.Size bestPreviewSize = findOptimalPreviewSize(frame.width(), frame.height());
 
 			// Stopper la prï¿½visualisation si elle l'est
 			if (previewing) {
@@ -640,7 +640,7 @@ public class CameraController {
 			// Appliquer la taille au Hardware
 			if (!DeviceInfo.isDevice(DeviceInfo.DeviceModel.GALAXY_S4)) {
 				// The preview size is not applied on the one device model excluded here.
-				params.setPreviewSize(bestPreviewSize.a, bestPreviewSize.b);
+				params.setPreviewSize(bestPreviewSize.width, bestPreviewSize.height);
 			}
 			params.setPictureFormat(ImageFormat.JPEG);
 
@@ -1173,11 +1173,11 @@ public class CameraController {
 				// A null position leaves bValeurOK false and ends with the unsupported-value
 				// error.
 				if(position!=null) {
-					if(position.cc) {
-						params.set(CameraController.GPS_LATITUDE,position.f2().toString());
-						params.set(CameraController.GPS_LONGITUDE,position.h2().toString());
-						params.set(CameraController.GPS_ALTITUDE,position.getAltitude().toString());
-						params.set(CameraController.GPS_TIMESTAMP,Long.toString(position.b2().f1()));
+					if(position.isValide()) {
+						params.set(CameraController.GPS_LATITUDE,String.valueOf(position.getLatitude()));
+						params.set(CameraController.GPS_LONGITUDE,String.valueOf(position.getLongitude()));
+						params.set(CameraController.GPS_ALTITUDE,String.valueOf(position.getAltitude()));
+						params.set(CameraController.GPS_TIMESTAMP,Long.toString(position.getDateMesure()));
 						bValeurOK=true;
 					}
 					else {
@@ -1262,11 +1262,11 @@ public class CameraController {
     /**
      * @return Les dimensions de la prï¿½visualisation de la camï¿½ra, ou null si elles ne sont pas disponibles.
      */
-    public final fr.pcsoft.wdjava.ui.utils.c_2.a_2 getPreviewSize() {
+    public final fr.pcsoft.wdjava.ui.utils.WDGraphicObjects.Size getPreviewSize() {
     	Parameters params = getCameraParameters();
     	// Null when the parameters are unavailable.
     	Size previewSize = params != null ? params.getPreviewSize() : null;
-    	return previewSize != null ? new fr.pcsoft.wdjava.ui.utils.c_2.a_2(previewSize.width, previewSize.height) : null;
+    	return previewSize != null ? new fr.pcsoft.wdjava.ui.utils.WDGraphicObjects.Size(previewSize.width, previewSize.height) : null;
     }
     
     /**
@@ -1309,14 +1309,14 @@ public class CameraController {
 			else if(sKey.equals(CameraController.GEOPOSITION)) {
 				WDGeoPosition position=new WDGeoPosition();
 				String sCoordinate=params.get(CameraController.GPS_LATITUDE);
-				position.t2(sCoordinate!=null ? ValueConverter.parseDoubleLoose(sCoordinate) : 0);
+				position.setLatitude(sCoordinate!=null ? ValueConverter.parseDoubleLoose(sCoordinate) : 0);
 				sCoordinate=params.get(CameraController.GPS_LONGITUDE);
-				position.t2(sCoordinate!=null ? ValueConverter.parseDoubleLoose(sCoordinate) : 0);
+				position.setLongitude(sCoordinate!=null ? ValueConverter.parseDoubleLoose(sCoordinate) : 0);
 				sCoordinate=params.get(CameraController.GPS_ALTITUDE);
-				position.t2(sCoordinate!=null ? ValueConverter.parseDoubleLoose(sCoordinate) : 0);
+				position.setAltitude(sCoordinate!=null ? ValueConverter.parseDoubleLoose(sCoordinate) : 0);
 				sCoordinate=params.get(CameraController.GPS_TIMESTAMP);
 				if(sCoordinate!=null) {
-					position.u2(sCoordinate);
+					position.setDateMesure(sCoordinate);
 				}
 				valeurRetour=position;
 			}

@@ -52,4 +52,26 @@ public final class WDGraphicObjects
 			return bottom - top;
 		}
 	}
+
+	/** A size in pixels. */
+	public static class Size
+	{
+		public int width, height;
+
+		public Size(int width, int height)
+		{
+			this.width = width;
+			this.height = height;
+		}
+
+		public int getWidth()
+		{
+			return width;
+		}
+
+		public int getHeight()
+		{
+			return height;
+		}
+	}
 }

@@ -98,6 +98,12 @@ public class a_2
 		}
 	}
 
+	/** Whether the application declares the permission (a function asks for it only then). */
+	public static boolean i(String permission)
+	{
+		return declaree(permission);
+	}
+
 	/** Declared in the application's manifest (an install-time permission is granted with the application). */
 	private static boolean declaree(String permission)
 	{
