@@ -16,10 +16,10 @@ abstract public interface FtpClient
   public abstract void setTransferMode(String paramString)
     throws WDBaseException;
 
-  public abstract String getServerName()
+  public abstract String getCurrentFileName()
     throws WDBaseException;
 
-  public abstract String getSystemType()
+  public abstract String getCurrentFileAttributes()
     throws WDBaseException;
 
   public abstract void removeDirectory(String paramString)
@@ -59,10 +59,10 @@ abstract public interface FtpClient
   public abstract String readFile(String paramString, int paramInt, boolean paramBoolean)
     throws WDBaseException;
 
-  public abstract long getRemoteSize(String paramString)
+  public abstract long getFileSize(String paramString)
     throws WDBaseException;
 
-  public abstract long getBytesTransferred()
+  public abstract long getCurrentFileSize()
     throws WDBaseException;
 
   /**

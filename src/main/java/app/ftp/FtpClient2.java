@@ -1449,7 +1449,7 @@ public class FtpClient2 implements FtpClient
       }// if
       else
       {
-        listParser=new DefaultListingParser();
+        listParser=new WindowsListingParser();
       }// else
     }// if
 
@@ -1638,7 +1638,7 @@ public class FtpClient2 implements FtpClient
    */
   public final void updateListParser(String line) throws IOException, FtpProtocolException
   {
-    if (!getListParser().isUnix() && UnixListingParser.isUnixFormat(line))
+    if (!getListParser().isUnixFormat() && UnixListingParser.isKnownType(line))
     {
       listParser=new UnixListingParser();
     }// if
@@ -2396,7 +2396,7 @@ public class FtpClient2 implements FtpClient
             listData[i-1]=WDCallback.fromLong(fileInfo.getSize());
             break;
           case LEVEL_THREE :
-            listData[i-1]=WDCallback.fromString(fileInfo.getSystemType());
+            listData[i-1]=WDCallback.fromString(fileInfo.getFlags());
             break;
           case LEVEL_FOUR :
             listData[i-1]=WDCallback.fromString(fileInfo.formatDatePart());

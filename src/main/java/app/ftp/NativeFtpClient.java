@@ -37,12 +37,12 @@ public class NativeFtpClient
   }
 
   /**
-   * No handle is passed here, unlike the session operations; the same holds for getSystemType.
+   * No handle is passed here, unlike the session operations; the same holds for getCurrentFileAttributes.
    */
-  public String getServerName() throws WDJNIException {
+  public String getCurrentFileName() throws WDJNIException {
     return WDJNIHelper.callString(10, 3);
   }
-  public String getSystemType() throws WDJNIException {
+  public String getCurrentFileAttributes() throws WDJNIException {
     return WDJNIHelper.callString(10, 60);
   }
   /**
@@ -83,10 +83,10 @@ public class NativeFtpClient
     // The flag chooses between two native operation codes. getResponseLine uses the same pair.
     return WDJNIHelper.callStringWithStringAndInt(10, pBoolFlag ? 413 : 5, this.handle, pStrFile, pUnit);
   }
-  public long getRemoteSize(String pStrFile) throws WDJNIException {
+  public long getFileSize(String pStrFile) throws WDJNIException {
     return WDJNIHelper.callLongWithString(10, 13, this.handle, pStrFile);
   }
-  public long getBytesTransferred() throws WDJNIException {
+  public long getCurrentFileSize() throws WDJNIException {
     return WDJNIHelper.callLong(10, 13);
   }
   public void putFile(String pLocalFile, String pRemoteFile, Tag pTag, int pMode) throws WDJNIException {

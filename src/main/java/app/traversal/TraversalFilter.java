@@ -8,7 +8,7 @@ import app.collection.Traversable;
 import app.message.MessageBundles;
 
 // Traversal over a wrapped traversable that keeps the elements accepted by accept() and transforms them with mapElement()
-public abstract class TraversalFilter extends fr.pcsoft.wdjava.core.types.a_2 implements Traversable
+public abstract class TraversalFilter extends fr.pcsoft.wdjava.core.types.WDAbstractType implements Traversable
 {
   /**
    * Set to null by release(); the delegating methods below must not be called after that.
@@ -151,7 +151,6 @@ public abstract class TraversalFilter extends fr.pcsoft.wdjava.core.types.a_2 im
     return null;
   }
 
-  @Override
   public WDObjet getElement(String nomElement, boolean signalerErreurSiAbsent)
   {
     WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("OPERATEUR_INTERDIT", "[ ]", getNomType()));
