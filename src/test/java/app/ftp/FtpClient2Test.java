@@ -1,0 +1,102 @@
+package app.ftp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.mockftpserver.fake.FakeFtpServer;
+import org.mockftpserver.fake.UserAccount;
+import org.mockftpserver.fake.filesystem.DirectoryEntry;
+import org.mockftpserver.fake.filesystem.FileEntry;
+import org.mockftpserver.fake.filesystem.UnixFakeFileSystem;
+
+/** The FTP client against an FTP server on this machine. */
+public class FtpClient2Test {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private FakeFtpServer server;
+    private UnixFakeFileSystem fs;
+    private FtpClient2 client;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new FakeFtpServer();
+        server.setServerControlPort(0);
+        server.addUserAccount(new UserAccount("user", "secret", "/data"));
+        fs = new UnixFakeFileSystem();
+        fs.add(new DirectoryEntry("/data"));
+        fs.add(new FileEntry("/data/hello.txt", "bonjour"));
+        server.setFileSystem(fs);
+        server.start();
+        client = new FtpClient2(true, 10);
+        client.connect("ftp://127.0.0.1", "user", "secret", server.getServerControlPort());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        client.close();
+        server.stop();
+    }
+
+    /** A file goes up (getFile sends the local file) and comes back down (putFile fetches it). */
+    @Test
+    public void transfersFilesBothWays() throws Exception {
+        File local = tmp.newFile("notes.txt");
+        Files.write(local.toPath(), "eagle".getBytes(StandardCharsets.UTF_8));
+        client.getFile(local.getPath(), "/data", null, 0);
+        assertTrue(fs.exists("/data/notes.txt"));
+
+        File down = tmp.newFolder("down");
+        client.putFile("/data/hello.txt", down.getPath(), null, 0);
+        assertEquals("bonjour", new String(Files.readAllBytes(new File(down, "hello.txt").toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** The listing (mode 3: files and directories) is parsed into entries with their names, sizes and flags. */
+    @Test
+    public void listsRemoteEntries() throws Exception {
+        fs.add(new DirectoryEntry("/data/sub"));
+        FtpFileEntry[] entries = client.listFiles("/data", 3, null, null);
+        assertEquals(2, entries.length);
+        FtpFileEntry hello = entries[0].getName().equals("hello.txt") ? entries[0] : entries[1];
+        FtpFileEntry sub = hello == entries[0] ? entries[1] : entries[0];
+        assertEquals(7L, hello.getSize());
+        assertFalse(hello.isDirectory());
+        assertEquals("sub", sub.getName());
+        assertEquals("D", sub.getFlags());
+    }
+
+    /** A wildcard keeps the matching names, case aside; mode 1 keeps files only, 2 directories only. */
+    @Test
+    public void filtersTheListing() throws Exception {
+        fs.add(new FileEntry("/data/b.TXT", "x"));
+        fs.add(new FileEntry("/data/c.bin", "x"));
+        fs.add(new DirectoryEntry("/data/sub"));
+        assertEquals(2, client.listFiles("/data/*.txt", 3, null, null).length);
+        assertEquals(3, client.listFiles("/data", 1, null, null).length);
+        assertEquals("sub", client.listFiles("/data", 2, null, null)[0].getName());
+    }
+
+    /** Directories and files are made, renamed, sized and removed on the server. */
+    @Test
+    public void managesRemoteFiles() throws Exception {
+        client.makeDirectory("/data/new");
+        assertTrue(client.dirExists("/data/new"));
+        client.renameFile("/data/hello.txt", "/data/new/salut.txt");
+        assertEquals(7L, client.getFileSize("/data/new/salut.txt"));
+        assertFalse(client.fileExists("/data/hello.txt"));
+        client.deleteFile("/data/new/salut.txt");
+        client.removeDirectory("/data/new");
+        assertFalse(fs.exists("/data/new"));
+    }
+}
