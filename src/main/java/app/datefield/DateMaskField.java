@@ -177,6 +177,11 @@ public class DateMaskField implements MaskedInput {
         return value.length() >= minLength;
     }
 
+    /** The hour of time as the mask shows it: on 12 (12 for 0 and 12) with AM/PM, else on 24. */
+    private String shownHour() {
+        return twelveHour ? String.format("%02d", (Integer.parseInt(time.b2()) + 11) % 12 + 1) : time.b2();
+    }
+
     /**
      * True when the first "AM" in the mask is not followed by another M. That M check keeps
      * year-then-month runs like "AAAAMMJJ" (which contains "AM" at index 3) from being taken as
@@ -1282,8 +1287,8 @@ public class DateMaskField implements MaskedInput {
                         if (hasTime && time == null) {
                             display.append("__");
                         } else {
-                            display.append(time.b2());
-                            value.append(time.b2());
+                            display.append(shownHour());
+                            value.append(shownHour());
                         }
                         iter.setIndex(index + 1);
                     } else if (hasTime && time == null) {
@@ -1291,12 +1296,12 @@ public class DateMaskField implements MaskedInput {
                     } else {
                         // A single H shows one digit below 10, but value keeps two, because the
                         // token still has two slots. The same applies to single J, D and M.
-                        if (Integer.parseInt(time.b2()) < 10) {
-                            display.append(time.b2().charAt(1));
+                        if (Integer.parseInt(shownHour()) < 10) {
+                            display.append(shownHour().charAt(1));
                         } else {
-                            display.append(time.b2());
+                            display.append(shownHour());
                         }
-                        value.append(time.b2());
+                        value.append(shownHour());
                     }
                     break;
                 case 'J':

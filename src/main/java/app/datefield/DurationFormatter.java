@@ -97,7 +97,7 @@ public class DurationFormatter {
             return isoString;
         } else {
             if (null == this.fromDate) {
-                this.fromDate = new WDDateHeure();
+                this.fromDate = new WDDateHeure(ValueConverter.formatDateTimeWithZone(new Date(), null));
             } else {
                 this.fromDate.setValeur(ValueConverter.formatDateTimeWithZone(new Date(), null));
             }
