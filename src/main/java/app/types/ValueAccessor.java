@@ -8,6 +8,9 @@ import java.math.BigDecimal;
 public interface ValueAccessor {
 	double getDouble();
 	int getInt();
-	boolean isTrue();
+	/** A number is true when it isn't 0. */
+	default boolean isTrue() {
+		return getDouble() != 0;
+	}
 	BigDecimal getBigDecimal();
 }

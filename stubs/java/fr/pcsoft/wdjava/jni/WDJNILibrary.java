@@ -1,6 +1,6 @@
 // Stand-in for the runtime's native library (the .so that WDJNIHelper's functions call into), which
 // can't be had: every function answers nothing, so WDJNIHelper hands its caller the empty value of the
-// function's type and the Java side runs on.
+// function's type and the Java side runs on. The standard functions' module (8) is WDModuleSTD.
 package fr.pcsoft.wdjava.jni;
 
 public final class WDJNILibrary {
@@ -10,6 +10,7 @@ public final class WDJNILibrary {
 
     /** Runs a native function: here it does nothing and answers null. */
     public static Object call(String function, Object[] args) throws WDJNIException {
+        if (args.length > 1 && Integer.valueOf(WDModuleSTD.MODULE).equals(args[0])) return WDModuleSTD.call(function, args);
         return null;
     }
 }

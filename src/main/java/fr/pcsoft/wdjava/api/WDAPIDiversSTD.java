@@ -21,7 +21,7 @@ import fr.pcsoft.wdjava.geo.WDPays;
 import fr.pcsoft.wdjava.jni.WDJNIException;
 import fr.pcsoft.wdjava.jni.WDJNIHelper;
 
-import resultat.ErreurResultat;
+import result.ErreurResultat;
 
 import compat.ModuleTarget;
 import compat.ModuleTarget.ModuleGroup;
@@ -29,7 +29,6 @@ import compat.ModuleTarget.ModuleGroup;
 import java.util.LinkedList;
 
 import app.types.ValueAccessor;
-import app.types.WDNumber;
 
 import app.util.StringUtils;
 
@@ -44,7 +43,7 @@ public class WDAPIDiversSTD extends WDAPIDiversSTD_Commun
 {
 	public WDAPIDiversSTD()
 	{
-		super(0);
+		super();
 	}
 
 	/**
@@ -1596,9 +1595,9 @@ public class WDAPIDiversSTD extends WDAPIDiversSTD_Commun
 				16);
 		try
 		{
-			// A WDNumber argument raises the AUCUNE_SYNTAXE error, naming LUHN_CALCULE, before the
+			// A numeric argument raises the AUCUNE_SYNTAXE error, naming LUHN_CALCULE, before the
 			// native call.
-			if (expChaine instanceof WDNumber)
+			if (expChaine instanceof ValueAccessor)
 			{
 				WDErreurManager
 						.declencherErreur(MessageBundles.getErrorMessage("AUCUNE_SYNTAXE", //$NON-NLS-1$
@@ -1635,9 +1634,9 @@ public class WDAPIDiversSTD extends WDAPIDiversSTD_Commun
 				16);
 		try
 		{
-			// Same check as LUHN_CALCULE: a WDNumber argument raises AUCUNE_SYNTAXE, naming
+			// Same check as LUHN_CALCULE: a numeric argument raises AUCUNE_SYNTAXE, naming
 			// LUHN_VERIFIE.
-			if (expChaine instanceof WDNumber)
+			if (expChaine instanceof ValueAccessor)
 			{
 				WDErreurManager
 						.declencherErreur(MessageBundles.getErrorMessage("AUCUNE_SYNTAXE", //$NON-NLS-1$

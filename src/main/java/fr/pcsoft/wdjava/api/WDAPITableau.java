@@ -12,4 +12,10 @@ public class WDAPITableau
 	{
 		return new WDEntier4(tableau.ajoute(valeur));
 	}
+
+	/** The array that parameter number numParam holds, as a T; null when it holds none. */
+	public static <T> T checkArrayParam(WDObjet param, int numParam, Class<T> classe, boolean obligatoire)
+	{
+		return param == null ? null : param.checkType(classe);
+	}
 }

@@ -19,7 +19,7 @@ public class WDTableauJNI
 
 	public final void ajouteObjet( WDObjet parametre)
 	{
-		table.addElement( parametre, 0);
+		table.addElement( parametre);
 	}
 
 	public WDObjet getElementAt(int index)
@@ -29,7 +29,7 @@ public class WDTableauJNI
 
 	public int getElementType()
 	{
-		return table.getTypeElement();
+		return table.getElementTypeCode();
 	}
 
 	public int getNbElements()

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.core.types;
 import fr.pcsoft.wdjava.core.WDObjet;
 
 /** A 4-byte WL integer. Its value is the public field Yb, which callers read directly. */
-public class WDEntier4 extends WDObjet
+public class WDEntier4 extends WDObjet implements app.types.ValueAccessor
 {
 	public int Yb;
 

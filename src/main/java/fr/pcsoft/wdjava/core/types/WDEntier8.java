@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.core.types;
 import fr.pcsoft.wdjava.core.WDObjet;
 
 /** An 8-byte WL integer. */
-public class WDEntier8 extends WDObjet
+public class WDEntier8 extends WDObjet implements app.types.ValueAccessor
 {
 	private long valeur;
 

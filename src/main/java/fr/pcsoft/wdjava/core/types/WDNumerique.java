@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import java.math.BigDecimal;
 
 /** A WL decimal number, exact (no binary rounding). */
-public class WDNumerique extends WDObjet
+public class WDNumerique extends WDObjet implements app.types.ValueAccessor
 {
 	protected BigDecimal valeur = BigDecimal.ZERO;
 

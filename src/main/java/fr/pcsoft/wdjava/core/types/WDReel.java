@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import java.math.BigDecimal;
 
 /** A WL real (8 bytes). As a text it has no useless zeros: 2.50 gives "2.5", 3.0 gives "3". */
-public class WDReel extends WDObjet
+public class WDReel extends WDObjet implements app.types.ValueAccessor
 {
 	private double valeur;
 

@@ -22,6 +22,7 @@ import fr.pcsoft.wdjava.core.types.collection.IWDCollection;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.LongFunction;
 
 /**
  * A WL array of one dimension: elements numbered from 1, all of the declared type (or made by
@@ -48,6 +49,20 @@ public class WDTableauSimple extends WDAbstractTableau
 		int taille = 1;
 		for (int i = 0; i < nbDimensions; i++) taille *= dimensions[i];
 		for (int i = 0; i < taille; i++) elements.add(creerElement(typeElement, allocateur));
+	}
+
+	/** An array of the runtime's native objects: an element per address, made by the factory (none for null). */
+	public <F extends IWDAllocateur & LongFunction<WDObjet>> WDTableauSimple(long[] adresses, F fabrique)
+	{
+		this(1, new int[] {0}, 0, fabrique.getTypeWL(), fabrique);
+		if (adresses != null) for (long adresse : adresses) elements.add(fabrique.apply(adresse));
+	}
+
+	/** An array holding these elements, of the allocator's type. */
+	public WDTableauSimple(List<WDObjet> valeurs, IWDAllocateur allocateur)
+	{
+		this(1, new int[] {0}, 0, allocateur.getTypeWL(), allocateur);
+		elements.addAll(valeurs);
 	}
 
 	/** A new element of the WL type (by the allocator for structures and classes). */

@@ -1,0 +1,61 @@
+package fr.pcsoft.wdjava.geo;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.allocation.IWDAllocateur;
+
+import java.util.function.LongFunction;
+
+/** A country (PaysRécupère, PaysListe): the runtime's native object at its address. */
+public class WDPays extends WDObjet
+{
+	/** The native object, 0 for an empty country. */
+	public final long adresse;
+
+	public WDPays(long adresse, int options)
+	{
+		this.adresse = adresse;
+	}
+
+	public WDPays(int options)
+	{
+		this(0, options);
+	}
+
+	/** Makes the countries of an array, one per native address. */
+	public static class FabriquePays implements IWDAllocateur, LongFunction<WDObjet>
+	{
+		public FabriquePays(int options)
+		{
+		}
+
+		@Override
+		public WDObjet apply(long adresse)
+		{
+			return new WDPays(adresse, 0);
+		}
+
+		@Override
+		public WDObjet creerInstance()
+		{
+			return new WDPays(0);
+		}
+
+		@Override
+		public Class getClasseWD()
+		{
+			return WDPays.class;
+		}
+
+		@Override
+		public int getTypeWL()
+		{
+			return 111;
+		}
+
+		@Override
+		public boolean isDynamique()
+		{
+			return false;
+		}
+	}
+}

@@ -1,0 +1,77 @@
+package fr.pcsoft.wdjava.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.erreur.WDException;
+import fr.pcsoft.wdjava.core.types.WDBuffer;
+import fr.pcsoft.wdjava.core.types.WDChaine;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The standard functions, through the native module's stand-in and the packages it hands on to. */
+@RunWith(RobolectricTestRunner.class)
+public class WDAPIDiversSTDTest {
+
+    @Test
+    public void identifiersAndKeys() {
+        assertTrue(WDAPIDiversSTD.ibanValide(new WDChaine("FR76 3000 6000 0112 3456 7890 189")).getBoolean());
+        assertFalse(WDAPIDiversSTD.ibanValide(new WDChaine("FR76 3000 6000 0112 3456 7890 188")).getBoolean());
+        assertEquals("3", WDAPIDiversSTD.luhnCalcule(new WDChaine("7992739871")).getString());
+        assertTrue(WDAPIDiversSTD.luhnVerifie(new WDChaine("79927398713")).getBoolean());
+        assertFalse(WDAPIDiversSTD.luhnVerifie(new WDChaine("79927398710")).getBoolean());
+        assertTrue(WDAPIDiversSTD.france_VerifieSIREN(new WDChaine("732829320")).getBoolean());
+        assertTrue(WDAPIDiversSTD.france_VerifieSIRET(new WDChaine("73282932000074")).getBoolean());
+        assertFalse(WDAPIDiversSTD.france_VerifieSIREN(new WDChaine("732829321")).getBoolean());
+    }
+
+    /** A number is padded with zeros to nine digits before the SIREN check; a number is no Luhn input. */
+    @Test
+    public void numericArguments() {
+        assertTrue(WDAPIDiversSTD.france_VerifieSIREN(new WDEntier4(18)).getBoolean());
+        assertFalse(WDAPIDiversSTD.france_VerifieSIREN(new WDChaine("18")).getBoolean());
+        assertThrows(WDException.class, () -> WDAPIDiversSTD.luhnCalcule(new WDEntier4(799273987)));
+    }
+
+    @Test
+    public void binaryDiffAndPatch() {
+        WDBuffer source = new WDBuffer("Le chat dort sur le tapis rouge.".getBytes());
+        WDBuffer cible = new WDBuffer("Le chien dort sur le grand tapis.".getBytes());
+        WDObjet diff = WDAPIDiversSTD.diffCree(source, cible);
+        assertEquals("Le chien dort sur le grand tapis.", new String(WDAPIDiversSTD.diffApplique(source, diff).getDonneeBinaire()));
+        // differences applied to another source than their own fail: an empty buffer
+        assertEquals(0, WDAPIDiversSTD.diffApplique(new WDBuffer("Un autre texte".getBytes()), diff).getDonneeBinaire().length);
+    }
+
+    @Test
+    public void phoneticsDatesAndNumerals() {
+        assertEquals(WDAPIDiversSTD.phonetique("Dupont").getString(), WDAPIDiversSTD.phonetique("Dupond").getString());
+        assertNotEquals(WDAPIDiversSTD.phonetique("Dupont").getString(), WDAPIDiversSTD.phonetique("Martin").getString());
+        assertEquals(2451545.0, WDAPIDiversSTD.dateHeureVersReel("20000101120000").getDouble(), 1e-9);
+        assertEquals("20000101120000500", WDAPIDiversSTD.reelVersDateHeure(2451545.0 + 0.5 / 86400, true).getString());
+        assertEquals("20000101120001000", WDAPIDiversSTD.reelVersDateHeure(2451545.0 + 0.5 / 86400).getString());
+        assertEquals("20241231", WDAPIDiversSTD.dernierJourDeLAnnee(new WDEntier4(2024)).getString());
+        assertEquals("壹仟贰佰叁拾肆", WDAPIDiversSTD.numeriqueVersEcritureFinanciereChinoise(new WDChaine("1234")).getString());
+        assertEquals("image/png", WDAPIDiversSTD.fContentType("photo.png").getString());
+    }
+
+    @Test
+    public void regularExpressions() {
+        WDChaine annee = new WDChaine(), mois = new WDChaine();
+        assertTrue(WDAPIRegex.regexVerifie("(\\d{4})-(\\d{2})", "2024-06", annee, mois).getBoolean());
+        assertEquals("2024", annee.getString());
+        assertEquals("06", mois.getString());
+        // the whole text must match
+        assertFalse(WDAPIRegex.regexVerifie("\\d{4}", "2024-06").getBoolean());
+        assertEquals("a#b#", WDAPIRegex.regexRemplace("\\d+", "a12b3", "#").getString());
+        // a faulty expression is an error: false
+        assertFalse(WDAPIRegex.regexVerifie("(", "x").getBoolean());
+    }
+}

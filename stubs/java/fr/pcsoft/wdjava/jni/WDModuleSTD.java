@@ -1,0 +1,219 @@
+// Stand-in for the standard functions' module (number 8) of the runtime's native library, which can't be
+// had: each function hands on to a served package or the JDK where one does its work (commons-validator
+// for IBAN and Luhn keys, java-diff-utils for binary differences, commons-codec for phonetics,
+// java.util.regex, java.time, ICU); the functions that none does answer nothing, as the plain library.
+package fr.pcsoft.wdjava.jni;
+
+import android.icu.text.RuleBasedNumberFormat;
+import android.icu.util.ULocale;
+
+import com.github.difflib.DiffUtils;
+import com.github.difflib.patch.AbstractDelta;
+import com.github.difflib.patch.ChangeDelta;
+import com.github.difflib.patch.Chunk;
+import com.github.difflib.patch.Patch;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.WDChaine;
+
+import org.apache.commons.codec.language.bm.Languages;
+import org.apache.commons.codec.language.bm.NameType;
+import org.apache.commons.codec.language.bm.PhoneticEngine;
+import org.apache.commons.codec.language.bm.RuleType;
+import org.apache.commons.validator.routines.IBANValidator;
+import org.apache.commons.validator.routines.checkdigit.LuhnCheckDigit;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.net.URLConnection;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.Year;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+final class WDModuleSTD {
+
+    static final int MODULE = 8;
+
+    /** Julian day of 1970-01-01 00:00 UTC. */
+    private static final double JOUR_JULIEN_1970 = 2440587.5;
+    private static final DateTimeFormatter DATE_HEURE = DateTimeFormatter.ofPattern("yyyyMMddHHmmssSSS");
+
+    private WDModuleSTD() {
+    }
+
+    static Object call(String function, Object[] args) throws WDJNIException {
+        try {
+            return appel(args);
+        } catch (RuntimeException e) {
+            throw new WDJNIException(function, e);
+        }
+    }
+
+    private static Object appel(Object[] args) throws WDJNIException {
+        switch ((Integer) args[1]) {
+            // identifiers of a fixed length whose key is Luhn's: SIREN, SIRET, Canada's NAS, Italy's IVA
+            case 566: case 574:
+                return luhn(args[2], 9);
+            case 570:
+                return luhn(args[2], 14);
+            case 587:
+                return luhn(args[2], 11);
+            case 571:
+                return IBANValidator.getInstance().isValid(((String) args[2]).replace(" ", ""));
+            case 544:
+                return luhnCle((String) args[2]);
+            case 545:
+                return LuhnCheckDigit.LUHN_CHECK_DIGIT.isValid((String) args[2]) ? "1" : "0";
+            case 394:
+                return diffCree((byte[]) args[2], (byte[]) args[3]);
+            case 395:
+                return diffApplique((byte[]) args[2], (byte[]) args[3]);
+            case 77:
+                return new PhoneticEngine(NameType.GENERIC, RuleType.APPROX, true)
+                        .encode((String) args[2], Languages.LanguageSet.from(Set.of("french")));
+            case 491:
+                return financierChinois((String) args[2]);
+            case 494:
+                return reelVersDateHeure((Double) args[2], (Boolean) args[3]);
+            case 495:
+                return dateHeureVersReel((String) args[2], (Boolean) args[3]);
+            case 533:
+                return URLConnection.guessContentTypeFromName((String) args[2]);
+            case 536:
+                return dernierJour(args.length > 2 ? Integer.parseInt(args[2].toString().trim()) : Year.now().getValue());
+            case 540:
+                return regexVerifie((String) args[2], (String) args[3], args[4]);
+            case 541:
+                return regexCherche((String) args[2], (String) args[3], (WDTableauJNI[]) args[4]);
+            case 542:
+                return Pattern.compile((String) args[2]).matcher((String) args[3]).replaceAll((String) args[4]);
+            default:
+                return null;
+        }
+    }
+
+    private static boolean luhn(Object code, int longueur) {
+        String chiffres = ((String) code).replaceAll("[\\s.-]", "");
+        return chiffres.length() == longueur && LuhnCheckDigit.LUHN_CHECK_DIGIT.isValid(chiffres);
+    }
+
+    private static String luhnCle(String code) throws WDJNIException {
+        try {
+            return LuhnCheckDigit.LUHN_CHECK_DIGIT.calculate(code);
+        } catch (Exception e) {
+            throw new WDJNIException("LUHN_CALCULE", e);
+        }
+    }
+
+    /** The differences: for each changed run, its position in the source, its length, then the new bytes. */
+    private static byte[] diffCree(byte[] source, byte[] destination) throws WDJNIException {
+        ByteArrayOutputStream octets = new ByteArrayOutputStream();
+        try (DataOutputStream sortie = new DataOutputStream(octets)) {
+            for (AbstractDelta<Byte> delta : DiffUtils.diff(liste(source), liste(destination)).getDeltas()) {
+                sortie.writeInt(delta.getSource().getPosition());
+                sortie.writeInt(delta.getSource().size());
+                sortie.writeInt(delta.getTarget().size());
+                for (Byte b : delta.getTarget().getLines()) sortie.writeByte(b);
+            }
+        } catch (IOException e) {
+            throw new WDJNIException("DIFF_CREE", e);
+        }
+        return octets.toByteArray();
+    }
+
+    /** The source with the differences of diffCree applied; a source that they don't fit is an error. */
+    private static byte[] diffApplique(byte[] source, byte[] differences) throws WDJNIException {
+        List<Byte> octets = liste(source);
+        Patch<Byte> patch = new Patch<>();
+        try (DataInputStream entree = new DataInputStream(new java.io.ByteArrayInputStream(differences))) {
+            int decalage = 0;
+            while (entree.available() > 0) {
+                int position = entree.readInt(), avant = entree.readInt(), apres = entree.readInt();
+                List<Byte> nouveaux = new ArrayList<>();
+                for (int i = 0; i < apres; i++) nouveaux.add(entree.readByte());
+                patch.addDelta(new ChangeDelta<>(new Chunk<>(position, octets.subList(position, position + avant)),
+                        new Chunk<>(position + decalage, nouveaux)));
+                decalage += apres - avant;
+            }
+            List<Byte> resultat = patch.applyTo(octets);
+            byte[] retour = new byte[resultat.size()];
+            for (int i = 0; i < retour.length; i++) retour[i] = resultat.get(i);
+            return retour;
+        } catch (Exception e) {
+            throw new WDJNIException("DIFF_APPLIQUE", e);
+        }
+    }
+
+    private static List<Byte> liste(byte[] octets) {
+        List<Byte> liste = new ArrayList<>(octets.length);
+        for (byte b : octets) liste.add(b);
+        return liste;
+    }
+
+    private static String financierChinois(String nombre) {
+        RuleBasedNumberFormat format = new RuleBasedNumberFormat(ULocale.CHINESE, RuleBasedNumberFormat.SPELLOUT);
+        return format.format(new BigDecimal(nombre.trim()).doubleValue(), "%spellout-cardinal-financial");
+    }
+
+    /** The Julian day of a date-time written AAAAMMJJHHMMSSCCC (the time may be left out). */
+    private static double dateHeureVersReel(String dateHeure, boolean millisecondes) {
+        String texte = (dateHeure + "00000000000000000").substring(0, 17);
+        long ms = LocalDateTime.parse(texte, DATE_HEURE).toInstant(ZoneOffset.UTC).toEpochMilli();
+        if (!millisecondes) ms -= Math.floorMod(ms, 1000);
+        return ms / 86400000d + JOUR_JULIEN_1970;
+    }
+
+    private static String reelVersDateHeure(double jourJulien, boolean millisecondes) {
+        long ms = Math.round((jourJulien - JOUR_JULIEN_1970) * 86400000d);
+        if (!millisecondes) ms = Math.round(ms / 1000d) * 1000;
+        return DATE_HEURE.format(LocalDateTime.ofInstant(Instant.ofEpochMilli(ms), ZoneOffset.UTC));
+    }
+
+    private static String dernierJour(int annee) {
+        return Year.of(annee).atMonth(12).atEndOfMonth().format(DateTimeFormatter.BASIC_ISO_DATE);
+    }
+
+    /** True when the whole text matches; the groups go into the variables, or into the one array. */
+    private static boolean regexVerifie(String regex, String texte, Object sorties) {
+        Matcher matcher = Pattern.compile(regex).matcher(texte);
+        if (!matcher.matches()) return false;
+        if (sorties instanceof WDTableauJNI) {
+            WDTableauJNI tableau = (WDTableauJNI) sorties;
+            tableau.supprimeTout();
+            for (int i = 1; i <= matcher.groupCount(); i++) tableau.ajouteObjet(new WDChaine(groupe(matcher, i)));
+        } else {
+            WDObjet[] variables = (WDObjet[]) sorties;
+            for (int i = 0; i < variables.length && i < matcher.groupCount(); i++) variables[i].setValeur(groupe(matcher, i + 1));
+        }
+        return true;
+    }
+
+    /** The count of matches in the text; array i gets group i+1 of each match (the match itself when no group). */
+    private static int regexCherche(String regex, String texte, WDTableauJNI[] tableaux) {
+        Matcher matcher = Pattern.compile(regex).matcher(texte);
+        for (WDTableauJNI tableau : tableaux) if (tableau != null) tableau.supprimeTout();
+        int nb = 0;
+        while (matcher.find()) {
+            nb++;
+            for (int i = 0; i < tableaux.length; i++) {
+                if (tableaux[i] != null) tableaux[i].ajouteObjet(new WDChaine(groupe(matcher, Math.min(i + 1, matcher.groupCount()))));
+            }
+        }
+        return nb;
+    }
+
+    private static String groupe(Matcher matcher, int i) {
+        String groupe = matcher.group(i);
+        return groupe == null ? "" : groupe;
+    }
+}
