@@ -9,9 +9,9 @@ import app.config.ValueConverter;
 import app.message.MessageBundles;
 import app.util.DeviceInfo;
 import app.util.StringUtils;
-import compat.AndroidCompat.AndroidVersion;
+import compat.AndroidVersion;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
-import fr.pcsoft.wdjava.core.application.permission.PermissionManager;
+import fr.pcsoft.wdjava.core.application.permission.a_2;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 
 import java.io.File;
@@ -128,7 +128,7 @@ public class Storage
 			return STATE_UNAVAILABLE;
 
 		String state; 
-		if(DeviceInfo.isSdkAtLeast(AndroidVersion.LOLLIPOP.apiLevel))
+		if(DeviceInfo.isSdkAtLeast(AndroidVersion.ApiLevel.LOLLIPOP.apiLevel))
 			state = Environment.getExternalStorageState(storages[iIndice]);
 		else
 		{  
@@ -156,7 +156,7 @@ public class Storage
 	public static final long getStorageSpace(int iIndice, int iType) throws FileCopyException
 	{
 		StatFs stat = new StatFs(getDirectoryPath(iIndice, APP_ROOT));
-		if(DeviceInfo.isSdkAtLeast(AndroidVersion.JELLY_BEAN_MR2.apiLevel))
+		if(DeviceInfo.isSdkAtLeast(AndroidVersion.ApiLevel.JELLY_BEAN_MR2.apiLevel))
 		{
 			return iType==TYPE_PICTURES? stat.getBlockCountLong() * stat.getBlockSizeLong() : stat.getAvailableBlocksLong() * stat.getBlockSizeLong();
 		}
@@ -176,13 +176,13 @@ public class Storage
 	public static String getFilesDirPath(int iIndice,String sSubDir) throws FileCopyException
 	{
 		
-		if(DeviceInfo.isSdkAtLeast(AndroidVersion.MARSHMALLOW.apiLevel))
+		if(DeviceInfo.isSdkAtLeast(AndroidVersion.ApiLevel.MARSHMALLOW.apiLevel))
 		{
 			try
 			{
-				PermissionManager.checkStoragePermission(); 
+				a_2.g(); 
 			}
-			catch(PermissionManager.PermissionException e)
+			catch(a_2.b_2 e)
 			{
 				throw new FileCopyException(101794, e.getMessage());
 			}
@@ -206,13 +206,13 @@ public class Storage
 	public static String getAppDirPath(int iIndice, String sSubDir) throws FileCopyException
 	{
 		
-		if(DeviceInfo.isSdkAtLeast(AndroidVersion.MARSHMALLOW.apiLevel))
+		if(DeviceInfo.isSdkAtLeast(AndroidVersion.ApiLevel.MARSHMALLOW.apiLevel))
 		{
 			try
 			{
-				PermissionManager.checkStoragePermission();
+				a_2.g();
 			}
-			catch(PermissionManager.PermissionException e)
+			catch(a_2.b_2 e)
 			{
 				throw new FileCopyException(101794, e.getMessage());
 			}

@@ -161,8 +161,8 @@ public final class WDJNIHelper {
         return (byte[]) call("b4", args);
     }
 
-    public static boolean b7(Object... args) throws WDJNIException {
-        return asBoolean(call("b7", args));
+    public static long[] b7(Object... args) throws WDJNIException {
+        return (long[]) call("b7", args);
     }
 
     public static void B8(Object... args) throws WDJNIException {
