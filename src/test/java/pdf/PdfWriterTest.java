@@ -1,0 +1,51 @@
+package pdf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.graphics2.GraphicStyle;
+
+import java.io.File;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PdfWriterTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    /** Printing to PDF: a file that a PDF reader opens, with its pages, text and drawings. */
+    @Test
+    public void writesAFileThatAReaderOpens() throws Exception {
+        File file = folder.newFile("etat.pdf");
+        PdfDocument document = PdfDocument.openFile(file);
+        PdfFont font = new PdfFont("Helvetica", 12f, false, false, false, false, 0);
+        document.addFont(font);
+        PdfPainter painter = document.getPainter();
+        GraphicStyle style = new GraphicStyle();
+        style.mode = 0xFF000000;
+        style.pattern = font;
+        assertTrue(painter.dessinerTexte(10, 20, "Bonjour PDF", false, style, null));
+        style.updateFill(0xFF3366CC, 255, painter);
+        assertTrue(painter.dessinerRectangle(10, 40, 100, 50, style));
+        document.addPage();
+        painter.dessinerTexte(10, 20, "Page deux", false, style, null);
+        document.close(true);
+
+        try (PDDocument pdf = Loader.loadPDF(file)) {
+            assertEquals(2, pdf.getNumberOfPages());
+            String text = new PDFTextStripper().getText(pdf);
+            assertTrue(text, text.contains("Bonjour PDF"));
+            assertTrue(text, text.contains("Page deux"));
+            assertEquals(595, pdf.getPage(0).getMediaBox().getWidth(), 1);
+        }
+    }
+}
