@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -42,7 +43,7 @@ import stubs.ws.ServeurPushStandIn;
  *
  * <p>Stand-ins: the HF server (stubs/hf/start.sh, once a run), the push service (once a run, its address
  * as push.url) and a web service of its own for each start. Each dialog shown is read into
- * {@link #messages} and answered with its first button.</p>
+ * {@link #messages} and answered with its first button, also while it waits on the UI thread.</p>
  */
 public class Demarrage
 {
@@ -70,6 +71,9 @@ public class Demarrage
 
 	public final ServeurPushStandIn ws;
 	public final List<String> messages = new ArrayList<>();
+	/** Called on each dialog before it is answered (a run that shows the screens prints it). */
+	public java.util.function.Consumer<Dialog> avantReponse = dialogue -> {};
+	private volatile boolean actif = true;
 	public Activity lanceur;
 	public Activity activite;
 
@@ -99,6 +103,25 @@ public class Demarrage
 		}
 		ws = new ServeurPushStandIn(0, System.getProperty("push.url"));
 		adresseWS = ws.getUrl();
+		// A dialog shown by code on the UI thread waits there for its answer (a nested message loop):
+		// the answer comes through the UI thread's queue, asked from here.
+		Handler principal = new Handler(Looper.getMainLooper());
+		Thread veilleur = new Thread(() -> {
+			while (actif)
+			{
+				principal.post(this::repondre);
+				try
+				{
+					Thread.sleep(50);
+				}
+				catch (InterruptedException e)
+				{
+					return;
+				}
+			}
+		}, "dialogues");
+		veilleur.setDaemon(true);
+		veilleur.start();
 	}
 
 	/** A row put into the HF stand-in (values as parameters); gives its generated id. */
@@ -141,7 +164,7 @@ public class Demarrage
 
 	/**
 	 * Runs the UI thread while the WL thread works (10 ms a turn, at most n turns), until the
-	 * condition holds; each dialog shown is read and answered with its first button.
+	 * condition holds; each dialog shown is answered.
 	 */
 	public void attendre(BooleanSupplier condition, int n) throws InterruptedException
 	{
@@ -149,16 +172,21 @@ public class Demarrage
 		{
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
-			for (Dialog dialogue : new ArrayList<>(ShadowDialog.getShownDialogs()))
+		}
+	}
+
+	/** On the UI thread: each dialog shown is read into messages and answered with its first button. */
+	private void repondre()
+	{
+		for (Dialog dialogue : new ArrayList<>(ShadowDialog.getShownDialogs()))
+		{
+			if (actif && dialogue.isShowing() && dialogue instanceof AlertDialog)
 			{
-				if (dialogue.isShowing() && dialogue instanceof AlertDialog)
-				{
-					TextView message = dialogue.findViewById(android.R.id.message);
-					messages.add(message == null ? "" : message.getText().toString());
-					if (((AlertDialog) dialogue).getButton(DialogInterface.BUTTON_POSITIVE) != null) ((AlertDialog) dialogue).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-					else dialogue.dismiss();
-					shadowOf(Looper.getMainLooper()).idle();
-				}
+				avantReponse.accept(dialogue);
+				TextView message = dialogue.findViewById(android.R.id.message);
+				messages.add(message == null ? "" : message.getText().toString());
+				if (((AlertDialog) dialogue).getButton(DialogInterface.BUTTON_POSITIVE) != null) ((AlertDialog) dialogue).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+				else dialogue.dismiss();
 			}
 		}
 	}
@@ -166,6 +194,7 @@ public class Demarrage
 	/** The stand-ins of this start stop (the push service stays for the run). */
 	public void arreter()
 	{
+		actif = false;
 		ws.stop();
 	}
 }

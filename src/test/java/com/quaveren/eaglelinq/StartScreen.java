@@ -42,6 +42,7 @@ import fr.pcsoft.wdjava.ui.activite.WDActivite;
 public class StartScreen
 {
 	private int ecrans;
+	private String affiche = "";
 
 	@Test
 	public void run() throws Exception
@@ -58,6 +59,17 @@ public class StartScreen
 	public void behindConfiguration() throws Exception
 	{
 		Demarrage demarrage = new Demarrage();
+		// A dialog that waits on the UI thread (the window's init code) is answered by the harness: shown first.
+		demarrage.avantReponse = dialogue -> {
+			try
+			{
+				montrer(fr.pcsoft.wdjava.core.application.AppContextHolder.instance.activity, dialogue);
+			}
+			catch (Exception e)
+			{
+				throw new IllegalStateException(e);
+			}
+		};
 		try
 		{
 			parcourir();
@@ -72,7 +84,6 @@ public class StartScreen
 	{
 		Activity lanceur = Robolectric.buildActivity(Class.forName("com.quaveren.eaglelinq.wdgen.GWDPIB_Folio_Mobile$WDLanceur").asSubclass(Activity.class)).setup().get();
 		Activity activite = lanceur;
-		String affiche = "";
 		// Until the program ends, or its screen stays the same for about 3 s.
 		for (int stable = 0; stable < 300; stable++)
 		{
@@ -89,15 +100,9 @@ public class StartScreen
 			}
 			Dialog dialogue = ShadowDialog.getLatestDialog();
 			boolean avecDialogue = dialogue != null && dialogue.isShowing();
-			String ecran = ecran(activite) + (avecDialogue ? "  dialog:\n" + controles(dialogue.getWindow().getDecorView(), "    ") : "")
-					+ (ShadowToast.getLatestToast() != null ? "  toast: " + ShadowToast.getTextOfLatestToast() + "\n" : "");
-			if (!ecran.equals(affiche))
+			if (montrer(activite, avecDialogue ? dialogue : null))
 			{
-				affiche = ecran;
 				stable = 0;
-				String image = "target/start-" + (++ecrans) + ".png";
-				capture(avecDialogue ? dialogue.getWindow().getDecorView() : activite.getWindow().getDecorView(), image);
-				System.out.print(ecran + "  screenshot: " + image + "\n\n");
 			}
 			if (avecDialogue)
 			{
@@ -107,6 +112,22 @@ public class StartScreen
 			else if (demarree == null && activite.isFinishing() && lanceur.isFinishing()) break;
 		}
 		System.out.println("The program " + (lanceur.isFinishing() && activite.isFinishing() ? "has ended." : "runs on."));
+	}
+
+	/** Prints the screen (the activity, the dialog shown over it) and saves it, when it changed. */
+	private boolean montrer(Activity activite, Dialog dialogue) throws Exception
+	{
+		String ecran = ecran(activite) + (dialogue != null ? "  dialog:\n" + controles(dialogue.getWindow().getDecorView(), "    ") : "")
+				+ (ShadowToast.getLatestToast() != null ? "  toast: " + ShadowToast.getTextOfLatestToast() + "\n" : "");
+		if (ecran.equals(affiche))
+		{
+			return false;
+		}
+		affiche = ecran;
+		String image = "target/start-" + (++ecrans) + ".png";
+		capture(dialogue != null ? dialogue.getWindow().getDecorView() : activite.getWindow().getDecorView(), image);
+		System.out.print(ecran + "  screenshot: " + image + "\n\n");
+		return true;
 	}
 
 	/** The activity, its window and plane, and its visible controls. */
