@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 import java.time.format.DateTimeFormatter;
 
 import org.junit.After;
@@ -59,7 +61,11 @@ public class GWDFFEN_001Test
 	@Test
 	public void fen001SOuvreDerriereLaConfigurationSurSonPlanDeDepart() throws Exception
 	{
+		List<Integer> plans = new ArrayList<>();
+		demarrage.avantReponse = dialogue -> plans.add(GWDPIB_Folio_Mobile.getInstance().mWD_FEN_001.getProp(EWDPropriete.PROP_PLAN).getInt());
 		GWDFFEN_001 fenetre = demarrage.lancer();
+		// While the start gate checks (its first message: no version published), the start plane shows.
+		assertEquals(6, (int) plans.get(0));
 		// No device kept from an earlier run: the login plane, its controls shown and those of the other planes not.
 		assertEquals(1, fenetre.getProp(EWDPropriete.PROP_PLAN).getInt());
 		String ecran = textes(demarrage.activite.getWindow().getDecorView());
