@@ -5,7 +5,10 @@ import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.pm.PackageInfo;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
@@ -30,8 +33,9 @@ public class SymbolBannerTest
 		info.firstInstallTime = System.currentTimeMillis() - 29L * 24 * 3600 * 1000;
 		SymbolBanner.checkTrialExpired();
 		info.firstInstallTime = System.currentTimeMillis() - 31L * 24 * 3600 * 1000;
+		// The message waits for its answer: the user presses its button.
+		new Handler(Looper.getMainLooper()).post(() -> ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick());
 		assertThrows(RuntimeException.class, SymbolBanner::checkTrialExpired);
-		shadowOf(Looper.getMainLooper()).idle();
 		assertNotNull(ShadowAlertDialog.getLatestDialog());
 		// Without the genuine symbol resource, no banner is shown.
 		assertThrows(RuntimeException.class, () -> SymbolBanner.addSymbolImage(activite, new FrameLayout(activite)));
