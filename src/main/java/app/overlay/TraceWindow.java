@@ -31,8 +31,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.Internal;
-import annotations.NonNull;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.activity.ActivityIntents;
 import app.message.MessageBundles;
 import app.scheduling.ChartConstants;
@@ -41,7 +41,7 @@ import app.util.StringUtils;
 import compat2.PlatformSupport;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import logging.Logger;
-import resources.ResourceIds;
+import com.quaveren.eaglelinq.R;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -157,13 +157,7 @@ public class TraceWindow extends PopupWindow
 		setOutsideTouchable(false);
 		setFocusable(false);
 		getContentView().setFocusableInTouchMode(true);
-		// The back key is consumed here and is never passed on from this view.
-		getContentView().setOnKeyListener((v, keyCode, event) -> {
-			if (keyCode == KeyEvent.KEYCODE_BACK) {
-				return true;
-			}
-			return false;
-		});
+		getContentView().setOnKeyListener(new KeyDismissListener());
 		setWidth(windowWidth);
 		// At this point the title bar has not been laid out, so its height comes from its layout
 		// params rather than getHeight().
@@ -173,6 +167,14 @@ public class TraceWindow extends PopupWindow
 		pendingSave = null;
 		currentActivity = null;
 		AppContextHolder.instance.getApplication().registerActivityLifecycleCallbacks(this);
+	}
+
+	/** The back key is consumed here and is never passed on from the window's view. */
+	public static boolean handleKey(View view, int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			return true;
+		}
+		return false;
 	}
 
 	/**
@@ -314,8 +316,8 @@ public class TraceWindow extends PopupWindow
 		}
 		var oPref = AppContextHolder.instance.getPreferences();
 		boolean bCollapsed = oPref.getBoolean("#__wm_trace_window_collapsed__", false);
-		contentView = (View) LayoutInflater.from(context).inflate(ResourceIds.Layout.wm_trace_popup_window_content,  (ViewGroup) null);
-		logList = (RecyclerView) contentView.findViewById(ResourceIds.Id.recyclerView);
+		contentView = (View) LayoutInflater.from(context).inflate(R.layout.wm_trace_popup_window_content,  (ViewGroup) null);
+		logList = (RecyclerView) contentView.findViewById(R.id.recyclerView);
 		adapter = adapter = new TraceAdapter();
 		logList.setAdapter(adapter);
 		logList.setLayoutManager(new LinearLayoutManager(context));
@@ -351,7 +353,7 @@ public class TraceWindow extends PopupWindow
 						TraceWindow.this.showContextMenu((int) e.getRawX(), (int) e.getRawY());
 					}
 				});
-		resizeHandle = (View) contentView.findViewById(ResourceIds.Id.btnResize);
+		resizeHandle = (View) contentView.findViewById(R.id.btnResize);
 		int iMargin = ChartConstants.toPixels(16.0F, 3);
 		int iNegMargin = -iMargin;
 		Rect extTouchArea = new Rect(iNegMargin, iNegMargin, iMargin + resizeHandle.getWidth(), iMargin + resizeHandle.getHeight());
@@ -395,7 +397,7 @@ public class TraceWindow extends PopupWindow
 				}
 			}
 		});
-		titleBar = (View) contentView.findViewById(ResourceIds.Id.title_bar);
+		titleBar = (View) contentView.findViewById(R.id.title_bar);
 		titleBar.setOnTouchListener(new View.OnTouchListener() {
 			private float startRawX;
 			private float startRawY;
@@ -427,8 +429,8 @@ public class TraceWindow extends PopupWindow
 				}
 			}
 		});
-		expandButton = (ImageButton) contentView.findViewById(ResourceIds.Id.btnExpandOrCollapse);
-		expandButton.setImageResource(bCollapsed ? ResourceIds.Drawable.wm_trace_expand : ResourceIds.Drawable.wm_trace_collapse);
+		expandButton = (ImageButton) contentView.findViewById(R.id.btnExpandOrCollapse);
+		expandButton.setImageResource(bCollapsed ? R.drawable.wm_trace_expand : R.drawable.wm_trace_collapse);
 		expandButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -440,7 +442,7 @@ public class TraceWindow extends PopupWindow
 				if (TraceWindow.this.collapsed) {
 					TraceWindow.this.logList.setVisibility(View.GONE);
 					TraceWindow.this.resizeHandle.setVisibility(View.INVISIBLE);
-					TraceWindow.this.expandButton.setImageResource(ResourceIds.Drawable.wm_trace_expand);
+					TraceWindow.this.expandButton.setImageResource(R.drawable.wm_trace_expand);
 					int height = TraceWindow.this.getHeight();
 					// Collapsing shrinks the window down to the title bar's laid-out height. The
 					// resize handle is hidden at once and shown again only after the expanding
@@ -449,7 +451,7 @@ public class TraceWindow extends PopupWindow
 					TraceWindow.this.animateHeight(height, newHeight, 300L);
 				} else {
 					TraceWindow.this.logList.setVisibility(View.VISIBLE);
-					TraceWindow.this.expandButton.setImageResource(ResourceIds.Drawable.wm_trace_collapse);
+					TraceWindow.this.expandButton.setImageResource(R.drawable.wm_trace_collapse);
 					int height = TraceWindow.this.getHeight();
 					TraceWindow.this.animateHeight(height, TraceWindow.this.windowHeight, 300L)
 							.addListener(new Animator.AnimatorListener() {
@@ -478,7 +480,7 @@ public class TraceWindow extends PopupWindow
 				TraceWindow.this.savePreferences(true);
 			}
 		});
-		hideButton = (View) contentView.findViewById(ResourceIds.Id.btnHide);
+		hideButton = (View) contentView.findViewById(R.id.btnHide);
 		hideButton.setOnClickListener((v) -> {
 			this.onHideClicked(v);
 		});
@@ -601,7 +603,7 @@ public class TraceWindow extends PopupWindow
 	// ──────────────────────────────────────────────────────────────────────────
 
 	@Override
-	public void onActivityCreated(@NonNull Activity activity, @Internal Bundle savedInstanceState) {
+	public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
 	}
 
 	@Override
@@ -820,7 +822,7 @@ public class TraceWindow extends PopupWindow
 		@Override
 		@NonNull
 		public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-			View oView = LayoutInflater.from(parent.getContext()).inflate(ResourceIds.Layout.wm_trace_popup_list_item, parent, false);
+			View oView = LayoutInflater.from(parent.getContext()).inflate(R.layout.wm_trace_popup_list_item, parent, false);
 			return new ItemViewHolder(oView);
 		}
 
@@ -915,7 +917,7 @@ public class TraceWindow extends PopupWindow
 			 */
 			public ItemViewHolder(View itemView) {
 				super(itemView);
-				textView = (TextView) itemView.findViewById(ResourceIds.Id.textItem);
+				textView = (TextView) itemView.findViewById(R.id.textItem);
 			}
 		}
 	}
@@ -962,7 +964,7 @@ public class TraceWindow extends PopupWindow
 			layout.setBackgroundColor(-723984);
 
 			int iPadding = ChartConstants.padding;
-			int iBgDrawable = ResourceIds.Drawable.wm_trace_context_menu_option_background;
+			int iBgDrawable = R.drawable.wm_trace_context_menu_option_background;
 
 			this.copyButton = new TextView(context);
 			copyButton.setText(MessageBundles.getUiMessage("COPIER"));
