@@ -4,7 +4,7 @@ import app.error2.ErrorCodeException;
 
 import app.ui2.ManagedThread;
 
-import fr.pcsoft.wdjava.notification.ForegroundNotification;
+import fr.pcsoft.wdjava.notification.WDNotification;
 
 /**
  * Contract for switching between foreground and background and for reporting which one applies.
@@ -15,7 +15,7 @@ public interface ForegroundController
   
   void setInBackground();
   
-  void setInForeground(ForegroundNotification checker, int delay, boolean forceRefresh) throws ErrorCodeException;
+  void setInForeground(WDNotification checker, int delay, boolean forceRefresh) throws ErrorCodeException;
   
   boolean isInForeground();
 }
