@@ -33,6 +33,11 @@ public class PlatformSupport
 		return size;
 	}
 
+	public int getPointerCount(android.view.MotionEvent ev)
+	{
+		return ev.getPointerCount();
+	}
+
 	/**
 	 * The output format and encoders of a video recording, once its sources are set: the camera's
 	 * best quality profile.
