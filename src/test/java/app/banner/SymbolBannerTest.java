@@ -1,10 +1,12 @@
 package app.banner;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.FrameLayout;
@@ -22,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class SymbolBannerTest
 {
 	@Test
-	public void limiteDuModeEvaluation()
+	public void limiteDuModeEvaluation() throws Exception
 	{
 		Activity activite = Robolectric.buildActivity(Activity.class).setup().get();
 		AppContextHolder.start(activite);
@@ -30,9 +32,28 @@ public class SymbolBannerTest
 		info.firstInstallTime = System.currentTimeMillis() - 29L * 24 * 3600 * 1000;
 		SymbolBanner.checkTrialExpired();
 		info.firstInstallTime = System.currentTimeMillis() - 31L * 24 * 3600 * 1000;
-		assertThrows(RuntimeException.class, SymbolBanner::checkTrialExpired);
+		Throwable[] arret = new Throwable[1];
+		Thread code = new Thread(() -> {
+			try
+			{
+				SymbolBanner.checkTrialExpired();
+			}
+			catch (RuntimeException e)
+			{
+				arret[0] = e;
+			}
+		});
+		code.start();
+		AlertDialog message = null;
+		while (message == null)
+		{
+			shadowOf(Looper.getMainLooper()).idle();
+			message = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		}
+		message.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertNotNull(ShadowAlertDialog.getLatestDialog());
+		code.join(5000);
+		assertEquals("IntegrityException", arret[0].getClass().getSimpleName());
 		// Without the genuine symbol resource, no banner is shown.
 		assertThrows(RuntimeException.class, () -> SymbolBanner.addSymbolImage(activite, new FrameLayout(activite)));
 	}
