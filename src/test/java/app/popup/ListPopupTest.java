@@ -43,4 +43,44 @@ public class ListPopupTest
 		assertEquals(List.of(2), choisies);
 		assertFalse(popup.isShowing());
 	}
+
+	/** The popup opens below its anchor, or above it when there is more room above; its arrow points at the anchor. */
+	@Test
+	public void placementSelonLaPlace()
+	{
+		Activity activite = Robolectric.buildActivity(Activity.class).setup().visible().get();
+		AppContextHolder.start(activite);
+		Button ancre = new Button(activite);
+		activite.setContentView(ancre);
+		int hauteurEcran = activite.getWindowManager().getDefaultDisplay().getHeight();
+		int[] position = new int[2];
+		ListPopup popup = new ListPopup.ListBuilder(activite).addItem(new ListPopup.Item(1, "Copier", null)).build();
+		popup.setListener(new BasePopup.PopupListener()
+		{
+			public void onShow(BasePopup p)
+			{
+			}
+
+			public void onDismiss2(BasePopup p)
+			{
+			}
+
+			public void onPositioned(BasePopup p, int x, int y, int flecheX, int flecheY)
+			{
+				position[0] = y;
+				position[1] = flecheY;
+			}
+		});
+		popup.showAt(ancre, new fr.pcsoft.wdjava.ui.utils.WDGraphicObjects.Rect(100, 100, 200, 150), 0, -1);
+		assertEquals(150, position[0]);
+		assertEquals(android.view.View.VISIBLE, popup.arrowUpView.getVisibility());
+		assertEquals(android.view.View.GONE, popup.arrowDownView.getVisibility());
+		popup.dismiss();
+		int haut = hauteurEcran - 150;
+		popup.showAt(ancre, new fr.pcsoft.wdjava.ui.utils.WDGraphicObjects.Rect(100, haut, 200, haut + 50), 0, -1);
+		assertEquals(haut - popup.container.getMeasuredHeight(), position[0]);
+		assertEquals(haut, position[1]);
+		assertEquals(android.view.View.VISIBLE, popup.arrowDownView.getVisibility());
+		assertEquals(android.view.View.GONE, popup.arrowUpView.getVisibility());
+	}
 }
