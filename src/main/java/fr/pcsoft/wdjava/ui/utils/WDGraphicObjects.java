@@ -73,5 +73,11 @@ public final class WDGraphicObjects
 		{
 			return height;
 		}
+
+		public void set(int width, int height)
+		{
+			this.width = width;
+			this.height = height;
+		}
 	}
 }
