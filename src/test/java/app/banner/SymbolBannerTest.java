@@ -1,6 +1,6 @@
 package app.banner;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageInfo;
-import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
@@ -25,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class SymbolBannerTest
 {
 	@Test
-	public void limiteDuModeEvaluation()
+	public void limiteDuModeEvaluation() throws Exception
 	{
 		Activity activite = Robolectric.buildActivity(Activity.class).setup().get();
 		AppContextHolder.start(activite);
@@ -33,10 +32,28 @@ public class SymbolBannerTest
 		info.firstInstallTime = System.currentTimeMillis() - 29L * 24 * 3600 * 1000;
 		SymbolBanner.checkTrialExpired();
 		info.firstInstallTime = System.currentTimeMillis() - 31L * 24 * 3600 * 1000;
-		// The message waits for its answer: the user presses its button.
-		new Handler(Looper.getMainLooper()).post(() -> ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick());
-		assertThrows(RuntimeException.class, SymbolBanner::checkTrialExpired);
-		assertNotNull(ShadowAlertDialog.getLatestDialog());
+		Throwable[] arret = new Throwable[1];
+		Thread code = new Thread(() -> {
+			try
+			{
+				SymbolBanner.checkTrialExpired();
+			}
+			catch (RuntimeException e)
+			{
+				arret[0] = e;
+			}
+		});
+		code.start();
+		AlertDialog message = null;
+		while (message == null)
+		{
+			shadowOf(Looper.getMainLooper()).idle();
+			message = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		}
+		message.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		code.join(5000);
+		assertEquals("IntegrityException", arret[0].getClass().getSimpleName());
 		// Without the genuine symbol resource, no banner is shown.
 		assertThrows(RuntimeException.class, () -> SymbolBanner.addSymbolImage(activite, new FrameLayout(activite)));
 	}
