@@ -62,7 +62,8 @@ public class DrawerLayout extends FrameLayout
 
 	private static boolean drawer(View child)
 	{
-		return child.getLayoutParams() instanceof FrameLayout.LayoutParams && (((FrameLayout.LayoutParams) child.getLayoutParams()).gravity & Gravity.HORIZONTAL_GRAVITY_MASK) != 0;
+		int gravity = child.getLayoutParams() instanceof FrameLayout.LayoutParams ? ((FrameLayout.LayoutParams) child.getLayoutParams()).gravity : FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY;
+		return gravity != FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY && (gravity & Gravity.HORIZONTAL_GRAVITY_MASK) != 0;
 	}
 
 	private View find(int gravity)
