@@ -339,6 +339,7 @@ public class ChampsTest
 	{
 		assertEquals(ResourceIds.DrawableIds.logo_bleu_ombre_iconetop_110_79, WDChampImage.idImage("E:\\Mes Projets Mobile\\Autre_Mobile\\Logo Bleu Ombré IconeTop 110@DPI160.png?E5"));
 		assertEquals(ResourceIds.DrawableIds.qrcode_82_selector, WDChampImage.idImage("E:\\MES PROJETS MOBILE\\IBFOLIO_MOBILE\\QRCODE.PNG?E5"));
+		assertEquals(ResourceIds.DrawableIds.a0_cirrus0032_18_np3_8_8_10_10_selector, WDChampImage.idImage("E:\\Mes Projets Mobile\\IBFolio_Mobile\\80 Cirrus0032.png?E5_3NP_8_8_10_10"));
 		assertEquals(0, WDChampImage.idImage("E:\\Projet\\absente.png"));
 		WDChampImage image = decrire(new WDChampImage(), "IMG_Fond", 0);
 		image.setValeur(new WDChaineU("Exemple_Mobile\\ico16_ST.png"));

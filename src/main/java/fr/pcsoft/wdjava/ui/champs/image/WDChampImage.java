@@ -80,7 +80,10 @@ public class WDChampImage extends BorderedView
 		return id;
 	}
 
-	/** "E:\Projet\Logo Bleu Ombré@dpi160.png?E5" is logo_bleu_ombre. */
+	/**
+	 * "E:\Projet\Logo Bleu Ombré@dpi160.png?E5" is logo_bleu_ombre; a resource name starts with a
+	 * letter: "80 Cirrus.png" is a0_cirrus.
+	 */
 	static String nomNu(String chemin)
 	{
 		String nom = chemin.indexOf('?') >= 0 ? chemin.substring(0, chemin.indexOf('?')) : chemin;
@@ -88,7 +91,8 @@ public class WDChampImage extends BorderedView
 		int point = nom.lastIndexOf('.');
 		nom = point > 0 ? nom.substring(0, point) : nom;
 		nom = nom.replaceAll("(?i)@dpi[0-9_x]+$", "");
-		return plier(nom).replaceAll("[^a-z0-9]", "_");
+		nom = plier(nom).replaceAll("[^a-z0-9]", "_");
+		return !nom.isEmpty() && Character.isDigit(nom.charAt(0)) ? "a" + nom.substring(1) : nom;
 	}
 
 	@Override
