@@ -110,7 +110,10 @@ public class FenetreInterneTest
 		}
 	}
 
-	/** The sliding menu is a closed drawer of its window; shown, its internal window slides over the window's content. */
+	/**
+	 * The window's content still shows in the drawer layout; the sliding menu is a closed drawer
+	 * of it, and shown, its internal window slides over the content.
+	 */
 	@Test
 	public void theSlidingMenuOpensItsInternalWindowInADrawer()
 	{
@@ -119,6 +122,7 @@ public class FenetreInterneTest
 		Robolectric.buildActivity(FenetreMenu.WDActiviteFenetre.class).setup();
 		WDSlidingMenu menu = FenetreMenu.ouverte.menu;
 		View tiroir = (View) menu.getUIComp();
+		assertTrue(FenetreMenu.ouverte.getVue().isShown());
 		assertFalse(menu.isVisible());
 		assertEquals(View.GONE, tiroir.getVisibility());
 		menu.setVisible(true);
