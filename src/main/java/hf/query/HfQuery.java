@@ -972,7 +972,7 @@ public class HfQuery extends b_2{
 
 						if (rubTmp == null)
 						{
-							rubTmp = new AnalysisField(nomChamp, desc.getType());
+							rubTmp = new AnalysisField(nomChamp, desc.getMode());
 						}
 
 						if (!StringUtils.isEmpty(aliasChamp) && !nomChamp.equalsIgnoreCase(aliasChamp))
@@ -1319,17 +1319,18 @@ public class HfQuery extends b_2{
 
 	public final QueryParameter createQueryParameter(String nomParametre)
 	{
+		String cle = StringUtils.normalizeName(nomParametre.toLowerCase(Locale.FRENCH));
 		if (queryParameters == null)
 		{
 			queryParameters = new KeyLengthMap<>(20);
 		}
-		else if (queryParameters.containsKey(nomParametre))
+		else if (queryParameters.containsKey(cle))
 		{
-			return (QueryParameter) queryParameters.get(nomParametre);
+			return (QueryParameter) queryParameters.get(cle);
 		}
 
 		QueryParameter param = new QueryParameter(nomParametre, this);
-		queryParameters.put(nomParametre, param);
+		queryParameters.put(cle, param);
 		return param;
 	}
 
@@ -1459,7 +1460,7 @@ public class HfQuery extends b_2{
 		}
 		else
 		{
-			succeded = hfConnexion.getDBAccess().executeSql(currentSql, false);
+			succeded = executerSql(hfConnexion.getDBAccess(), currentSql, stmtType == TYPE_SELECT);
 			if (!succeded)
 			{
 				traiteCodeErreur(hfConnexion, getNomLogiqueFichier());
@@ -1721,13 +1722,13 @@ public class HfQuery extends b_2{
 
 		if (ec_3.size() == 0)
 		{
-			if (WDAppelContexte.getContexte().y0() != null)
+			if (isHyperFile())
 			{
 				updateDescription();
 			}
 		}
 
-		AnalysisField rub = (AnalysisField) getRubriqueByName(nomRubrique);
+		Rubrique rub = (Rubrique) getRubriqueByName(nomRubrique);
 
 		if (rub == null)
 		{
@@ -1797,6 +1798,12 @@ public class HfQuery extends b_2{
 	public boolean isRequete()
 	{
 		return true;
+	}
+
+	@Override
+	public java.util.List<Object> getValeursRequete()
+	{
+		return fileResource instanceof WDDescRequeteWDR ? ((WDDescRequeteWDR) fileResource).getValeursParametres() : super.getValeursRequete();
 	}
 
 	@Override
@@ -1959,7 +1966,7 @@ public class HfQuery extends b_2{
 				}
 				else
 				{
-					ajouterRubrique(new AnalysisField(columnName, desc.getType()));
+					ajouterRubrique(new AnalysisField(columnName, desc.getMode()));
 				}
 			}
 

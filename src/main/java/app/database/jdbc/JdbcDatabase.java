@@ -11,6 +11,7 @@ import filecopy.FileCopyException;
 import filecopy.FileUtils;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.core.types.WDBuffer;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -50,6 +51,11 @@ public abstract class JdbcDatabase extends SqlDialect {
 	public Statement stmLOC = null;
 
 	/**
+	 * Séparateur de noms de la base, lu une fois dans les métadonnées de la connexion.
+	 */
+	public String cnxBASE = null;
+
+	/**
 	 * Indique si l'insertion demande au pilote les clés auto-générées.
 	 *
 	 * @return {@code false} pour {@link NoGeneratedKeysJdbcDatabase}, {@code true} sinon
@@ -75,10 +81,17 @@ public abstract class JdbcDatabase extends SqlDialect {
 	 */
 	public WDChaine getMemoFieldValue(ResultSet rs, int colPos)
 			throws SQLException {
-		if (usesBinaryStream())
-			return new WDChaine(rs.getBinaryStream(colPos));
+		if (usesBinaryStream()) {
+			// Le contenu garde ses octets (un mémo NULL est vide).
+			try (InputStream is = rs.getBinaryStream(colPos)) {
+				return new WDBuffer(is == null ? new byte[0] : is.readAllBytes());
+			} catch (IOException e) {
+				throw new SQLException(e);
+			}
+		}
 
-		return new WDChaine(rs.getBytes(colPos));
+		byte[] data = rs.getBytes(colPos);
+		return new WDBuffer(data == null ? new byte[0] : data);
 	}
 
 	/**
@@ -87,7 +100,7 @@ public abstract class JdbcDatabase extends SqlDialect {
 	 * @return {@code true} si l'opération a réussi ou s'il n'y avait rien à annuler ; {@code false} sinon
 	 */
 	@Override
-	public boolean afterRead() {
+	public boolean isReady() {
 		try {
 			if (cnxLOC != null && !cnxLOC.getAutoCommit()) {
 				cnxLOC.rollback();
@@ -97,8 +110,8 @@ public abstract class JdbcDatabase extends SqlDialect {
 
 			return true;
 		} catch (SQLException e) {
-			codeErreur   = getErrorCode(e);
-			libelleErreur = e.getLocalizedMessage();
+			count   = getErrorCode(e);
+			suffix = e.getLocalizedMessage();
 		}
 
 		return false;
@@ -130,7 +143,7 @@ public abstract class JdbcDatabase extends SqlDialect {
 	 * @return {@code true} si l'exécution a réussi
 	 */
 	@Override
-	public boolean queryWithoutAnyParameter(String reqULTRA, int modeExecution) {
+	public boolean executeStatement(String reqULTRA, int modeExecution) {
 		if (cnxLOC == null)
 			return false;
 
@@ -141,21 +154,21 @@ public abstract class JdbcDatabase extends SqlDialect {
 			// La valeur renvoyée (compte des lignes modifiées) n'est pas utilisée.
 			s.executeUpdate(reqULTRA);
 		} catch (SQLException e) {
-			codeErreur   = getErrorCode(e);
-			libelleErreur = e.getLocalizedMessage();
+			count   = getErrorCode(e);
+			suffix = e.getLocalizedMessage();
 			return false;
 		} finally {
 			try {
 				if (s != null)
 					s.close();
 			} catch (SQLException e) {
-				codeErreur   = getErrorCode(e);
-				libelleErreur = e.getLocalizedMessage();
+				count   = getErrorCode(e);
+				suffix = e.getLocalizedMessage();
 				return false;
 			}
 		}
 
-		onSuccess();
+		reset();
 		return true;
 	}
 
@@ -195,7 +208,7 @@ public abstract class JdbcDatabase extends SqlDialect {
 	 * @return {@code true} si la connexion est établie ; {@code false} sinon
 	 */
 	@Override
-	public boolean setParametresServeur(String urlJdbc, String user,
+	public boolean setParameter(String urlJdbc, String user,
 			WDObjet mot_de_passe, String libelleODBC, String classDriverODBC) {
 		loadDataBaseServer(classDriverODBC, libelleODBC, urlJdbc);
 
@@ -237,8 +250,8 @@ public abstract class JdbcDatabase extends SqlDialect {
 
 			stmLOC = stm;
 		} catch (SQLException e) {
-			codeErreur   = getErrorCode(e);
-			libelleErreur = e.getLocalizedMessage();
+			count   = getErrorCode(e);
+			suffix = e.getLocalizedMessage();
 
 			if (stm != null) {
 				try {
@@ -246,8 +259,8 @@ public abstract class JdbcDatabase extends SqlDialect {
 
 					stm.close();
 				} catch (SQLException ee) {
-					codeErreur   = getErrorCode(ee);
-					libelleErreur = ee.getLocalizedMessage();
+					count   = getErrorCode(ee);
+					suffix = ee.getLocalizedMessage();
 
 					return false;
 				}
@@ -261,8 +274,8 @@ public abstract class JdbcDatabase extends SqlDialect {
 
 					stm.close();
 				} catch (SQLException e) {
-					codeErreur   = getErrorCode(e);
-					libelleErreur = e.getLocalizedMessage();
+					count   = getErrorCode(e);
+					suffix = e.getLocalizedMessage();
 
 					return false;
 				}
@@ -277,14 +290,14 @@ public abstract class JdbcDatabase extends SqlDialect {
 
 				stm.close();
 			} catch (SQLException e) {
-				codeErreur   = getErrorCode(e);
-				libelleErreur = e.getLocalizedMessage();
+				count   = getErrorCode(e);
+				suffix = e.getLocalizedMessage();
 
 				return false;
 			}
 		}
 
-		onSuccess();
+		reset();
 
 		return true;
 	}
@@ -366,7 +379,7 @@ public abstract class JdbcDatabase extends SqlDialect {
 	 * @return {@code true} si l'exécution a réussi
 	 */
 	@Override
-    public boolean queryWithParameters(
+    public boolean executeWithParams(
 			String reqULTRA, int modeExecution, Object[] param) {
 		if (cnxLOC == null)
 			return false;
@@ -382,8 +395,8 @@ public abstract class JdbcDatabase extends SqlDialect {
 
 			prepStmt.executeUpdate();
 		} catch (SQLException e) {
-			codeErreur   = getErrorCode(e);
-			libelleErreur = e.getLocalizedMessage();
+			count   = getErrorCode(e);
+			suffix = e.getLocalizedMessage();
 			return false;
 		} finally {
 			if (is != null)
@@ -399,14 +412,14 @@ public abstract class JdbcDatabase extends SqlDialect {
 				try {
 					prepStmt.close();
 				} catch (SQLException e) {
-					codeErreur   = getErrorCode(e);
-					libelleErreur = e.getLocalizedMessage();
+					count   = getErrorCode(e);
+					suffix = e.getLocalizedMessage();
 					return false;
 				}
 			}
 		}
 
-		onSuccess();
+		reset();
 		return true;
 	}
 
@@ -419,7 +432,7 @@ public abstract class JdbcDatabase extends SqlDialect {
 	 * @return {@code true} si l'insertion a réussi
 	 */
 	@Override
-    public boolean queryInsert(String reqULTRA, Object[] param) {
+    public boolean executeBatch(String reqULTRA, Object[] param) {
 		if (cnxLOC == null)
 			return false;
 
@@ -440,17 +453,17 @@ public abstract class JdbcDatabase extends SqlDialect {
 			stmLOC = prepStmt;
 		} catch (SQLException e) {
 
-			codeErreur   = getErrorCode(e);
+			count   = getErrorCode(e);
 
-			libelleErreur = e.getLocalizedMessage();
+			suffix = e.getLocalizedMessage();
 
 			if (prepStmt != null) {
 				try {
 					prepStmt.close();
 				} catch (SQLException ee) {
-					codeErreur   = getErrorCode(e);
+					count   = getErrorCode(e);
 
-					libelleErreur = e.getLocalizedMessage();
+					suffix = e.getLocalizedMessage();
 				}
 			}
 
@@ -466,7 +479,7 @@ public abstract class JdbcDatabase extends SqlDialect {
 						}
 		}
 
-		onSuccess();
+		reset();
 		return true;
 	}
 
@@ -477,7 +490,7 @@ public abstract class JdbcDatabase extends SqlDialect {
 	 * @return {@code true} si toutes les requêtes ont réussi
 	 */
 	@Override
-    public boolean queryMixed(String[] reqULTRA) {
+    public boolean executeScript(String[] reqULTRA) {
 		if (cnxLOC == null)
 			return false;
 
@@ -489,8 +502,8 @@ public abstract class JdbcDatabase extends SqlDialect {
 			for(int i = 0; i < reqULTRA.length; i++)
 				stm.execute(reqULTRA[i]);
 		} catch (SQLException e) {
-			codeErreur   = getErrorCode(e);
-			libelleErreur = e.getLocalizedMessage();
+			count   = getErrorCode(e);
+			suffix = e.getLocalizedMessage();
 			return false;
 		} finally {
 			if (stm != null) {
@@ -499,14 +512,14 @@ public abstract class JdbcDatabase extends SqlDialect {
 
 					stm.close();
 				} catch (SQLException e) {
-					codeErreur   = getErrorCode(e);
-					libelleErreur = e.getLocalizedMessage();
+					count   = getErrorCode(e);
+					suffix = e.getLocalizedMessage();
 					return false;
 				}
 			}
 		}
 
-		onSuccess();
+		reset();
 		return true;
 	}
 
@@ -603,8 +616,8 @@ public abstract class JdbcDatabase extends SqlDialect {
 	           }
             }
         } catch (SQLException e) {
-            codeErreur   = getErrorCode(e);
-            libelleErreur = e.getLocalizedMessage();
+            count   = getErrorCode(e);
+            suffix = e.getLocalizedMessage();
             return null;
         } finally {
             if (stmLOC != null) {
@@ -614,22 +627,22 @@ public abstract class JdbcDatabase extends SqlDialect {
                     stmLOC.close();
                     stmLOC = null;
                 } catch (SQLException e) {
-                    codeErreur   = getErrorCode(e);
-                    libelleErreur = e.getLocalizedMessage();
+                    count   = getErrorCode(e);
+                    suffix = e.getLocalizedMessage();
                     return null;
                 }
             }
         }
 
-        onSuccess();
+        reset();
         return rubData;
     }
 
 	@Override
-	public boolean supportMultipleTransaction() { return true; }
+	public boolean supportsTransactions() { return true; }
 
 	@Override
-	public boolean supportMultipleSchema() {
+	public boolean supportsSchemas() {
 		boolean ok = false;
 
 		try {
@@ -651,8 +664,8 @@ public abstract class JdbcDatabase extends SqlDialect {
 			if (cnxLOC != null && cnxLOC.getAutoCommit())
 				cnxLOC.setAutoCommit(false);
 		} catch (SQLException e) {
-			codeErreur   = getErrorCode(e);
-			libelleErreur = e.getLocalizedMessage();
+			count   = getErrorCode(e);
+			suffix = e.getLocalizedMessage();
 			return false;
 		}
 
@@ -675,7 +688,7 @@ public abstract class JdbcDatabase extends SqlDialect {
 	 * Ferme l'instruction en cours puis la connexion.
 	 */
 	@Override
-	public boolean supportReadOnly() {
+	public boolean supportsCursor() {
 		try {
 			if (stmLOC != null)
 				try {
@@ -716,8 +729,8 @@ public abstract class JdbcDatabase extends SqlDialect {
 					return rs.getObject(1);
 				}
 			} catch (SQLException e) {
-				codeErreur   = getErrorCode(e);
-				libelleErreur = e.getLocalizedMessage();
+				count   = getErrorCode(e);
+				suffix = e.getLocalizedMessage();
 			} finally {
 				if (rs != null) {
 					try {
@@ -732,15 +745,15 @@ public abstract class JdbcDatabase extends SqlDialect {
 				stmLOC = null;
 			}
 		} catch (SQLException e) {
-			codeErreur   = getErrorCode(e);
-			libelleErreur = e.getLocalizedMessage();
+			count   = getErrorCode(e);
+			suffix = e.getLocalizedMessage();
 		}
 
 		return null;
 	}
 
 	@Override
-	public void closeDatabase() {
+	public void close2() {
 		try {
 			if (stmLOC != null) {
 				stmLOC.close();
@@ -764,13 +777,13 @@ public abstract class JdbcDatabase extends SqlDialect {
 	}
 
 	@Override
-	public int getCodeErreurCourante() { return 0; }
+	public int getLastErrorCode() { return 0; }
 
 	/**
 	 * Valide la transaction en cours (commit) et repasse la connexion en autocommit.
 	 */
 	@Override
-	public boolean isEnTransaction() {
+	public boolean isTransactionActive() {
 		try {
 			if (cnxLOC != null && !cnxLOC.getAutoCommit()) {
 				cnxLOC.commit();
@@ -780,14 +793,14 @@ public abstract class JdbcDatabase extends SqlDialect {
 
 			return true;
 		} catch (SQLException e) {
-			codeErreur   = getErrorCode(e);
-			libelleErreur = e.getLocalizedMessage();
+			count   = getErrorCode(e);
+			suffix = e.getLocalizedMessage();
 			return false;
 		}
 	}
 
 	@Override
-	public int readAllRowsTwoStage(final fr.pcsoft.wdjava.database.hf.b_2 hfDescription, RecordBuffer recordBuffer) {
+	public int insertRecord(final fr.pcsoft.wdjava.database.hf.b_2 hfDescription, RecordBuffer recordBuffer) {
 		if (stmLOC == null)
 			return 0;
 
@@ -905,8 +918,8 @@ public abstract class JdbcDatabase extends SqlDialect {
 
 			ret = nbRec;
 		} catch (SQLException e) {
-			codeErreur   = getErrorCode(e);
-			libelleErreur = e.getLocalizedMessage();
+			count   = getErrorCode(e);
+			suffix = e.getLocalizedMessage();
 			return -1;
 		} finally {
 			if (stmLOC != null) {
@@ -928,14 +941,14 @@ public abstract class JdbcDatabase extends SqlDialect {
 		super.release();
 
 		if (isConnected())
-			supportReadOnly(); // Ferme la connexion courante si elle est encore ouverte.
+			supportsCursor(); // Ferme la connexion courante si elle est encore ouverte.
 
 		cnxLOC = null;
 		stmLOC = null;
 	}
 
 	@Override
-	public Integer mapMySQLCType(final int position, final boolean full) {
+	public Integer mapType(final int position, final boolean full) {
 		if (stmLOC == null)
 			return null;
 
@@ -949,8 +962,8 @@ public abstract class JdbcDatabase extends SqlDialect {
 
 			result = new Integer(rs.getInt(position));
 		} catch (SQLException e) {
-			codeErreur   = getErrorCode(e);
-			libelleErreur = e.getLocalizedMessage();
+			count   = getErrorCode(e);
+			suffix = e.getLocalizedMessage();
 			return null;
 		} finally {
 			if (full) {
@@ -1001,7 +1014,7 @@ public abstract class JdbcDatabase extends SqlDialect {
     }
 
 	@Override
-	public String getDelimitedIdentifierChar() {
+	public String getQuoteChar() {
 		if (cnxBASE == null) {
 			if (cnxLOC != null) {
 				try {
@@ -1024,7 +1037,7 @@ public abstract class JdbcDatabase extends SqlDialect {
 	 * @return {@code expression}
 	 */
 	@Override
-	public String buildJoinOption(String expression, String option) {
+	public String buildJoin(String expression, String option) {
 		return expression;
 	}
 
@@ -1034,7 +1047,7 @@ public abstract class JdbcDatabase extends SqlDialect {
 	}
 
 	@Override
-	public String buildSelectClause(
+	public String buildSelect(
 			String selectReq, String fromReq, String joinReq,
 			String whereReq, int joinType) {
 		StringBuffer reqULTRA = new StringBuffer("SELECT");

@@ -346,7 +346,7 @@ public class MySqlDialect
       // Any SQL error returns false.
       sql.append(" LIMIT 0");
 
-      stmt = connection.createStatement();
+      stmt = cnxLOC.createStatement();
       stmt.executeQuery(sql.toString());
       isAutoIncr = stmt.getResultSet().getMetaData().isAutoIncrement(1);
     }
@@ -420,7 +420,7 @@ public class MySqlDialect
       sql.append(") FROM ");
       sql.append(pStructure.getNomPhysiqueFichier(true, this));
 
-      stmt = connection.createStatement();
+      stmt = cnxLOC.createStatement();
       stmt.executeQuery(sql.toString());
       if (stmt.getResultSet().next())
         nbRec = stmt.getResultSet().getLong(1);

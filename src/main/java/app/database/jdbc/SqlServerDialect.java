@@ -1,9 +1,8 @@
 package app.database.jdbc;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.database.hf.DataFile;
-import fr.pcsoft.wdjava.database.hf.requete.parsing.QueryParser;
-import fr.pcsoft.wdjava.database.hf.requete.parsing.SqlQueryParser;
+import fr.pcsoft.wdjava.database.hf.b_2;
+import fr.pcsoft.wdjava.database.hf.requete.parsing.a_2;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -75,7 +74,7 @@ public class SqlServerDialect extends JdbcDatabase implements AnalysisListener {
     }
 
     @Override
-    public boolean createIndex(DataFile table, AnalysisField column) {
+    public boolean createIndex(b_2 table, AnalysisField column) {
         return false;
     }
 
@@ -96,12 +95,12 @@ public class SqlServerDialect extends JdbcDatabase implements AnalysisListener {
     @Override
     public boolean setParameter(String param, String base, WDObjet login, String password, String jdbcUrl) {
         boolean retour = super.setParameter(param, base, login, password, jdbcUrl);
-        if (retour && connection != null) {
+        if (retour && cnxLOC != null) {
             try {
                 // The isolation level is set only if the driver reports support for it. A failure
                 // here is reported, but the result from super is still returned unchanged.
-                if (connection.getMetaData().supportsTransactionIsolationLevel(Connection.TRANSACTION_READ_UNCOMMITTED)) {
-                    connection.setTransactionIsolation(Connection.TRANSACTION_READ_UNCOMMITTED);
+                if (cnxLOC.getMetaData().supportsTransactionIsolationLevel(Connection.TRANSACTION_READ_UNCOMMITTED)) {
+                    cnxLOC.setTransactionIsolation(Connection.TRANSACTION_READ_UNCOMMITTED);
                 }
             } catch (SQLException e) {
                 StringBuilder err = new StringBuilder();
@@ -130,7 +129,7 @@ public class SqlServerDialect extends JdbcDatabase implements AnalysisListener {
     }
 
     @Override
-    public String[] getColumnNames(DataFile table) {
+    public String[] getColumnNames(b_2 table) {
         ArrayList<String> sb = new ArrayList<String>();
 
         StringBuffer sbuf = new StringBuffer("CREATE TABLE ");
@@ -172,8 +171,8 @@ public class SqlServerDialect extends JdbcDatabase implements AnalysisListener {
     }
 
     @Override
-    public boolean executeRequest(String sql, Object[] values) {
-        return super.executeRequest(sql, values);
+    public boolean executeBatch(String sql, Object[] values) {
+        return super.executeBatch(sql, values);
     }
 
     @Override
@@ -182,8 +181,8 @@ public class SqlServerDialect extends JdbcDatabase implements AnalysisListener {
     }
 
     @Override
-    public QueryParser newQueryParser() {
-        return new SqlQueryParser(this, 0);
+    public a_2 newQueryParser() {
+        return new fr.pcsoft.wdjava.database.hf.requete.parsing.b_2(this, 0);
     }
 
     @Override
@@ -210,7 +209,7 @@ public class SqlServerDialect extends JdbcDatabase implements AnalysisListener {
     }
 
     @Override
-    public String getIndexName(DataFile table, AnalysisField column) {
+    public String getIndexName(b_2 table, AnalysisField column) {
         StringBuffer sb = new StringBuffer("");
         sb.append(column.quotedName(true, this));
         sb.append(" ");
@@ -312,7 +311,7 @@ public class SqlServerDialect extends JdbcDatabase implements AnalysisListener {
      * Returns -1 on any failure, and a failure while closing overrides an otherwise good result.
      */
     @Override
-    public long countRecords(DataFile table, AnalysisField column) {
+    public long countRecords(b_2 table, AnalysisField column) {
         Statement stmt = null;
         boolean success = true;
         long retour = 0;
@@ -320,22 +319,22 @@ public class SqlServerDialect extends JdbcDatabase implements AnalysisListener {
             StringBuffer sb = new StringBuffer("SELECT MAX(");
             sb.append(column.quotedName(true, this)).append(") ");
             sb.append("FROM ").append(table.getNomPhysiqueFichier(true, this));
-            stmt = connection.createStatement();
+            stmt = cnxLOC.createStatement();
             stmt.executeQuery(sb.toString());
             if (stmt.getResultSet().next()) {
                 retour = stmt.getResultSet().getLong(1);
             }
         } catch (SQLException e) {
-            lastErrorCode = e.getErrorCode();
-            lastErrorMessage = e.getLocalizedMessage();
+            count = e.getErrorCode();
+            suffix = e.getLocalizedMessage();
             success = false;
         } finally {
             if (stmt != null) {
                 try {
                     stmt.close();
                 } catch (SQLException e) {
-                    lastErrorCode = e.getErrorCode();
-                    lastErrorMessage = e.getLocalizedMessage();
+                    count = e.getErrorCode();
+                    suffix = e.getLocalizedMessage();
                     return -1;
                 }
             }
@@ -360,7 +359,7 @@ public class SqlServerDialect extends JdbcDatabase implements AnalysisListener {
     }
 
     @Override
-    public Object readTemporalColumn(AnalysisField column, ResultSet resultSet, int columnIndex) throws SQLException {
+    public Object getTemporalFieldValue(AnalysisField column, ResultSet resultSet, int columnIndex) throws SQLException {
         return resultSet.getTimestamp(columnIndex);
     }
 

@@ -10,6 +10,8 @@ import fr.pcsoft.wdjava.database.hf.WDHF_Connexion;
 import fr.pcsoft.wdjava.database.hf.WDHF_Contexte;
 import fr.pcsoft.wdjava.database.hf.b_2;
 
+import hf.query.HfQuery;
+
 import java.sql.SQLException;
 
 import rubrique.Rubrique;
@@ -68,7 +70,12 @@ public final class WDAPIHF {
 
     /** Runs a query with its parameters in their order; Null leaves a parameter's condition out. */
     public static WDBooleen hExecuteRequete(WDObjet requete, WDEntier4 mode, WDObjet[] parametres) {
-        return new WDBooleen(fichier(requete).executer(parametres));
+        b_2 f = fichier(requete);
+        if (!(f instanceof HfQuery)) {
+            WDErreurManager.declencherErreur("<" + f.getNomLogiqueFichier() + "> n'est pas une requête.");
+            return new WDBooleen(false);
+        }
+        return new WDBooleen(((HfQuery) f).executer("", mode.getInt(), parametres, false));
     }
 
     /** Runs a stored procedure of the connection's server: its result's first value. */

@@ -4,67 +4,45 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import app.database.jdbc.JdbcDatabase;
+
 import com.quaveren.eaglelinq.wdgen.GWDRREQ_Derniere_licence1Client;
 import com.quaveren.eaglelinq.wdgen.GWDRREQ_NotifdunMobileForcerLu;
 import com.quaveren.eaglelinq.wdgen.GWDRREQ_NotifsListe;
 
-import db.query.AnalysisField;
-
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
-import fr.pcsoft.wdjava.database.hf.WDHF_Connexion;
 import fr.pcsoft.wdjava.database.hf.WDHF_Contexte;
-import fr.pcsoft.wdjava.database.hf.b_2;
+import fr.pcsoft.wdjava.database.hf.analyse.WDAnalyse;
 
-import java.io.File;
 import java.sql.Statement;
 
-import javax.xml.parsers.DocumentBuilderFactory;
-
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.w3c.dom.Element;
-import org.w3c.dom.NodeList;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The HF functions on the stand-in (stubs/hf/start.sh), with the connection and files of the analysis ibsmart. */
+/** The HF functions on the stand-in (stubs/hf/start.sh), with the connection and files of the analysis ibsmart as the project loads it. */
+@RunWith(RobolectricTestRunner.class)
 public class WDAPIHFTest {
 
     @BeforeClass
-    public static void analyse() throws Exception {
+    public static void serveur() throws Exception {
         assertEquals(0, new ProcessBuilder("bash", "stubs/hf/start.sh").inheritIO().start().waitFor());
-        Element a = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File("src/main/res/raw/ibsmart.xml")).getDocumentElement();
-        Element c = (Element) a.getElementsByTagName("CONNEXION").item(0);
-        WDHF_Connexion cnx = new WDHF_Connexion(c.getAttribute("Nom"), 1);
-        cnx.Zb = texte(c, "SOURCE");
-        cnx.ac = texte(c, "USER");
-        cnx.bc = new fr.pcsoft.wdjava.core.types.WDChaine(texte(c, "MDP"));
-        cnx.cc = texte(c, "DB");
-        WDHF_Contexte.V0().L(cnx);
-        NodeList fichiers = a.getElementsByTagName("FICHIER");
-        for (int i = 0; i < fichiers.getLength(); i++) {
-            Element f = (Element) fichiers.item(i);
-            b_2 fichier = new b_2(f.getAttribute("Nom"));
-            fichier.setNomConnexion(f.getAttribute("Connexion"));
-            fichier._setNomPhysqueDecrit(f.getAttribute("NomPhysique"));
-            NodeList rubriques = f.getElementsByTagName("RUBRIQUE");
-            for (int j = 0; j < rubriques.getLength(); j++) {
-                Element r = (Element) rubriques.item(j);
-                AnalysisField rub = new AnalysisField(r.getAttribute("Nom"), Integer.parseInt(texte(r, "TYPE")));
-                if (r.getElementsByTagName("TYPE_CLE").getLength() > 0) {
-                    rub.setKeyType(Integer.parseInt(texte(r, "TYPE_CLE")));
-                }
-                fichier.ajouterRubrique(rub);
-            }
-            WDHF_Contexte.V0().S(fichier);
-        }
+    }
+
+    /** The analysis as the project declares it, read from the application's resources. */
+    @Before
+    public void analyse() {
+        AppContextHolder.instance.context = RuntimeEnvironment.getApplication();
+        new WDAnalyse("ibsmart", "");
         WDHF_Contexte.V0().ajouterRequete(new GWDRREQ_NotifsListe());
         WDHF_Contexte.V0().ajouterRequete(new GWDRREQ_Derniere_licence1Client());
         WDHF_Contexte.V0().ajouterRequete(new GWDRREQ_NotifdunMobileForcerLu());
-    }
-
-    private static String texte(Element e, String tag) {
-        return e.getElementsByTagName(tag).item(0).getTextContent();
     }
 
     private static void sql(String... ordres) throws Exception {
@@ -156,6 +134,14 @@ public class WDAPIHFTest {
         assertEquals("K1", rub("req_derniere_licence1client", "activationkey"));
         WDAPIHF.hLitPrecedent(lic, WDAPIHF.getRubriqueSansCasseNiAccent("timestampcre"));
         assertTrue(WDAPIHF.hEnDehors().getBoolean());
+    }
+
+    @Test
+    public void theServersErrorIsKeptByTheConnectionsDialect() {
+        JdbcDatabase d = WDAPIHF.getConnexion("HFSQL_QuaveRen").getDBAccess();
+        assertFalse(d.executeStatement("UPDATE Absente SET a = 1", 0));
+        assertEquals(70018, d.getLastErrorCode());
+        assertTrue(d.getSuffix().toLowerCase().contains("absente"));
     }
 
     @Test

@@ -4,8 +4,10 @@ import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 
+import app.database.jdbc.JdbcDatabase;
+import app.database.jdbc.MySqlDialect;
+
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.SQLException;
 
 /**
@@ -29,7 +31,8 @@ public class WDHF_Connexion extends WDObjet {
     /** Database. */
     public String cc = "";
 
-    private Connection connexionJDBC;
+    /** The server's SQL dialect (MySQL's: the stand-in is a MariaDB server), connected at the first use. */
+    private JdbcDatabase dbAccess;
 
     public WDHF_Connexion() {
         this("", 0);
@@ -49,12 +52,33 @@ public class WDHF_Connexion extends WDObjet {
         return nom;
     }
 
-    /** The session on the server (MariaDB here), opened at the first use. */
-    public synchronized Connection getConnexionJDBC() throws SQLException {
-        if (connexionJDBC == null || connexionJDBC.isClosed()) {
-            connexionJDBC = DriverManager.getConnection("jdbc:mariadb://" + getSource() + "/" + cc, ac, bc.getString());
+    /** A connection reads as its name. */
+    @Override
+    public String getString() {
+        return nom;
+    }
+
+    /** The connection's identifier in the local HF engine: none is opened there. */
+    public long Z1() {
+        return 0;
+    }
+
+    /** The server's access through the JDBC layer, connected (again when the session was lost). */
+    public synchronized JdbcDatabase getDBAccess() {
+        if (dbAccess == null || !dbAccess.isConnected()) {
+            dbAccess = new MySqlDialect();
+            dbAccess.setParameter("jdbc:mariadb://" + getSource() + "/" + cc, ac, bc, nom, "org.mariadb.jdbc.Driver");
         }
-        return connexionJDBC;
+        return dbAccess;
+    }
+
+    /** The session on the server (MariaDB here). */
+    public Connection getConnexionJDBC() throws SQLException {
+        Connection c = getDBAccess().cnxLOC;
+        if (c == null) {
+            throw new SQLException("Connexion impossible au serveur " + getSource());
+        }
+        return c;
     }
 
     /**

@@ -1,7 +1,12 @@
 package fr.pcsoft.wdjava.database.hf;
 
+import app.platform.ApplicationBase;
+import app.resources2.FileResourceSource;
+
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.database.hf.requete.parsing.WDDescRequeteWDR;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
+
+import hf.query.HfQuery;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,6 +25,8 @@ public class WDHF_Contexte {
     private final Map<String, WDHF_Connexion> connexions = new HashMap<>();
     private final Map<String, b_2> fichiers = new HashMap<>();
     private final Map<String, WDObjet> motsDePasse = new HashMap<>();
+    /** The local HF engine, made at its first use. */
+    private WDHF accesHF;
 
     /** The application's context. */
     public static synchronized WDHF_Contexte V0() {
@@ -33,6 +40,23 @@ public class WDHF_Contexte {
         return WDObjet.plier(nom.trim());
     }
 
+    /** Keeps the local HF engine made for this context. */
+    public void K(WDHF accesHF) {
+        this.accesHF = accesHF;
+    }
+
+    /** The local HF engine, made by DatabaseFactory at the first use. */
+    public WDHF getAccesHF() {
+        if (accesHF == null) {
+            try {
+                db.query.DatabaseFactory.createDatabase(this);
+            } catch (fr.pcsoft.wdjava.jni.WDJNIException e) {
+                WDHF_Manager.H(e, null);
+            }
+        }
+        return accesHF;
+    }
+
     /** Adds a connection of the analysis. */
     public void L(WDHF_Connexion connexion) {
         connexions.put(cle(connexion.getNom()), connexion);
@@ -44,13 +68,56 @@ public class WDHF_Contexte {
     }
 
     /** Adds a query of the project: it is then read like a file of its name. */
-    public void ajouterRequete(WDDescRequeteWDR requete) {
-        S(new b_2(requete));
+    public void ajouterRequete(FileResourceSource requete) {
+        S(new HfQuery(requete));
     }
 
-    /** The file or query of that name, null when there is none. */
+    /**
+     * The file or query of that name, null when there is none. A query that the project registered
+     * (ajouterRequeteWDR) is added at its first use.
+     */
     public b_2 getFichier(String nom) {
-        return fichiers.get(cle(nom));
+        b_2 f = fichiers.get(cle(nom));
+        Object projet = f == null ? AppContextHolder.instance.getProject() : null;
+        FileResourceSource requete = projet instanceof ApplicationBase ? ((ApplicationBase) projet).getRequeteWDR(nom) : null;
+        if (requete != null) {
+            ajouterRequete(requete);
+            f = fichiers.get(cle(nom));
+        }
+        return f;
+    }
+
+    /** The file of the analysis (or query) of that name. */
+    public b_2 p0(String nom) {
+        return getFichier(nom);
+    }
+
+    public b_2 u0(String nom) {
+        return getFichier(nom);
+    }
+
+    public b_2 r0(String nom) {
+        return getFichier(nom);
+    }
+
+    public b_2 G(String nom, boolean alias) {
+        return getFichier(nom);
+    }
+
+    /** The query of that name, null when the name is not a query's. */
+    public HfQuery A0(String nom) {
+        b_2 f = getFichier(nom);
+        return f instanceof HfQuery ? (HfQuery) f : null;
+    }
+
+    /** The query of that name declared in the context, null when there is none. */
+    public HfQuery B0(String nom) {
+        return A0(nom);
+    }
+
+    /** The context of the queries: the application's. */
+    public static WDHF_Contexte m0(boolean creer) {
+        return V0();
     }
 
     public WDHF_Connexion getConnexion(String nom) {

@@ -3,6 +3,9 @@ package fr.pcsoft.wdjava.database.hf;
 import db.query.AnalysisField;
 import db.query.DataFile;
 
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.jni.WDJNIException;
+
 /** Shared rules of the HF files. */
 public final class WDHF_Manager {
 
@@ -16,5 +19,15 @@ public final class WDHF_Manager {
             sb.append(v == null ? "" : v.toString());
         }
         return sb.toString();
+    }
+
+    /** Raises the HF error of a call to the engine that failed. */
+    public static void H(WDJNIException e, WDHF accesHF) {
+        WDErreurManager.declencherErreur("Erreur HF : " + e.getMessage());
+    }
+
+    /** Raises the HF error of an engine's call that answered a failure. */
+    public static void G(WDHF accesHF) {
+        WDErreurManager.declencherErreur("Erreur HF.");
     }
 }

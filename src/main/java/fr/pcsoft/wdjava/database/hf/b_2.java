@@ -1,59 +1,57 @@
 package fr.pcsoft.wdjava.database.hf;
 
+import app.database.jdbc.JdbcDatabase;
+
 import db.query.AnalysisField;
 import db.query.DataField;
 import db.query.DataFile;
 import db.query.RecordBuffer;
+import db.query.SqlDialect;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.parcours.IWDParcours;
-import fr.pcsoft.wdjava.database.hf.requete.parsing.WDDescRequeteWDR;
+import fr.pcsoft.wdjava.core.types.WDBooleen;
+import fr.pcsoft.wdjava.core.types.WDChaine;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
-import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import rubrique.Rubrique;
 
 /**
- * An HF data file as the analysis describes it, or a query of the project read like one: its items
- * with the values of the current record, its reading state (found, out of file) and the records
- * read, in a RecordBuffer. The records live on the server of its connection, reached with JDBC;
- * the SQL takes the values as parameters.
+ * An HF data file as the analysis describes it (a query of the project, HfQuery, is read like one):
+ * its items with the values of the current record, its reading state (found, out of file) and the
+ * records read, in a RecordBuffer. The records live on the server of its connection, reached through
+ * the JDBC layer (the connection's SqlDialect builds the SQL and reads the rows); the SQL takes the
+ * values as parameters.
  */
 public class b_2 extends WDObjet implements DataFile {
 
-    /** A parameter of a query in its SQL text: {name#position}. */
-    private static final Pattern PARAMETRE = Pattern.compile("\\{([^{}#]+)#(\\d+)\\}");
-
     private final String nomLogique;
     private String nomPhysique;
-    private String nomConnexion = "";
+    /** The name of the file's connection. */
+    public String cc = "";
     private String abreviation = "";
-    private boolean valeurNullSupportee;
-    /** The items, by name without case or accents. */
+    /** Whether the file's items take Null. */
+    public boolean yc;
+    /** Whether the file is opened. */
+    public boolean tc;
+    /** The item that orders the file by default, once known. */
+    public AnalysisField qc;
+    /** The items, by name (a query's: by the name of its column) without case or accents. */
     public final LinkedHashMap<String, Rubrique> ec_3 = new LinkedHashMap<>();
 
-    private final WDDescRequeteWDR requete;
-    /** A query's parameters, in the order of its SQL text. */
-    private final LinkedHashMap<String, Rubrique> parametres = new LinkedHashMap<>();
-    /** A query's SQL at its last execution, and the values it binds. */
-    private String sqlRequete;
-    private List<Object> valeursRequete = new ArrayList<>();
-    private int nbEnrRequete;
+    /** The identifier of the file in the local HF engine. */
+    public long xc = -1;
 
     private RecordBuffer lecture;
     private boolean trouve;
@@ -62,29 +60,24 @@ public class b_2 extends WDObjet implements DataFile {
     public b_2(String nomLogique) {
         this.nomLogique = nomLogique;
         this.nomPhysique = nomLogique;
-        this.requete = null;
-    }
-
-    /** A query of the project, with the parameters of its SQL text. */
-    public b_2(WDDescRequeteWDR requete) {
-        this.nomLogique = requete.getNomLogique();
-        this.requete = requete;
-        TreeMap<Integer, String> noms = new TreeMap<>();
-        Matcher m = PARAMETRE.matcher(requete.getCodeSQLOriginal());
-        while (m.find()) {
-            noms.put(Integer.valueOf(m.group(2)), m.group(1));
-        }
-        for (String nom : noms.values()) {
-            parametres.put(cle(nom), new Rubrique(nom, 0));
-        }
     }
 
     private static String cle(String nom) {
         return WDObjet.plier(nom.trim());
     }
 
+    /** The name of the item's column in what the file reads: a query's column is named by its label. */
+    private static String colonne(AnalysisField rub) {
+        return rub.label != null ? rub.label : rub.name;
+    }
+
     public void setNomConnexion(String nomConnexion) {
-        this.nomConnexion = nomConnexion;
+        this.cc = nomConnexion;
+    }
+
+    /** The connection of the query's main file becomes the query's. */
+    public void setNomConnexion_Rebond(String nomConnexion) {
+        setNomConnexion(nomConnexion);
     }
 
     public void setAbreviationFichier(String abreviation) {
@@ -92,11 +85,23 @@ public class b_2 extends WDObjet implements DataFile {
     }
 
     public void setValeurNullSupportee(boolean valeurNullSupportee) {
-        this.valeurNullSupportee = valeurNullSupportee;
+        this.yc = valeurNullSupportee;
+    }
+
+    public WDBooleen getNullSupporte() {
+        return new WDBooleen(yc);
     }
 
     public void _setNomPhysqueDecrit(String nomPhysique) {
         this.nomPhysique = nomPhysique;
+    }
+
+    public void setNomPhysique(String nomPhysique) {
+        this.nomPhysique = nomPhysique;
+    }
+
+    public WDChaine getNomPhysique() {
+        return new WDChaine(nomPhysique);
     }
 
     /** Adds an item of the analysis (or a column of a query's result). */
@@ -106,7 +111,7 @@ public class b_2 extends WDObjet implements DataFile {
         r.fileName = nomLogique;
         r.columnIndex = ec_3.size();
         r.raz();
-        ec_3.put(cle(r.name), r);
+        ec_3.put(cle(colonne(r)), r);
     }
 
     @Override
@@ -117,21 +122,48 @@ public class b_2 extends WDObjet implements DataFile {
     public String getNomPhysiqueFichier() {
         return nomPhysique;
     }
+    /** The physical name, as the dialect writes it in SQL when exact (none given: the connection's). */
+    public String getNomPhysiqueFichier(boolean exacte, SqlDialect dbAccess) {
+        SqlDialect d = dbAccess != null ? dbAccess : getDBAccess();
+        return exacte && d != null ? d.quoteIdentifier(nomPhysique) : nomPhysique;
+    }
+
+    /** Whether the file has an automatic identifier. */
+    public boolean isAvecIdAuto() {
+        for (Rubrique r : ec_3.values()) {
+            if (r.isAutoIncrement()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The local HF engine of the application's context. */
+    public WDHF getAccesHF() {
+        return WDHF_Contexte.V0().getAccesHF();
+    }
+
+    /** The file's identifier in the local HF engine (-1: not opened there). */
+    public long getIdFichierHF() {
+        return xc;
+    }
 
     public Map<String, AnalysisField> getLstRubriques() {
         return java.util.Collections.unmodifiableMap(ec_3);
     }
 
     public boolean isRequete() {
-        return requete != null;
+        return false;
     }
 
-    /** The item (or, in a query, the parameter) of that name, without case or accents. */
+    /** Whether the file is reached through the local HF engine: the files are on the connection's server here. */
+    public boolean isHyperFile() {
+        return false;
+    }
+
+    /** The item of that name, without case or accents. */
     public Rubrique getRubriqueSansCasseNiAccent(String nom) {
         Rubrique r = ec_3.get(cle(nom));
-        if (r == null) {
-            r = parametres.get(cle(nom));
-        }
         if (r == null) {
             WDErreurManager.declencherErreur("La rubrique <" + nom + "> n'existe pas dans <" + nomLogique + ">.");
         }
@@ -165,12 +197,23 @@ public class b_2 extends WDObjet implements DataFile {
         return null;
     }
 
-    /** The connection of the file; for a query, the one of its first file. */
+    /** The item named in the file, as a WL element of the file. */
+    public WDObjet chercherSousElement(String nom) {
+        return getRubriqueByName2(nom);
+    }
+
+    /** The connection of the file. */
     public WDHF_Connexion getConnexion() {
-        if (requete != null) {
-            return WDHF_Contexte.V0().getFichier(requete.getNomFichier(0)).getConnexion();
-        }
-        return WDHF_Contexte.V0().getConnexion(nomConnexion);
+        return WDHF_Contexte.V0().getConnexion(cc);
+    }
+
+    public WDHF_Connexion getConnexionFichier(WDChaine nom, boolean rebond, boolean ouvrir) {
+        return getConnexion();
+    }
+
+    /** The access to the server of the file's connection: its SQL dialect. */
+    public JdbcDatabase getDBAccess() {
+        return getConnexion().getDBAccess();
     }
 
     public void setHTrouve(boolean trouve) {
@@ -193,14 +236,18 @@ public class b_2 extends WDObjet implements DataFile {
         return getConnexion().getConnexionJDBC();
     }
 
-    private static String nomSQL(String nom) {
-        return "`" + nom + "`";
+    /** The values of the SQL of the file's source, in the order of its "?": a query's, from its last execution. */
+    public List<Object> getValeursRequete() {
+        return List.of();
     }
 
-    private static void lier(PreparedStatement st, List<Object> valeurs) throws SQLException {
-        for (int i = 0; i < valeurs.size(); i++) {
-            st.setObject(i + 1, valeurs.get(i));
+    /** Values as the JDBC layer binds them: WL values. */
+    private static Object[] parametres(List<Object> valeurs) {
+        Object[] p = new Object[valeurs.size()];
+        for (int i = 0; i < p.length; i++) {
+            p[i] = WDObjet.versWD(valeurs.get(i));
         }
+        return p;
     }
 
     /** The automatic identifier of the file (else its first unique key): it names a record. */
@@ -218,112 +265,116 @@ public class b_2 extends WDObjet implements DataFile {
     }
 
     private boolean erreur(SQLException e) {
-        WDErreurManager.declencherErreur("Erreur HF sur <" + nomLogique + "> : " + e.getMessage());
+        return erreur(e.getMessage());
+    }
+
+    private boolean erreur(String message) {
+        WDErreurManager.declencherErreur("Erreur HF sur <" + nomLogique + "> : " + message);
         return false;
     }
 
+    /** Raises the error that the server of the connection gave on the file's last SQL. */
+    public void traiteCodeErreur(WDHF_Connexion connexion, String nom) {
+        erreur(connexion.getDBAccess().getSuffix());
+    }
+
     /**
-     * Runs the query for the values given in the order of its parameters (a missing one takes the
-     * value assigned to the parameter; Null leaves its condition out). A query's parameters are
-     * taken by its execution. A SELECT's records are then read in the query's order.
+     * Runs an SQL statement of the file (a query's) on its server through the dialect, with the
+     * values of getValeursRequete() as parameters; a SELECT's records are read and dropped.
      */
-    public boolean executer(WDObjet[] valeurs) {
-        Map<String, Object> p = new LinkedHashMap<>();
-        int i = 0;
-        for (Rubrique parametre : parametres.values()) {
-            WDObjet v = valeurs != null && i < valeurs.length && valeurs[i] != null ? valeurs[i].getValeur() : parametre.getValeur();
-            p.put(parametre.name, v);
-            parametre.value = WDObjet.NULL;
-            i++;
+    public boolean executerSql(JdbcDatabase d, String sql, boolean select) {
+        return select ? lire(d, sql, getValeursRequete(), null) != null : d.executeWithParams(sql, 0, parametres(getValeursRequete()));
+    }
+
+    /** Runs a SELECT and reads its records through the dialect (in the order of the file's items); null on an error. */
+    private RecordBuffer lire(JdbcDatabase d, String sql, List<Object> valeurs, AnalysisField ordre) {
+        try {
+            PreparedStatement st = connexion().prepareStatement(sql);
+            d.setParameterFields(st, parametres(valeurs));
+            st.execute();
+            d.stmLOC = st;
+        } catch (SQLException e) {
+            erreur(e);
+            return null;
         }
-        String sql = requete.genererCodeSQL(null, p);
-        List<Object> liees = new ArrayList<>(requete.getValeursParametres());
-        lecture = null;
-        trouve = false;
-        enDehors = true;
-        if (!sql.trim().toUpperCase().startsWith("SELECT")) {
-            try (PreparedStatement st = connexion().prepareStatement(sql)) {
-                lier(st, liees);
-                nbEnrRequete = st.executeUpdate();
-                return true;
-            } catch (SQLException e) {
-                return erreur(e);
-            }
+        RecordBuffer b = new RecordBuffer(ordre != null ? ordre : ec_3.values().iterator().next(), 0);
+        if (d.insertRecord(this, b) < 0) {
+            erreur(d.getSuffix());
+            return null;
         }
-        sqlRequete = sql;
-        valeursRequete = liees;
-        if (!charger(null, null)) {
+        return b;
+    }
+
+    /**
+     * Reads the records of the file (a query's: of its last result) into the buffer, in the order of
+     * the item (none: the file's best item, a query's order), only those whose item equals the value
+     * when one is given. Nothing is read yet: the next record is the first.
+     */
+    private boolean charger(Rubrique ordre, WDObjet valeur) {
+        if (ordre == null) {
+            ordre = rubrique(getBestRub());
+        }
+        JdbcDatabase d = getDBAccess();
+        List<Object> liees = new ArrayList<>(getValeursRequete());
+        List<String> colonnes = new ArrayList<>();
+        for (Rubrique r : ec_3.values()) {
+            colonnes.add(d.quoteIdentifier(colonne(r)));
+        }
+        String from = getFrom(ordre, false);
+        String where = "";
+        if (valeur != null) {
+            where = " WHERE " + d.quoteIdentifier(colonne(ordre)) + " = ?";
+            liees.add(ordre.toDbValue(ordre.convertir(valeur.getValeur())));
+        }
+        RecordBuffer b = lire(d, d.buildSelect(" " + String.join(", ", colonnes), from, where, getOrderBy(getRubSequence(ordre), false), -1), liees, ordre);
+        if (b == null) {
             return false;
         }
-        nbEnrRequete = nbLignes(lecture);
+        b.position = -1;
+        lecture = b;
         return true;
     }
 
-    private static int nbLignes(RecordBuffer b) {
-        int n = 0;
-        while (n < b.rows.length && b.rows[n] != null) {
-            n++;
-        }
-        return n;
+    /** The item that orders the file by default: its automatic identifier, else its first unique key. */
+    public AnalysisField getBestRub() {
+        return identifiant();
     }
 
-    /**
-     * Reads the records of the file (or of the query's last result) into the buffer, in the order
-     * of the item (none: the query's order, the identifier's for a file), only those whose item
-     * equals the value when one is given. Nothing is read yet: the next record is the first.
-     */
-    private boolean charger(Rubrique ordre, WDObjet valeur) {
-        if (ordre == null && requete == null) {
-            ordre = identifiant();
+    /** The items whose order the item gives: a composite key's components, else the item. */
+    public Object[] getRubSequence(AnalysisField rub) {
+        if (!rub.isCompositeKey()) {
+            return new Object[] {rub};
         }
-        String source = requete != null ? "(" + sqlRequete + ") AS r" : nomSQL(nomPhysique);
-        List<Object> liees = new ArrayList<>(requete != null ? valeursRequete : List.of());
-        StringBuilder sql = new StringBuilder("SELECT * FROM ").append(source);
-        if (valeur != null) {
-            sql.append(" WHERE ").append(nomSQL(ordre.name)).append(" = ?");
-            liees.add(ordre.toDbValue(ordre.convertir(valeur.getValeur())));
+        List<Object> composantes = new ArrayList<>();
+        for (String nom : rub.components.keySet()) {
+            composantes.add(getRubriqueByName2(nom));
         }
-        if (ordre != null) {
-            sql.append(" ORDER BY ").append(nomSQL(ordre.name));
-        }
-        try (PreparedStatement st = connexion().prepareStatement(sql.toString())) {
-            lier(st, liees);
-            try (ResultSet rs = st.executeQuery()) {
-                if (ec_3.isEmpty()) {
-                    decrire(rs.getMetaData());
-                }
-                RecordBuffer b = new RecordBuffer(ordre != null ? ordre : ec_3.values().iterator().next(), 0);
-                int n = 0;
-                while (rs.next()) {
-                    Object[] ligne = new Object[ec_3.size()];
-                    for (Rubrique r : ec_3.values()) {
-                        ligne[r.columnIndex] = rs.getObject(r.name);
-                    }
-                    b.setRow(ligne, n++);
-                }
-                b.position = -1;
-                lecture = b;
-                return true;
-            }
-        } catch (SQLException e) {
-            return erreur(e);
-        }
+        return composantes.toArray();
     }
 
-    /** A query's items: the columns of its result. */
-    private void decrire(ResultSetMetaData md) throws SQLException {
-        for (int c = 1; c <= md.getColumnCount(); c++) {
-            int type;
-            switch (md.getColumnType(c)) {
-                case Types.BIGINT: type = 25; break;
-                case Types.INTEGER: case Types.SMALLINT: case Types.TINYINT: type = 5; break;
-                case Types.BIT: case Types.BOOLEAN: type = 37; break;
-                case Types.DOUBLE: case Types.FLOAT: case Types.REAL: case Types.DECIMAL: case Types.NUMERIC: type = 7; break;
-                case Types.BLOB: case Types.BINARY: case Types.VARBINARY: case Types.LONGVARBINARY: type = 30; break;
-                default: type = 2;
-            }
-            ajouterRubrique(new Rubrique(md.getColumnLabel(c), type));
+    /** What the file's records are read from in SQL: its table. */
+    public String getFrom(AnalysisField rub, boolean makeMXS) {
+        return getNomPhysiqueFichier(true, null);
+    }
+
+    /** The table that an INSERT of the file writes into. */
+    public String getInto() {
+        return getNomPhysiqueFichier(true, null);
+    }
+
+    /** The table that an UPDATE of the file writes into. */
+    public String getUpdate() {
+        return getNomPhysiqueFichier(true, null);
+    }
+
+    /** The ORDER BY clause for the items, each in its direction. */
+    public String getOrderBy(Object[] rubriques, boolean haveToEncapsulate) {
+        List<String> tri = new ArrayList<>();
+        for (Object o : rubriques) {
+            AnalysisField r = (AnalysisField) o;
+            tri.add(getDBAccess().quoteIdentifier(colonne(r)) + (r.ascending ? "" : " DESC"));
         }
+        return tri.isEmpty() ? "" : " ORDER BY " + String.join(", ", tri);
     }
 
     /** The record read becomes the current one (the items keep their values when none was read). */
@@ -339,16 +390,13 @@ public class b_2 extends WDObjet implements DataFile {
 
     /** The item of the file that the given one names (null: none). */
     private Rubrique rubrique(AnalysisField rub) {
-        return rub == null ? null : rub instanceof Rubrique && rub.dataFile == this ? (Rubrique) rub : getRubriqueSansCasseNiAccent(rub.name);
+        return rub == null ? null : rub instanceof Rubrique && rub.dataFile == this ? (Rubrique) rub : getRubriqueSansCasseNiAccent(colonne(rub));
     }
 
-    /**
-     * Reads the first (or last) record in the order of the item; none: the query's result as it
-     * is, a file's identifier order.
-     */
+    /** Reads the first (or last) record in the order of the item; none: the file's default order. */
     public boolean _HLitPremierDernier(AnalysisField rub, boolean premier, boolean lire, int options) {
         Rubrique ordre = rubrique(rub);
-        if ((ordre != null || requete == null || lecture == null) && !charger(ordre, null)) {
+        if (!charger(ordre, null)) {
             return false;
         }
         return lu(premier ? lecture.findFirst(this) : lecture.findLast(this));
@@ -378,73 +426,76 @@ public class b_2 extends WDObjet implements DataFile {
 
     /** The number of records: of the file, or of the query's last result. */
     public long nbEnr() {
-        if (requete != null) {
-            return nbEnrRequete;
-        }
-        try (Statement st = connexion().createStatement(); ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM " + nomSQL(nomPhysique))) {
-            rs.next();
-            return rs.getLong(1);
+        try (PreparedStatement st = connexion().prepareStatement("SELECT COUNT(*) FROM " + getFrom(null, false))) {
+            getDBAccess().setParameterFields(st, parametres(getValeursRequete()));
+            try (ResultSet rs = st.executeQuery()) {
+                rs.next();
+                return rs.getLong(1);
+            }
         } catch (SQLException e) {
             erreur(e);
             return 0;
         }
     }
 
+    /** The SQL of a value of an item: a parameter, NULL when it has none. */
+    private static String valeurSQL(Rubrique r, List<Object> valeurs) {
+        Object v = r.toDbValue(r.getValeur());
+        if (v == null) {
+            return "NULL";
+        }
+        valeurs.add(v);
+        return "?";
+    }
+
     /** Adds the items' values as a new record; the file's identifier takes the one it gets. */
     public boolean _HAjoute(long options) {
+        JdbcDatabase d = getDBAccess();
         Rubrique id = identifiant();
         List<String> colonnes = new ArrayList<>();
+        List<String> marques = new ArrayList<>();
         List<Object> valeurs = new ArrayList<>();
         for (Rubrique r : ec_3.values()) {
             if (r != id || !r.isAutoIncrement()) {
-                colonnes.add(nomSQL(r.name));
-                valeurs.add(r.toDbValue(r.getValeur()));
+                colonnes.add(d.quoteIdentifier(r.name));
+                marques.add(valeurSQL(r, valeurs));
             }
         }
-        String sql = "INSERT INTO " + nomSQL(nomPhysique) + " (" + String.join(", ", colonnes) + ") VALUES ("
-                + String.join(", ", java.util.Collections.nCopies(colonnes.size(), "?")) + ")";
-        try (PreparedStatement st = connexion().prepareStatement(sql, Statement.RETURN_GENERATED_KEYS)) {
-            lier(st, valeurs);
-            st.executeUpdate();
-            try (ResultSet cles = st.getGeneratedKeys()) {
-                if (id != null && id.isAutoIncrement() && cles.next()) {
-                    id.setValeurBase(cles.getLong(1));
-                }
-            }
-            return true;
-        } catch (SQLException e) {
-            return erreur(e);
+        if (!d.executeBatch("INSERT INTO " + getInto() + " (" + String.join(", ", colonnes) + ") VALUES (" + String.join(", ", marques) + ")", parametres(valeurs))) {
+            return erreur(d.getSuffix());
         }
+        Object cle = d.getGeneratedKey();
+        if (id != null && id.isAutoIncrement() && cle != null) {
+            id.setValeurBase(cle);
+        }
+        return true;
     }
 
     /** Writes the items' values over the current record (the one of the identifier's value). */
     public boolean _HModifie(long numeroEnregistrement, long options) {
+        JdbcDatabase d = getDBAccess();
         Rubrique id = identifiant();
         List<String> colonnes = new ArrayList<>();
         List<Object> valeurs = new ArrayList<>();
         for (Rubrique r : ec_3.values()) {
             if (r != id) {
-                colonnes.add(nomSQL(r.name) + " = ?");
-                valeurs.add(r.toDbValue(r.getValeur()));
+                colonnes.add(d.quoteIdentifier(r.name) + " = " + valeurSQL(r, valeurs));
             }
         }
-        valeurs.add(id.toDbValue(id.getValeur()));
-        return miseAJour("UPDATE " + nomSQL(nomPhysique) + " SET " + String.join(", ", colonnes) + " WHERE " + nomSQL(id.name) + " = ?", valeurs);
+        return miseAJour("UPDATE " + getUpdate() + " SET " + String.join(", ", colonnes) + " WHERE " + d.quoteIdentifier(id.name) + " = " + valeurSQL(id, valeurs), valeurs);
     }
 
     /** Deletes the current record. */
     public boolean _HSupprime(long numeroEnregistrement, long options) {
         Rubrique id = identifiant();
-        return miseAJour("DELETE FROM " + nomSQL(nomPhysique) + " WHERE " + nomSQL(id.name) + " = ?", List.of(id.toDbValue(id.getValeur())));
+        List<Object> valeurs = new ArrayList<>();
+        return miseAJour("DELETE FROM " + getUpdate() + " WHERE " + getDBAccess().quoteIdentifier(id.name) + " = " + valeurSQL(id, valeurs), valeurs);
     }
 
+    /** Runs an UPDATE or DELETE through the dialect: false on an error. */
     private boolean miseAJour(String sql, List<Object> valeurs) {
-        try (PreparedStatement st = connexion().prepareStatement(sql)) {
-            lier(st, valeurs);
-            return st.executeUpdate() > 0;
-        } catch (SQLException e) {
-            return erreur(e);
-        }
+        JdbcDatabase d = getDBAccess();
+        return d.executeWithParams(sql, 0, parametres(valeurs)) || erreur(d.getSuffix());
     }
 
     /** Empties the items: each takes its default value. */
@@ -452,5 +503,65 @@ public class b_2 extends WDObjet implements DataFile {
         for (Rubrique r : ec_3.values()) {
             r.raz();
         }
+    }
+
+    /** Opens the file: its records are on its connection's server. */
+    public boolean ouvrirFichier(WDObjet motDePasse, int mode) {
+        tc = true;
+        return true;
+    }
+
+    /** Closes the file's reading: the next reading starts again. */
+    public void fermerFichier() {
+        lecture = null;
+        trouve = false;
+        enDehors = true;
+    }
+
+    /** Frees the file in the local HF engine: no file is there. */
+    public boolean y2() {
+        return true;
+    }
+
+    /** Cancels the declaration of the file (of a query: its last result). */
+    public boolean annulerDeclaration() {
+        raz(true);
+        return true;
+    }
+
+    /** Back to the state before any reading; the items are described again unless the same are kept. */
+    public void raz(boolean memeChamp) {
+        fermerFichier();
+        qc = null;
+        if (!memeChamp) {
+            ec_3.clear();
+        }
+    }
+
+    /** A file of that name on the same description and connection, without records read. */
+    public b_2 v2(String nom) {
+        b_2 copie = new b_2(nom);
+        copie.setNomConnexion(cc);
+        copie.setValeurNullSupportee(yc);
+        copie.nomPhysique = nomPhysique;
+        return copie;
+    }
+
+    /** A copy of the file (an alias): its description, and its items' values when asked. */
+    public WDObjet getCopieFichier(boolean avecContenu) {
+        b_2 copie = v2(nomLogique);
+        for (Rubrique r : ec_3.values()) {
+            copie.ajouterRubrique(r.duplicate());
+            if (avecContenu) {
+                copie.getRubriqueSansCasseNiAccent(colonne(r)).value = r.value;
+            }
+        }
+        return copie;
+    }
+
+    @Override
+    public void release() {
+        fermerFichier();
+        ec_3.clear();
     }
 }

@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.sql.DriverManager;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,22 +31,13 @@ public class ZoneRepeteeFichierTest
 	@BeforeClass
 	public static void analyse() throws Exception
 	{
-		// The driver as this test's class loader sees it (another test may have loaded it outside).
-		Class.forName("org.mariadb.jdbc.Driver");
-		WDAPIHFTest.analyse();
+		WDAPIHFTest.serveur();
 	}
 
-	/** The driver is left to the class loader of the other tests. */
+	/** The driver for the tests outside Robolectric too (each class loader allows only its own). */
 	@AfterClass
 	public static void pilote() throws Exception
 	{
-		for (java.sql.Driver d : java.util.Collections.list(DriverManager.getDrivers()))
-		{
-			if (d.getClass().getClassLoader() == ZoneRepeteeFichierTest.class.getClassLoader())
-			{
-				DriverManager.deregisterDriver(d);
-			}
-		}
 		Class.forName("org.mariadb.jdbc.Driver", true, ClassLoader.getSystemClassLoader());
 	}
 
@@ -55,6 +45,7 @@ public class ZoneRepeteeFichierTest
 	@Test
 	public void aRowPerRecordOfTheBrowsedFile() throws Exception
 	{
+		new WDAPIHFTest().analyse();
 		String marque = "ZR-" + System.nanoTime();
 		for (String imei : new String[] {marque + "-1", marque + "-2"})
 		{

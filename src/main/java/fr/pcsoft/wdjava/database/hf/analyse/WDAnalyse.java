@@ -2,16 +2,23 @@ package fr.pcsoft.wdjava.database.hf.analyse;
 
 import android.content.Context;
 
+import analysis.xml.AnalysisHandler;
+
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import javax.xml.parsers.SAXParserFactory;
+
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.database.hf.WDHF_Contexte;
 
 /**
  * The project's analysis: its name and the password of its files. Its description (the files,
- * items, keys and connections) ships as the raw resource of the same name, read here when the
- * application has it.
+ * items, keys and connections) ships as the raw resource of the same name; when the application has
+ * it, AnalysisHandler reads it into the HF context as the project declares the analysis.
  */
 public class WDAnalyse
 {
@@ -24,6 +31,25 @@ public class WDAnalyse
 		this.nom = nom;
 		this.motDePasse = motDePasse;
 		this.description = lireRessource(AppContextHolder.instance.context, nom);
+		if (description != null)
+		{
+			charger(description);
+		}
+	}
+
+	/** Gives the connections and files of the description to the HF context. */
+	private void charger(byte[] description)
+	{
+		try
+		{
+			SAXParserFactory fabrique = SAXParserFactory.newInstance();
+			fabrique.setNamespaceAware(true);
+			fabrique.newSAXParser().parse(new ByteArrayInputStream(description), new AnalysisHandler(WDHF_Contexte.V0()));
+		}
+		catch (Exception e)
+		{
+			WDErreurManager.declencherErreur("L'analyse <" + nom + "> est illisible : " + e.getMessage());
+		}
 	}
 
 	public String getNom()

@@ -266,6 +266,10 @@ public abstract class WDDescRequeteWDR implements FileResourceSource {
             return positionFin;
         }
 
+        public int getNbElement() {
+            return elements.size();
+        }
+
         /** Name (alias first) of the first sort item. */
         public String getNomOuAliasPremierFichier() {
             if (elements.isEmpty()) {

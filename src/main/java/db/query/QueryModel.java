@@ -1,0 +1,7 @@
+package db.query;
+
+/**
+ * What a query's result is handed to (QueryResult.accept).
+ */
+public interface QueryModel {
+}

@@ -1,0 +1,15 @@
+package fr.pcsoft.wdjava.database.hf.requete.parsing;
+
+import db.query.SqlDialect;
+
+/**
+ * The parser of a query's SQL text for a dialect without a server (NullSqlDialect), with its options.
+ */
+public class b_2 extends a_2 {
+    protected final int options;
+
+    public b_2(SqlDialect dialecte, int options) {
+        super(dialecte);
+        this.options = options;
+    }
+}
