@@ -173,6 +173,12 @@ public abstract class ChildControl extends WDObjet implements ChildElement, Cont
 		return getParentOfType(WDSuperChamp.class);
 	}
 
+	@Override
+	public int getDisplayUnitWL()
+	{
+		return fenetre instanceof fr.pcsoft.wdjava.ui.champs.fenetre.a_2 && ((fr.pcsoft.wdjava.ui.champs.fenetre.a_2) fenetre).isUniteAffichageLogique() ? 0 : 1;
+	}
+
 	/** A table's column answers true. */
 	public boolean isColonne()
 	{
@@ -275,7 +281,7 @@ public abstract class ChildControl extends WDObjet implements ChildElement, Cont
 
 	/**
 	 * Runs the control's code for the event: MoiMême is the control, MaFenêtre its window while
-	 * it runs.
+	 * it runs. Code that returns to the user (RetourUtilisateur) ends the event's code there.
 	 */
 	@Override
 	public void appelPCode(int evenement)
@@ -285,6 +291,9 @@ public abstract class ChildControl extends WDObjet implements ChildElement, Cont
 		try
 		{
 			executerTraitement(evenement);
+		}
+		catch (fr.pcsoft.wdjava.api.WDAPIDivers_Commun.RetourUtilisateur retour)
+		{
 		}
 		finally
 		{
