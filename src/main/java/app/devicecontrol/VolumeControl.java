@@ -5,7 +5,6 @@ import android.content.Context;
 import android.media.AudioManager;
 
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
-import fr.pcsoft.wdjava.ui.champs.fenetre.FenetreHandle;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import app.message.MessageBundles;
 
@@ -257,15 +256,14 @@ public class VolumeControl
   /**
    * Renvoie le stream par défaut affecté à la fenêtre
    * si le stream n'a pas été précédemment configuré à l'aide de la méthode 
-   * {@link #setVolumeControlStream(fr.pcsoft.wdjava.ui.champs.fenetre.FenetreHandle, int)} ou par l'activité WinDev traitée,
+   * {@link #setVolumeControlStream(fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre, int)} ou par l'activité WinDev traitée,
    * cette méthode renvoie la valeur -1
    * @param cadre Système
    * @return Type de stream affecté
    */
 
-  public static final int getVolumeControlStream(FenetreHandle cadre)
+  public static final int getVolumeControlStream(WDFenetre cadre)
   {
-    // cadre must be a WDFenetre, or the cast throws ClassCastException.
     Activity activity = ((WDFenetre) cadre).getActivite();
 
     // Without an activity the result is 0.
@@ -305,7 +303,7 @@ public class VolumeControl
    * @throws DeviceException the device exception
    */
 
-  public static final void setVolumeControlStream(FenetreHandle cadre, int streamType) throws DeviceException
+  public static final void setVolumeControlStream(WDFenetre cadre, int streamType) throws DeviceException
   {
     // Here -1 is accepted and becomes USE_DEFAULT_STREAM_TYPE, which returns the window to the
     // default stream.
