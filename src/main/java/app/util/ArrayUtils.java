@@ -35,7 +35,7 @@ public class ArrayUtils
    }
 
 	/**
-	 * Compares by reference (==), not equals.
+	 * The index of the first element equal to the value, -1 when none.
 	 */
 	@SuppressWarnings("unchecked")
 	public static <T> int indexOf( T[] array , T value )
@@ -45,7 +45,7 @@ public class ArrayUtils
 		{
 			for( int i = 0; i < array.length; i++ )
 			{
-				if( array[ i ] == value )
+				if( java.util.Objects.equals( array[ i ], value ) )
 				{
 					index = i;
 					break;

@@ -1,6 +1,8 @@
 package fr.pcsoft.wdjava.core;
 
 import app.config.Tag;
+import fr.pcsoft.wdjava.core.annotations.MethodParamsInfo;
+import fr.pcsoft.wdjava.core.annotations.ParamInfo;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.application.WDProcedureInterne;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
@@ -25,6 +27,10 @@ public class WDCallback
 	private final String nom;
 	private Method methode;
 	private Object cible;
+	/** The parameters given by name for the next call (see setNamedParameter). */
+	private final java.util.Map<String, WDObjet> parametresNommes = new java.util.HashMap<>();
+	/** The element whose procedure this is, when it belongs to one. */
+	public ui.ChildElement element;
 
 	public WDCallback(String nom, Method methode, Object cible, boolean accessible)
 	{
@@ -140,6 +146,12 @@ public class WDCallback
 		if (methode == null) WDErreurManager.declencherErreur("La procédure <" + nom + "> n'est plus disponible.");
 		Object[] args;
 		Class<?>[] types = methode.getParameterTypes();
+		MethodParamsInfo infos = methode.getAnnotation(MethodParamsInfo.class);
+		if (parametres.length == 0 && infos != null && !parametresNommes.isEmpty())
+		{
+			parametres = new WDObjet[types.length];
+			for (ParamInfo p : infos.value()) if (p.index() >= 0 && p.index() < types.length) parametres[p.index()] = parametresNommes.get(p.name());
+		}
 		if (methode.isVarArgs() && types.length == 1)
 		{
 			args = new Object[] {parametres};
@@ -164,6 +176,26 @@ public class WDCallback
 			WDErreurManager.traiterErreur(e);
 		}
 		return null;
+	}
+
+	/** The kind of callback: 0 for a procedure (a tool of an AI says otherwise). */
+	public int getTypeCallback()
+	{
+		return 0;
+	}
+
+	public boolean isToolCallback()
+	{
+		return false;
+	}
+
+	/**
+	 * Gives a parameter by its name (as the procedure's MethodParamsInfo names it): a call
+	 * without parameters passes the ones given so, the others left null.
+	 */
+	public void setNamedParameter(String nomParametre, WDObjet valeur)
+	{
+		parametresNommes.put(nomParametre, valeur);
 	}
 
 	/** Calls the procedure; the option tells what is done with its result (kept here). */

@@ -28,6 +28,10 @@ public final class Schema {
         this.enumValues = enumValues;
     }
 
+    public String getType() {
+        return type;
+    }
+
     public static Schema obj(Map<String, Schema> properties, List<String> optionalProperties, String description) {
         return new Schema("OBJECT", description, false, properties, optionalProperties, null, null);
     }
