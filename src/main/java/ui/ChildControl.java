@@ -224,6 +224,12 @@ public abstract class ChildControl extends WDObjet implements ChildElement, Cont
 		return true;
 	}
 
+	/** The count of items of the control (a looper's rows); 0 for a control that has none. */
+	public int getModelItemCount()
+	{
+		return 0;
+	}
+
 	/** The control shows in the night theme: the device's night mode is on. */
 	public boolean isNightMode()
 	{

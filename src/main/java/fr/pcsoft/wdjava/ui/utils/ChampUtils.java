@@ -11,7 +11,7 @@ public class ChampUtils
 	/** The control that the value is (or holds); a value that is none raises SimpleException. */
 	public static ChildControl rechercherChamp(WDObjet champ, boolean avecFenetre, boolean avecSousChamps) throws SimpleException
 	{
-		ChildControl controle = champ == null ? null : champ.getValeur().checkType(ChildControl.class);
+		ChildControl controle = champ == null ? null : champ.checkType(ChildControl.class);
 		if (controle == null) throw new SimpleException("Le paramètre ne désigne pas un champ.");
 		return controle;
 	}

@@ -252,6 +252,12 @@ public class WDZoneRepetee extends BorderedView
 		return lignes.size();
 	}
 
+	@Override
+	public int getModelItemCount()
+	{
+		return getNbLignes();
+	}
+
 	/** Adds a row whose attributes take the values in order; its number. */
 	public int ajouterLigne(WDObjet[] valeurs)
 	{
