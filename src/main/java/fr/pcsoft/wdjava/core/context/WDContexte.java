@@ -23,6 +23,33 @@ public class WDContexte
 	private final WDContexte parent;
 	private final java.util.List<Object> proceduresInternes = new java.util.ArrayList<>();
 
+	/** Holds the values of procedures' parameters given by name (WDParametreNomme). */
+	public interface ParameterResolver
+	{
+		/** The value of that parameter of that procedure, null when none was given. */
+		WDObjet resolveParameter(String procName, String name);
+
+		void setParameter(fr.pcsoft.wdjava.core.application.WDParametreNomme parametre, WDObjet valeur);
+	}
+
+	/** The named parameters given in this context. */
+	private final ParameterResolver parametresNommes = new ParameterResolver()
+	{
+		private final java.util.Map<String, WDObjet> valeurs = new java.util.HashMap<>();
+
+		@Override
+		public WDObjet resolveParameter(String procName, String name)
+		{
+			return valeurs.get(procName + "." + name);
+		}
+
+		@Override
+		public void setParameter(fr.pcsoft.wdjava.core.application.WDParametreNomme parametre, WDObjet valeur)
+		{
+			valeurs.put(parametre.getProcName() + "." + parametre.getName(), valeur);
+		}
+	};
+
 	WDContexte(String nom, int options, WDContexte parent)
 	{
 		this.nom = nom;
@@ -49,6 +76,11 @@ public class WDContexte
 	public void release()
 	{
 		fermer();
+	}
+
+	public ParameterResolver getParameterResolver()
+	{
+		return parametresNommes;
 	}
 
 	/** The name of the WL function in progress, "" outside one. */
