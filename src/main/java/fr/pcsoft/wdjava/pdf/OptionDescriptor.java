@@ -27,7 +27,7 @@ public class OptionDescriptor extends ElementBase.PropertyAccessor
 	@Override
 	public int getOptionIndex()
 	{
-		return owner.getIntProperty( EWDPropriete.PROP_OPTION);
+		return owner.getPropertyIndex( EWDPropriete.PROP_OPTION);
 	}
 
 	@Override

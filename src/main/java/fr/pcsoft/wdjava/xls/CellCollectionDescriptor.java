@@ -26,7 +26,7 @@ public class CellCollectionDescriptor extends ElementBase.PropertyAccessor
 	@Override
 	public int getIndex()
 	{
-		return document.e2(EWDPropriete.PROP_CELLULE);
+		return document.getPropertyIndex(EWDPropriete.PROP_CELLULE);
 	}
 	
 	@Override
@@ -48,7 +48,7 @@ public class CellCollectionDescriptor extends ElementBase.PropertyAccessor
 		{
 			// getIndex() is passed so a1 reads this collection's property; errors are reported and null
 			// returned.
-			return new WDXLSCellule(WDJNIHelper.a1(document.bc, getIndex(), false, _nLigne, _nColonne), 0);
+			return new WDXLSCellule(WDJNIHelper.a1(document.handle, getIndex(), false, _nLigne, _nColonne), 0);
 		}
 		catch(WDJNIException e)
 		{
@@ -62,7 +62,7 @@ public class CellCollectionDescriptor extends ElementBase.PropertyAccessor
 		try
 		{
 			// Code 201, as in the row and column cell descriptors, but on the document handle.
-			WDJNIHelper.r5(0, 201, document.bc, _nPosition, _nNb, 0);
+			WDJNIHelper.r5(0, 201, document.handle, _nPosition, _nNb, 0);
 		}
 		catch(WDJNIException e)
 		{
@@ -75,7 +75,7 @@ public class CellCollectionDescriptor extends ElementBase.PropertyAccessor
 	{
 		try
 		{
-			WDJNIHelper.r5(0, 201, document.bc, _nPosition, _nNb, Integer.MIN_VALUE);
+			WDJNIHelper.r5(0, 201, document.handle, _nPosition, _nNb, Integer.MIN_VALUE);
 		}
 		catch(WDJNIException e)
 		{

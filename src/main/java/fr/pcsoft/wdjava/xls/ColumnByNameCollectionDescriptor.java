@@ -29,7 +29,7 @@ public class ColumnByNameCollectionDescriptor extends ElementBase.PropertyAccess
 	{
 		// Same element class as ColumnCollectionDescriptor; only the property passed to e2
 		// differs.
-		return document.e2(EWDPropriete.PROP_COLONNEPARNOM);
+		return document.getPropertyIndex(EWDPropriete.PROP_COLONNEPARNOM);
 	}
 	
 	@Override

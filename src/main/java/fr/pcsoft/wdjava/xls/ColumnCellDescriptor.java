@@ -26,7 +26,7 @@ public class ColumnCellDescriptor extends ElementBase.PropertyAccessor
 	@Override
 	public int getIndex()
 	{
-		return colonne.e2(EWDPropriete.PROP_CELLULE);
+		return colonne.getPropertyIndex(EWDPropriete.PROP_CELLULE);
 	}
 	
 	@Override
@@ -47,7 +47,7 @@ public class ColumnCellDescriptor extends ElementBase.PropertyAccessor
 		try
 		{
 			// Same call as n except the last argument: 0 here, Integer.MIN_VALUE there.
-			WDJNIHelper.r5(0, 201, colonne.bc, _nPosition, _nNb, 0);
+			WDJNIHelper.r5(0, 201, colonne.handle, _nPosition, _nNb, 0);
 		}
 		catch(WDJNIException e)
 		{
@@ -62,7 +62,7 @@ public class ColumnCellDescriptor extends ElementBase.PropertyAccessor
 	{
 		try
 		{
-			WDJNIHelper.r5(0, 201, colonne.bc, _nPosition, _nNb, Integer.MIN_VALUE);
+			WDJNIHelper.r5(0, 201, colonne.handle, _nPosition, _nNb, Integer.MIN_VALUE);
 		}
 		catch(WDJNIException e)
 		{

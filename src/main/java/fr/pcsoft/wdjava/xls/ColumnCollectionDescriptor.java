@@ -24,7 +24,7 @@ public class ColumnCollectionDescriptor extends ElementBase.PropertyAccessor
 	@Override
 	public int getIndex()
 	{
-		return document.e2(EWDPropriete.PROP_COLONNE);
+		return document.getPropertyIndex(EWDPropriete.PROP_COLONNE);
 	}
 	
 	@Override

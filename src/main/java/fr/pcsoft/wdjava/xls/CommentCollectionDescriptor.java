@@ -26,7 +26,7 @@ public class CommentCollectionDescriptor extends ElementBase.PropertyAccessor
 	@Override
 	public int getIndex()
 	{
-		return document.e2(EWDPropriete.PROP_COMMENTAIRE);
+		return document.getPropertyIndex(EWDPropriete.PROP_COMMENTAIRE);
 	}
 	
 	@Override
@@ -48,7 +48,7 @@ public class CommentCollectionDescriptor extends ElementBase.PropertyAccessor
 		{
 			// Same lookup as for cells but with PROP_COMMENTAIRE via Z1; a JNI failure yields null
 			// after reporting.
-			return new WDXLSCommentaire(WDJNIHelper.a1(document.bc, getIndex(), false, _nLigne, _nColonne), 0);
+			return new WDXLSCommentaire(WDJNIHelper.a1(document.handle, getIndex(), false, _nLigne, _nColonne), 0);
 		}
 		catch(WDJNIException e)
 		{

@@ -25,7 +25,7 @@ public class RowCellDescriptor extends ElementBase.PropertyAccessor
 	@Override
 	public int getIndex()
 	{
-		return ligne.e2(EWDPropriete.PROP_CELLULE);
+		return ligne.getPropertyIndex(EWDPropriete.PROP_CELLULE);
 	}
 	
 	@Override
@@ -47,7 +47,7 @@ public class RowCellDescriptor extends ElementBase.PropertyAccessor
 		{
 			// Same native code 201 as ColumnCellDescriptor, but on the row handle; n differs only
 			// by Integer.MIN_VALUE as last argument.
-			WDJNIHelper.r5(0, 201, ligne.bc, _nPosition, _nNb, 0);
+			WDJNIHelper.r5(0, 201, ligne.handle, _nPosition, _nNb, 0);
 		}
 		catch(WDJNIException e)
 		{
@@ -61,7 +61,7 @@ public class RowCellDescriptor extends ElementBase.PropertyAccessor
 	{
 		try
 		{
-			WDJNIHelper.r5(0, 201, ligne.bc, _nPosition, _nNb, Integer.MIN_VALUE);
+			WDJNIHelper.r5(0, 201, ligne.handle, _nPosition, _nNb, Integer.MIN_VALUE);
 		}
 		catch(WDJNIException e)
 		{

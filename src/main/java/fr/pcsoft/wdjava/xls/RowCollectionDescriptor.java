@@ -26,7 +26,7 @@ public class RowCollectionDescriptor extends ElementBase.PropertyAccessor
 	@Override
 	public int getIndex()
 	{
-		return document.e2(EWDPropriete.PROP_LIGNE);
+		return document.getPropertyIndex(EWDPropriete.PROP_LIGNE);
 	}
 	
 	@Override
@@ -35,7 +35,7 @@ public class RowCollectionDescriptor extends ElementBase.PropertyAccessor
 		try
 		{
 			// On JNI failure the error is reported and 0 returned, so 0 may also mean failure.
-			return WDJNIHelper.e5(0, 192, document.bc, param).getInt();
+			return WDJNIHelper.e5(0, 192, document.handle, param).getInt();
 		}
 		catch(WDJNIException e)
 		{
@@ -62,7 +62,7 @@ public class RowCollectionDescriptor extends ElementBase.PropertyAccessor
 		try
 		{
 			// A null _numero fails with NullPointerException before reaching JNI.
-			WDJNIHelper.H1(0, 195, document.bc, _numero.getInt(), _extras);
+			WDJNIHelper.H1(0, 195, document.handle, _numero.getInt(), _extras);
 		}
 		catch(WDJNIException e)
 		{
@@ -76,7 +76,7 @@ public class RowCollectionDescriptor extends ElementBase.PropertyAccessor
 		try
 		{
 			// Errors are reported, not thrown.
-			WDJNIHelper.B8(0, 198, document.bc, _numero.getInt());
+			WDJNIHelper.B8(0, 198, document.handle, _numero.getInt());
 		}
 		catch(WDJNIException e)
 		{
@@ -91,7 +91,7 @@ public class RowCollectionDescriptor extends ElementBase.PropertyAccessor
 		{
 			// Differs from n only in the last argument; 202 here, where the cell descriptors pass
 			// 201.
-			WDJNIHelper.r5(0, 202, document.bc, _nPosition, _nNb, 0);
+			WDJNIHelper.r5(0, 202, document.handle, _nPosition, _nNb, 0);
 		}
 		catch(WDJNIException e)
 		{
@@ -104,7 +104,7 @@ public class RowCollectionDescriptor extends ElementBase.PropertyAccessor
 	{
 		try
 		{
-			WDJNIHelper.r5(0, 202, document.bc, _nPosition, _nNb, Integer.MIN_VALUE);
+			WDJNIHelper.r5(0, 202, document.handle, _nPosition, _nNb, Integer.MIN_VALUE);
 		}
 		catch(WDJNIException e)
 		{

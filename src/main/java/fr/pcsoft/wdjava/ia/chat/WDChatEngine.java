@@ -126,7 +126,7 @@ public class WDChatEngine {
 	public static String getApiKey ( WDIAInfoModeleChat modele ) throws ToolException {
 		Logger.debug(LogTag.CHATIA, "Récupération de la clé API du modèle IA.");
 		try {
-			return jniGetApiKey(modele.modelHandle);
+			return jniGetApiKey(modele.handle);
 		} catch (WDJNIException e) {
 			Logger.error(LogTag.CHATIA, "Échec de la récupération de la clé API du modèle IA : " + e.getMessage());
 			throw new ToolException(e.getMessage(), 0);
@@ -246,7 +246,7 @@ public class WDChatEngine {
 		LogTag tag = LogTag.CHATIA;
 		Logger.debug(tag, "Application du modèle IA au moteur de chat.");
 		try {
-			long modeleDino = modele.modelHandle;
+			long modeleDino = modele.handle;
 			// A native status of 0 means the model was applied. Any other value returns false and
 			// is logged as a busy engine.
 			boolean resultat = setModelFromDino ( modeleDino) == 0;

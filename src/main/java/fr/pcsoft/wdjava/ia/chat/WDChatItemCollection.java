@@ -30,7 +30,7 @@ public class WDChatItemCollection
 	{
 		try
 		{
-			return new WDChatItemCollection(jniGetConversationChatHistory(app.nativeIdentifier));
+			return new WDChatItemCollection(jniGetConversationChatHistory(app.handle));
 		}
 		catch (WDJNIException e)
 		{

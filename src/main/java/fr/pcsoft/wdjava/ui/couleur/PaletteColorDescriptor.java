@@ -33,9 +33,7 @@ public class PaletteColorDescriptor extends ElementBase.TypedPropertyAccessor
 	@Override
 	public int getIndex()
 	{
-		// The e2 result is dropped; this always reports 0.
-		palette.e2(EWDPropriete.PROP_COULEUR);
-		return 0;
+		return palette.getPropertyIndex(EWDPropriete.PROP_COULEUR);
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * A WL palette: the colours that a colour name is looked up in (see app.color.ColorCache).
  */
-public class WDPalette
+public class WDPalette extends element.ElementBase
 {
 	private final Map<String, NamedColor> couleurs = new LinkedHashMap<>();
 
@@ -24,6 +24,20 @@ public class WDPalette
 			String nom = Integer.toString(i + 1);
 			couleurs.put(nom, new NamedColor(nom, argb[i]));
 		}
+	}
+
+	@Override
+	public int getElementType()
+	{
+		return 111;
+	}
+
+	/** Its colours are its one element property. */
+	@Override
+	public int getPropertyIndex(fr.pcsoft.wdjava.core.EWDPropriete propriete)
+	{
+		if (propriete != fr.pcsoft.wdjava.core.EWDPropriete.PROP_COULEUR) fr.pcsoft.wdjava.core.erreur.WDErreurManager.proprieteNonSupportee(propriete);
+		return 0;
 	}
 
 	/** The colour of that name; IllegalArgumentException when the palette has none. */

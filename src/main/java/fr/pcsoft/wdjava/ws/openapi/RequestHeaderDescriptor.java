@@ -24,7 +24,7 @@ public class RequestHeaderDescriptor extends ElementBase.PropertyAccessor
 	@Override
 	public int getIndex()
 	{
-		return requete.e2(EWDPropriete.PROP_ENTETEHTTP);
+		return requete.getPropertyIndex(EWDPropriete.PROP_ENTETEHTTP);
 	}
 
 	@Override

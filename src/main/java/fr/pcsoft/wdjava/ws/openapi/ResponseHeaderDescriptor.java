@@ -25,7 +25,7 @@ public class ResponseHeaderDescriptor extends ElementBase.TypedPropertyAccessor
 	@Override
 	public int getIndex()
 	{
-		return reponse.e2(EWDPropriete.PROP_ENTETE);
+		return reponse.getPropertyIndex(EWDPropriete.PROP_ENTETE);
 	}
 	
 	@Override

@@ -27,8 +27,7 @@ public class ToolDescriptor extends ElementBase.PropertyAccessor
 	@Override
 	public int getElementCount()
 	{
-		owner.getPropertyElementCount(EWDPropriete.PROP_TOOLS);
-		return 0;
+		return owner.getPropertyElementCount(EWDPropriete.PROP_TOOLS);
 	}
 
 	@Override

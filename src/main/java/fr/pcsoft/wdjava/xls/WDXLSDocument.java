@@ -1,0 +1,48 @@
+package fr.pcsoft.wdjava.xls;
+
+import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+
+import element.ElementBase;
+
+/** An XLS document: the runtime's native object at its handle; its rows, columns, cells and comments are element properties. */
+public class WDXLSDocument extends ElementBase
+{
+	public WDXLSDocument(long handle, int options)
+	{
+		super(handle);
+	}
+
+	public WDXLSDocument(int options)
+	{
+		this(0, options);
+	}
+
+	@Override
+	public int getElementType()
+	{
+		return 111;
+	}
+
+	/** The rank of an element property among the object's ones. */
+	@Override
+	public int getPropertyIndex(EWDPropriete propriete)
+	{
+		switch (propriete)
+		{
+			case PROP_LIGNE:
+				return 0;
+			case PROP_COLONNE:
+				return 1;
+			case PROP_COLONNEPARNOM:
+				return 2;
+			case PROP_CELLULE:
+				return 3;
+			case PROP_COMMENTAIRE:
+				return 4;
+			default:
+				WDErreurManager.proprieteNonSupportee(propriete);
+				return 0;
+		}
+	}
+}
