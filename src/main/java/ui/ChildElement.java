@@ -19,6 +19,12 @@ public interface ChildElement
 		return 0;
 	}
 
+	/** Its name, after its window's when asked; its own name by default. */
+	default String getFullName(boolean avecFenetre)
+	{
+		return getName();
+	}
+
 	/** The container that holds it; none by default. */
 	default app.binding2.ChildrenContainer getPere()
 	{

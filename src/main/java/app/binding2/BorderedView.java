@@ -508,6 +508,12 @@ public abstract class BorderedView extends ChildControl
 		setLibelle(valeur.getString());
 	}
 
+	/** The resource that declares the AI tools of its code; 0 when it declares none. */
+	public int getIdFichierDescriptionTools()
+	{
+		return 0;
+	}
+
 	@Override
 	public WDObjet getValeur()
 	{

@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.ia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 
 import app.ai.FunctionDeclaration2;
@@ -9,25 +10,49 @@ import app.ai.ToolException;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.annotations.MethodParamsInfo;
 import fr.pcsoft.wdjava.core.annotations.ParamInfo;
+import fr.pcsoft.wdjava.core.annotations.ToolIA;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
+
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A tool that an AI model calls: its text arguments typed by its declaration, passed by name. */
+/** The tools that an AI model calls: collected from their methods, their text arguments typed by their declaration, passed by name. */
 @RunWith(RobolectricTestRunner.class)
 public class WDCallbackToolTest {
 
+    @ToolIA(id = 1)
     @MethodParamsInfo({@ParamInfo(index = 0, name = "montant"), @ParamInfo(index = 1, name = "taux")})
     public static WDObjet convertir(WDObjet montant, WDObjet taux) {
         return new WDChaineU(montant.getInt() + " x " + (taux == null ? "1" : taux.getString()));
     }
 
-    private static WDCallbackTool outil() throws Exception {
-        FunctionDeclaration2 declaration = FunctionDeclaration2.fromJson("{\"name\":\"convertir\",\"description\":\"Convertit\","
+    @ToolIA(id = 9)
+    public static WDObjet sansDeclaration() {
+        return null;
+    }
+
+    private static FunctionDeclaration2 declaration() throws Exception {
+        return FunctionDeclaration2.fromJson("{\"name\":\"convertir\",\"description\":\"Convertit\","
                 + "\"parameters\":{\"properties\":{\"montant\":{\"type\":\"integer\"},\"taux\":{\"type\":\"number\"}},\"required\":[\"montant\"]}}", 1);
-        return new WDCallbackTool("TEST.convertir", WDCallbackToolTest.class.getMethod("convertir", WDObjet.class, WDObjet.class), null, declaration);
+    }
+
+    private static WDCallbackTool outil() throws Exception {
+        return new WDCallbackTool("TEST.convertir", WDCallbackToolTest.class.getMethod("convertir", WDObjet.class, WDObjet.class), null, declaration());
+    }
+
+    /** The @ToolIA methods of a collection become tools by their declaration's id; one without a declaration is left out. */
+    @Test
+    public void aCollectionsToolsAreCollected() throws Exception {
+        WDToolRegistry registre = new WDToolRegistry("");
+        WDToolRegistry.collectTools(WDCallbackToolTest.class, null, "COL_Test", Map.of(1L, declaration()), registre.tools);
+        assertEquals(1, registre.getTools().size());
+        assertEquals("COL_Test.convertir", registre.findTool("convertir").getNom());
+        assertEquals("2 x 1", registre.findTool("convertir").execute(new String[] {"montant"}, new String[] {"2"}));
+        // a second tool of the same name is not added
+        assertFalse(WDToolRegistry.addIfAbsent(registre.tools, outil()));
     }
 
     @Test

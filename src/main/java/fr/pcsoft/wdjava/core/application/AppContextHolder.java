@@ -83,6 +83,7 @@ public class AppContextHolder {
     private final Map<Class<?>, Object> projects = new LinkedHashMap<>();
     private final List<ApplicationTask> tasks = new ArrayList<>();
     private final List<Runnable> waitingRuns = new ArrayList<>();
+    private fr.pcsoft.wdjava.ia.WDToolRegistry toolRegistry;
 
     public static AppContextHolder getInstance() {
         return instance;
@@ -138,6 +139,12 @@ public class AppContextHolder {
 
     public boolean isProjectLoaded(Class<?> projectClass) {
         return projects.containsKey(projectClass);
+    }
+
+    /** The AI tools of the loaded projects' procedures, collected at the first call. */
+    public fr.pcsoft.wdjava.ia.WDToolRegistry getToolRegistry() {
+        if (toolRegistry == null) toolRegistry = fr.pcsoft.wdjava.ia.WDToolRegistry.forAllProjects();
+        return toolRegistry;
     }
 
     /** The loaded projects, the main project first. */

@@ -51,6 +51,12 @@ public abstract class WDProjet extends ApplicationBase
 
 	public abstract int getIdNomApplication();
 
+	/** The resource that declares the AI tools of its procedures; 0 when the project declares none. */
+	public int getIdFichierDescriptionTools()
+	{
+		return 0;
+	}
+
 	/** A size of the reference screen the windows were designed on (0 when not given). */
 	public int getInfoPlateforme(EWDInfoPlateforme info)
 	{
