@@ -21,8 +21,8 @@ import filecopy.Storage;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import app.platform.ApplicationBase;
 
-import g.o0_2;
-import g.q0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.error2.ErrorCodeException;
 import app.error2.WDBaseException;
@@ -341,14 +341,14 @@ public class LiveUpdate {
         }
 
         @Override
-        public final boolean equals(@q0_2 Object o) {
+        public final boolean equals(@Nullable Object o) {
             if (o instanceof AppVersion) {
                 return this.compareTo((AppVersion) o) == 0;
             }
             return false;
         }
 
-        @o0_2
+        @NonNull
         @Override
         public final String toString() {
             return StringUtils.format("%1.%2.%3.%4", major, minor, patch, revision);
@@ -393,7 +393,7 @@ public class LiveUpdate {
                 builder.U.icon = pContext.getApplicationInfo().icon;
                 builder.V(16, true);
                 builder.V(8, true);
-                builder.g = b_2.f1(pContext, 0, launchIntent, 0, true);
+                builder.g = AppContextHolder.createPendingIntent(pContext, 0, launchIntent, 0, true);
 
                 manager.notify(NOTIFICATION_ID, builder.h());
             } else if (action.equals(ACTION_INSTALL_NEW_VERSION)) {
@@ -516,7 +516,7 @@ public class LiveUpdate {
                     // On associe ainsi l'ID du téléchargement à l'intent, ce qui rend cet intent unique.
                     installIntent.putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, downloadId);
                     PendingIntent installPendingIntent =
-                            b_2.f1(pContext, 0, installIntent, PendingIntent.FLAG_CANCEL_CURRENT, true);
+                            AppContextHolder.createPendingIntent(pContext, 0, installIntent, PendingIntent.FLAG_CANCEL_CURRENT, true);
 
                     // On enregistre un BroadcastReceiver permettant de capter une action d'un intent (ACTION_INSTALL_NEW_VERSION)
                     // provenant du PendingIntent ci-dessus, et ainsi lancer l'installation.

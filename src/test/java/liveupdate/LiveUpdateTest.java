@@ -1,0 +1,67 @@
+package liveupdate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DownloadManager;
+import android.content.Context;
+
+import com.quaveren.eaglelinq.wdgen.WDAbstractLanceurTest;
+import com.sun.net.httpserver.HttpServer;
+
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveUpdateTest {
+
+    private HttpServer server;
+
+    @After
+    public void stop() {
+        System.clearProperty("live_update.actif");
+        System.clearProperty("live_update.");
+        if (server != null) server.stop(0);
+    }
+
+    /** The update's description read from the server, compared with the app's version, the APK downloaded. */
+    @Test
+    public void findsAMandatoryVersionAndDownloadsIt() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        byte[] description = "{\"version\":\"1.2\",\"min_version\":\"1.1\",\"apk\":\"app.apk\"}".getBytes(StandardCharsets.UTF_8);
+        server.createContext("/maj/wmupdate.net", exchange -> {
+            exchange.sendResponseHeaders(200, description.length);
+            exchange.getResponseBody().write(description);
+            exchange.close();
+        });
+        server.start();
+        Context context = RuntimeEnvironment.getApplication();
+        AppContextHolder.instance.context = context;
+        AppContextHolder.instance.setProject(new WDAbstractLanceurTest.Projet());
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/maj";
+        System.setProperty("live_update.", url);
+        assertEquals(LiveUpdate.RESULT_NONE, LiveUpdate.checkForUpdate(true));
+
+        System.setProperty("live_update.actif", "true");
+        assertEquals(LiveUpdate.RESULT_MANDATORY, LiveUpdate.checkForUpdate(true));
+        DownloadManager downloads = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(url + "/app.apk", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+    }
+
+    /** Versions compare part by part, numerically where both parts are numbers. */
+    @Test
+    public void versionsCompareByNumberedParts() throws Exception {
+        assertTrue(LiveUpdate.AppVersion.parse("1.10").compareTo(LiveUpdate.AppVersion.parse("1.9")) > 0);
+        assertEquals(LiveUpdate.AppVersion.parse("2"), LiveUpdate.AppVersion.parse("2.0.0.0"));
+        assertTrue(LiveUpdate.AppVersion.parse("1.0b").compareTo(LiveUpdate.AppVersion.parse("1.0a")) > 0);
+    }
+}
