@@ -113,6 +113,13 @@ public class WDChampFenetreInterne extends BorderedView
 		fi.affectationProprieteValeur();
 	}
 
+	/** A control of the internal window shown, by name. */
+	@Override
+	public WDObjet get(String nom)
+	{
+		return getFenetreInterne() != null ? getFenetreInterne().get(nom) : super.get(nom);
+	}
+
 	@Override
 	public WDObjet getValeurChamp()
 	{

@@ -53,6 +53,7 @@ public class WDZoneRepetee extends BorderedView
 	public final class Ligne extends WDObjet
 	{
 		private final Map<String, Map<EWDPropriete, WDObjet>> valeurs = new LinkedHashMap<>();
+		private int hauteur;
 
 		WDObjet lire(String element, EWDPropriete propriete)
 		{
@@ -69,6 +70,30 @@ public class WDZoneRepetee extends BorderedView
 		void ecrire(String element, EWDPropriete propriete, WDObjet valeur)
 		{
 			valeurs.computeIfAbsent(plier(element), k -> new LinkedHashMap<>()).put(propriete, copie(valeur));
+			aRafraichir(this);
+		}
+
+		BorderedView cellule(String nom)
+		{
+			return getCellule(nom);
+		}
+
+		/** Its height (..Hauteur) when the code gives one, else that of its cells. */
+		@Override
+		public WDObjet getProp(EWDPropriete p)
+		{
+			return p == EWDPropriete.PROP_HAUTEUR ? new WDEntier4(hauteur > 0 ? hauteur : hauteurLigne) : super.getProp(p);
+		}
+
+		@Override
+		public void setProp(EWDPropriete p, WDObjet valeur)
+		{
+			if (p != EWDPropriete.PROP_HAUTEUR)
+			{
+				super.setProp(p, valeur);
+				return;
+			}
+			hauteur = valeur.getInt();
 			aRafraichir(this);
 		}
 
@@ -149,6 +174,14 @@ public class WDZoneRepetee extends BorderedView
 		public WDObjet getProp(EWDPropriete p)
 		{
 			return ligne.lire(nom, p);
+		}
+
+		/** A control inside the cell (of an internal window cell), by name. */
+		@Override
+		public WDObjet get(String nom)
+		{
+			BorderedView cellule = ligne.cellule(this.nom);
+			return cellule != null ? cellule.get(nom) : super.get(nom);
 		}
 
 		@Override
@@ -468,6 +501,10 @@ public class WDZoneRepetee extends BorderedView
 				selectionner(n);
 			}
 		});
+		if (lignes.get(n - 1).hauteur > 0)
+		{
+			hauteur = lignes.get(n - 1).hauteur;
+		}
 		float d = vueLignes.getResources().getDisplayMetrics().density;
 		vueLigne.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Math.round(hauteur * d)));
 		return vueLigne;

@@ -1,0 +1,123 @@
+package com.quaveren.eaglelinq.jobs;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Properties;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.quaveren.eaglelinq.Demarrage;
+import com.quaveren.eaglelinq.wdgen.GWDFFEN_001;
+
+/**
+ * A device with a valid subscription, put in the HF stand-in (as fen's test of job 1): FEN_001 opens
+ * behind its start gate, which unlocks the window itself (fWD_debloque: plane 2, the news tab).
+ */
+class Abonne
+{
+	final String appareil = "JOBSB-" + System.nanoTime();
+	final Demarrage demarrage;
+	final long idMobile;
+
+	Abonne() throws Exception
+	{
+		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new RepondreAuxDialogues());
+		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, appareil);
+		demarrage = new Demarrage();
+		Demarrage.sql("DELETE FROM VersionMobile");
+		long client = Demarrage.sql("INSERT INTO Client (NbMobileMax, DateExpiMobileActif) VALUES (?, ?)", 1, LocalDate.now().plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE));
+		idMobile = Demarrage.sql("INSERT INTO Mobile (IDClient, IMEI) VALUES (?, ?)", client, appareil);
+	}
+
+	/** FEN_001 opens once to keep the device, then again: unlocked. */
+	GWDFFEN_001 ouvrir() throws Exception
+	{
+		GWDFFEN_001 fenetre = demarrage.lancer();
+		fenetre.mWD_BAKUP_IMEI.setValeur(appareil);
+		fenetre.ferme(true, true, null);
+		demarrage.messages.clear();
+		return demarrage.lancer();
+	}
+
+	/**
+	 * A dialog shown on the UI thread while an activity is created waits in a nested message loop: from the
+	 * start of each creation, the dialogs shown are answered with their first button (a few hundred turns).
+	 */
+	class RepondreAuxDialogues implements Application.ActivityLifecycleCallbacks
+	{
+		@Override
+		public void onActivityPreCreated(Activity activite, Bundle etat)
+		{
+			Handler ui = new Handler(Looper.getMainLooper());
+			ui.post(new Runnable()
+			{
+				int tours = 300;
+
+				@Override
+				public void run()
+				{
+					Dialog dialogue = ShadowDialog.getLatestDialog();
+					if (dialogue instanceof AlertDialog && dialogue.isShowing() && ((AlertDialog) dialogue).getButton(DialogInterface.BUTTON_POSITIVE) != null)
+					{
+						TextView message = dialogue.findViewById(android.R.id.message);
+						demarrage.messages.add(message == null ? "" : message.getText().toString());
+						((AlertDialog) dialogue).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+					}
+					if (--tours > 0) ui.post(this);
+				}
+			});
+		}
+
+		public void onActivityCreated(Activity activite, Bundle etat) {}
+		public void onActivityStarted(Activity activite) {}
+		public void onActivityResumed(Activity activite) {}
+		public void onActivityPaused(Activity activite) {}
+		public void onActivityStopped(Activity activite) {}
+		public void onActivitySaveInstanceState(Activity activite, Bundle etat) {}
+		public void onActivityDestroyed(Activity activite) {}
+	}
+
+	/** The first column of the first row of a query on the HF stand-in (values as parameters). */
+	static String valeur(String requete, Object... valeurs) throws Exception
+	{
+		Properties compte = new Properties();
+		compte.setProperty("user", "quaveren");
+		compte.setProperty("password", "quaveren");
+		try (Connection cnx = new org.mariadb.jdbc.Driver().connect("jdbc:mariadb://" + System.getProperty("hf.serveur", "localhost:3316") + "/quaveren", compte);
+				PreparedStatement ordre = cnx.prepareStatement(requete))
+		{
+			for (int i = 0; i < valeurs.length; i++) ordre.setObject(i + 1, valeurs[i]);
+			ResultSet r = ordre.executeQuery();
+			return r.next() ? r.getString(1) : null;
+		}
+	}
+
+	/** The texts shown under a view. */
+	static String textes(View vue)
+	{
+		if (vue.getVisibility() != View.VISIBLE) return "";
+		StringBuilder textes = new StringBuilder(vue instanceof TextView ? ((TextView) vue).getText() + "\n" : "");
+		for (int i = 0; vue instanceof ViewGroup && i < ((ViewGroup) vue).getChildCount(); i++)
+		{
+			textes.append(textes(((ViewGroup) vue).getChildAt(i)));
+		}
+		return textes.toString();
+	}
+}

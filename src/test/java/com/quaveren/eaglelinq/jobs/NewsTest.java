@@ -1,0 +1,53 @@
+package com.quaveren.eaglelinq.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import com.quaveren.eaglelinq.Demarrage;
+import com.quaveren.eaglelinq.wdgen.GWDFFEN_001;
+
+import fr.pcsoft.wdjava.core.EWDPropriete;
+
+/** Job 4: behind the gate, the news of this device as FI_News cards, then marked read. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = Demarrage.CONFIGURATION, shadows = Demarrage.ShadowDNSZone.class)
+public class NewsTest
+{
+	private Abonne abonne;
+
+	@Before
+	public void demarrer() throws Exception
+	{
+		abonne = new Abonne();
+	}
+
+	@After
+	public void arreter()
+	{
+		abonne.demarrage.arreter();
+	}
+
+	@Test
+	public void lesNewsDeLAppareilSAffichentEnCartesPuisSontLues() throws Exception
+	{
+		for (String titre : new String[] {"Titre ancien", "Titre récent"})
+		{
+			long news = Demarrage.sql("INSERT INTO EL_Notification (TimeStamp, Notif_Titre, Notif_Message, Notif_Actif) VALUES (?, ?, ?, 1)",
+					titre.endsWith("ancien") ? "20261201080000000" : "20261202080000000", titre, "Message " + titre);
+			Demarrage.sql("INSERT INTO EL_Mobile_Notif (IDMobile, IDEL_Notification, Lu) VALUES (?, ?, 0)", abonne.idMobile, news);
+		}
+		GWDFFEN_001 fenetre = abonne.ouvrir();
+		assertEquals(abonne.demarrage.messages + fenetre.mWD_LIB_Info.getString(), 2, fenetre.getProp(EWDPropriete.PROP_PLAN).getInt());
+		String ecran = Abonne.textes(abonne.demarrage.activite.getWindow().getDecorView());
+		assertEquals(abonne.demarrage.messages + ecran, 2, fenetre.mWD_ONG_Display.mWD_ZR_REQ_ELNews.getNbLignes());
+		assertTrue(ecran, ecran.indexOf("Titre récent") >= 0 && ecran.indexOf("Titre récent") < ecran.indexOf("Titre ancien") && ecran.contains("Message Titre ancien"));
+		assertEquals("0", Abonne.valeur("SELECT COUNT(*) FROM EL_Mobile_Notif WHERE IDMobile = ? AND Lu = 0", abonne.idMobile));
+	}
+}
