@@ -1,0 +1,62 @@
+package com.quaveren.eaglelinq.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Switch;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import com.quaveren.eaglelinq.Demarrage;
+import com.quaveren.eaglelinq.wdgen.GWDFFEN_001;
+
+import fr.pcsoft.wdjava.core.EWDPropriete;
+
+/**
+ * Job 9: behind the gate, the preferences (plane 4) show the push setting and the device id; turning push
+ * off and validating asks dialog 0, whose first answer saves the setting and clears the device's service id.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = Demarrage.CONFIGURATION, shadows = Demarrage.ShadowDNSZone.class)
+public class PreferencesTest
+{
+	private Abonne abonne;
+
+	@Before
+	public void demarrer() throws Exception
+	{
+		abonne = new Abonne();
+	}
+
+	@After
+	public void arreter()
+	{
+		abonne.demarrage.arreter();
+	}
+
+	@Test
+	public void desactiverLePushVideLIdentifiantDeService() throws Exception
+	{
+		Demarrage.sql("UPDATE Mobile SET IdentifiantService = ?, TypeService = 1 WHERE IDMobile = ?", "jeton-du-service", abonne.idMobile);
+		GWDFFEN_001 fenetre = abonne.ouvrir();
+		fenetre.mWD_BTN_Pref.getCompPrincipal().performClick();
+		assertEquals(4, fenetre.getProp(EWDPropriete.PROP_PLAN).getInt());
+		assertEquals(abonne.appareil, fenetre.mWD_SAI_GsIMEIvirtuel.getString());
+		Switch push = (Switch) ((fr.pcsoft.wdjava.ui.champs.groupeoptions.WDCaseACocher) fenetre.mWD_INT_NotifPush.get(1)).getCompPrincipal();
+		assertTrue(push.isChecked());
+
+		push.performClick();
+		abonne.demarrage.messages.clear();
+		fenetre.mWD_BTN_ValidPref.getCompPrincipal().performClick();
+		abonne.demarrage.attendre(() -> abonne.demarrage.messages.size() >= 2, 300);
+		assertTrue(abonne.demarrage.messages.toString(), abonne.demarrage.messages.get(0).contains("sactiver les notifications?"));
+		assertEquals("", Abonne.valeur("SELECT IdentifiantService FROM Mobile WHERE IDMobile = ?", abonne.idMobile));
+		assertEquals("0", Abonne.valeur("SELECT TypeService FROM Mobile WHERE IDMobile = ?", abonne.idMobile));
+		assertEquals(2, fenetre.getProp(EWDPropriete.PROP_PLAN).getInt());
+	}
+}
