@@ -15,6 +15,7 @@ import org.robolectric.annotation.Config;
 import com.quaveren.eaglelinq.Demarrage;
 import com.quaveren.eaglelinq.wdgen.GWDFFEN_001;
 
+import fr.pcsoft.wdjava.api.WDAPIPersist;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 
 /**
@@ -58,5 +59,7 @@ public class PreferencesTest
 		assertEquals("", Abonne.valeur("SELECT IdentifiantService FROM Mobile WHERE IDMobile = ?", abonne.idMobile));
 		assertEquals("0", Abonne.valeur("SELECT TypeService FROM Mobile WHERE IDMobile = ?", abonne.idMobile));
 		assertEquals(2, fenetre.getProp(EWDPropriete.PROP_PLAN).getInt());
+		// The setting saved under the name the button gives (hidden): push off.
+		assertEquals("0", WDAPIPersist.chargeParametre("93BF6497E135ABBF37A1C8C23472D9A8FFEFC9573152CF7D92CA5090606F40E0", "").getString());
 	}
 }

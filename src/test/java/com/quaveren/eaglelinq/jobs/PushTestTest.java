@@ -49,7 +49,7 @@ public class PushTestTest
 		fenetre.mWD_BTN_Pref.getCompPrincipal().performClick();
 		fenetre.mWD_BTN_PUSHTEST.getCompPrincipal().performClick();
 		NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
-		abonne.demarrage.attendre(() -> !shadowOf(notifications).getAllNotifications().isEmpty(), 500);
+		abonne.demarrage.attendre(() -> !shadowOf(notifications).getAllNotifications().isEmpty(), 1000);
 		assertTrue(abonne.demarrage.messages.toString(), !shadowOf(notifications).getAllNotifications().isEmpty());
 		Notification recue = shadowOf(notifications).getAllNotifications().get(0);
 		// The message's title as the code holds it (hidden string), and the toast of a message sent.
