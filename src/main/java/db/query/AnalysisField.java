@@ -19,7 +19,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 public class AnalysisField extends WDObjet implements DataField {
 
     public String name;
-    /** Name shown (an alias in a query), null for the name. */
+    /** Name shown: the name, or the alias of a query's column. */
     public String label;
     /** Logical name of the item's file. */
     public String fileName;
@@ -49,6 +49,7 @@ public class AnalysisField extends WDObjet implements DataField {
 
     public AnalysisField(String name) {
         this.name = name;
+        this.label = name;
     }
 
     public AnalysisField(String name, int type) {

@@ -529,12 +529,12 @@ public class b_2 extends WDObjet implements DataFile {
         return true;
     }
 
-    /** Back to the state before any reading; the items are described again unless the same are kept. */
+    /** Back to the state before any reading; the items keep their description, and their values when asked. */
     public void raz(boolean memeChamp) {
         fermerFichier();
         qc = null;
         if (!memeChamp) {
-            ec_3.clear();
+            _HRaz(null);
         }
     }
 
