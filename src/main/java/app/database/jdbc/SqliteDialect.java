@@ -2,7 +2,7 @@ package app.database.jdbc;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
-import fr.pcsoft.wdjava.database.hf.DataFile;
+import fr.pcsoft.wdjava.database.hf.b_2;
 
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -25,13 +25,13 @@ public class SqliteDialect extends JdbcDatabase implements AnalysisListener {
     }
 
     @Override
-    public boolean supportsGeneratedKeys() {
+    public boolean useGeneratedKeyOption() {
         return false;
     }
 
     @Override
     public int getLastErrorCode() {
-        return lastErrorCode;
+        return count;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class SqliteDialect extends JdbcDatabase implements AnalysisListener {
     }
 
     @Override
-    public int errorCodeOf(SQLException e) {
+    public int getErrorCode(SQLException e) {
         // Unrecognised messages map to 99. The code is derived from message text because only the
         // message is inspected here.
         int retour = 99;
@@ -96,7 +96,7 @@ public class SqliteDialect extends JdbcDatabase implements AnalysisListener {
     }
 
     @Override
-    public String[] getColumnNames(DataFile table) {
+    public String[] getColumnNames(b_2 table) {
         return SqliteHelper.getColumnNames(table);
     }
 
@@ -118,7 +118,7 @@ public class SqliteDialect extends JdbcDatabase implements AnalysisListener {
     }
 
     @Override
-    public String getIndexName(DataFile table, AnalysisField column) {
+    public String getIndexName(b_2 table, AnalysisField column) {
         return SqliteHelper.getIndexName(table, column);
     }
 
@@ -127,7 +127,7 @@ public class SqliteDialect extends JdbcDatabase implements AnalysisListener {
      * message kept in the error fields.
      */
     @Override
-    public boolean createIndex(DataFile table, AnalysisField column) {
+    public boolean createIndex(b_2 table, AnalysisField column) {
         Statement stmt = null;
         boolean autoinc = false;
         try {
@@ -137,19 +137,19 @@ public class SqliteDialect extends JdbcDatabase implements AnalysisListener {
             // LIMIT 0 reads no rows, only the result metadata; column 1 is the single selected
             // column.
             sb.append(" LIMIT 0");
-            stmt = connection.createStatement();
+            stmt = cnxLOC.createStatement();
             stmt.executeQuery(sb.toString());
             autoinc = stmt.getResultSet().getMetaData().isAutoIncrement(1);
         } catch (SQLException e) {
-            lastErrorCode = e.getErrorCode();
-            lastErrorMessage = e.getLocalizedMessage();
+            count = e.getErrorCode();
+            suffix = e.getLocalizedMessage();
         } finally {
             if (stmt != null) {
                 try {
                     stmt.close();
                 } catch (SQLException e) {
-                    lastErrorCode = e.getErrorCode();
-                    lastErrorMessage = e.getLocalizedMessage();
+                    count = e.getErrorCode();
+                    suffix = e.getLocalizedMessage();
                 }
             }
         }
@@ -161,7 +161,7 @@ public class SqliteDialect extends JdbcDatabase implements AnalysisListener {
      * including a failed close.
      */
     @Override
-    public long countRecords(DataFile table, AnalysisField column) {
+    public long countRecords(b_2 table, AnalysisField column) {
         Statement stmt = null;
         boolean success = true;
         long retour = 0;
@@ -169,22 +169,22 @@ public class SqliteDialect extends JdbcDatabase implements AnalysisListener {
             StringBuffer sb = new StringBuffer("SELECT MAX(");
             sb.append(column.quotedName(true, this)).append(") ");
             sb.append("FROM ").append(table.getNomPhysiqueFichier(true, this));
-            stmt = connection.createStatement();
+            stmt = cnxLOC.createStatement();
             stmt.executeQuery(sb.toString());
             if (stmt.getResultSet().next()) {
                 retour = stmt.getResultSet().getLong(1);
             }
         } catch (SQLException e) {
-            lastErrorCode = e.getErrorCode();
-            lastErrorMessage = e.getLocalizedMessage();
+            count = e.getErrorCode();
+            suffix = e.getLocalizedMessage();
             success = false;
         } finally {
             if (stmt != null) {
                 try {
                     stmt.close();
                 } catch (SQLException e) {
-                    lastErrorCode = e.getErrorCode();
-                    lastErrorMessage = e.getLocalizedMessage();
+                    count = e.getErrorCode();
+                    suffix = e.getLocalizedMessage();
                     return -1;
                 }
             }
