@@ -121,11 +121,12 @@ public class UsbSerialPort
 		}
 	}
 
-	/** The bytes received within the timeout (0: wait), at most buffer.length; 0 when none. */
+	/** The bytes of the packet received within the timeout (0: wait), put at the start of buffer; 0 when none. */
 	public int read(byte[] buffer, int timeout) throws IOException
 	{
 		opened();
-		ByteBuffer received = ByteBuffer.wrap(buffer);
+		// One packet at most: a bulk transfer ends with its packet.
+		ByteBuffer received = ByteBuffer.wrap(buffer, 0, Math.min(buffer.length, in.getMaxPacketSize())).slice();
 		if (!reading.queue(received)) throw new IOException("Lecture USB impossible.");
 		try
 		{

@@ -36,6 +36,16 @@ public interface ChildElement
 	{
 	}
 
+	/** Gives it the focus: to its main view when it shows one (a control), else nothing. */
+	default void prendreFocus()
+	{
+		if (this instanceof app.binding2.BorderedView)
+		{
+			android.view.View vue = ((app.binding2.BorderedView) this).getCompPrincipal();
+			if (vue != null) vue.requestFocus();
+		}
+	}
+
 	/** The nearest container above it of that type, or null. */
 	@SuppressWarnings("unchecked")
 	default <T> T getParentOfType(Class<T> type)

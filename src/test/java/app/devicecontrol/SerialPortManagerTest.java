@@ -58,9 +58,11 @@ public class SerialPortManagerTest {
         byte[] sent = new byte[5];
         shadowOf(line).readOutgoingData(sent);
         assertArrayEquals("ATZ\r\n".getBytes(), sent);
-        shadowOf(line).writeIncomingData("OK\r\n".getBytes());
+        byte[] packet = new byte[64];
+        System.arraycopy("OK\r\n".getBytes(), 0, packet, 0, 4);
+        shadowOf(line).writeIncomingData(packet);
         assertArrayEquals("OK".getBytes(), manager.readPort(id, 2));
-        assertArrayEquals("\r\n".getBytes(), manager.readPort(id, 10));
+        assertArrayEquals(new byte[] {'\r', '\n', 0}, manager.readPort(id, 3));
         assertTrue(manager.setLine(id, "SETDTR"));
         manager.closePort(id);
         assertEquals(0, manager.writePort(id, new byte[1]));
