@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,11 @@ import fr.pcsoft.wdjava.core.types.WDProcedure;
 /** The biometric prompt reports its result to the project's procedure, on the UI thread. */
 @RunWith(RobolectricTestRunner.class)
 public class BiometricAuthTest {
+
+    @After
+    public void noCurrentActivity() {
+        ActivityIntents.setCurrentActivity(null);
+    }
 
     public static class Projet extends WDAbstractLanceurTest.Projet {
         int code = -1;

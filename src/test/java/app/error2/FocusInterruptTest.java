@@ -39,5 +39,6 @@ public class FocusInterruptTest {
         FocusInterrupt interruption = new FocusInterrupt(champ);
         interruption.restoreFocus();
         assertTrue(saisie.isFocused());
+        AppContextHolder.instance.activity = null;
     }
 }

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,11 @@ import fr.pcsoft.wdjava.core.application.AppContextHolder;
 /** The evaluation's hour stays in force: within it nothing happens; past it, the limit message closes the app. */
 @RunWith(RobolectricTestRunner.class)
 public class TrialManagerTest {
+
+    @After
+    public void noCurrentActivity() {
+        ActivityIntents.setCurrentActivity(null);
+    }
 
     @Test
     public void evaluationHourEndsTheApp() {
