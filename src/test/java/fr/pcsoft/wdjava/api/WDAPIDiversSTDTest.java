@@ -11,6 +11,7 @@ import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.types.WDBuffer;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
+import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,5 +74,18 @@ public class WDAPIDiversSTDTest {
         assertEquals("a#b#", WDAPIRegex.regexRemplace("\\d+", "a12b3", "#").getString());
         // a faulty expression is an error: false
         assertFalse(WDAPIRegex.regexVerifie("(", "x").getBoolean());
+    }
+
+    /** RegexCherche: the count of matches; array i gets group i+1 of each match; the groups of RegexVérifie into one array. */
+    @Test
+    public void regularExpressionsIntoArrays() {
+        WDTableauSimple cles = new WDTableauSimple(1, new int[] {0}, 0, 16, 0), valeurs = new WDTableauSimple(1, new int[] {0}, 0, 16, 0);
+        assertEquals(2, WDAPIRegex.regexCherche("(\\w+)=(\\d+)", "a=1; bc=22", new WDObjet[] {cles, valeurs}).getInt());
+        assertEquals("bc", cles.get(2).getString());
+        assertEquals("22", valeurs.get(2).getString());
+        WDTableauSimple groupes = new WDTableauSimple(1, new int[] {0}, 0, 16, 0);
+        assertTrue(WDAPIRegex.regexVerifie("(\\d+)h(\\d+)", "12h30", groupes).getBoolean());
+        assertEquals(2, groupes.getCount());
+        assertEquals("30", groupes.get(2).getString());
     }
 }
