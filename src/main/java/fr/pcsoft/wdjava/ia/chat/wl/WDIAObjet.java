@@ -5,6 +5,7 @@ import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.jni.WDJNIException;
 import fr.pcsoft.wdjava.jni.WDJNIHelper;
 
+import app.ai.ToolException;
 import element.ElementBase;
 
 /**
@@ -35,6 +36,25 @@ public abstract class WDIAObjet extends ElementBase
 		{
 			WDErreurManager.traiterErreur(e);
 			return 0;
+		}
+	}
+
+	/** A call into the engine. */
+	protected interface AppelMoteur<T>
+	{
+		T appeler() throws WDJNIException;
+	}
+
+	/** Calls the engine; its failure, or an engine that isn't there, is a ToolException naming the function. */
+	protected static <T> T moteur(String fonction, AppelMoteur<T> appel) throws ToolException
+	{
+		try
+		{
+			return appel.appeler();
+		}
+		catch (WDJNIException | UnsatisfiedLinkError e)
+		{
+			throw new ToolException(fonction + " : " + e.getMessage(), 0);
 		}
 	}
 
