@@ -5,17 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.types.WDBuffer;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The standard functions, through the native module's stand-in and the packages it hands on to. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +68,23 @@ public class WDAPIDiversSTDTest {
         assertEquals("20241231", WDAPIDiversSTD.dernierJourDeLAnnee(new WDEntier4(2024)).getString());
         assertEquals("壹仟贰佰叁拾肆", WDAPIDiversSTD.numeriqueVersEcritureFinanciereChinoise(new WDChaine("1234")).getString());
         assertEquals("image/png", WDAPIDiversSTD.fContentType("photo.png").getString());
+    }
+
+    /** CHANGE_THEME 1 is the dark theme, 2 the light one, as RECUPERE_THEME tells; PARTAGE hands the files to a chooser. */
+    @Test
+    public void themesAndSharing() throws Exception {
+        AppContextHolder.instance.context = RuntimeEnvironment.getApplication();
+        WDAPIDiversSTD.changeTheme(1);
+        assertEquals(1, WDAPIDiversSTD.recupereTheme().getInt());
+        WDAPIDiversSTD.changeTheme(2, 0);
+        assertEquals(2, WDAPIDiversSTD.recupereTheme().getInt());
+        File fichier = File.createTempFile("partage", ".txt");
+        assertTrue(WDAPIDiversSTD.lancePartage(new WDChaine(fichier.getPath())).getBoolean());
+        Intent choix = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, choix.getAction());
+        assertEquals(Intent.ACTION_SEND, ((Intent) choix.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        // a missing file is an error
+        assertThrows(WDException.class, () -> WDAPIDiversSTD.lancePartage(new WDChaine(fichier.getPath() + ".absent")));
     }
 
     @Test
