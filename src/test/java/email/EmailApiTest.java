@@ -11,6 +11,9 @@ import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.email.WDVariableEmail;
 
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,5 +44,34 @@ public class EmailApiTest {
         AppContextHolder.instance.context = RuntimeEnvironment.getApplication();
         WDVariableEmail.destinataire.ajoute(new WDChaine("jean@exemple.fr"));
         EmailApi.sendEmailIntent();
+    }
+
+    /** The Email variable's message: recipients and copies, blind copies (Cci, then Bcc) in one list, subject. */
+    @Test
+    public void variableMessageGoesToTheMailApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.instance.context = app;
+        ResolveInfo mailApp = new ResolveInfo();
+        mailApp.activityInfo = new android.content.pm.ActivityInfo();
+        mailApp.activityInfo.packageName = "mail.app";
+        mailApp.activityInfo.name = "Compose";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mailApp);
+        for (fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple liste : new fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple[] {
+                WDVariableEmail.destinataire, WDVariableEmail.cc, WDVariableEmail.cci, WDVariableEmail.bcc, WDVariableEmail.attache}) {
+            liste.supprimerTout();
+        }
+        WDVariableEmail.destinataire.ajoute(new WDChaine("jean@exemple.fr"));
+        WDVariableEmail.cc.ajoute(new WDChaine("paul@exemple.fr"));
+        WDVariableEmail.cci.ajoute(new WDChaine("cci@exemple.fr"));
+        WDVariableEmail.bcc.ajoute(new WDChaine("bcc1@exemple.fr"));
+        WDVariableEmail.bcc.ajoute(new WDChaine("bcc2@exemple.fr"));
+        WDVariableEmail.sujet.setValeur(new WDChaine("Devis"));
+        EmailApi.sendEmailIntent();
+        Intent sent = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sent.getAction());
+        assertArrayEquals(new String[] {"jean@exemple.fr"}, sent.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertArrayEquals(new String[] {"paul@exemple.fr"}, sent.getStringArrayExtra(Intent.EXTRA_CC));
+        assertArrayEquals(new String[] {"cci@exemple.fr", "bcc1@exemple.fr", "bcc2@exemple.fr"}, sent.getStringArrayExtra(Intent.EXTRA_BCC));
+        assertEquals("Devis", sent.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 }

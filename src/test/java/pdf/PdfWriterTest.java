@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import app.graphics2.GraphicStyle;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -37,15 +39,40 @@ public class PdfWriterTest {
         style.updateFill(0xFF3366CC, 255, painter);
         assertTrue(painter.dessinerRectangle(10, 40, 100, 50, style));
         document.addPage();
-        painter.dessinerTexte(10, 20, "Page deux", false, style, null);
+        painter.dessinerTexte(10, 20, "Page deux :)", false, style, null);
         document.close(true);
 
         try (PDDocument pdf = Loader.loadPDF(file)) {
             assertEquals(2, pdf.getNumberOfPages());
             String text = new PDFTextStripper().getText(pdf);
             assertTrue(text, text.contains("Bonjour PDF"));
-            assertTrue(text, text.contains("Page deux"));
+            assertTrue(text, text.contains("Page deux :)"));
             assertEquals(595, pdf.getPage(0).getMediaBox().getWidth(), 1);
+        }
+    }
+
+    /** Each cross-reference entry gives the byte offset where its object starts, and startxref the table's. */
+    @Test
+    public void crossReferencesGiveTheObjectsOffsets() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        PdfDocument document = new PdfDocument(out);
+        PdfFont font = new PdfFont("Courier", 10f, true, false, true, false, 0);
+        document.addFont(font);
+        GraphicStyle style = new GraphicStyle();
+        style.mode = 0xFF000000;
+        style.pattern = font;
+        document.getPainter().dessinerTexte(5, 5, "Reçu n°12 (copie)", false, style, null);
+        document.close(true);
+
+        String pdf = new String(out.toByteArray(), StandardCharsets.ISO_8859_1);
+        int xref = Integer.parseInt(pdf.substring(pdf.lastIndexOf("startxref") + 9).trim().split("\\s+")[0]);
+        assertTrue(pdf.startsWith("xref", xref));
+        String[] lines = pdf.substring(xref).split("\n");
+        int count = Integer.parseInt(lines[1].split(" ")[1]);
+        assertTrue(count > 5);
+        for (int n = 1; n < count; n++) {
+            int offset = Integer.parseInt(lines[2 + n].substring(0, 10));
+            assertTrue(n + " at " + offset, pdf.startsWith(n + " 0 obj", offset));
         }
     }
 }
