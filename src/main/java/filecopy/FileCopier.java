@@ -265,7 +265,7 @@ public class FileCopier
                         .getErrorMessage("#REPERTOIRE_INEXISTANT", FileOrDirSrc.toString()));
 
                if (!moveOptions.recursive)
-                  if ((FileOrDirSrc.list() == null) || (FileOrDirSrc.list().length == 0))
+                  if ((FileOrDirSrc.list() != null) && (FileOrDirSrc.list().length != 0))
                      throw new FileCopyException(MessageBundles
                            .getErrorMessage("#DEPLACEMENT_REP_NON_VIDE"));
 
@@ -446,7 +446,8 @@ public class FileCopier
                      throw new FileCopyException(MessageBundles.getErrorMessage("#REPERTOIRE_INEXISTANT", parent
                            .toString()));
 
-                  // list the parent directory's entries
+                  // list the parent directory's entries; the files copied below stay the matching ones
+                  File[] matchingFiles = contentFiles;
                   contentFiles = parent.listFiles();
 
                   // move or copy sub-directories
@@ -474,6 +475,7 @@ public class FileCopier
                         }
                      }
                   }
+                  contentFiles = matchingFiles;
                }
             }
          }
