@@ -333,6 +333,15 @@ public abstract class BorderedView extends ChildControl
 		return dansLigne;
 	}
 
+	/**
+	 * A control may ask its scrolling parent not to scroll to it when it takes the focus; none of
+	 * the tree's controls asks it.
+	 */
+	public boolean isParentDoNotScrollOnFocusGained()
+	{
+		return false;
+	}
+
 	public void setPlan(int plan)
 	{
 		plans = new int[] {plan};

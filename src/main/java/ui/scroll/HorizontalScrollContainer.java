@@ -9,7 +9,7 @@ import fr.pcsoft.wdjava.ui.utils.WDUIUtilsExt;
 
 import app.binding2.BorderedView;
 import app.style2.Frame;
-import ui.swipe.SwipeTouchListener;
+import ui.swipe.ListTouchHandler;
 
 /**
  * Horizontal scroll view that sends deltas to an OnScrollListener and feeds a ScrollStateTracker
@@ -19,7 +19,7 @@ public class HorizontalScrollContainer extends HorizontalScrollView implements S
 {
 	public OnScrollListener scrollListener = null;
 	public boolean programmatic = false;
-	public SwipeTouchListener gestureDetector = null;
+	public ListTouchHandler gestureDetector = null;
 	public int lastScrollX = 0;
 	public boolean blockingScroll = false;
 	public ScrollStateTracker tracker = null;
@@ -75,7 +75,7 @@ public class HorizontalScrollContainer extends HorizontalScrollView implements S
 	public boolean dispatchTouchEvent(MotionEvent ev)
 	{
 		// Vérifie si vue défilante peut intercepter l'événement
-		if (this.gestureDetector != null && this.gestureDetector.handleTouchEvent(this, ev))
+		if (this.gestureDetector != null && this.gestureDetector.onTouch(this, ev))
 		{
 			return true; // Si GestureDetector gère l'événement, on ne le transmet pas aux enfants
 		}
@@ -288,7 +288,7 @@ public class HorizontalScrollContainer extends HorizontalScrollView implements S
 	}
 
 	@Override
-	public void setGestureDetector(SwipeTouchListener gestureDetector)
+	public void setGestureDetector(ListTouchHandler gestureDetector)
 	{
 		this.gestureDetector = gestureDetector;
 	}

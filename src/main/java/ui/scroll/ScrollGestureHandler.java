@@ -6,8 +6,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.OverScroller;
 
-import s1.y1_2;
-
 /**
  * Turns gestures into positions on one axis of a ScrollTarget, with an OverScroller driving
  * flings.
@@ -58,12 +56,12 @@ public class ScrollGestureHandler extends GestureDetector.SimpleOnGestureListene
 	public final boolean applyScroll(int value)
 	{
 		// While a fling runs, the scroller's position replaces value. A Runnable repeating this
-		// step is handed to y1_2.v1 with the target, which must therefore be a View.
+		// step is posted on the target's next animation frame, which must therefore be a View.
 		if (scroller.computeScrollOffset())
 		{
 			value = (axis == AXIS_VERTICAL) ? scroller.getCurrY() : scroller.getCurrX();
 
-			y1_2.v1((View) target, new Runnable()
+			((View) target).postOnAnimation(new Runnable()
 			{
 				@Override
 				public void run()

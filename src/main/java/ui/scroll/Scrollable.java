@@ -1,7 +1,7 @@
 package ui.scroll;
 
 import app.style2.Frame;
-import ui.swipe.SwipeTouchListener;
+import ui.swipe.ListTouchHandler;
 
 public interface Scrollable
 {
@@ -36,7 +36,7 @@ public interface Scrollable
 
 	void release();
 	
-	void setGestureDetector(SwipeTouchListener gestureDetector);
+	void setGestureDetector(ListTouchHandler gestureDetector);
 
 	/**
 	 * A container built for one axis ignores the setter for the other axis and reports 0 for that

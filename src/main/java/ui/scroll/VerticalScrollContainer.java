@@ -9,7 +9,7 @@ import fr.pcsoft.wdjava.ui.utils.WDUIUtilsExt;
 
 import app.binding2.BorderedView;
 import app.style2.Frame;
-import ui.swipe.SwipeTouchListener;
+import ui.swipe.ListTouchHandler;
 
 /**
  * Vertical scroll view that sends deltas to an OnScrollListener and feeds a ScrollStateTracker for
@@ -19,7 +19,7 @@ public class VerticalScrollContainer extends ScrollView implements Scrollable
 {
 	public OnScrollListener scrollListener = null;
 	public boolean programmatic = false;
-	public SwipeTouchListener gestureDetector = null;
+	public ListTouchHandler gestureDetector = null;
 	public int lastScrollY = 0;
 	public boolean blockingScroll = false;
 	public ScrollStateTracker tracker = null;
@@ -74,7 +74,7 @@ public class VerticalScrollContainer extends ScrollView implements Scrollable
 		// Vérifie si vue défilante peut intercepter l'événement
 		if (this.gestureDetector != null
 				&&
-				this.gestureDetector.handleTouchEvent(this, ev))
+				this.gestureDetector.onTouch(this, ev))
 		{
 			return true; // Si GestureDetector gère l'événement, on ne le transmet pas aux enfants
 		}
@@ -287,7 +287,7 @@ public class VerticalScrollContainer extends ScrollView implements Scrollable
 	}
 
 	@Override
-	public void setGestureDetector(SwipeTouchListener gestureDetector)
+	public void setGestureDetector(ListTouchHandler gestureDetector)
 	{
 		this.gestureDetector = gestureDetector;
 	}
