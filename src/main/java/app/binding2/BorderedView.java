@@ -465,6 +465,27 @@ public abstract class BorderedView extends ChildControl
 		setCadreExterieur(cadre);
 	}
 
+	/** The frame of the control's body that a style gives; the view shows it at once. */
+	public void setCadreInterne(app.style2.Frame cadre)
+	{
+		setCadreExterieur(cadre.getDrawable());
+		majVue();
+	}
+
+	/** The text colour that a style gives; the view shows it at once. */
+	public void setTextColor(Color2 couleur)
+	{
+		couleurTexte = couleur.getArgb();
+		majVue();
+	}
+
+	/** The background colour that a style gives; the view shows it at once. */
+	public void setBackgroundColor(Color2 couleur)
+	{
+		couleurFond = couleur.getArgb();
+		majVue();
+	}
+
 	/** The caption's colours and font (and designer options without effect here). */
 	public void setStyleLibelle(Color2 couleur, Color2 fond, FontSpec police, int a, int b, Color2 ombre, int c)
 	{

@@ -131,6 +131,17 @@ public class WDBouton extends BorderedView
 	{
 	}
 
+	/** A button style of its host: a frame for each state and the caption's colour. */
+	public void applyStyleOverride(ui.style.ButtonStyle style)
+	{
+		if (style.getNormalFrame() != null) setCadreRepos(style.getNormalFrame().getDrawable());
+		if (style.getPressedFrame() != null) setCadreEnfonce(style.getPressedFrame().getDrawable());
+		if (style.getHoverFrame() != null) setCadreSurvol(style.getHoverFrame().getDrawable());
+		if (style.getDisabledFrame() != null) setCadreGrise(style.getDisabledFrame().getDrawable());
+		if (style.getTextColor() != null) setTextColor(style.getTextColor());
+		majVue();
+	}
+
 	public void setBoutonOnOff(boolean onOff)
 	{
 	}
