@@ -20,9 +20,15 @@ public class ViewPager extends ViewGroup {
     void onPageScrollStateChanged(int state);
   }
 
+  /** Places each page from its position against the page shown (0 shown, -1 left, 1 right). */
+  public interface PageTransformer {
+    void transformPage(View page, float position);
+  }
+
   private s3.a_2 adapter;
   private i_2 listener;
   private int current = -1;
+  private PageTransformer transformer;
 
   public ViewPager(Context context) {
     super(context);
@@ -33,6 +39,11 @@ public class ViewPager extends ViewGroup {
     for (int i = 0; i < adapter.m(); i++) {
       adapter.r(this, i);
     }
+  }
+
+  public void setPageTransformer(boolean reverseDrawingOrder, PageTransformer transformer) {
+    this.transformer = transformer;
+    requestLayout();
   }
 
   public void setOnPageChangeListener(i_2 listener) {
@@ -64,6 +75,9 @@ public class ViewPager extends ViewGroup {
     for (int i = 0; i < getChildCount(); i++) {
       View child = getChildAt(i);
       child.layout(0, 0, i == current ? r - l : 0, i == current ? b - t : 0);
+      if (transformer != null) {
+        transformer.transformPage(child, i - current);
+      }
     }
   }
 }
