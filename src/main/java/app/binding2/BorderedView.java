@@ -333,6 +333,15 @@ public abstract class BorderedView extends ChildControl
 		return dansLigne;
 	}
 
+	/**
+	 * A control may ask its scrolling parent not to scroll to it when it takes the focus; none of
+	 * the tree's controls asks it.
+	 */
+	public boolean isParentDoNotScrollOnFocusGained()
+	{
+		return false;
+	}
+
 	public void setPlan(int plan)
 	{
 		plans = new int[] {plan};
@@ -454,6 +463,27 @@ public abstract class BorderedView extends ChildControl
 	public void setCadreExterieur(Drawable cadre, int gauche, int haut, int droite, int bas)
 	{
 		setCadreExterieur(cadre);
+	}
+
+	/** The frame of the control's body that a style gives; the view shows it at once. */
+	public void setCadreInterne(app.style2.Frame cadre)
+	{
+		setCadreExterieur(cadre.getDrawable());
+		majVue();
+	}
+
+	/** The text colour that a style gives; the view shows it at once. */
+	public void setTextColor(Color2 couleur)
+	{
+		couleurTexte = couleur.getArgb();
+		majVue();
+	}
+
+	/** The background colour that a style gives; the view shows it at once. */
+	public void setBackgroundColor(Color2 couleur)
+	{
+		couleurFond = couleur.getArgb();
+		majVue();
 	}
 
 	/** The caption's colours and font (and designer options without effect here). */
