@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -20,7 +21,9 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Properties;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.quaveren.eaglelinq.Demarrage;
@@ -107,6 +110,26 @@ class Abonne
 			ResultSet r = ordre.executeQuery();
 			return r.next() ? r.getString(1) : null;
 		}
+	}
+
+	/** The next activity started, built as the system would (null: none started). */
+	static Activity suivante() throws Exception
+	{
+		Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		if (intent == null || intent.getComponent() == null) return null;
+		return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+	}
+
+	/** The view under the one given that shows that text (null: none). */
+	static View vue(View vue, String texte)
+	{
+		if (vue instanceof TextView && ((TextView) vue).getText().toString().trim().equals(texte)) return vue;
+		for (int i = 0; vue instanceof ViewGroup && i < ((ViewGroup) vue).getChildCount(); i++)
+		{
+			View trouvee = vue(((ViewGroup) vue).getChildAt(i), texte);
+			if (trouvee != null) return trouvee;
+		}
+		return null;
 	}
 
 	/** The texts shown under a view. */

@@ -373,10 +373,11 @@ public class WDZoneRepetee extends BorderedView
 		}
 	}
 
+	/** The row whose code runs (row display), else the selected one. */
 	@Override
 	public WDObjet getValeurChamp()
 	{
-		return new WDEntier4(selection);
+		return new WDEntier4(courante > 0 ? courante : selection);
 	}
 
 	@Override

@@ -40,6 +40,17 @@ public class WDZoneRepeteeFichierEnMemoire extends WDZoneRepetee
 		return source.getString().isEmpty() ? null : WDAPIHF.getFichierSansCasseNiAccent(source.getString());
 	}
 
+	/** A browsed file given by the code (..FichierParcouru) fills the looper at once. */
+	@Override
+	public void setProp(EWDPropriete propriete, fr.pcsoft.wdjava.core.WDObjet valeur)
+	{
+		super.setProp(propriete, valeur);
+		if (propriete == EWDPropriete.PROP_FICHIERPARCOURU && getSource() != null)
+		{
+			afficher();
+		}
+	}
+
 	/** Reads the records of the browsed file into the rows, and shows them. */
 	@Override
 	public void afficher()

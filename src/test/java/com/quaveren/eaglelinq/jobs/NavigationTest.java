@@ -1,0 +1,65 @@
+package com.quaveren.eaglelinq.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import java.time.Year;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import com.quaveren.eaglelinq.Demarrage;
+import com.quaveren.eaglelinq.wdgen.GWDFFEN_001;
+import com.quaveren.eaglelinq.wdgen.GWDFIFI_Menu;
+
+import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.ui.champs.slidingmenu.WDSlidingMenu;
+
+/** Job 13: the burger opens the sliding menu FI_Menu, whose buttons switch tab or plane; back; close; the copyright year. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = Demarrage.CONFIGURATION, shadows = Demarrage.ShadowDNSZone.class)
+public class NavigationTest
+{
+	private Abonne abonne;
+
+	@Before
+	public void demarrer() throws Exception
+	{
+		abonne = new Abonne();
+	}
+
+	@After
+	public void arreter()
+	{
+		abonne.demarrage.arreter();
+	}
+
+	@Test
+	public void leMenuCoulissantChangeDOngletEtDePlanPuisFermeLAppli() throws Exception
+	{
+		GWDFFEN_001 fenetre = abonne.ouvrir();
+		WDSlidingMenu menu = WDSlidingMenu.getMenu(fenetre, 0);
+		fenetre.mWD_BTN_MENU.getCompPrincipal().performClick();
+		assertTrue(menu.isVisible());
+		View panneau = (View) menu.getUIComp();
+		assertTrue(((GWDFIFI_Menu) menu.getFenetreInterne()).mWD_LIB_copyright.getString().contains(String.valueOf(Year.now().getValue())));
+		Abonne.vue(panneau, "Ventes de puts").performClick();
+		assertEquals(2, fenetre.getProp(EWDPropriete.PROP_PLAN).getInt());
+		assertEquals(3, fenetre.mWD_ONG_Display.getValeur().getInt());
+		assertFalse(menu.isVisible());
+		fenetre.mWD_BTN_Back.getCompPrincipal().performClick();
+		assertTrue(menu.isVisible());
+		Abonne.vue(panneau, "Configuration").performClick();
+		assertEquals(4, fenetre.getProp(EWDPropriete.PROP_PLAN).getInt());
+		Abonne.vue(panneau, "Fermer").performClick();
+		abonne.demarrage.attendre(() -> abonne.demarrage.activite.isFinishing(), 100);
+		assertTrue(abonne.demarrage.activite.isFinishing());
+	}
+}
