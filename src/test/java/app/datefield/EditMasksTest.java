@@ -30,7 +30,8 @@ public class EditMasksTest {
         public String getTexteAffiche() { return affiche; }
         public void selectionnerTout() { }
         public boolean isFinSaisieAutomatique() { return false; }
-        public boolean isMiseABlancSiZero() { return false; }
+        boolean blancSiZero;
+        public boolean isMiseABlancSiZero() { return blancSiZero; }
     }
 
     private final Champ champ = new Champ();
@@ -86,6 +87,18 @@ public class EditMasksTest {
         assertEquals("1234.5", champ.valeur);
         assertEquals("-12,00", m.formatValue("-12"));
         assertEquals("++++++", m.formatValue("1234567"));
+    }
+
+    /** The text to edit keeps the digits, the first separator and sign; zero shows empty when the field asks it. */
+    @Test
+    public void numericEditText() {
+        NumericMask m = new NumericMask(champ, false);
+        m.setText("+999 999,99");
+        assertEquals("-1234,50", m.toEditText("-1 234,5"));
+        assertEquals("0,00", m.toEditText(""));
+        champ.blancSiZero = true;
+        assertEquals("", m.toEditText("0"));
+        assertEquals("", m.toEditText(""));
     }
 
     /** A duration typed as "+JHHMMSSLLL" digits shows through its mask; the value is in ms. */
