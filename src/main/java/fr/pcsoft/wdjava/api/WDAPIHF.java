@@ -8,6 +8,7 @@ import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.WDEntier8;
 import fr.pcsoft.wdjava.database.hf.WDHF_Connexion;
 import fr.pcsoft.wdjava.database.hf.WDHF_Contexte;
+import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
 import fr.pcsoft.wdjava.database.hf.b_2;
 
 import hf.query.HfQuery;
@@ -29,17 +30,13 @@ public final class WDAPIHF {
     }
 
     private static b_2 fichier(WDObjet fichier) {
-        b_2 f = fichier instanceof b_2 ? (b_2) fichier : getFichierSansCasseNiAccent(fichier.getString());
+        b_2 f = WDHF_Manager.J0(WDHF_Contexte.V0(), fichier, false);
         dernierFichier = f;
         return f;
     }
 
     public static b_2 getFichierSansCasseNiAccent(String nom) {
-        b_2 f = WDHF_Contexte.V0().getFichier(nom);
-        if (f == null) {
-            WDErreurManager.declencherErreur("Le fichier ou la requête <" + nom + "> n'existe pas.");
-        }
-        return f;
+        return WDHF_Manager.e2(nom);
     }
 
     public static b_2 getRequeteSansCasseNiAccent(String nom) {

@@ -3,6 +3,7 @@ package fr.pcsoft.wdjava.database.hf;
 import db.query.AnalysisField;
 import db.query.DataFile;
 
+import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.jni.WDJNIException;
 
@@ -19,6 +20,20 @@ public final class WDHF_Manager {
             sb.append(v == null ? "" : v.toString());
         }
         return sb.toString();
+    }
+
+    /** The file or query of that name, without case or accents (an error when there is none). */
+    public static b_2 e2(String nom) {
+        b_2 f = WDHF_Contexte.V0().getFichier(nom);
+        if (f == null) {
+            WDErreurManager.declencherErreur("Le fichier ou la requête <" + nom + "> n'existe pas.");
+        }
+        return f;
+    }
+
+    /** The file that a WL value gives: the file itself, or its name. */
+    public static b_2 J0(WDHF_Contexte contexte, WDObjet fichier, boolean requete) {
+        return fichier instanceof b_2 ? (b_2) fichier : e2(fichier.getString());
     }
 
     /** Raises the HF error of a call to the engine that failed. */
