@@ -16,9 +16,11 @@ import android.net.Uri;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.activity.ActivityIntents;
 import app.error2.ErrorCodeException;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,8 +31,10 @@ public class EmailApiTest {
     public void sendsThroughDeviceMailApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.instance.context = app;
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ActivityIntents.setCurrentActivity(activity);
         EmailApi.sendEmailIntent("jean@exemple.fr", "Commande", "Bonjour");
-        Intent sent = shadowOf(app).getNextStartedActivity();
+        Intent sent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sent.getAction());
         assertEquals("mailto:", sent.getDataString());
         assertArrayEquals(new String[] {"jean@exemple.fr"}, sent.getStringArrayExtra(Intent.EXTRA_EMAIL));
@@ -66,8 +70,10 @@ public class EmailApiTest {
         WDVariableEmail.bcc.ajoute(new WDChaine("bcc1@exemple.fr"));
         WDVariableEmail.bcc.ajoute(new WDChaine("bcc2@exemple.fr"));
         WDVariableEmail.sujet.setValeur(new WDChaine("Devis"));
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ActivityIntents.setCurrentActivity(activity);
         EmailApi.sendEmailIntent();
-        Intent sent = shadowOf(app).getNextStartedActivity();
+        Intent sent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sent.getAction());
         assertArrayEquals(new String[] {"jean@exemple.fr"}, sent.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertArrayEquals(new String[] {"paul@exemple.fr"}, sent.getStringArrayExtra(Intent.EXTRA_CC));
