@@ -1,6 +1,7 @@
 package async.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import fr.pcsoft.wdjava.core.WDCallback;
@@ -32,5 +33,21 @@ public class TaskSchedulerTest {
         assertEquals(3, ticks);
         assertNull(TaskScheduler.cancelTask(7));
         assertEquals(8, TaskScheduler.nextId());
+    }
+
+    /** A timer scheduled again under its id replaces the running one, which runs no more. */
+    @Test
+    public void aTimerUnderAUsedIdReplacesTheRunningOne() {
+        ticks = 0;
+        WDCallback tick = WDCallback.lookup(TaskSchedulerTest.class, "tick", 0);
+        TaskScheduler.schedule(tick, 100, 9, true, Task2.NO_LIMIT);
+        TaskScheduler.schedule(tick, 1000, 9, true, Task2.NO_LIMIT);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(0, ticks);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertEquals(1, ticks);
+        assertNotNull(TaskScheduler.cancelTask(9));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(1, ticks);
     }
 }
