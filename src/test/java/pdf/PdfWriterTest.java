@@ -5,12 +5,17 @@ import static org.junit.Assert.assertTrue;
 
 import app.graphics2.GraphicStyle;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 
 import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDResources;
+import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.Rule;
 import org.junit.Test;
@@ -73,6 +78,27 @@ public class PdfWriterTest {
         for (int n = 1; n < count; n++) {
             int offset = Integer.parseInt(lines[2 + n].substring(0, 10));
             assertTrue(n + " at " + offset, pdf.startsWith(n + " 0 obj", offset));
+        }
+    }
+
+    /** A JPEG image drawn on the page is embedded once, as an image of its size in pixels. */
+    @Test
+    public void embedsAJpegImage() throws Exception {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        File file = folder.newFile("image.pdf");
+        PdfDocument document = PdfDocument.openFile(file);
+        byte[] bytes = jpeg.toByteArray();
+        document.getPainter().drawImage(new ImageObject(new ByteArrayInputStream(bytes), 40, 20, bytes.length), 10, 10, 80, 40);
+        document.close(true);
+
+        try (PDDocument pdf = Loader.loadPDF(file)) {
+            PDResources resources = pdf.getPage(0).getResources();
+            COSName name = resources.getXObjectNames().iterator().next();
+            PDImageXObject image = (PDImageXObject) resources.getXObject(name);
+            assertEquals(40, image.getWidth());
+            assertEquals(20, image.getHeight());
+            assertEquals(40, image.getImage().getWidth());
         }
     }
 }
