@@ -27,7 +27,7 @@ import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.ui.champs.slidingmenu.WDSlidingMenu;
 import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepetee;
 
-/** Job 8: the screener's curves since the working day before the last, a row zoomed (plane 3), swiped to the next and back, a toast at the first. */
+/** Job 8: the screener's curves since the working day before the last, a row zoomed (plane 3), swiped to the next and back, a toast at the first, closed on the row reached. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = Demarrage.CONFIGURATION, shadows = Demarrage.ShadowDNSZone.class)
 public class ScreenerTest
@@ -83,5 +83,9 @@ public class ScreenerTest
 		abonne.demarrage.attendre(() -> ShadowToast.shownToastCount() > toasts, 20);
 		assertEquals("!1" + suffixe, fenetre.mWD_LIB_PutZoom.getString());
 		assertEquals(toasts + 1, ShadowToast.shownToastCount());
+		balayer(zoom, 250, 20);
+		fenetre.mWD_BTN_FERMER.getCompPrincipal().performClick();
+		assertEquals(2, fenetre.getProp(EWDPropriete.PROP_PLAN).getInt());
+		assertEquals(2, zr.getSelection());
 	}
 }
