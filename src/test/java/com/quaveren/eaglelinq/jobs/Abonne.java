@@ -1,14 +1,7 @@
 package com.quaveren.eaglelinq.jobs;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Application;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +17,6 @@ import java.util.Properties;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
 import com.quaveren.eaglelinq.Demarrage;
 import com.quaveren.eaglelinq.wdgen.GWDFFEN_001;
@@ -41,7 +33,6 @@ class Abonne
 
 	Abonne() throws Exception
 	{
-		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new RepondreAuxDialogues());
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, appareil);
 		demarrage = new Demarrage();
 		Demarrage.sql("DELETE FROM VersionMobile");
@@ -57,44 +48,6 @@ class Abonne
 		fenetre.ferme(true, true, null);
 		demarrage.messages.clear();
 		return demarrage.lancer();
-	}
-
-	/**
-	 * A dialog shown on the UI thread while an activity is created waits in a nested message loop: from the
-	 * start of each creation, the dialogs shown are answered with their first button (a few hundred turns).
-	 */
-	class RepondreAuxDialogues implements Application.ActivityLifecycleCallbacks
-	{
-		@Override
-		public void onActivityPreCreated(Activity activite, Bundle etat)
-		{
-			Handler ui = new Handler(Looper.getMainLooper());
-			ui.post(new Runnable()
-			{
-				int tours = 300;
-
-				@Override
-				public void run()
-				{
-					Dialog dialogue = ShadowDialog.getLatestDialog();
-					if (dialogue instanceof AlertDialog && dialogue.isShowing() && ((AlertDialog) dialogue).getButton(DialogInterface.BUTTON_POSITIVE) != null)
-					{
-						TextView message = dialogue.findViewById(android.R.id.message);
-						demarrage.messages.add(message == null ? "" : message.getText().toString());
-						((AlertDialog) dialogue).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-					}
-					if (--tours > 0) ui.post(this);
-				}
-			});
-		}
-
-		public void onActivityCreated(Activity activite, Bundle etat) {}
-		public void onActivityStarted(Activity activite) {}
-		public void onActivityResumed(Activity activite) {}
-		public void onActivityPaused(Activity activite) {}
-		public void onActivityStopped(Activity activite) {}
-		public void onActivitySaveInstanceState(Activity activite, Bundle etat) {}
-		public void onActivityDestroyed(Activity activite) {}
 	}
 
 	/** The first column of the first row of a query on the HF stand-in (values as parameters). */
