@@ -19,11 +19,13 @@ import app.color.Color2;
 import font.FontFactory;
 import font.FontSpec;
 import font.StaticFont;
+import fr.pcsoft.wdjava.api.WDAPIDate_Commun;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.core.types.WDDateHeure;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.ui.champs.WDGroupe;
 import fr.pcsoft.wdjava.ui.couleur.WDCouleurWL;
@@ -43,6 +45,8 @@ public abstract class BorderedView extends ChildControl
 	private int etat;
 	private int opacite = 100;
 	private String libelle = "";
+	private String masqueSaisie = "";
+	private int typeSaisie;
 	private boolean presenceLibelle = true;
 	private int[] rectLibelle;
 	private int[] rectComp;
@@ -71,7 +75,7 @@ public abstract class BorderedView extends ChildControl
 	{
 		if (comp instanceof TextView && !isLibelleSepare())
 		{
-			((TextView) comp).setText(libelle);
+			((TextView) comp).setText(getTexteAffiche());
 		}
 	}
 
@@ -717,6 +721,7 @@ public abstract class BorderedView extends ChildControl
 
 	public void setMasqueSaisie(WDObjet masque)
 	{
+		masqueSaisie = masque.getString();
 	}
 
 	public void setMiseABlancSiZero(boolean miseABlanc)
@@ -725,6 +730,18 @@ public abstract class BorderedView extends ChildControl
 
 	public void setTypeSaisie(int type)
 	{
+		typeSaisie = type;
+	}
+
+	/** The text its value shows: a date (input type 2, written AAAAMMJJ[HHmmSSCCC]) through its display mask. */
+	protected String getTexteAffiche()
+	{
+		if (typeSaisie != 2 || masqueSaisie.isEmpty() || !libelle.matches("\\d{8,17}") || !WDAPIDate_Commun.dateValide(new WDChaineU(libelle.substring(0, 8))).getBoolean())
+		{
+			return libelle;
+		}
+		String texte = WDAPIDate_Commun.dateVersChaine(new WDDateHeure(libelle), masqueSaisie).getString();
+		return texte.isEmpty() ? libelle : texte;
 	}
 
 	public void setCouleurFond(Color2 couleur)

@@ -82,7 +82,7 @@ public class WDAPIDate_Commun
 		{
 			char c = format.charAt(i);
 			int n = 1;
-			while (i + n < format.length() && format.charAt(i + n) == c) n++;
+			while (i + n < format.length() && (format.charAt(i + n) == c || c == 'J' && format.charAt(i + n) == 'j')) n++;
 			sb.append(champ(t, c, n, format.substring(i, i + n)));
 			i += n;
 		}

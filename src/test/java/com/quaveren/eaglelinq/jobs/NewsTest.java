@@ -15,7 +15,7 @@ import com.quaveren.eaglelinq.wdgen.GWDFFEN_001;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 
-/** Job 4: behind the gate, the news of this device as FI_News cards, then marked read. */
+/** Job 4: behind the gate, the news of this device as FI_News cards (newest first, dated through the label's mask), then marked read. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = Demarrage.CONFIGURATION, shadows = Demarrage.ShadowDNSZone.class)
 public class NewsTest
@@ -40,14 +40,14 @@ public class NewsTest
 		for (String titre : new String[] {"Titre ancien", "Titre récent"})
 		{
 			long news = Demarrage.sql("INSERT INTO EL_Notification (TimeStamp, Notif_Titre, Notif_Message, Notif_Actif) VALUES (?, ?, ?, 1)",
-					titre.endsWith("ancien") ? "20261201080000000" : "20261202080000000", titre, "Message " + titre);
+					titre.endsWith("ancien") ? "20261201080000000" : "20261202120000000", titre, "Message " + titre);
 			Demarrage.sql("INSERT INTO EL_Mobile_Notif (IDMobile, IDEL_Notification, Lu) VALUES (?, ?, 0)", abonne.idMobile, news);
 		}
 		GWDFFEN_001 fenetre = abonne.ouvrir();
 		assertEquals(abonne.demarrage.messages + fenetre.mWD_LIB_Info.getString(), 2, fenetre.getProp(EWDPropriete.PROP_PLAN).getInt());
 		String ecran = Abonne.textes(abonne.demarrage.activite.getWindow().getDecorView());
 		assertEquals(abonne.demarrage.messages + ecran, 2, fenetre.mWD_ONG_Display.mWD_ZR_REQ_ELNews.getNbLignes());
-		assertTrue(ecran, ecran.indexOf("Titre récent") >= 0 && ecran.indexOf("Titre récent") < ecran.indexOf("Titre ancien") && ecran.contains("Message Titre ancien"));
+		assertTrue(ecran, ecran.indexOf("Titre récent") >= 0 && ecran.indexOf("Titre récent") < ecran.indexOf("Titre ancien") && ecran.contains("Message Titre ancien") && ecran.contains("Mercredi 02/12/2026"));
 		assertEquals("0", Abonne.valeur("SELECT COUNT(*) FROM EL_Mobile_Notif WHERE IDMobile = ? AND Lu = 0", abonne.idMobile));
 	}
 }
