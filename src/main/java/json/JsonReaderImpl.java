@@ -2,7 +2,7 @@ package json;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.poo.WDAbstractInstance;
-import fr.pcsoft.wdjava.core.types.b_2;
+import fr.pcsoft.wdjava.core.types.WDVariant;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -55,9 +55,9 @@ public class JsonReaderImpl implements JsonReader {
 
     public final void deserializeValue(final Object value, final WDObjet res) throws SerializationException {
 
-        // A JSON null resets a b_2 variable and sets any other target to NULL.
+        // A JSON null resets a variant and sets any other target to NULL.
         if (value == JSONObject.NULL) {
-            final b_2 wdVar = res.checkType(b_2.class);
+            final WDVariant wdVar = res.checkType(WDVariant.class);
             if (wdVar != null) {
                 wdVar.razVariable();
             } else {

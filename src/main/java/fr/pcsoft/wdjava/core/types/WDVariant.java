@@ -98,6 +98,12 @@ public class WDVariant extends WDObjet
 		valeur = v == null || v.isNull() ? null : v.getClone();
 	}
 
+	/** Empties the variant: it holds Null again. */
+	public void razVariable()
+	{
+		valeur = null;
+	}
+
 	@Override
 	public WDObjet get(String nom)
 	{
