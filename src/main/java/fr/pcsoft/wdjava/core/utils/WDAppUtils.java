@@ -40,16 +40,9 @@ public class WDAppUtils
 	}
 
 	/** Opens the address in the application that shows it (the browser for a web address). */
-	public static void openUrl(String url)
+	public static void openUrl(String url) throws ErrorCodeException
 	{
-		try
-		{
-			lancer(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-		}
-		catch (ErrorCodeException e)
-		{
-			fr.pcsoft.wdjava.core.erreur.WDErreurManager.traiterErreur(e);
-		}
+		lancer(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 	}
 
 	/** Starts the application of that package name, or opens that file or address. */
