@@ -29,6 +29,29 @@ public abstract class WDActivite extends Activity
 		AppContextHolder.instance.activity = this;
 	}
 
+	/** The window's listeners are told (a listener may remove itself meanwhile). */
+	@Override
+	protected void onPause()
+	{
+		super.onPause();
+		for (app.activity.ActivityCallbacks ecouteur : new java.util.ArrayList<>(getFenetre().ecouteursActivite))
+		{
+			ecouteur.onPause(this);
+		}
+	}
+
+	/** The result goes to the window's listeners, then to the application's relay (capture, gallery...). */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data)
+	{
+		super.onActivityResult(requestCode, resultCode, data);
+		for (app.activity.ActivityCallbacks ecouteur : new java.util.ArrayList<>(getFenetre().ecouteursActivite))
+		{
+			ecouteur.onActivityResult(this, requestCode, resultCode, data);
+		}
+		AppContextHolder.instance.onActivityResult(this, requestCode, resultCode, data);
+	}
+
 	/** A window that blocks touches (a_2.setBloqueTouchEvent) takes them without handing them on. */
 	@Override
 	public boolean dispatchTouchEvent(android.view.MotionEvent evenement)

@@ -162,6 +162,11 @@ public abstract class WDFenetre extends a_2
 		ecouteursActivite.add(ecouteur);
 	}
 
+	public void supprimerEcouteurActivite(ActivityCallbacks ecouteur)
+	{
+		ecouteursActivite.remove(ecouteur);
+	}
+
 	public boolean isSystemBarTransparent()
 	{
 		return false;
