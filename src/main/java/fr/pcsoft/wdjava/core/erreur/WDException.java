@@ -10,6 +10,8 @@ public class WDException extends FlowException
 {
 	private final int code;
 	private final String messageSysteme;
+	/** The window whose code raised it (null outside a window's code). */
+	private final fr.pcsoft.wdjava.ui.champs.fenetre.a_2 fenetreEnCours = fr.pcsoft.wdjava.core.context.WDAppelContexte.getContexte().getFenetreCourante();
 
 	public WDException(String message)
 	{
@@ -65,9 +67,9 @@ public class WDException extends FlowException
 		return Thread.currentThread().getName();
 	}
 
-	/** Windows are not known to the core: the window in progress is given by the UI layer. */
-	public String getFenetreEnCours()
+	/** The window whose code raised the error, null outside a window's code. */
+	public fr.pcsoft.wdjava.ui.champs.fenetre.a_2 getFenetreEnCours()
 	{
-		return "";
+		return fenetreEnCours;
 	}
 }

@@ -8,4 +8,10 @@ public interface IWDCollection
 	long getNbElementTotal();
 
 	WDObjet getElementByIndice(long indice);
+
+	/** The class of its elements when it is typed (an array of a class), null otherwise. */
+	default Class<?> getClasseType()
+	{
+		return null;
+	}
 }

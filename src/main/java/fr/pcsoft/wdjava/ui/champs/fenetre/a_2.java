@@ -558,6 +558,12 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 		return activite;
 	}
 
+	/** What shows the window: its activity. */
+	public Object getSupport()
+	{
+		return activite;
+	}
+
 	/** What the open window shows in: its activity (for an internal window, that of the window holding it). */
 	public Object getUIComp()
 	{
