@@ -312,7 +312,7 @@ public final class VariablePath {
 		if (resolved != null) {
 			BufferData bufferData = null;
 			// A buffer bound to the value or image property receives the raw bytes. Other targets
-			// receive the source's bound property.
+			// receive the source's bound property; a value bound to its value property is taken as it is.
 			if ((resolved instanceof WDBuffer)) {
 				bufferData = (BufferData) value.checkType(BufferData.class);
 			}
@@ -321,7 +321,7 @@ public final class VariablePath {
 				resolved.setValeur(bufferData.getData());
 				return;
 			}
-			resolved.setValeur(value.getProp(this.property));
+			resolved.setValeur(this.property == EWDPropriete.PROP_VALEUR ? value : value.getProp(this.property));
 		}
 	}
 
