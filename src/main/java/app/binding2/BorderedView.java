@@ -16,6 +16,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 import app.color.Color2;
+import app.datefield.NumericMask;
 import font.FontFactory;
 import font.FontSpec;
 import font.StaticFont;
@@ -733,9 +734,16 @@ public abstract class BorderedView extends ChildControl
 		typeSaisie = type;
 	}
 
-	/** The text its value shows: a date (input type 2, written AAAAMMJJ[HHmmSSCCC]) through its display mask. */
+	/** The text its value shows through its display mask: a date (input type 2, written AAAAMMJJ[HHmmSSCCC]) or a number (1; 4: currency). */
 	protected String getTexteAffiche()
 	{
+		if ((typeSaisie == 1 || typeSaisie == 4) && !masqueSaisie.isEmpty() && libelle.matches("-?\\d+(\\.\\d+)?"))
+		{
+			NumericMask masque = new NumericMask(null, typeSaisie == 4);
+			masque.setText(masqueSaisie);
+			// A percent mask's value is the fraction, as the mask's own formatValue reads it.
+			return masque.formatDisplay(masque.percent ? String.valueOf(Double.parseDouble(libelle) * 100) : libelle);
+		}
 		if (typeSaisie != 2 || masqueSaisie.isEmpty() || !libelle.matches("\\d{8,17}") || !WDAPIDate_Commun.dateValide(new WDChaineU(libelle.substring(0, 8))).getBoolean())
 		{
 			return libelle;

@@ -138,6 +138,32 @@ public class ChampsTest
 		assertEquals("", ((EditText) saisie.getCompPrincipal()).getText().toString());
 	}
 
+	/**
+	 * A number label (input type 1; 4: currency) shows its value through its mask, as the mask's
+	 * own code lays it out; a "9999%" value is a fraction, "%%" a plain percent sign; a caption
+	 * that is no number stays as it is.
+	 */
+	@Test
+	public void numericMasks()
+	{
+		AppContextHolder.instance.setProject(new com.quaveren.eaglelinq.wdgen.WDAbstractLanceurTest.Projet());
+		assertEquals("12\u00a0345.50", masque(4, "+999 999,99", "12345.5"));
+		assertEquals("-12.00", masque(4, "+999 999,99", "-12"));
+		assertEquals("99 999,99", masque(4, "+999 999,99", "99 999,99"));
+		assertEquals("1\u00a0234.50 $", masque(4, "MoneySystemMask$", "1234.5"));
+		assertEquals("25%", masque(1, "9999%", "0.25"));
+		assertEquals("12%", masque(1, "999%%", "12.3"));
+	}
+
+	private String masque(int type, String masque, String valeur)
+	{
+		WDLibelle libelle = decrire(new WDLibelle(), "LIB_Strike1", 0);
+		libelle.setTypeSaisie(type);
+		libelle.setMasqueSaisie(new WDChaineU(masque));
+		libelle.setValeur(new WDChaineU(valeur));
+		return ((TextView) libelle.getCompPrincipal()).getText().toString();
+	}
+
 	/** A touch on a button runs its click code, with MoiMême the button. */
 	@Test
 	public void clickReachesItsHandler()
