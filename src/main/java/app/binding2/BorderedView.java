@@ -24,6 +24,7 @@ import fr.pcsoft.wdjava.api.WDAPIDate_Commun;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
+import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDDateHeure;
@@ -748,7 +749,9 @@ public abstract class BorderedView extends ChildControl
 		{
 			return libelle;
 		}
-		String texte = WDAPIDate_Commun.dateVersChaine(new WDDateHeure(libelle), masqueSaisie).getString();
+		// "UseSystemMask" is the project's date format, as the date mask reads it.
+		String masque = masqueSaisie.equals("UseSystemMask") ? AppContextHolder.instance.<WDProjet>getProject().getOptionLinguistique(0, 0).toString() : masqueSaisie;
+		String texte = WDAPIDate_Commun.dateVersChaine(new WDDateHeure(libelle), masque).getString();
 		return texte.isEmpty() ? libelle : texte;
 	}
 

@@ -141,10 +141,10 @@ public class ChampsTest
 	/**
 	 * A number label (input type 1; 4: currency) shows its value through its mask, as the mask's
 	 * own code lays it out; a "9999%" value is a fraction, "%%" a plain percent sign; a caption
-	 * that is no number stays as it is.
+	 * that is no number stays as it is. A date label's "UseSystemMask" is the project's date format.
 	 */
 	@Test
-	public void numericMasks()
+	public void valuesThroughTheirMasks()
 	{
 		AppContextHolder.instance.setProject(new com.quaveren.eaglelinq.wdgen.WDAbstractLanceurTest.Projet());
 		assertEquals("12\u00a0345.50", masque(4, "+999 999,99", "12345.5"));
@@ -153,6 +153,7 @@ public class ChampsTest
 		assertEquals("1\u00a0234.50 $", masque(4, "MoneySystemMask$", "1234.5"));
 		assertEquals("25%", masque(1, "9999%", "0.25"));
 		assertEquals("12%", masque(1, "999%%", "12.3"));
+		assertEquals("15/03/2024", masque(2, "UseSystemMask", "20240315"));
 	}
 
 	private String masque(int type, String masque, String valeur)
