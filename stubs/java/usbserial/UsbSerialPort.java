@@ -8,13 +8,21 @@ import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbRequest;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.nio.ByteBuffer;
+import java.util.Arrays;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 /**
  * Stand-in (see UsbProber): one port of a CDC-ACM device. Data goes through the data interface's
- * bulk endpoints (out by bulk transfers, in by a request kept queued while the port is open); line
- * coding, DTR/RTS and break are the CDC class requests on the interface.
+ * bulk endpoints (out by bulk transfers, in by a request that one worker thread queues and waits on,
+ * kept queued past a read's timeout until a later read takes its packet); line coding, DTR/RTS and
+ * break are the CDC class requests on the interface.
  */
 public class UsbSerialPort
 {
@@ -29,6 +37,8 @@ public class UsbSerialPort
 	private final UsbEndpoint out;
 	private UsbDeviceConnection connection;
 	private UsbRequest reading;
+	private ExecutorService receiver;
+	private Future<byte[]> packet;
 	private boolean dtr;
 	private boolean rts;
 
@@ -75,12 +85,19 @@ public class UsbSerialPort
 		reading = new UsbRequest();
 		if (!reading.initialize(connection, in)) throw new IOException("Lecture USB impossible.");
 		this.connection = connection;
+		receiver = Executors.newSingleThreadExecutor(r -> {
+			Thread worker = new Thread(r, "usb-serial-in");
+			worker.setDaemon(true);
+			return worker;
+		});
 	}
 
 	public void close() throws IOException
 	{
 		if (connection == null) throw new IOException("Port fermé.");
 		reading.close();
+		receiver.shutdownNow();
+		packet = null;
 		connection.releaseInterface(dataInterface);
 		connection.close();
 		connection = null;
@@ -124,20 +141,40 @@ public class UsbSerialPort
 	/** The bytes of the packet received within the timeout (0: wait), put at the start of buffer; 0 when none. */
 	public int read(byte[] buffer, int timeout) throws IOException
 	{
-		opened();
-		// One packet at most: a bulk transfer ends with its packet.
-		ByteBuffer received = ByteBuffer.wrap(buffer, 0, Math.min(buffer.length, in.getMaxPacketSize())).slice();
-		if (!reading.queue(received)) throw new IOException("Lecture USB impossible.");
+		UsbDeviceConnection line = opened();
+		if (packet == null)
+		{
+			// One packet at most: a bulk transfer ends with its packet.
+			int size = Math.min(buffer.length, in.getMaxPacketSize());
+			packet = receiver.submit(() -> {
+				ByteBuffer received = ByteBuffer.allocate(size);
+				if (!reading.queue(received) || line.requestWait() != reading) throw new IOException("Lecture USB impossible.");
+				return Arrays.copyOf(received.array(), received.position());
+			});
+		}
+		byte[] received;
 		try
 		{
-			if (timeout > 0) connection.requestWait(timeout);
-			else connection.requestWait();
+			received = timeout > 0 ? packet.get(timeout, TimeUnit.MILLISECONDS) : packet.get();
 		}
 		catch (TimeoutException e)
 		{
-			reading.cancel();
+			return 0;
 		}
-		return received.position();
+		catch (InterruptedException e)
+		{
+			throw new InterruptedIOException();
+		}
+		catch (ExecutionException e)
+		{
+			throw new IOException("Lecture USB impossible.", e.getCause());
+		}
+		finally
+		{
+			if (packet.isDone()) packet = null;
+		}
+		System.arraycopy(received, 0, buffer, 0, received.length);
+		return received.length;
 	}
 
 	private void control(int request, int value, byte[] data) throws IOException
