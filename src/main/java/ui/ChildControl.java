@@ -44,7 +44,7 @@ public abstract class ChildControl extends WDObjet implements ChildElement, Cont
 	private String checksum = "";
 	private WDObjet fenetre;
 	private ContainerInterface pere;
-	private int numTab;
+	protected int numTab;
 	private String nomNoeudPersistance = "";
 	private int typeSupportPersistance = -1;
 
@@ -162,6 +162,19 @@ public abstract class ChildControl extends WDObjet implements ChildElement, Cont
 		this.pere = pere;
 	}
 
+	@Override
+	public void setPere(app.binding2.ChildrenContainer pere)
+	{
+		setPere((ContainerInterface) pere);
+	}
+
+	/** Whether it is a window created outside the description (anchored when created): none here. */
+	public boolean isFenetreCreeExt()
+	{
+		return false;
+	}
+
+	@Override
 	public ContainerInterface getPere()
 	{
 		return pere;

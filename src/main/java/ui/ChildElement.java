@@ -31,6 +31,58 @@ public interface ChildElement
 		return getName();
 	}
 
+	/** Whether it is a control (a BorderedView); a window or a tab pane is not. */
+	default boolean isChamp()
+	{
+		return false;
+	}
+
+	/** Frees what it holds; nothing by default. */
+	default void release()
+	{
+	}
+
+	/** Its descendant of that name or QUID; an element that holds none has none. */
+	default ChildElement getFils(String nom)
+	{
+		return null;
+	}
+
+	default ChildElement getFils(long quid)
+	{
+		return null;
+	}
+
+	/** The container that now holds it; an element that keeps no parent ignores it. */
+	default void setPere(app.binding2.ChildrenContainer pere)
+	{
+	}
+
+	/** Walks its children (a container's); an element without children has none to walk. */
+	default void parcourirObjetAPCode(app.binding2.ChampVisitor visiteur, boolean recursif)
+	{
+	}
+
+	default void parcourirChamp(app.binding2.ChampVisitor visiteur, boolean recursif)
+	{
+	}
+
+	/** Keeps its value to restore it later; an element without a value keeps none. */
+	default void sauverValeur()
+	{
+	}
+
+	default boolean restaurerValeur()
+	{
+		return false;
+	}
+
+	/** Whether it is that element or holds it. */
+	default boolean isOrContains(ChildElement element)
+	{
+		return this == element;
+	}
+
 	/** The container that holds it; none by default. */
 	default app.binding2.ChildrenContainer getPere()
 	{

@@ -73,7 +73,7 @@ public abstract class ElementContainer implements RangeMarker
 			}
 			else if (element instanceof EmbeddedControl)
 			{
-				ChildrenContainer fenetreMere = ((ChildControl)element).getFenetreMere();
+				ChildrenContainer fenetreMere = (ChildrenContainer)((ChildControl)element).getFenetreMere();
 				return fenetreMere.getFilsDirect(objName.substring(pos + 1));
 			}
 		}

@@ -61,7 +61,7 @@ public abstract class BorderedView extends ChildControl
 	private float altitude;
 	/** A control of a looper's row is not installed: the looper shows it once per row. */
 	private boolean dansLigne;
-	private boolean persistant;
+	protected boolean persistant;
 
 	private View vue;
 	private View comp;
@@ -838,6 +838,77 @@ public abstract class BorderedView extends ChildControl
 	}
 
 	public void setStyleMonochrome(Color2 couleur)
+	{
+	}
+
+	// ---- what a container (a super-control) asks of its controls ----
+
+	/** The super-control that holds it (its parent, which getSuperChamp finds). */
+	public void setSuperChamp(fr.pcsoft.wdjava.ui.champs.superchamp.WDSuperChamp superChamp)
+	{
+		setPere(superChamp);
+	}
+
+	/** Its place in the tab order. */
+	public int getOrdreNavigation()
+	{
+		return _getNumTab();
+	}
+
+	/** Whether it hides while its container scrolls: none here. */
+	public boolean isHideOnScrollEnabled()
+	{
+		return false;
+	}
+
+	/** Shows or hides its view for a while (a scroll), its visibility unchanged. */
+	public void appliquerVisibilite(boolean visible, boolean temporaire)
+	{
+		getCompConteneur().setVisibility(visible ? View.VISIBLE : View.GONE);
+	}
+
+	public boolean canBecomeVisible()
+	{
+		return true;
+	}
+
+	public boolean isSplitter()
+	{
+		return false;
+	}
+
+	/** Whether its container's resizing moves its controls: no anchoring here. */
+	public boolean isAncrageActif()
+	{
+		return false;
+	}
+
+	public void ancrer(int x, int y, int largeur, int hauteur, int options)
+	{
+	}
+
+	/** Parallax on scroll: none here (setTauxParallaxe keeps no rate). */
+	public void doParallax(int x, int y)
+	{
+	}
+
+	/** Back to its initial value (RAZ): its value is its initial one here. */
+	public void raz(boolean traiterAttribut)
+	{
+	}
+
+	/** The window shows another plane: it shows or hides for it. */
+	public void majPlan(int plan)
+	{
+		majPlan();
+	}
+
+	/** Bound values (FichierVersEcran / EcranVersFichier): bound by no code here. */
+	public void sourceToScreen(String source)
+	{
+	}
+
+	public void screenToSource(String source)
 	{
 	}
 }

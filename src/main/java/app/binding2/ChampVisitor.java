@@ -8,5 +8,14 @@ import ui.ChildElement;
 public interface ChampVisitor {
     boolean visitElement(ChildElement element);
 
-    boolean visitField(FieldComponent field);
+    /** A visitor implements this one or visitChamp, its other name; each calls the other. */
+    default boolean visitField(FieldComponent field)
+    {
+        return visitChamp(field);
+    }
+
+    default boolean visitChamp(FieldComponent field)
+    {
+        return visitField(field);
+    }
 }

@@ -16,4 +16,16 @@ public interface ContainerInterface extends ChildrenContainer, display.Container
 
 	/** The view where the controls show (null while the container is not shown). */
 	ViewGroup getVue();
+
+	/** A control added to it shows in its view. */
+	default void installerChamp(BorderedView champ)
+	{
+		champ.installer(getVue());
+	}
+
+	/** The anchoring flags given to its controls when it is resized: none of its own. */
+	default int getChildrenAnchorFlags()
+	{
+		return 0;
+	}
 }

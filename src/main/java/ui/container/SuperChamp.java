@@ -125,7 +125,7 @@ public abstract class SuperChamp extends ComponentBase implements ContainerInter
 		// children shadow any element of the same name resolved by the base class
 		ChildElement child = getFils(name);
 		if (child != null) {
-			return child;
+			return (WDObjet) child;
 		}
 		return super.getElement(name, recursive);
 	}

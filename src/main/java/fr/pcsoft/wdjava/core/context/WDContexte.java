@@ -167,12 +167,48 @@ public class WDContexte
 
 	public void D(int evenement, Object element, Object parent, Object fenetre)
 	{
-		ELEMENTS.get().push(new Object[] {evenement, element, parent, fenetre});
+		ELEMENTS.get().push(new Object[] {evenement, element, parent, fenetre, new h_2()});
 	}
 
 	public void t0()
 	{
-		ELEMENTS.get().poll();
+		Object[] fin = ELEMENTS.get().poll();
+		if (fin != null) ((h_2) fin[4]).terminer();
+	}
+
+	/** A level of running element code: what is to run once that code ends. */
+	public static class h_2
+	{
+		private final java.util.List<Runnable> aLaFin = new java.util.ArrayList<>();
+
+		/** Runs that once the level's code ends (e.g. the release of the element that runs it). */
+		public void l(Runnable tache)
+		{
+			aLaFin.add(tache);
+		}
+
+		void terminer()
+		{
+			for (Runnable tache : aLaFin) tache.run();
+		}
+	}
+
+	/** How many element codes run one inside the other. */
+	public int g()
+	{
+		return ELEMENTS.get().size();
+	}
+
+	/** The level of element code at that depth (0: the outermost), null when none runs there. */
+	public h_2 m0(int niveau)
+	{
+		int i = 0;
+		for (java.util.Iterator<Object[]> it = ELEMENTS.get().descendingIterator(); it.hasNext(); i++)
+		{
+			Object[] e = it.next();
+			if (i == niveau) return (h_2) e[4];
+		}
+		return null;
 	}
 
 	/** Whether the code of that event of that element is running (at any depth). */

@@ -13,6 +13,13 @@ public final class WDUIUtilsExt {
     }
 
     /**
+     * Adds the controls of a container, in their order, to a list (the tab order of a window).
+     */
+    public static <T> void E(java.util.List<T> liste, java.util.List<? extends T> ajout) {
+        liste.addAll(ajout);
+    }
+
+    /**
      * Shows a frame as the view's border and background; no frame leaves the view bare.
      */
     public static void t(View view, Frame frame) {

@@ -5,14 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.binding2.BorderedView;
-import app.binding2.ContainerInterface;
+import ui.ChildControl;
+import ui.FieldContainer;
+import ui.container.SuperChamp;
 
 /**
  * A super-control: controls grouped and moved together, placed in it. Its globals are declared
- * by declarerGlobale when it is described.
+ * by declarerGlobale when its init runs.
  */
-public class WDSuperChamp extends BorderedView implements ContainerInterface
+public class WDSuperChamp extends SuperChamp
 {
 	@Override
 	protected View creerCompPrincipal(Context contexte)
@@ -31,27 +32,17 @@ public class WDSuperChamp extends BorderedView implements ContainerInterface
 		return (ViewGroup) getCompPrincipal();
 	}
 
-	/** A control of the super-control: it shows in the super-control's view. */
-	public void ajouter(String nom, BorderedView champ)
-	{
-		champ.setPere(this);
-		champ.installer(getVue());
-	}
-
+	/** Its controls are kept by name in a container whose node is the super-control. */
 	@Override
-	public void terminerInitialisation()
+	public void initConteneurManager()
 	{
-		declarerGlobale();
-		super.terminerInitialisation();
-	}
-
-	/** The super-control's globals. */
-	public void declarerGlobale()
-	{
-	}
-
-	/** The size its controls use: the designer's, no effect here. */
-	public void setTailleUtile(int largeur, int hauteur)
-	{
+		conteneurManager = new FieldContainer()
+		{
+			@Override
+			public ChildControl getParentNode()
+			{
+				return WDSuperChamp.this;
+			}
+		};
 	}
 }
