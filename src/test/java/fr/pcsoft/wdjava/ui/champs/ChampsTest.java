@@ -1,6 +1,8 @@
 package fr.pcsoft.wdjava.ui.champs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -333,6 +335,8 @@ public class ChampsTest
 		WDBouton maj = decrire(new WDBouton(), "BTN_MAJ", 9);
 		cmod.ajouter("BTN_MAJ", maj);
 		assertTrue(maj.getCompConteneur().getParent() == cmod.getVue());
+		assertSame(maj, cmod.getFils("BTN_MAJ"));
+		assertSame(cmod, maj.getSuperChamp());
 
 		fr.pcsoft.wdjava.ui.champs.onglet.WDOnglet onglet = new fr.pcsoft.wdjava.ui.champs.onglet.WDOnglet();
 		List<WDLibelle> libelles = new ArrayList<>();
@@ -358,6 +362,23 @@ public class ChampsTest
 		fenetre.vue.getViewTreeObserver().dispatchOnPreDraw();
 		assertEquals(View.GONE, onglet.getCompConteneur().getVisibility());
 		assertEquals(View.VISIBLE, maj.getCompConteneur().getVisibility());
+	}
+
+	/** A control removed from its super-control while its own code runs is released once that code ends. */
+	@Test
+	public void removedWhileItsCodeRunsReleasedAfterIt()
+	{
+		fr.pcsoft.wdjava.ui.champs.superchamp.WDSuperChamp cmod = decrire(new fr.pcsoft.wdjava.ui.champs.superchamp.WDSuperChamp(), "CMOD_LiveUpdate", 9);
+		List<String> liberes = new ArrayList<>();
+		WDBouton maj = decrire(new WDBouton() { @Override public void release() { liberes.add(getName()); } }, "BTN_MAJ", 9);
+		cmod.ajouter("BTN_MAJ", maj);
+		WDContexte contexte = fr.pcsoft.wdjava.core.context.WDAppelContexte.getContexte();
+		contexte.D(ui.ChildControl.EVT_CLIC, maj);
+		cmod.conteneurManager.removeChild("BTN_MAJ");
+		assertEquals(List.of(), liberes);
+		assertNull(cmod.getFils("BTN_MAJ"));
+		contexte.t0();
+		assertEquals(List.of("BTN_MAJ"), liberes);
 	}
 
 	/** A designer's image path finds the project's image by its bare file name. */
