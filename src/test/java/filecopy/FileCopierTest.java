@@ -63,4 +63,21 @@ public class FileCopierTest {
         assertTrue(moved.isDirectory());
         assertFalse(empty.exists());
     }
+
+    /** An existing file with the overwrite confirmation (flag 4): the choice "Ne pas remplacer" keeps it, "Remplacer" copies. */
+    @Test
+    public void asksBeforeOverwriting() throws Exception {
+        fr.pcsoft.wdjava.core.application.AppContextHolder.instance.activity =
+                org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        File src = file(folder.getRoot(), "a.txt");
+        File dst = new File(folder.newFolder("dst"), "a.txt");
+        Files.write(dst.toPath(), "old".getBytes());
+        for (int choice = 1; choice >= 0; choice--) {
+            int index = choice;
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> org.robolectric.Shadows.shadowOf(
+                    org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index));
+            assertTrue(FileCopier.moveFile(src.getPath(), dst.getPath(), new FileCopier.CopyOptions(4)));
+            assertEquals(index == 1 ? "old" : "a.txt", new String(Files.readAllBytes(dst.toPath())));
+        }
+    }
 }

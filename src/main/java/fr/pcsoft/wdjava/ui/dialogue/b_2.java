@@ -1,0 +1,16 @@
+package fr.pcsoft.wdjava.ui.dialogue;
+
+import java.io.File;
+
+/**
+ * A dialog factory: what a confirmation dialog shows (its message for the two files, its choices) and the
+ * value each choice gives (c_2.e shows it).
+ */
+public interface b_2
+{
+	String getMessage(File source, File destination);
+
+	String[] getChoix();
+
+	int[] getValeurs();
+}
