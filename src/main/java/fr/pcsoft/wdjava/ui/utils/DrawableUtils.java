@@ -26,6 +26,47 @@ public final class DrawableUtils
 		return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrice, filtre != 0);
 	}
 
+	/** rotateBitmap with the angle in degrees as a real number (the EXIF orientation's turns). */
+	public static Bitmap rotate(Bitmap bitmap, double angle, int pivotX, int pivotY, int filtre)
+	{
+		return rotateBitmap(bitmap, (int) angle, pivotX, pivotY, filtre);
+	}
+
+	/** The image mirrored left to right. */
+	public static Bitmap flipHorizontal(Bitmap bitmap)
+	{
+		return flipAndRotate(bitmap, 1, 0);
+	}
+
+	/** The image mirrored top to bottom. */
+	public static Bitmap flipVertical(Bitmap bitmap)
+	{
+		return flipAndRotate(bitmap, 2, 0);
+	}
+
+	/** The image mirrored (sens 1: left to right, 2: top to bottom), then turned by angle degrees. */
+	public static Bitmap flipAndRotate(Bitmap bitmap, int sens, double angle)
+	{
+		Matrix matrice = new Matrix();
+		matrice.setScale(sens == 1 ? -1 : 1, sens == 2 ? -1 : 1);
+		matrice.postRotate((float) angle);
+		return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrice, true);
+	}
+
+	/** A copy of the drawable, changed without changing the original (itself when it shares no state). */
+	public static Drawable cloneDrawable(Drawable drawable)
+	{
+		Drawable.ConstantState etat = drawable.getConstantState();
+		return etat != null ? etat.newDrawable().mutate() : drawable;
+	}
+
+	/** The extension of a file's name, with its dot unless sansPoint is 1. */
+	public static String getExtension(String chemin, int sansPoint)
+	{
+		String extension = filecopy.FileUtils.extractPart(chemin, 8);
+		return sansPoint == 1 && extension.startsWith(".") ? extension.substring(1) : extension;
+	}
+
 	/**
 	 * The blurred shadow of a drawable of width x height, in that colour, on a bitmap padded by
 	 * 2 * size on every side.
