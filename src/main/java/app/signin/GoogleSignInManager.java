@@ -195,7 +195,7 @@ public class GoogleSignInManager {
         // The window's activity hosts the request and, in legacy mode, the window also receives
         // the activity result. Without a window an error is raised and the callback is never
         // called.
-        WDFenetre lFenetre = (WDFenetre) WDAppelContexte.getContexte().getFenetreEnCours();
+        WDFenetre lFenetre = (WDFenetre) WDAppelContexte.getContexte().getFenetreCourante();
         if (lFenetre == null) {
             WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("AUCUNE_FENETRE_EN_COURS"));
             return;

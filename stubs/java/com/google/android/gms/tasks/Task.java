@@ -6,6 +6,8 @@
  */
 package com.google.android.gms.tasks;
 
+import android.app.Activity;
+
 import tasks.TaskCompleteListener;
 
 public abstract class Task<T> {
@@ -27,6 +29,19 @@ public abstract class Task<T> {
    public abstract Task<T> addOnFailureListener(OnFailureListener listener);
 
    public abstract Task<T> addOnCanceledListener(OnCanceledListener listener);
+
+   /** Listeners given with an activity: the stand-in keeps them past the activity's stop. */
+   public Task<T> addOnSuccessListener(Activity activity, OnSuccessListener<? super T> listener) {
+      return addOnSuccessListener(listener);
+   }
+
+   public Task<T> addOnFailureListener(Activity activity, OnFailureListener listener) {
+      return addOnFailureListener(listener);
+   }
+
+   public Task<T> addOnCanceledListener(Activity activity, OnCanceledListener listener) {
+      return addOnCanceledListener(listener);
+   }
 
    public abstract Task<T> e(TaskCompleteListener<T> listener);
 

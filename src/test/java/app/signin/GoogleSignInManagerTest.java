@@ -1,0 +1,73 @@
+package app.signin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.gms.common.api.ApiException;
+
+import fr.pcsoft.wdjava.core.WDCallback;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
+import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
+import fr.pcsoft.wdjava.core.application.WDProjet;
+import fr.pcsoft.wdjava.core.context.WDAppelContexte;
+import fr.pcsoft.wdjava.net.ggl.WDGglCompte;
+import fr.pcsoft.wdjava.ui.activite.WDActivite;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import result.ErreurResultat;
+
+@RunWith(RobolectricTestRunner.class)
+public class GoogleSignInManagerTest {
+
+    public static class Fenetre extends WDFenetre {
+        static final Fenetre FENETRE = new Fenetre();
+
+        public WDProjet getProjet() { return null; }
+
+        public IWDEnsembleElement getEnsemble() { return null; }
+
+        public static class Activite extends WDActivite {
+            public WDFenetre getFenetre() { return FENETRE; }
+        }
+    }
+
+    static WDObjet[] resultat;
+
+    public static void resultat(WDObjet code, WDObjet compte) {
+        resultat = new WDObjet[] {code, compte};
+    }
+
+    /** On a device without a Google account, a sign-in in either mode reaches the callback as an error with an empty account. */
+    @Test
+    public void signInWithoutAccountReportsError() throws Exception {
+        Robolectric.buildActivity(Fenetre.Activite.class).setup();
+        AppContextHolder.instance.context = RuntimeEnvironment.getApplication();
+        WDCallback callback = WDCallback.lookup(GoogleSignInManagerTest.class, "resultat", 2);
+        WDAppelContexte.getContexte().D(0, Fenetre.FENETRE, null, Fenetre.FENETRE);
+        try {
+            resultat = null;
+            GoogleSignInManager.getInstance(GoogleSignInManager.MODE_LEGACY).startSignIn(callback);
+            ShadowLooper.idleMainLooper();
+            assertEquals(GoogleSignInManager.RESULT_ERROR, resultat[0].getInt());
+            ErreurResultat erreur = (ErreurResultat) resultat[1];
+            assertEquals(16, ((ApiException) erreur.erreur).getStatusCode());
+            assertEquals("", ((WDGglCompte) erreur.resultat).identifiant);
+
+            resultat = null;
+            GoogleSignInManager.getInstance(GoogleSignInManager.MODE_CREDENTIAL).startSignIn(callback);
+            for (int i = 0; i < 100 && resultat == null; i++) Thread.sleep(20);
+            assertEquals(GoogleSignInManager.RESULT_ERROR, resultat[0].getInt());
+            assertTrue(((ErreurResultat) resultat[1]).resultat instanceof WDGglCompte);
+        } finally {
+            WDAppelContexte.getContexte().t0();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for androidx.credentials (Credential Manager, served only by Google's own repository; a sign-in
+ * service is not rebuilt): it answers as a device without a Google account does.
+ */
+package androidx.credentials;
+
+public interface CredentialManagerCallback<R, E extends Throwable> {
+
+   void onResult(R result);
+
+   void onError(E e);
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for androidx.credentials (Credential Manager, served only by Google's own repository; a sign-in
+ * service is not rebuilt): it answers as a device without a Google account does.
+ */
+package androidx.credentials;
+
+/** A kind of credential a request asks for. */
+public abstract class CredentialOption {
+}

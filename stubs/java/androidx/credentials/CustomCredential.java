@@ -1,0 +1,12 @@
+/*
+ * Stand-in for androidx.credentials (Credential Manager, served only by Google's own repository; a sign-in
+ * service is not rebuilt): it answers as a device without a Google account does.
+ */
+package androidx.credentials;
+
+import android.os.Bundle;
+
+public abstract class CustomCredential extends Credential {
+
+   public abstract Bundle getData();
+}
