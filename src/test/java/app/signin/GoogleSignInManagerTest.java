@@ -70,4 +70,25 @@ public class GoogleSignInManagerTest {
             WDAppelContexte.getContexte().t0();
         }
     }
+
+    /** A legacy sign-in failing with status 16 while an account is saved forgets the account and retries once, then reports. */
+    @Test
+    public void failureWithSavedAccountRetriesOnceWithoutIt() throws Exception {
+        Robolectric.buildActivity(Fenetre.Activite.class).setup();
+        AppContextHolder.instance.context = RuntimeEnvironment.getApplication();
+        AppContextHolder.instance.getPreferences().edit().putString(GoogleSignInManager.LAST_ACCOUNT_KEY, "ancien").commit();
+        WDCallback callback = WDCallback.lookup(GoogleSignInManagerTest.class, "resultat", 2);
+        GoogleSignInManager manager = new GoogleSignInManager(GoogleSignInManager.MODE_LEGACY);
+        WDAppelContexte.getContexte().D(0, Fenetre.FENETRE, null, Fenetre.FENETRE);
+        try {
+            resultat = null;
+            manager.startSignIn(callback);
+            ShadowLooper.idleMainLooper();
+        } finally {
+            WDAppelContexte.getContexte().t0();
+        }
+        assertTrue(manager.retried);
+        assertEquals("", manager.getSavedAccount(GoogleSignInManager.MODE_LEGACY));
+        assertEquals(GoogleSignInManager.RESULT_ERROR, resultat[0].getInt());
+    }
 }
