@@ -20,6 +20,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDChaine;
+import fr.pcsoft.wdjava.ui.activite.WDActivityListener;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
 import java.io.UnsupportedEncodingException;
@@ -27,7 +28,6 @@ import java.net.URLEncoder;
 import java.util.Locale;
 
 import app.activity.ActivityIntents;
-import app.activity.ActivityResultListener;
 import app.config.Tag;
 import app.message.MessageBundles;
 import logging.Logger;
@@ -126,7 +126,7 @@ public class PhoneCallHelper
 	 * Classe interne servant à la récupération du résultat de requestPhoneNumberHint
 	 * (après l'affichage de la fenêtre de sélection)
 	 */
-	private static class ResultListener extends ActivityResultListener
+	private static class ResultListener extends WDActivityListener
 	{
 		private final WDCallback callback;
 		private final Activity	activity;
@@ -134,7 +134,6 @@ public class PhoneCallHelper
 		
 		public ResultListener(WDCallback callback, Activity activity, WDFenetre fenetre)
 		{
-			super(0);
 			this.callback = callback;
 			this.activity = activity;
 			this.fenetre  = fenetre;

@@ -1,0 +1,27 @@
+package phone;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhoneCallHelperTest
+{
+	/** Composing a number opens the dialer on it, without its spaces and dashes, '#' kept as the URI's text. */
+	@Test
+	public void opensTheDialerOnTheNumber() throws Exception
+	{
+		fr.pcsoft.wdjava.core.application.AppContextHolder.start(Robolectric.buildActivity(android.app.Activity.class).setup().get());
+		PhoneCallHelper.dialNumber("06 12-34 #", false);
+		Intent appel = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, appel.getAction());
+		assertEquals("tel:061234%23", appel.getDataString());
+	}
+}
