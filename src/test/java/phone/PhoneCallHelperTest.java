@@ -9,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhoneCallHelperTest
@@ -18,9 +17,10 @@ public class PhoneCallHelperTest
 	@Test
 	public void opensTheDialerOnTheNumber() throws Exception
 	{
-		fr.pcsoft.wdjava.core.application.AppContextHolder.start(Robolectric.buildActivity(android.app.Activity.class).setup().get());
+		android.app.Activity activite = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+		app.activity.ActivityIntents.setCurrentActivity(activite);
 		PhoneCallHelper.dialNumber("06 12-34 #", false);
-		Intent appel = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent appel = shadowOf(activite).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, appel.getAction());
 		assertEquals("tel:061234%23", appel.getDataString());
 	}
