@@ -4,6 +4,7 @@
  */
 package com.google.android.gms.auth.api.identity;
 
+import android.app.PendingIntent;
 import android.content.Intent;
 
 import com.google.android.gms.common.api.ApiException;
@@ -26,6 +27,21 @@ public class SignInClient {
    /** No chooser was shown, so no result holds a credential. */
    public SignInCredential getSignInCredentialFromIntent(Intent data) throws ApiException {
       throw new ApiException(NO_MATCHING_CREDENTIAL, "No credential in the result.");
+   }
+
+   /** Status 17: the phone number hint is a Play services API this host does not have. */
+   public static final int API_NOT_CONNECTED = 17;
+
+   /** No Play services on this host: the phone number hint's intent fails. */
+   public Task<PendingIntent> getPhoneNumberHintIntent(GetPhoneNumberHintIntentRequest request) {
+      TaskImpl<PendingIntent> task = new TaskImpl<>();
+      task.setException(new ApiException(API_NOT_CONNECTED, "Google Play services absent"));
+      return task;
+   }
+
+   /** No hint was shown, so no result holds a number. */
+   public String getPhoneNumberFromIntent(Intent data) throws ApiException {
+      throw new ApiException(API_NOT_CONNECTED, "Google Play services absent");
    }
 
    public Task<Void> signOut() {
