@@ -7,10 +7,34 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.jni.WDJNIException;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /** Shared rules of the HF files. */
 public final class WDHF_Manager {
 
+    /** The positions that b_2._HSauvePosition saved, by handle: each brings its file back there. */
+    private static final Map<Integer, Runnable> positions = new HashMap<>();
+    private static int prochainePosition;
+
     private WDHF_Manager() {
+    }
+
+    /** Keeps a saved position; its handle (never negative) goes to K. */
+    static synchronized int sauverPosition(Runnable retour) {
+        positions.put(prochainePosition, retour);
+        return prochainePosition++;
+    }
+
+    /** Brings a file back to a position that b_2._HSauvePosition saved, and frees the handle. */
+    public static void K(int handle, int options) {
+        Runnable retour;
+        synchronized (WDHF_Manager.class) {
+            retour = positions.remove(handle);
+        }
+        if (retour != null) {
+            retour.run();
+        }
     }
 
     /** The value of a composite key for the values of its components: their texts one after another. */

@@ -424,6 +424,31 @@ public class b_2 extends WDObjet implements DataFile {
         return charger(r, valeur) && lu(premier ? lecture.findFirst(this) : lecture.findLast(this));
     }
 
+    /**
+     * Saves the file's position: its reading, the record read there and its items' values;
+     * WDHF_Manager.K(handle, 0) brings them back.
+     */
+    public int _HSauvePosition(AnalysisField rub, int options) {
+        final RecordBuffer b = lecture;
+        final int position = b == null ? -1 : b.position;
+        final boolean t = trouve, e = enDehors;
+        final Map<Rubrique, WDObjet> valeurs = new LinkedHashMap<>();
+        for (Rubrique r : ec_3.values()) {
+            valeurs.put(r, r.getValeur());
+        }
+        return WDHF_Manager.sauverPosition(() -> {
+            lecture = b;
+            if (b != null) {
+                b.position = position;
+            }
+            trouve = t;
+            enDehors = e;
+            for (Map.Entry<Rubrique, WDObjet> v : valeurs.entrySet()) {
+                v.getKey().setValeur(v.getValue());
+            }
+        });
+    }
+
     /** The number of records: of the file, or of the query's last result. */
     public long nbEnr() {
         try (PreparedStatement st = connexion().prepareStatement("SELECT COUNT(*) FROM " + getFrom(null, false))) {
