@@ -42,6 +42,8 @@ public class WDDescRequeteWDRTest {
         WDHF_Connexion hf = new WDHF_Connexion(c.getAttribute("Nom"), 1);
         hf.Zb = texte(c, "SOURCE");
         hf.cc = texte(c, "DB");
+        // The driver as this class sees it: one that a Robolectric test registered first stays its sandbox's.
+        Class.forName("org.mariadb.jdbc.Driver");
         cnx = DriverManager.getConnection("jdbc:mariadb://" + hf.getSource() + "/" + hf.cc, texte(c, "USER"), texte(c, "MDP"));
     }
 
