@@ -24,7 +24,7 @@ public class WDHF_Contexte {
 
     private final Map<String, WDHF_Connexion> connexions = new HashMap<>();
     private final Map<String, b_2> fichiers = new HashMap<>();
-    private final Map<String, WDObjet> motsDePasse = new HashMap<>();
+    private final Map<String, String> motsDePasse = new HashMap<>();
     /** The local HF engine, made at its first use. */
     private WDHF accesHF;
 
@@ -124,8 +124,8 @@ public class WDHF_Contexte {
         return connexions.get(cle(nom));
     }
 
-    /** The password of a file ("*": of every file). */
+    /** The password of a file ("*": of every file): its text, kept after the caller clears its variable. */
     public void setMotDePasse(String fichier, WDObjet motDePasse) {
-        motsDePasse.put(cle(fichier), motDePasse);
+        motsDePasse.put(cle(fichier), motDePasse.getString());
     }
 }
