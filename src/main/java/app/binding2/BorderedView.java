@@ -77,7 +77,7 @@ public abstract class BorderedView extends ChildControl
 	{
 		if (comp instanceof TextView && !isLibelleSepare())
 		{
-			((TextView) comp).setText(getTexteAffiche());
+			((TextView) comp).setText(getTexteAffiche(libelle));
 		}
 	}
 
@@ -736,23 +736,23 @@ public abstract class BorderedView extends ChildControl
 	}
 
 	/** The text its value shows through its display mask: a date (input type 2, written AAAAMMJJ[HHmmSSCCC]) or a number (1; 4: currency). */
-	protected String getTexteAffiche()
+	protected String getTexteAffiche(String valeur)
 	{
-		if ((typeSaisie == 1 || typeSaisie == 4) && !masqueSaisie.isEmpty() && libelle.matches("-?\\d+(\\.\\d+)?"))
+		if ((typeSaisie == 1 || typeSaisie == 4) && !masqueSaisie.isEmpty() && valeur.matches("-?\\d+(\\.\\d+)?"))
 		{
 			NumericMask masque = new NumericMask(null, typeSaisie == 4);
 			masque.setText(masqueSaisie);
 			// A percent mask's value is the fraction, as the mask's own formatValue reads it.
-			return masque.formatDisplay(masque.percent ? String.valueOf(Double.parseDouble(libelle) * 100) : libelle);
+			return masque.formatDisplay(masque.percent ? String.valueOf(Double.parseDouble(valeur) * 100) : valeur);
 		}
-		if (typeSaisie != 2 || masqueSaisie.isEmpty() || !libelle.matches("\\d{8,17}") || !WDAPIDate_Commun.dateValide(new WDChaineU(libelle.substring(0, 8))).getBoolean())
+		if (typeSaisie != 2 || masqueSaisie.isEmpty() || !valeur.matches("\\d{8,17}") || !WDAPIDate_Commun.dateValide(new WDChaineU(valeur.substring(0, 8))).getBoolean())
 		{
-			return libelle;
+			return valeur;
 		}
 		// "UseSystemMask" is the project's date format, as the date mask reads it.
 		String masque = masqueSaisie.equals("UseSystemMask") ? AppContextHolder.instance.<WDProjet>getProject().getOptionLinguistique(0, 0).toString() : masqueSaisie;
-		String texte = WDAPIDate_Commun.dateVersChaine(new WDDateHeure(libelle), masque).getString();
-		return texte.isEmpty() ? libelle : texte;
+		String texte = WDAPIDate_Commun.dateVersChaine(new WDDateHeure(valeur), masque).getString();
+		return texte.isEmpty() ? valeur : texte;
 	}
 
 	public void setCouleurFond(Color2 couleur)

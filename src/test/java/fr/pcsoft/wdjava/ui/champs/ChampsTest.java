@@ -158,6 +158,18 @@ public class ChampsTest
 		assertEquals("15/03/2024", masque(2, "UseSystemMask", "20240315"));
 	}
 
+	/** An edit shows the value the code gives it through its mask, as a label does; its value stays the one given. */
+	@Test
+	public void editValueThroughItsMask()
+	{
+		WDChampSaisieSimple saisie = decrire(new WDChampSaisieSimple(), "SAI_strike", 0);
+		saisie.setTypeSaisie(4);
+		saisie.setMasqueSaisie(new WDChaineU("MoneySystemMask$"));
+		saisie.setValeur(new WDChaineU("1234.5"));
+		assertEquals("1\u00a0234.50 $", ((EditText) saisie.getCompPrincipal()).getText().toString());
+		assertEquals("1234.5", saisie.getValeurChamp().getString());
+	}
+
 	private String masque(int type, String masque, String valeur)
 	{
 		WDLibelle libelle = decrire(new WDLibelle(), "LIB_Strike1", 0);

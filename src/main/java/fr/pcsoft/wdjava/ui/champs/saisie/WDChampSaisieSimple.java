@@ -62,9 +62,13 @@ public class WDChampSaisieSimple extends BorderedView
 	protected void appliquerEtat(View comp)
 	{
 		EditText edition = (EditText) comp;
-		if (!edition.getText().toString().equals(texte))
+		String affiche = getTexteAffiche(texte);
+		if (!edition.getText().toString().equals(affiche))
 		{
-			edition.setText(texte);
+			// The text shown through the mask leaves the value as it is.
+			String valeur = texte;
+			edition.setText(affiche);
+			texte = valeur;
 		}
 		edition.setHint(indication);
 		edition.setInputType(motDePasse ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_CLASS_TEXT);
