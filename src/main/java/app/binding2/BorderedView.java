@@ -39,7 +39,7 @@ import ui.ChildControl;
  * the screen's density). Its view goes into its container's view when its description is
  * complete; the controls of the window's other planes are hidden (plane 0: every plane).
  */
-public abstract class BorderedView extends ChildControl
+public abstract class BorderedView extends ChildControl implements FieldComponent
 {
 	private int x, y, largeur, hauteur;
 	private int[] plans = {0};
@@ -62,6 +62,7 @@ public abstract class BorderedView extends ChildControl
 	/** A control of a looper's row is not installed: the looper shows it once per row. */
 	private boolean dansLigne;
 	protected boolean persistant;
+	private int flags;
 
 	private View vue;
 	private View comp;
@@ -909,6 +910,81 @@ public abstract class BorderedView extends ChildControl
 	}
 
 	public void screenToSource(String source)
+	{
+	}
+
+	// ---- a field of its window (FieldComponent): the rest is unused here ----
+
+	/** The unit of its sizes (ChartConstants): the window's. */
+	public int getDisplayUnit()
+	{
+		return getDisplayUnitWL();
+	}
+
+	/** Moves or resizes it (ChampModifiePosition/Taille); the view keeps its described geometry. */
+	public boolean setPositionChamp(int x, int y, int options)
+	{
+		return true;
+	}
+
+	public boolean setTailleChamp(int largeur, int hauteur, int options)
+	{
+		return true;
+	}
+
+	public Object getUIComp()
+	{
+		return getCompConteneur();
+	}
+
+	public void addFlag(int flag)
+	{
+		flags |= flag;
+	}
+
+	public void removeFlag(int flag)
+	{
+		flags &= ~flag;
+	}
+
+	public void setFlags(int flags)
+	{
+		this.flags = flags;
+	}
+
+	public int getFlags()
+	{
+		return flags;
+	}
+
+	public void onCreateWindow()
+	{
+	}
+
+	public void updateUI_WL(WDObjet... valeurs)
+	{
+	}
+
+	public void updateLabelTextColor()
+	{
+	}
+
+	public boolean isExecPCodeInit()
+	{
+		return false;
+	}
+
+	public WDObjet findGlobalVar(String nom)
+	{
+		return null;
+	}
+
+	public long getVariableOwnerId()
+	{
+		return 0;
+	}
+
+	public void runAutoProc()
 	{
 	}
 }

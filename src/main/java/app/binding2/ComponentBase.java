@@ -80,12 +80,6 @@ public abstract class ComponentBase extends BorderedView implements ValidatableC
 	{
 	}
 
-	/** The unit of its sizes (ChartConstants): the window's. */
-	public int getDisplayUnit()
-	{
-		return getDisplayUnitWL();
-	}
-
 	/** Whether the window is switching its layout: it switches none while it runs here. */
 	public boolean isChangementAgencementEnCours()
 	{
@@ -173,16 +167,5 @@ public abstract class ComponentBase extends BorderedView implements ValidatableC
 
 	public void removeObjAPCode(ChildElement element)
 	{
-	}
-
-	/** Moves or resizes it (ChampModifiePosition/Taille); the view keeps its described geometry. */
-	public boolean setPositionChamp(int x, int y, int options)
-	{
-		return true;
-	}
-
-	public boolean setTailleChamp(int largeur, int hauteur, int options)
-	{
-		return true;
 	}
 }
