@@ -338,7 +338,7 @@ public class ChampsTest
 
 	/**
 	 * A control of a container shows in the container's view: in a super-control, in its tab pane
-	 * while that pane is the active one.
+	 * while that pane is the active one; a super-control's plane and reset reach its fields.
 	 */
 	@Test
 	public void containersHoldTheirControls()
@@ -349,6 +349,8 @@ public class ChampsTest
 		assertTrue(maj.getCompConteneur().getParent() == cmod.getVue());
 		assertSame(maj, cmod.getFils("BTN_MAJ"));
 		assertSame(cmod, maj.getSuperChamp());
+		cmod.majPlan(9);
+		cmod.raz(false);
 
 		fr.pcsoft.wdjava.ui.champs.onglet.WDOnglet onglet = new fr.pcsoft.wdjava.ui.champs.onglet.WDOnglet();
 		List<WDLibelle> libelles = new ArrayList<>();
