@@ -39,7 +39,7 @@ import ui.ChildControl;
  * the screen's density). Its view goes into its container's view when its description is
  * complete; the controls of the window's other planes are hidden (plane 0: every plane).
  */
-public abstract class BorderedView extends ChildControl
+public abstract class BorderedView extends ChildControl implements FieldComponent
 {
 	private int x, y, largeur, hauteur;
 	private int[] plans = {0};
@@ -62,6 +62,7 @@ public abstract class BorderedView extends ChildControl
 	/** A control of a looper's row is not installed: the looper shows it once per row. */
 	private boolean dansLigne;
 	protected boolean persistant;
+	private int flags;
 
 	private View vue;
 	private View comp;
@@ -77,7 +78,7 @@ public abstract class BorderedView extends ChildControl
 	{
 		if (comp instanceof TextView && !isLibelleSepare())
 		{
-			((TextView) comp).setText(getTexteAffiche());
+			((TextView) comp).setText(getTexteAffiche(libelle));
 		}
 	}
 
@@ -736,23 +737,23 @@ public abstract class BorderedView extends ChildControl
 	}
 
 	/** The text its value shows through its display mask: a date (input type 2, written AAAAMMJJ[HHmmSSCCC]) or a number (1; 4: currency). */
-	protected String getTexteAffiche()
+	protected String getTexteAffiche(String valeur)
 	{
-		if ((typeSaisie == 1 || typeSaisie == 4) && !masqueSaisie.isEmpty() && libelle.matches("-?\\d+(\\.\\d+)?"))
+		if ((typeSaisie == 1 || typeSaisie == 4) && !masqueSaisie.isEmpty() && valeur.matches("-?\\d+(\\.\\d+)?"))
 		{
 			NumericMask masque = new NumericMask(null, typeSaisie == 4);
 			masque.setText(masqueSaisie);
 			// A percent mask's value is the fraction, as the mask's own formatValue reads it.
-			return masque.formatDisplay(masque.percent ? String.valueOf(Double.parseDouble(libelle) * 100) : libelle);
+			return masque.formatDisplay(masque.percent ? String.valueOf(Double.parseDouble(valeur) * 100) : valeur);
 		}
-		if (typeSaisie != 2 || masqueSaisie.isEmpty() || !libelle.matches("\\d{8,17}") || !WDAPIDate_Commun.dateValide(new WDChaineU(libelle.substring(0, 8))).getBoolean())
+		if (typeSaisie != 2 || masqueSaisie.isEmpty() || !valeur.matches("\\d{8,17}") || !WDAPIDate_Commun.dateValide(new WDChaineU(valeur.substring(0, 8))).getBoolean())
 		{
-			return libelle;
+			return valeur;
 		}
 		// "UseSystemMask" is the project's date format, as the date mask reads it.
 		String masque = masqueSaisie.equals("UseSystemMask") ? AppContextHolder.instance.<WDProjet>getProject().getOptionLinguistique(0, 0).toString() : masqueSaisie;
-		String texte = WDAPIDate_Commun.dateVersChaine(new WDDateHeure(libelle), masque).getString();
-		return texte.isEmpty() ? libelle : texte;
+		String texte = WDAPIDate_Commun.dateVersChaine(new WDDateHeure(valeur), masque).getString();
+		return texte.isEmpty() ? valeur : texte;
 	}
 
 	public void setCouleurFond(Color2 couleur)
@@ -909,6 +910,81 @@ public abstract class BorderedView extends ChildControl
 	}
 
 	public void screenToSource(String source)
+	{
+	}
+
+	// ---- a field of its window (FieldComponent): the rest is unused here ----
+
+	/** The unit of its sizes (ChartConstants): the window's. */
+	public int getDisplayUnit()
+	{
+		return getDisplayUnitWL();
+	}
+
+	/** Moves or resizes it (ChampModifiePosition/Taille); the view keeps its described geometry. */
+	public boolean setPositionChamp(int x, int y, int options)
+	{
+		return true;
+	}
+
+	public boolean setTailleChamp(int largeur, int hauteur, int options)
+	{
+		return true;
+	}
+
+	public Object getUIComp()
+	{
+		return getCompConteneur();
+	}
+
+	public void addFlag(int flag)
+	{
+		flags |= flag;
+	}
+
+	public void removeFlag(int flag)
+	{
+		flags &= ~flag;
+	}
+
+	public void setFlags(int flags)
+	{
+		this.flags = flags;
+	}
+
+	public int getFlags()
+	{
+		return flags;
+	}
+
+	public void onCreateWindow()
+	{
+	}
+
+	public void updateUI_WL(WDObjet... valeurs)
+	{
+	}
+
+	public void updateLabelTextColor()
+	{
+	}
+
+	public boolean isExecPCodeInit()
+	{
+		return false;
+	}
+
+	public WDObjet findGlobalVar(String nom)
+	{
+		return null;
+	}
+
+	public long getVariableOwnerId()
+	{
+		return 0;
+	}
+
+	public void runAutoProc()
 	{
 	}
 }

@@ -158,6 +158,18 @@ public class ChampsTest
 		assertEquals("15/03/2024", masque(2, "UseSystemMask", "20240315"));
 	}
 
+	/** An edit shows the value the code gives it through its mask, as a label does; its value stays the one given. */
+	@Test
+	public void editValueThroughItsMask()
+	{
+		WDChampSaisieSimple saisie = decrire(new WDChampSaisieSimple(), "SAI_strike", 0);
+		saisie.setTypeSaisie(4);
+		saisie.setMasqueSaisie(new WDChaineU("MoneySystemMask$"));
+		saisie.setValeur(new WDChaineU("1234.5"));
+		assertEquals("1\u00a0234.50 $", ((EditText) saisie.getCompPrincipal()).getText().toString());
+		assertEquals("1234.5", saisie.getValeurChamp().getString());
+	}
+
 	private String masque(int type, String masque, String valeur)
 	{
 		WDLibelle libelle = decrire(new WDLibelle(), "LIB_Strike1", 0);
@@ -326,7 +338,7 @@ public class ChampsTest
 
 	/**
 	 * A control of a container shows in the container's view: in a super-control, in its tab pane
-	 * while that pane is the active one.
+	 * while that pane is the active one; a super-control's plane and reset reach its fields.
 	 */
 	@Test
 	public void containersHoldTheirControls()
@@ -337,6 +349,8 @@ public class ChampsTest
 		assertTrue(maj.getCompConteneur().getParent() == cmod.getVue());
 		assertSame(maj, cmod.getFils("BTN_MAJ"));
 		assertSame(cmod, maj.getSuperChamp());
+		cmod.majPlan(9);
+		cmod.raz(false);
 
 		fr.pcsoft.wdjava.ui.champs.onglet.WDOnglet onglet = new fr.pcsoft.wdjava.ui.champs.onglet.WDOnglet();
 		List<WDLibelle> libelles = new ArrayList<>();
