@@ -5,7 +5,12 @@
  */
 package fr.pcsoft.wdjava.pdf;
 
+import android.graphics.Bitmap;
+
 import fr.pcsoft.wdjava.jni.WDJNIException;
+import fr.pcsoft.wdjava.ui.utils.WDGraphicObjects;
+
+import java.awt.image.BufferedImage;
 
 import java.io.File;
 import java.io.IOException;
@@ -15,6 +20,8 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.rendering.PDFRenderer;
 
 public final class WDPDFium {
 
@@ -52,6 +59,38 @@ public final class WDPDFium {
         } finally {
             documents.remove(handle);
         }
+    }
+
+    /** A page is known by its document's handle and its index: (handle << 20) | (index + 1). */
+    public static long loadPage(long handle, int index) throws WDJNIException {
+        if (index < 0 || index >= getPageCount(handle)) {
+            throw new WDJNIException("loadPage", new IllegalArgumentException("page " + index));
+        }
+        return (handle << 20) | (index + 1);
+    }
+
+    public static WDGraphicObjects.Size getPageSize(long handle, int index) throws WDJNIException {
+        PDRectangle box = document(handle, "getPageSize").getPage(index).getMediaBox();
+        return new WDGraphicObjects.Size(Math.round(box.getWidth()), Math.round(box.getHeight()));
+    }
+
+    /** Draws the page, scaled to width x height, into the bitmap at (x, y). */
+    public static void renderPage(long page, Bitmap bitmap, int x, int y, int width, int height) throws WDJNIException {
+        PDDocument document = document(page >> 20, "renderPage");
+        int index = (int) (page & 0xFFFFF) - 1;
+        try {
+            PDRectangle box = document.getPage(index).getMediaBox();
+            BufferedImage image = new PDFRenderer(document).renderImage(index, width / box.getWidth());
+            int w = Math.min(width, image.getWidth()), h = Math.min(height, image.getHeight());
+            int[] pixels = image.getRGB(0, 0, w, h, null, 0, w);
+            bitmap.setPixels(pixels, 0, w, x, y, w, h);
+        } catch (IOException e) {
+            throw new WDJNIException("renderPage", e);
+        }
+    }
+
+    /** A page holds nothing of its own: closing it leaves its document open. */
+    public static void closePage(long page) throws WDJNIException {
     }
 
     private static long register(PDDocument document) {

@@ -65,6 +65,18 @@ public class WDTableauSimple extends WDAbstractTableau
 		elements.addAll(valeurs);
 	}
 
+	/** An empty array of the allocator's type; the flag is the callers' and nothing reads it. */
+	public static WDTableauSimple createEmpty(IWDAllocateur allocateur, boolean options)
+	{
+		return new WDTableauSimple(new java.util.ArrayList<WDObjet>(), allocateur);
+	}
+
+	/** An array of these elements, of the allocator's type; the flag is the callers' and nothing reads it. */
+	public static WDTableauSimple fromList(List<WDObjet> valeurs, IWDAllocateur allocateur, boolean options)
+	{
+		return new WDTableauSimple(valeurs, allocateur);
+	}
+
 	/** A new element of the WL type (by the allocator for structures and classes). */
 	static WDObjet creerElement(int type, IWDAllocateur allocateur)
 	{

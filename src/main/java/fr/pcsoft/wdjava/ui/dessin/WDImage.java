@@ -1,0 +1,58 @@
+package fr.pcsoft.wdjava.ui.dessin;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.allocation.IWDAllocateur;
+
+/** A WL Image value: the image that it holds is known by its source (a file path or a URI). */
+public class WDImage extends WDObjet
+{
+	private String source = "";
+
+	@Override
+	public String getString()
+	{
+		return source;
+	}
+
+	@Override
+	public void setValeur(WDObjet valeur)
+	{
+		source = valeur.getString();
+	}
+
+	/** Makes the elements of an array of images. */
+	public static class ImageFactory implements IWDAllocateur
+	{
+		public ImageFactory()
+		{
+		}
+
+		public ImageFactory(int options)
+		{
+		}
+
+		@Override
+		public WDObjet creerInstance()
+		{
+			return new WDImage();
+		}
+
+		@Override
+		public Class getClasseWD()
+		{
+			return WDImage.class;
+		}
+
+		@Override
+		public int getTypeWL()
+		{
+			return 111;
+		}
+
+		@Override
+		public boolean isDynamique()
+		{
+			return false;
+		}
+	}
+}

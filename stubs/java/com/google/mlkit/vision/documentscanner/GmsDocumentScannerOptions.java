@@ -1,0 +1,47 @@
+/*
+ * Stand-in for ML Kit's document scanner options (Play services, not served): the result formats and the
+ * page limit the scanner answers with; the other settings are taken and not read.
+ */
+package com.google.mlkit.vision.documentscanner;
+
+public class GmsDocumentScannerOptions {
+
+   public static final int RESULT_FORMAT_JPEG = 101, RESULT_FORMAT_PDF = 102, SCANNER_MODE_FULL = 1;
+
+   final int[] resultFormats;
+   final int pageLimit;
+
+   GmsDocumentScannerOptions(int[] resultFormats, int pageLimit) {
+      this.resultFormats = resultFormats;
+      this.pageLimit = pageLimit;
+   }
+
+   public static class Builder {
+      private int[] resultFormats = {RESULT_FORMAT_JPEG};
+      private int pageLimit;
+
+      public Builder setGalleryImportAllowed(boolean allowed) {
+         return this;
+      }
+
+      public Builder setResultFormats(int format, int... others) {
+         resultFormats = new int[others.length + 1];
+         resultFormats[0] = format;
+         System.arraycopy(others, 0, resultFormats, 1, others.length);
+         return this;
+      }
+
+      public Builder setScannerMode(int mode) {
+         return this;
+      }
+
+      public Builder setPageLimit(int limit) {
+         pageLimit = limit;
+         return this;
+      }
+
+      public GmsDocumentScannerOptions build() {
+         return new GmsDocumentScannerOptions(resultFormats, pageLimit);
+      }
+   }
+}
