@@ -41,7 +41,7 @@ public class BluetoothFactory extends BluetoothStateService {
 	/**
 	 * Filled by discoverDevices and read by getDeviceInfo. Positions in its iteration order are
 	 * the indices both methods expose, so it must not change between a discovery and the lookups
-	 * that use its indices. It is null until the first discovery and again after release().
+	 * that use its indices. It is null until the first discovery and again after execute().
 	 */
 	public Set<BluetoothDevice> devices;
 
@@ -315,10 +315,10 @@ public class BluetoothFactory extends BluetoothStateService {
 	 * Libération des ressources
 	 */
 	@Override
-	public void release() {
-		super.release();
-		// Errors from the cleanup steps are logged, not rethrown, so release() always completes
-		// after super.release().
+	public void execute() {
+		super.execute();
+		// Errors from the cleanup steps are logged, not rethrown, so execute() always completes
+		// after super.execute().
 		try {
 			// Arrêt de la décourverte éventuelle
 			stopDiscovery();
@@ -427,7 +427,7 @@ public class BluetoothFactory extends BluetoothStateService {
 			// error or a normal end.
 			try {
 				// Attendre pendant la découverte
-				oDecouverte.waitMode = 1;
+				oDecouverte.flags = 1;
 				// Converts seconds to milliseconds, and negative values become 0. For example, 12
 				// gives 12000.
 				oDecouverte.setTimeout(Math.max(0, pTimeout * 1000));
