@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -14,6 +13,8 @@ import fr.pcsoft.wdjava.core.application.WDProcedureInterne;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.types.WDProcedure;
 import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple;
+import fr.pcsoft.wdjava.pdf.WDPDFDocumentWL;
+import fr.pcsoft.wdjava.pdf.WDPDFium;
 import fr.pcsoft.wdjava.ui.activite.WDActiviteResultTest;
 
 import java.awt.image.BufferedImage;
@@ -33,16 +34,16 @@ import stubs.camera.CameraFrameSource;
 @RunWith(RobolectricTestRunner.class)
 public class WDAPIScannerTest
 {
-	/** A page scanned from the camera reaches the app's procedure as an image array; leaving the scanner gives an empty one. */
-	@Test
-	public void scanReachesTheProcedure() throws Exception
+	private final List<WDObjet[]> appels = new ArrayList<>();
+
+	/** Scans from the camera stand-in's 40x60 page (as a PDF or images); the scanner's screen returns with this code. */
+	private void scanner(boolean pdf, int codeRetour) throws Exception
 	{
 		File image = File.createTempFile("page", ".png");
 		ImageIO.write(new BufferedImage(40, 60, BufferedImage.TYPE_INT_RGB), "png", image);
 		CameraFrameSource.setImage(image.getPath());
 		WDActiviteResultTest.Fenetre.Activite activite = Robolectric.buildActivity(WDActiviteResultTest.Fenetre.Activite.class).setup().get();
 		AppContextHolder.instance.context = activite.getApplication();
-		List<WDObjet[]> appels = new ArrayList<>();
 		WDProcedure procedure = new WDProcedure(new WDProcedureInterne()
 		{
 			public String getNom()
@@ -58,20 +59,24 @@ public class WDAPIScannerTest
 		WDAppelContexte.getContexte().D(0, null, null, activite.getFenetre());
 		try
 		{
-			WDAPIScanner.scanDepuisCameraVersImage(procedure);
+			if (pdf) WDAPIScanner.scanDepuisCameraVersPDF(procedure);
+			else WDAPIScanner.scanDepuisCameraVersImage(procedure);
 			shadowOf(Looper.getMainLooper()).idle();
 			ShadowActivity.IntentForResult ecran = shadowOf(activite).getNextStartedActivityForResult();
-			shadowOf(activite).receiveResult(ecran.intent, Activity.RESULT_OK, ecran.intent);
-			WDAPIScanner.scanDepuisCameraVersImage(procedure);
-			shadowOf(Looper.getMainLooper()).idle();
-			ecran = shadowOf(activite).getNextStartedActivityForResult();
-			shadowOf(activite).receiveResult(ecran.intent, Activity.RESULT_CANCELED, null);
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(activite).receiveResult(ecran.intent, codeRetour, codeRetour == Activity.RESULT_OK ? ecran.intent : null);
 		}
 		finally
 		{
 			WDAppelContexte.getContexte().t0();
 		}
+	}
+
+	/** A page scanned from the camera reaches the app's procedure as an image array; leaving the scanner gives an empty one. */
+	@Test
+	public void scanReachesTheProcedure() throws Exception
+	{
+		scanner(false, Activity.RESULT_OK);
+		scanner(false, Activity.RESULT_CANCELED);
 		assertEquals(2, appels.size());
 		assertEquals(1, appels.get(0)[0].getInt());
 		WDTableauSimple pages = (WDTableauSimple) appels.get(0)[1];
@@ -79,5 +84,14 @@ public class WDAPIScannerTest
 		assertEquals(40, ImageIO.read(new File(Uri.parse(pages.get(1).getString()).getPath())).getWidth());
 		assertEquals(3, appels.get(1)[0].getInt());
 		assertEquals(0, ((WDTableauSimple) appels.get(1)[1]).getNbElementTotal());
+	}
+
+	/** Asked for a PDF, the procedure gets the scanned page as an opened PDF document. */
+	@Test
+	public void pdfScanReachesTheProcedureOpened() throws Exception
+	{
+		scanner(true, Activity.RESULT_OK);
+		assertEquals(1, appels.get(0)[0].getInt());
+		assertEquals(1, WDPDFium.getPageCount(((WDPDFDocumentWL) appels.get(0)[1]).documentHandle));
 	}
 }
