@@ -14,6 +14,8 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Properties;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -95,5 +97,23 @@ class Abonne
 			textes.append(textes(((ViewGroup) vue).getChildAt(i)));
 		}
 		return textes.toString();
+	}
+
+	/** The base of a job's test: a subscribed device before it, the app stopped after it. */
+	public abstract static class Job
+	{
+		protected Abonne abonne;
+
+		@Before
+		public void demarrer() throws Exception
+		{
+			abonne = new Abonne();
+		}
+
+		@After
+		public void arreter()
+		{
+			abonne.demarrage.arreter();
+		}
 	}
 }

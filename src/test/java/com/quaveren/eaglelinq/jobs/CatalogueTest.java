@@ -2,8 +2,6 @@ package com.quaveren.eaglelinq.jobs;
 
 import static org.junit.Assert.assertEquals;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,22 +17,8 @@ import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauAssociatif;
 /** Job 14: at the start, COL_Shared fills the strategy catalogue and sets the language (none saved: nation 5). */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = Demarrage.CONFIGURATION, shadows = Demarrage.ShadowDNSZone.class)
-public class CatalogueTest
+public class CatalogueTest extends Abonne.Job
 {
-	private Abonne abonne;
-
-	@Before
-	public void demarrer() throws Exception
-	{
-		abonne = new Abonne();
-	}
-
-	@After
-	public void arreter()
-	{
-		abonne.demarrage.arreter();
-	}
-
 	@Test
 	public void leCatalogueDesStrategiesEtLaLangueSontPosesAuDemarrage() throws Exception
 	{

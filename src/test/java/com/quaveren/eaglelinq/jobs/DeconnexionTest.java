@@ -3,8 +3,6 @@ package com.quaveren.eaglelinq.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,22 +19,8 @@ import fr.pcsoft.wdjava.core.EWDPropriete;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = Demarrage.CONFIGURATION, shadows = Demarrage.ShadowDNSZone.class)
-public class DeconnexionTest
+public class DeconnexionTest extends Abonne.Job
 {
-	private Abonne abonne;
-
-	@Before
-	public void demarrer() throws Exception
-	{
-		abonne = new Abonne();
-	}
-
-	@After
-	public void arreter()
-	{
-		abonne.demarrage.arreter();
-	}
-
 	@Test
 	public void seDeconnecterOublieLesIdentifiants() throws Exception
 	{

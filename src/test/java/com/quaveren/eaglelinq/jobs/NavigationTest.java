@@ -8,8 +8,6 @@ import android.view.View;
 
 import java.time.Year;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,22 +23,8 @@ import fr.pcsoft.wdjava.ui.champs.slidingmenu.WDSlidingMenu;
 /** Job 13: the burger opens the sliding menu FI_Menu, whose buttons switch tab or plane; back; close; the copyright year. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = Demarrage.CONFIGURATION, shadows = Demarrage.ShadowDNSZone.class)
-public class NavigationTest
+public class NavigationTest extends Abonne.Job
 {
-	private Abonne abonne;
-
-	@Before
-	public void demarrer() throws Exception
-	{
-		abonne = new Abonne();
-	}
-
-	@After
-	public void arreter()
-	{
-		abonne.demarrage.arreter();
-	}
-
 	@Test
 	public void leMenuCoulissantChangeDOngletEtDePlanPuisFermeLAppli() throws Exception
 	{

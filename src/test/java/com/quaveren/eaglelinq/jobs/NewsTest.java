@@ -3,8 +3,6 @@ package com.quaveren.eaglelinq.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,22 +16,8 @@ import fr.pcsoft.wdjava.core.EWDPropriete;
 /** Job 4: behind the gate, the news of this device as FI_News cards (newest first, dated through the label's mask), then marked read. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = Demarrage.CONFIGURATION, shadows = Demarrage.ShadowDNSZone.class)
-public class NewsTest
+public class NewsTest extends Abonne.Job
 {
-	private Abonne abonne;
-
-	@Before
-	public void demarrer() throws Exception
-	{
-		abonne = new Abonne();
-	}
-
-	@After
-	public void arreter()
-	{
-		abonne.demarrage.arreter();
-	}
-
 	@Test
 	public void lesNewsDeLAppareilSAffichentEnCartesPuisSontLues() throws Exception
 	{

@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,22 +20,8 @@ import com.quaveren.eaglelinq.wdgen.GWDFFEN_001;
 /** Job 5: a news row touched opens FEN_News_Zoom on its notification; its link button opens the URL. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = Demarrage.CONFIGURATION, shadows = Demarrage.ShadowDNSZone.class)
-public class NewsZoomTest
+public class NewsZoomTest extends Abonne.Job
 {
-	private Abonne abonne;
-
-	@Before
-	public void demarrer() throws Exception
-	{
-		abonne = new Abonne();
-	}
-
-	@After
-	public void arreter()
-	{
-		abonne.demarrage.arreter();
-	}
-
 	@Test
 	public void uneNewsToucheeSOuvreEnZoomEtSonLienSeLance() throws Exception
 	{

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.Switch;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,22 +22,8 @@ import fr.pcsoft.wdjava.core.EWDPropriete;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = Demarrage.CONFIGURATION, shadows = Demarrage.ShadowDNSZone.class)
-public class PreferencesTest
+public class PreferencesTest extends Abonne.Job
 {
-	private Abonne abonne;
-
-	@Before
-	public void demarrer() throws Exception
-	{
-		abonne = new Abonne();
-	}
-
-	@After
-	public void arreter()
-	{
-		abonne.demarrage.arreter();
-	}
-
 	@Test
 	public void desactiverLePushVideLIdentifiantDeService() throws Exception
 	{

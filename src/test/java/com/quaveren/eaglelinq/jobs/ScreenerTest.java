@@ -12,8 +12,6 @@ import java.io.ByteArrayOutputStream;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,22 +28,8 @@ import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepetee;
 /** Job 8: the screener's curves since the working day before the last, a row zoomed (plane 3), swiped to the next and back, a toast at the first, closed on the row reached. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = Demarrage.CONFIGURATION, shadows = Demarrage.ShadowDNSZone.class)
-public class ScreenerTest
+public class ScreenerTest extends Abonne.Job
 {
-	private Abonne abonne;
-
-	@Before
-	public void demarrer() throws Exception
-	{
-		abonne = new Abonne();
-	}
-
-	@After
-	public void arreter()
-	{
-		abonne.demarrage.arreter();
-	}
-
 	/** A fling of the finger from x1 to x2 on the view. */
 	private static void balayer(View vue, float x1, float x2)
 	{

@@ -8,8 +8,6 @@ import android.view.View;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,22 +23,8 @@ import fr.pcsoft.wdjava.ui.champs.slidingmenu.WDSlidingMenu;
 /** Job 6: the community's strategies from the web service, up to four legs a row, with their icons and colours. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = Demarrage.CONFIGURATION, shadows = Demarrage.ShadowDNSZone.class)
-public class StrategiesTest
+public class StrategiesTest extends Abonne.Job
 {
-	private Abonne abonne;
-
-	@Before
-	public void demarrer() throws Exception
-	{
-		abonne = new Abonne();
-	}
-
-	@After
-	public void arreter()
-	{
-		abonne.demarrage.arreter();
-	}
-
 	@Test
 	public void lesStrategiesDuServiceSAffichentAvecLeursQuatreJambes() throws Exception
 	{
