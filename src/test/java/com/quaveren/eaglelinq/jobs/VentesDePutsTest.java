@@ -3,8 +3,6 @@ package com.quaveren.eaglelinq.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,22 +18,8 @@ import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepetee;
 /** Job 7: the put sales (req_bestoftrades) in ZR_REQ_BestOfTrades, each row with its derived labels. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = Demarrage.CONFIGURATION, shadows = Demarrage.ShadowDNSZone.class)
-public class VentesDePutsTest
+public class VentesDePutsTest extends Abonne.Job
 {
-	private Abonne abonne;
-
-	@Before
-	public void demarrer() throws Exception
-	{
-		abonne = new Abonne();
-	}
-
-	@After
-	public void arreter()
-	{
-		abonne.demarrage.arreter();
-	}
-
 	@Test
 	public void lesVentesDePutsSAffichentAvecLeursLibellesDerives() throws Exception
 	{
