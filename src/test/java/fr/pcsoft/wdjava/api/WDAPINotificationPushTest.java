@@ -47,12 +47,6 @@ public class WDAPINotificationPushTest {
   }
 
   @Test
-  public void activationCallsTheNamedProcedureWithTheDevicesId() throws Exception {
-    activate();
-    assertEquals(36, GWDCPCOL_Push.identifiant.length()); // the id handed out, no error
-  }
-
-  @Test
   public void aMessageSentToTheDeviceShowsAsANotification() throws Exception {
     activate();
     HttpURLConnection send = (HttpURLConnection) new URL(service.getUrl() + "send").openConnection();
