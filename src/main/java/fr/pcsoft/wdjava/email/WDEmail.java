@@ -1,36 +1,20 @@
 package fr.pcsoft.wdjava.email;
 
-import fr.pcsoft.wdjava.core.EWDPropriete;
-import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-
-import element.ElementBase;
+import element.ElementNatif;
 
 /**
  * The WL type of an e-mail message, held by the runtime's native library (its e-mail module, 10) under its
  * handle.
  */
-public class WDEmail extends ElementBase
+public class WDEmail extends ElementNatif
 {
 	public WDEmail()
 	{
+		this(0);
 	}
 
 	public WDEmail(long handle)
 	{
-		super(handle);
-	}
-
-	@Override
-	public int getElementType()
-	{
-		return 10;
-	}
-
-	/** It has no property that holds elements. */
-	@Override
-	public int getPropertyIndex(EWDPropriete propriete)
-	{
-		WDErreurManager.proprieteNonSupportee(propriete);
-		return 0;
+		super(10, handle);
 	}
 }

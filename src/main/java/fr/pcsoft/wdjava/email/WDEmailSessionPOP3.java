@@ -1,36 +1,20 @@
 package fr.pcsoft.wdjava.email;
 
-import fr.pcsoft.wdjava.core.EWDPropriete;
-import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-
-import element.ElementBase;
+import element.ElementNatif;
 
 /**
  * The WL type of a POP3 session (reading a mailbox), held by the runtime's native library (its e-mail module, 10) under its
  * handle.
  */
-public class WDEmailSessionPOP3 extends ElementBase
+public class WDEmailSessionPOP3 extends ElementNatif
 {
 	public WDEmailSessionPOP3()
 	{
+		this(0);
 	}
 
 	public WDEmailSessionPOP3(long handle)
 	{
-		super(handle);
-	}
-
-	@Override
-	public int getElementType()
-	{
-		return 10;
-	}
-
-	/** It has no property that holds elements. */
-	@Override
-	public int getPropertyIndex(EWDPropriete propriete)
-	{
-		WDErreurManager.proprieteNonSupportee(propriete);
-		return 0;
+		super(10, handle);
 	}
 }
