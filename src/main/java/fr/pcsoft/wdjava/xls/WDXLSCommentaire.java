@@ -1,34 +1,17 @@
 package fr.pcsoft.wdjava.xls;
 
-import fr.pcsoft.wdjava.core.EWDPropriete;
-import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-
-import element.ElementBase;
+import element.ElementNatif;
 
 /** A comment of an XLS document: the runtime's native object at its handle. */
-public class WDXLSCommentaire extends ElementBase
+public class WDXLSCommentaire extends ElementNatif
 {
 	public WDXLSCommentaire(long handle, int options)
 	{
-		super(handle);
+		super(111, handle);
 	}
 
 	public WDXLSCommentaire(int options)
 	{
 		this(0, options);
-	}
-
-	@Override
-	public int getElementType()
-	{
-		return 111;
-	}
-
-	/** The rank of an element property among the object's ones. */
-	@Override
-	public int getPropertyIndex(EWDPropriete propriete)
-	{
-		WDErreurManager.proprieteNonSupportee(propriete);
-		return 0;
 	}
 }

@@ -1,27 +1,20 @@
 package fr.pcsoft.wdjava.xls;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
-import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 
-import element.ElementBase;
+import element.ElementNatif;
 
 /** An XLS document: the runtime's native object at its handle; its rows, columns, cells and comments are element properties. */
-public class WDXLSDocument extends ElementBase
+public class WDXLSDocument extends ElementNatif
 {
 	public WDXLSDocument(long handle, int options)
 	{
-		super(handle);
+		super(111, handle);
 	}
 
 	public WDXLSDocument(int options)
 	{
 		this(0, options);
-	}
-
-	@Override
-	public int getElementType()
-	{
-		return 111;
 	}
 
 	/** The rank of an element property among the object's ones. */
@@ -41,8 +34,7 @@ public class WDXLSDocument extends ElementBase
 			case PROP_COMMENTAIRE:
 				return 4;
 			default:
-				WDErreurManager.proprieteNonSupportee(propriete);
-				return 0;
+				return super.getPropertyIndex(propriete);
 		}
 	}
 }

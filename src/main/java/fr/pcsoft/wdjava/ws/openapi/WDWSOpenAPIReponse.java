@@ -1,27 +1,20 @@
 package fr.pcsoft.wdjava.ws.openapi;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
-import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 
-import element.ElementBase;
+import element.ElementNatif;
 
 /** A response of an OpenAPI web service: the runtime's native object at its handle; its headers are an element property. */
-public class WDWSOpenAPIReponse extends ElementBase
+public class WDWSOpenAPIReponse extends ElementNatif
 {
 	public WDWSOpenAPIReponse(long handle, int options)
 	{
-		super(handle);
+		super(111, handle);
 	}
 
 	public WDWSOpenAPIReponse(int options)
 	{
 		this(0, options);
-	}
-
-	@Override
-	public int getElementType()
-	{
-		return 111;
 	}
 
 	/** The rank of an element property among the object's ones. */
@@ -33,8 +26,7 @@ public class WDWSOpenAPIReponse extends ElementBase
 			case PROP_ENTETE:
 				return 0;
 			default:
-				WDErreurManager.proprieteNonSupportee(propriete);
-				return 0;
+				return super.getPropertyIndex(propriete);
 		}
 	}
 }
