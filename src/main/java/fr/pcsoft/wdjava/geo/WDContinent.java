@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.geo;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.allocation.IWDAllocateur;
+import fr.pcsoft.wdjava.core.allocation.WDFabriqueNative;
 
 import java.util.function.LongFunction;
 
@@ -22,10 +22,11 @@ public class WDContinent extends WDObjet
 	}
 
 	/** Makes the continents of an array, one per native address. */
-	public static class FabriqueContinent implements IWDAllocateur, LongFunction<WDObjet>
+	public static class FabriqueContinent extends WDFabriqueNative implements LongFunction<WDObjet>
 	{
 		public FabriqueContinent(int options)
 		{
+			super(WDContinent.class);
 		}
 
 		@Override
@@ -38,24 +39,6 @@ public class WDContinent extends WDObjet
 		public WDObjet creerInstance()
 		{
 			return new WDContinent(0);
-		}
-
-		@Override
-		public Class getClasseWD()
-		{
-			return WDContinent.class;
-		}
-
-		@Override
-		public int getTypeWL()
-		{
-			return 111;
-		}
-
-		@Override
-		public boolean isDynamique()
-		{
-			return false;
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.geo;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.allocation.IWDAllocateur;
+import fr.pcsoft.wdjava.core.allocation.WDFabriqueNative;
 
 import java.util.function.LongFunction;
 
@@ -22,10 +22,11 @@ public class WDPays extends WDObjet
 	}
 
 	/** Makes the countries of an array, one per native address. */
-	public static class FabriquePays implements IWDAllocateur, LongFunction<WDObjet>
+	public static class FabriquePays extends WDFabriqueNative implements LongFunction<WDObjet>
 	{
 		public FabriquePays(int options)
 		{
+			super(WDPays.class);
 		}
 
 		@Override
@@ -38,24 +39,6 @@ public class WDPays extends WDObjet
 		public WDObjet creerInstance()
 		{
 			return new WDPays(0);
-		}
-
-		@Override
-		public Class getClasseWD()
-		{
-			return WDPays.class;
-		}
-
-		@Override
-		public int getTypeWL()
-		{
-			return 111;
-		}
-
-		@Override
-		public boolean isDynamique()
-		{
-			return false;
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ui.dessin;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.allocation.IWDAllocateur;
+import fr.pcsoft.wdjava.core.allocation.WDFabriqueNative;
 
 /** A WL Image value: the image that it holds is known by its source (a file path or a URI). */
 public class WDImage extends WDObjet
@@ -21,38 +21,22 @@ public class WDImage extends WDObjet
 	}
 
 	/** Makes the elements of an array of images. */
-	public static class ImageFactory implements IWDAllocateur
+	public static class ImageFactory extends WDFabriqueNative
 	{
 		public ImageFactory()
 		{
+			super(WDImage.class);
 		}
 
 		public ImageFactory(int options)
 		{
+			super(WDImage.class);
 		}
 
 		@Override
 		public WDObjet creerInstance()
 		{
 			return new WDImage();
-		}
-
-		@Override
-		public Class getClasseWD()
-		{
-			return WDImage.class;
-		}
-
-		@Override
-		public int getTypeWL()
-		{
-			return 111;
-		}
-
-		@Override
-		public boolean isDynamique()
-		{
-			return false;
 		}
 	}
 }
