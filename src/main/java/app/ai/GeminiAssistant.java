@@ -144,8 +144,8 @@ public class GeminiAssistant {
         if (m_toolRegistry != null) {
           ChildElement component = WDAppelContexte.getContexte().J0();
           // rebuild the model when the calling component no longer matches the tool registry
-          if ((component == null && !m_toolRegistry.q()) ||
-              (component != null && !m_toolRegistry.o().equals(component.getFullName(false)))) {
+          if ((component == null && !m_toolRegistry.hasName()) ||
+              (component != null && !m_toolRegistry.getName().equals(component.getFullName(false)))) {
             // Dropping the model here makes initModel() below build a new model and registry for
             // the current component.
             resetModel();
@@ -160,12 +160,12 @@ public class GeminiAssistant {
         model = m_model;
         toolRegistry = m_toolRegistry;
 
-        // This f() is matched by exactly one t(): in ResponseCallback once the future completes,
+        // This acquire() is matched by exactly one releaseRef(): in ResponseCallback once the future completes,
         // or in the catch below if queuing fails.
-        toolRegistry.f();
+        toolRegistry.acquire();
       }
 
-      // If initModel() throws, f() above has not run, so no t() is owed and the outer catch
+      // If initModel() throws, acquire() above has not run, so no releaseRef() is owed and the outer catch
       // reports the error.
       try {
         Content content = new Content.Builder().addText(prompt).build();
@@ -176,7 +176,7 @@ public class GeminiAssistant {
         // The callback runs on the AsyncTask thread pool, not on the calling thread.
         Futures.addCallback(response, responseCallback, AsyncTask.THREAD_POOL_EXECUTOR);
       } catch (Throwable t) {
-        toolRegistry.t();
+        toolRegistry.releaseRef();
         // RuntimeExceptions go on to the outer catch, which reports false. Errors propagate to the
         // caller.
         throw t;
@@ -194,13 +194,13 @@ public class GeminiAssistant {
   public final void initModel() {
     ChildElement component = WDAppelContexte.getContexte().J0();
     if (component != null) {
-      m_toolRegistry = WDToolRegistry.d(component);
+      m_toolRegistry = WDToolRegistry.forComponent(component);
     } else {
       m_toolRegistry = fr.pcsoft.wdjava.core.application.AppContextHolder.instance.getToolRegistry();
     }
 
-    // Matched by the t() in resetModel(), or by the one in the catch below if building fails.
-    m_toolRegistry.f();
+    // Matched by the releaseRef() in resetModel(), or by the one in the catch below if building fails.
+    m_toolRegistry.acquire();
     try {
       Content systemInstruction =
           new Content.Builder().addText(SYSTEM_PROMPT).build();
@@ -210,11 +210,11 @@ public class GeminiAssistant {
       m_model = GenerativeModelFutures.from(
           FirebaseAI.getInstance(GenerativeBackend.googleAI()).generativeModel(m_modelName, null,  null,
               SingletonLists.of(Tool.functionDeclarations(
-                  m_toolRegistry.p().stream().map(WDCallbackTool::R)
+                  m_toolRegistry.getTools().stream().map(WDCallbackTool::R)
                       .collect(Collectors.toCollection(ArrayList::new)))), null, systemInstruction));
 
     } catch (RuntimeException e) {
-      m_toolRegistry.t();
+      m_toolRegistry.releaseRef();
       // Leaves both m_model and m_toolRegistry null, so the next request starts over.
       m_toolRegistry = null;
       throw e;
@@ -227,7 +227,7 @@ public class GeminiAssistant {
   public final void resetModel() {
     m_model = null;
     if (m_toolRegistry != null) {
-      m_toolRegistry.t();
+      m_toolRegistry.releaseRef();
       m_toolRegistry = null;
     }
   }
@@ -269,7 +269,7 @@ public class GeminiAssistant {
         // Every call naming a registered tool runs, in response order. Unknown names are skipped
         // silently.
         for (FunctionCallPart functionCall : result.getFunctionCalls()) {
-          WDCallbackTool tool = m_toolRegistry.c(functionCall.getName());
+          WDCallbackTool tool = m_toolRegistry.findTool(functionCall.getName());
           if (tool != null) {
             try {
               Map<String, JsonElement> args = functionCall.getArgs();
@@ -288,7 +288,7 @@ public class GeminiAssistant {
         m_callback.execute(2, new WDObjet[]{WDCallback.fromBoolean(isExecuted)});
       } finally {
         // t() runs whether the tools or the callback return or throw.
-        m_toolRegistry.t();
+        m_toolRegistry.releaseRef();
       }
     }
 
@@ -299,7 +299,7 @@ public class GeminiAssistant {
         WDErreurManager.memoriserErreur(WDAppelContexte.getContexte(), t != null ? t.getMessage() : "");
         m_callback.execute(2, new WDObjet[]{WDCallback.fromBoolean(false)});
       } finally {
-        m_toolRegistry.t();
+        m_toolRegistry.releaseRef();
       }
     }
   }

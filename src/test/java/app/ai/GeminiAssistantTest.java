@@ -1,0 +1,79 @@
+package app.ai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.sun.net.httpserver.HttpServer;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.annotations.MethodParamsInfo;
+import fr.pcsoft.wdjava.core.annotations.ParamInfo;
+import fr.pcsoft.wdjava.core.annotations.ToolIA;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
+import fr.pcsoft.wdjava.core.application.WDProcedureInterne;
+import fr.pcsoft.wdjava.core.types.WDProcedure;
+import fr.pcsoft.wdjava.ia.WDToolRegistry;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A prompt to the model (a local server in the Gemini API's place) runs the WL procedure the model calls as a tool. */
+@RunWith(RobolectricTestRunner.class)
+public class GeminiAssistantTest {
+    static final BlockingQueue<Object> recus = new ArrayBlockingQueue<>(4);
+    private HttpServer serveur;
+
+    @ToolIA(id = 7)
+    @MethodParamsInfo({@ParamInfo(index = 0, name = "ville")})
+    public static void meteo(WDObjet ville) {
+        recus.add(ville.getString());
+    }
+
+    @After
+    public void arreter() {
+        serveur.stop(0);
+    }
+
+    @Test
+    public void theModelsCallRunsTheProcedure() throws Exception {
+        serveur = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        serveur.createContext("/v1beta/models/gemini-2.5-flash:generateContent", echange -> {
+            String requete = new String(echange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            // the model calls the tool it was declared, with the city the prompt names
+            String appel = requete.contains("\"name\":\"meteo\"") && requete.contains("Quel temps à Lyon ?")
+                    ? "{\"functionCall\":{\"name\":\"meteo\",\"args\":{\"ville\":\"Lyon\"}}}" : "{\"text\":\"?\"}";
+            byte[] reponse = ("{\"candidates\":[{\"content\":{\"parts\":[" + appel + "]}}]}").getBytes(StandardCharsets.UTF_8);
+            echange.sendResponseHeaders(200, reponse.length);
+            echange.getResponseBody().write(reponse);
+            echange.close();
+        });
+        serveur.start();
+        System.setProperty("firebase.ai.url", "http://localhost:" + serveur.getAddress().getPort());
+        // the tool a collection of procedures declares, in the application's registry
+        WDToolRegistry.collectTools(GeminiAssistantTest.class, null, "COL_Meteo", Map.of(7L, FunctionDeclaration2.fromJson(
+                "{\"name\":\"meteo\",\"description\":\"Météo d'une ville\",\"parameters\":{\"properties\":{\"ville\":{\"type\":\"string\"}},\"required\":[\"ville\"]}}", 7)),
+                AppContextHolder.instance.getToolRegistry().tools);
+
+        GeminiAssistant.getInstance().sendRequest("Quel temps à Lyon ?", new WDProcedure(new WDProcedureInterne() {
+            public String getNom() {
+                return "PROC_Fin";
+            }
+
+            public void executer_void(WDObjet... parametres) {
+                recus.add(parametres[0].getBoolean());
+            }
+        }));
+
+        assertEquals("Lyon", recus.poll(10, TimeUnit.SECONDS));
+        assertTrue((Boolean) recus.poll(10, TimeUnit.SECONDS));
+    }
+}
