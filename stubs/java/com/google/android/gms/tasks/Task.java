@@ -8,7 +8,10 @@ package com.google.android.gms.tasks;
 
 import android.app.Activity;
 
+import java.util.concurrent.Executor;
+
 import tasks.TaskCompleteListener;
+import tasks.TaskImpl;
 
 public abstract class Task<T> {
 
@@ -52,4 +55,25 @@ public abstract class Task<T> {
    public abstract boolean t();
 
    public abstract Exception q();
+
+   public Task<T> addOnCompleteListener(TaskCompleteListener<T> listener) {
+      return e(listener);
+   }
+
+   /** onSuccessTask: once this task succeeds, the continuation's task, run on the executor; a failure passes on. */
+   public <R> Task<R> x(Executor executor, SuccessContinuation<? super T, R> continuation) {
+      TaskImpl<R> next = new TaskImpl<>();
+      e(task -> executor.execute(() -> {
+         try {
+            if (!task.v()) throw task.t() ? new java.util.concurrent.CancellationException() : task.q();
+            continuation.then(task.r()).e(t -> {
+               if (t.v()) next.setResult(t.r());
+               else next.setException(t.t() ? new java.util.concurrent.CancellationException() : t.q());
+            });
+         } catch (Exception ex) {
+            next.setException(ex);
+         }
+      }));
+      return next;
+   }
 }

@@ -1,0 +1,24 @@
+package app.remote;
+
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+
+import f6.Tasks;
+
+/**
+ * The download of a custom remote model, once the task before it has succeeded: the model's
+ * manager fetches its file; a failure fails the task.
+ */
+public final class DownloadContinuation implements SuccessContinuation<Object, Void> {
+    public final y8.i_2 modelManager;
+
+    public DownloadContinuation(y8.i_2 modelManager) {
+        this.modelManager = modelManager;
+    }
+
+    @Override
+    public Task<Void> then(Object unused) throws Exception {
+        modelManager.download();
+        return Tasks.g(null);
+    }
+}

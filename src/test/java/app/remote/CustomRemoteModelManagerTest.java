@@ -1,0 +1,65 @@
+package app.remote;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.android.gms.tasks.Task;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import w8.CustomRemoteModel;
+import w8.DownloadConditions;
+import x8.k_2;
+
+/** A custom model is downloaded from where it is hosted (a local server), found downloaded, then deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomRemoteModelManagerTest {
+
+    private static Object await(Task<?> task) throws InterruptedException {
+        for (int i = 0; i < 500 && !task.v() && task.q() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(String.valueOf(task.q()), task.v());
+        return task.r();
+    }
+
+    @Test
+    public void downloadsChecksAndDeletesAModel() throws Exception {
+        byte[] modele = {1, 2, 3, 4};
+        HttpServer serveur = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        serveur.createContext("/modeles/fleurs.tflite", echange -> {
+            echange.sendResponseHeaders(200, modele.length);
+            echange.getResponseBody().write(modele);
+            echange.close();
+        });
+        serveur.start();
+        try {
+            System.setProperty("mlkit.models.url", "http://localhost:" + serveur.getAddress().getPort());
+            CustomRemoteModelManager manager = new CustomRemoteModelManager(new k_2(RuntimeEnvironment.getApplication()));
+            CustomRemoteModel fleurs = new CustomRemoteModel("fleurs", "modeles/fleurs.tflite");
+
+            assertEquals(false, await(manager.c(fleurs)));
+            await(manager.d(fleurs, new DownloadConditions(true)));
+            assertEquals(true, await(manager.c(fleurs)));
+            File fichier = new File(RuntimeEnvironment.getApplication().getNoBackupFilesDir(), "com.google.mlkit.models/CUSTOM/fleurs");
+            assertArrayEquals(modele, Files.readAllBytes(fichier.toPath()));
+            await(manager.b(fleurs));
+            assertEquals(false, await(manager.c(fleurs)));
+        } finally {
+            serveur.stop(0);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+/*
+ * Stand-in for ML Kit's manager of one remote model (g makes it): whether its file is there (h), the download
+ * conditions (k) and the download itself, from the downloader (f_2) into the model files (e_2).
+ */
+package y8;
+
+import java.io.File;
+import java.io.IOException;
+
+import w8.CustomRemoteModel;
+import w8.DownloadConditions;
+import x8.k_2;
+import x8.o_2;
+
+public class i_2 {
+    private final j_2 config;
+    private final f_2 downloader;
+    public DownloadConditions conditions;
+
+    private i_2(j_2 config, f_2 downloader) {
+        this.config = config;
+        this.downloader = downloader;
+    }
+
+    public static i_2 g(k_2 context, CustomRemoteModel model, e_2 files, j_2 config, f_2 downloader) {
+        return new i_2(config, downloader);
+    }
+
+    private File file() {
+        return config.files.file(o_2.CUSTOM, config.model.a);
+    }
+
+    public Boolean h() {
+        return file().isFile();
+    }
+
+    public void k(DownloadConditions conditions) {
+        this.conditions = conditions;
+    }
+
+    public void download() throws IOException {
+        downloader.download(config.helper.source, file());
+    }
+}
