@@ -1,6 +1,8 @@
 package app.ai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
@@ -22,6 +24,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 public class GeminiAssistantTest {
     static final BlockingQueue<Object> recus = new ArrayBlockingQueue<>(4);
     private HttpServer serveur;
+    /** The tool the model calls, or the HTTP status it fails with. */
+    private volatile String outilAppele = "meteo";
+    private volatile int statut = 200;
 
     @ToolIA(id = 7)
     @MethodParamsInfo({@ParamInfo(index = 0, name = "ville")})
@@ -38,21 +44,17 @@ public class GeminiAssistantTest {
         recus.add(ville.getString());
     }
 
-    @After
-    public void arreter() {
-        serveur.stop(0);
-    }
-
-    @Test
-    public void theModelsCallRunsTheProcedure() throws Exception {
+    @Before
+    public void demarrer() throws Exception {
+        recus.clear();
         serveur = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         serveur.createContext("/v1beta/models/gemini-2.5-flash:generateContent", echange -> {
             String requete = new String(echange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            // the model calls the tool it was declared, with the city the prompt names
+            // the model calls a tool with the city the prompt names, when it was declared the tool "meteo"
             String appel = requete.contains("\"name\":\"meteo\"") && requete.contains("Quel temps à Lyon ?")
-                    ? "{\"functionCall\":{\"name\":\"meteo\",\"args\":{\"ville\":\"Lyon\"}}}" : "{\"text\":\"?\"}";
+                    ? "{\"functionCall\":{\"name\":\"" + outilAppele + "\",\"args\":{\"ville\":\"Lyon\"}}}" : "{\"text\":\"?\"}";
             byte[] reponse = ("{\"candidates\":[{\"content\":{\"parts\":[" + appel + "]}}]}").getBytes(StandardCharsets.UTF_8);
-            echange.sendResponseHeaders(200, reponse.length);
+            echange.sendResponseHeaders(statut, reponse.length);
             echange.getResponseBody().write(reponse);
             echange.close();
         });
@@ -62,7 +64,14 @@ public class GeminiAssistantTest {
         WDToolRegistry.collectTools(GeminiAssistantTest.class, null, "COL_Meteo", Map.of(7L, FunctionDeclaration2.fromJson(
                 "{\"name\":\"meteo\",\"description\":\"Météo d'une ville\",\"parameters\":{\"properties\":{\"ville\":{\"type\":\"string\"}},\"required\":[\"ville\"]}}", 7)),
                 AppContextHolder.instance.getToolRegistry().tools);
+    }
 
+    @After
+    public void arreter() {
+        serveur.stop(0);
+    }
+
+    private static void demander() {
         GeminiAssistant.getInstance().sendRequest("Quel temps à Lyon ?", new WDProcedure(new WDProcedureInterne() {
             public String getNom() {
                 return "PROC_Fin";
@@ -72,8 +81,25 @@ public class GeminiAssistantTest {
                 recus.add(parametres[0].getBoolean());
             }
         }));
+    }
 
+    @Test
+    public void theModelsCallRunsTheProcedure() throws Exception {
+        demander();
         assertEquals("Lyon", recus.poll(10, TimeUnit.SECONDS));
         assertTrue((Boolean) recus.poll(10, TimeUnit.SECONDS));
+    }
+
+    /** A call of an unknown tool runs nothing, and a failed request too: the procedure gets false. */
+    @Test
+    public void noToolRunGivesFalse() throws Exception {
+        outilAppele = "inconnu";
+        demander();
+        assertFalse((Boolean) recus.poll(10, TimeUnit.SECONDS));
+        outilAppele = "meteo";
+        statut = 500;
+        demander();
+        assertFalse((Boolean) recus.poll(10, TimeUnit.SECONDS));
+        assertNull(recus.poll(200, TimeUnit.MILLISECONDS));
     }
 }

@@ -2,6 +2,7 @@ package app.remote;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 import org.junit.Test;
+
+import t8.MlKitException;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -61,5 +64,18 @@ public class CustomRemoteModelManagerTest {
         } finally {
             serveur.stop(0);
         }
+    }
+
+    /** Listing is refused (code 12); a model without a name is not deleted (an internal error, code 13). */
+    @Test
+    public void listingAndNamelessDeleteFail() throws Exception {
+        CustomRemoteModelManager manager = new CustomRemoteModelManager(new k_2(RuntimeEnvironment.getApplication()));
+        assertEquals(12, ((MlKitException) manager.a().q()).getErrorCode());
+        Task<?> suppression = manager.b(new CustomRemoteModel("", "modeles/x.tflite"));
+        for (int i = 0; i < 500 && suppression.q() == null; i++) {
+            Thread.sleep(10);
+        }
+        assertFalse(suppression.v());
+        assertEquals(13, ((MlKitException) suppression.q()).getErrorCode());
     }
 }
