@@ -2,7 +2,8 @@
  * Stand-in for Google Play services' Task (com.google.android.gms:play-services-tasks, not served as a
  * jar): an operation that completes once, with a result, an exception or a cancellation, and calls its
  * listeners then. Implemented by tasks.TaskImpl. e, v, r, t and q are the names app.util.AsyncOperation
- * calls (add a completion listener, is successful, result, is cancelled, exception).
+ * calls (add a completion listener, is successful, result, is cancelled, exception); x is onSuccessTask (ML Kit's
+ * custom remote models, app.remote.CustomRemoteModelManager).
  */
 package com.google.android.gms.tasks;
 
