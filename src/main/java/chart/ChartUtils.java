@@ -152,4 +152,14 @@ public class ChartUtils {
     // Sans masque, la valeur est rendue telle quelle.
     return formattedValue;
   }
+
+  /** The coordinate at that angle (radians) and distance from the centre, along the sine. */
+  public static final double polar(final double angle, final double radius, final double centre) {
+    return centre + radius * Math.sin(angle);
+  }
+
+  /** start moved by the part of (size - inner) that divisor gives: (size, text, 2, x) centres a text. */
+  public static final int offset(final int size, final int inner, final int divisor, final int start) {
+    return start + (size - inner) / divisor;
+  }
 }

@@ -46,4 +46,10 @@ public class PlatformSupport
 	{
 		recorder.setProfile(CamcorderProfile.get(CamcorderProfile.QUALITY_HIGH));
 	}
+
+	/** Draws the view in software: its drawings need what hardware layers don't offer (pictures). */
+	public void enableSoftwareLayer(android.view.View view)
+	{
+		view.setLayerType(android.view.View.LAYER_TYPE_SOFTWARE, null);
+	}
 }

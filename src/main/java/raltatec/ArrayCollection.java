@@ -97,4 +97,10 @@ public interface ArrayCollection extends IWDCollection
 	void setDimensions(int[] dims, int sizeAvantAlloc);
 
 	WDObjet getElementByKey(long key);
+
+	/** The loop variable of a FOR EACH over the collection. */
+	public default WDObjet getIterationVariable()
+	{
+		return fr.pcsoft.wdjava.core.parcours.WDParcoursFactory.creerVariableParcours((WDObjet) this);
+	}
 }

@@ -1,5 +1,7 @@
 package app.chart;
 
+import app.scheduling.ChartConstants;
+
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.context.WDContexte;
@@ -17,7 +19,7 @@ import logging.Logger;
  */
 public abstract class ChartBinder
 		implements
-		fr.pcsoft.wdjava.ui.champs.chart.a_2
+		ChartConstants
 {
 	/**
 	 * Indique si cette série de données a déjà été remplie depuis sa source de données.

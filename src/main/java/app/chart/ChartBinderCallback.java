@@ -59,7 +59,7 @@ public class ChartBinderCallback
 			{
 				if( series instanceof WDChartSeries )
 				{
-					valeurs[ 1 ] = new WDEntier4( ValueConverter.toWLangageIndex( chart.getModel().y( (WDChartSeries) series ) ) );
+					valeurs[ 1 ] = new WDEntier4( chart.getModel().indexOfSeries( (WDChartSeries) series ) );
 				}
 				else
 				{

@@ -2,7 +2,7 @@ package app.chart;
 
 import fr.pcsoft.wdjava.core.WDIndirection;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.parcours.champ.WDParcoursChamp;
+import fr.pcsoft.wdjava.core.parcours.champ.WDParcoursChampSansFiltre;
 import fr.pcsoft.wdjava.ui.champs.chart.WDChampGraphe;
 
 import app.chart2.AxisValueType;
@@ -75,7 +75,7 @@ public class ChartBinderField
 				}
 				// An unresolved table fails here. The exception is logged below and parcours stays
 				// null.
-				parcours = WDParcoursChamp.pourTout( (WDObjet) table.getTable() );
+				parcours = WDParcoursChampSansFiltre.pourTout( (WDObjet) table.getTable() );
 			}
 			catch( Exception e )
 			{

@@ -99,7 +99,7 @@ public class ChartBinderFile extends ChartBinder
                 // to read.
                 if (source.isRequete() && !((HfQuery) source).isInit())
                     ((HfQuery) source).executer("", 0, null, false);
-                parcours = WDParcoursFichier.pourTout(source, (parametres.length >= 3 ? parametres[2] : null), true);
+                parcours = WDParcoursFichier.pourTout(source, (parametres.length >= 3 ? (AnalysisField) source.getRubriqueByName2(parametres[2].getString()) : null), true);
                 rubrique = ((AnalysisField)source.getRubriqueByName2(parametres[1].getString()));
                 // A missing field only raises an assertion, and getCurrentValue then yields 0 for
                 // every row.

@@ -3,7 +3,7 @@ package app.chart;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDIndirection;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.parcours.champ.WDParcoursChamp;
+import fr.pcsoft.wdjava.core.parcours.champ.WDParcoursChampSansFiltre;
 import fr.pcsoft.wdjava.ui.champs.chart.WDChampGraphe;
 
 import app.chart2.AxisValueType;
@@ -74,7 +74,7 @@ public class ChartBinderVariable extends ChartBinder
                 }
                 // If variable is still null, the failure is logged below and parcours stays null,
                 // so nothing is filled.
-                parcours = WDParcoursChamp.pourTout((WDObjet)variable);
+                parcours = WDParcoursChampSansFiltre.pourTout((WDObjet)variable);
             }
             catch (Exception e)
             {

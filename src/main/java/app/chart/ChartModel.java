@@ -1203,4 +1203,12 @@ public class ChartModel implements ChartConstants {
     }
     return false;
   }
+
+  /**
+   * The series are filled synchronously (refreshBinders), so the model is never busy while it is
+   * drawn.
+   */
+  public final boolean isBusy() {
+    return false;
+  }
 }

@@ -19,7 +19,6 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import app.scheduling.ChartConstants;
 import fr.pcsoft.wdjava.ui.image.svg.SvgDrawable;
 import fr.pcsoft.wdjava.ui.image.svg.SvgImage;
-import fr.pcsoft.wdjava.ui.utils.UiGeometry;
 import logging.Logger;
 
 /**
@@ -41,7 +40,7 @@ implements ChartConstants, Cloneable
 
    public boolean visible;
 
-   public UiGeometry.Dimension markerStyle = null;
+   public fr.pcsoft.wdjava.ui.utils.geometry.Rect markerStyle = null;
 
    public int gridCount;
 
@@ -101,7 +100,7 @@ implements ChartConstants, Cloneable
 
    public String xPattern;
 
-   public UiGeometry.Dimension lineStyle = null;
+   public fr.pcsoft.wdjava.ui.utils.geometry.Rect lineStyle = null;
 
    public Drawable symbol;
 
@@ -366,11 +365,11 @@ implements ChartConstants, Cloneable
       chartType = type;
    }
 
-   public final UiGeometry.Dimension getMarkerStyle() {
+   public final fr.pcsoft.wdjava.ui.utils.geometry.Rect getMarkerStyle() {
       return this.markerStyle;
    }
 
-   public final void setMarkerStyle(UiGeometry.Dimension style)
+   public final void setMarkerStyle(fr.pcsoft.wdjava.ui.utils.geometry.Rect style)
    {
       markerStyle = style;
    }
@@ -383,12 +382,12 @@ implements ChartConstants, Cloneable
       sizePercent = seize;
    }
 
-   public final UiGeometry.Dimension getLineStyle()
+   public final fr.pcsoft.wdjava.ui.utils.geometry.Rect getLineStyle()
    {
       return lineStyle;
    }
 
-   public final void setLineStyle(UiGeometry.Dimension style)
+   public final void setLineStyle(fr.pcsoft.wdjava.ui.utils.geometry.Rect style)
    {
       this.lineStyle = style;
    }
@@ -814,7 +813,7 @@ implements ChartConstants, Cloneable
     */
    public final String getAxisTitle(ChartAxis pzAxis)
    {
-      switch (pzAxis.type) {
+      switch (pzAxis.kind) {
       case X:
          break;
       case X2:
@@ -878,7 +877,7 @@ implements ChartConstants, Cloneable
     */
    public final double getAxisMin(ChartAxis axis)
    {
-      switch (axis.type) {
+      switch (axis.kind) {
       case X:
       case X2:
          return xMin;
@@ -952,7 +951,7 @@ implements ChartConstants, Cloneable
     */
    public int getDecimals(ChartAxis axis)
    {
-      switch (axis.type) {
+      switch (axis.kind) {
       case X:
       case X2:
          return xDecimals;
@@ -1007,15 +1006,15 @@ implements ChartConstants, Cloneable
    }
 
    // An SVG symbol is replaced by a version scaled to the marker's size.
-   public Drawable resolveIcon(UiGeometry.Dimension marker)
+   public Drawable resolveIcon(fr.pcsoft.wdjava.ui.utils.geometry.Rect marker)
    {
       // Only the SVG case touches marker, so marker may be null when the symbol is a bitmap or
       // null. The field itself is replaced, and later calls return the scaled drawable.
       if ((symbol instanceof SvgDrawable))
       {
          SvgImage svgimage = ((SvgDrawable) symbol).image;
-         int width = marker.getWidth();
-         int height = marker.getHeight();
+         int width = marker.width();
+         int height = marker.height();
          symbol = svgimage.new ScaledDrawable(width, height);
       }
       return symbol;
@@ -1140,7 +1139,7 @@ implements ChartConstants, Cloneable
     */
    public final int getAxisFlags(ChartAxis axis)
    {
-      switch (axis.type) {
+      switch (axis.kind) {
       default:
          Logger.assertFailed("Type d'axe non support\u00e9.");
          // an unsupported axis uses the X axis mask
@@ -1191,5 +1190,20 @@ implements ChartConstants, Cloneable
       }
       // If cloning fails, the caller gets this same object back, not a copy.
       return this;
+   }
+
+   /** The crosshair shown over the chart: one for all series by default. */
+   public ChartConstants.CrosshairMode crosshairMode = ChartConstants.CrosshairMode.SIMPLE;
+
+   /** The tooltip's text uses the default font. */
+   public final FontSpec getTooltipFont()
+   {
+      return StaticFont.getDefault();
+   }
+
+   /** No setting asks for the value labels of zero values: they are left out. */
+   public final boolean showZeroValues()
+   {
+      return false;
    }
 }

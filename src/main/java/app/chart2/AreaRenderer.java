@@ -11,7 +11,8 @@ import app.color.ColorUtils;
 import app.util.Deques;
 import chart.ChartType;
 import fr.pcsoft.wdjava.ui.champs.chart.model.WDChartSeries;
-import gradient.GradientShader;
+import fr.pcsoft.wdjava.ui.style.degrade.IWDDegrade;
+import fr.pcsoft.wdjava.ui.style.degrade.WDDegradeFactory;
 
 public class AreaRenderer extends LineSeriesRenderer {
 
@@ -50,7 +51,7 @@ public class AreaRenderer extends LineSeriesRenderer {
 			lastControlY = Integer.MIN_VALUE;
 		}
 		int style = settings.getFlagsMask20();
-		GradientShader shader = null;
+		IWDDegrade shader = null;
 		/* Dégradé vertical (1048576) ou horizontal (2097152). */
 		switch (style) {
 		case 1048576:
@@ -59,7 +60,7 @@ public class AreaRenderer extends LineSeriesRenderer {
 			// The gradient is vertical at 90 degrees and horizontal at 0, and it spans the whole
 			// plot area rather than each shape.
 			int orientation = style == 1048576 ? 90 : 0;
-			shader = new GradientShader(colours, orientation, null);
+			shader = WDDegradeFactory.creerDegrade_GEN(orientation, null, colours);
 			Shader ls = shader.createShader(chart.plotArea.left, chart.plotArea.top, chart.plotArea.width(), chart.plotArea.height());
 			paint.setShader(ls);
 			break;

@@ -24,7 +24,7 @@ public class AxisChartItem extends AxisRenderer
 	 * at 160. Bar 90 at 2 px per unit plus 14 of text gives 194, so axisOffset grows by 34.
 	 */
 	@Override
-	public void computeLayout(ChartAxis axis, ChartSettings settings, fr.pcsoft.wdjava.ui.utils.c_2.b_2 plotArea, TextPaint paint, float scale)
+	public void computeLayout(ChartAxis axis, ChartSettings settings, fr.pcsoft.wdjava.ui.utils.geometry.Rect plotArea, TextPaint paint, float scale)
 	{
 		super.computeLayout(axis, settings, plotArea, paint, scale);
 		
@@ -100,7 +100,7 @@ public class AxisChartItem extends AxisRenderer
 			{
 				if (this.step != 1.0)
 				{
-					if (this.labelLayout == null || !this.labelLayout.aligned)
+					if (this.labelLayout == null || !this.labelLayout.compatMode)
 					{
 						return false;
 					}

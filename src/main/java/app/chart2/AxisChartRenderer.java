@@ -32,7 +32,7 @@ public class AxisChartRenderer extends ChartRenderer2
 	
 	public AxisRenderer[] items = null;
 	
-	public fr.pcsoft.wdjava.ui.utils.c_2.b_2 plotArea2 = null;
+	public fr.pcsoft.wdjava.ui.utils.geometry.Rect plotArea2 = null;
 	/**
 	 * Pixels per axis unit, set by layoutAxes once the plot area is final; 0 until then, and the
 	 * pixel-to-value methods return 0 in that case.
@@ -74,16 +74,16 @@ public class AxisChartRenderer extends ChartRenderer2
 		{
 			AxisRenderer item = items[i];
 			ChartAxis axisModel = item.axisModel;
-			int length = axisModel.direction == AxisDirection.HORIZONTAL ? plotArea2.E() : plotArea2.w();
+			int length = axisModel.direction == AxisDirection.HORIZONTAL ? plotArea2.width() : plotArea2.height();
 			int pixelStep = item.pixelToTickSpan(length);
 			int lastPixelPos = pixelStep * (item.getTickCount() - 1);
 			int remainder = length - lastPixelPos;
 			if (remainder != 0)
 			{
 				if (axisModel.direction == AxisDirection.HORIZONTAL)
-					plotArea2.Z -= remainder; // width
+					plotArea2.right -= remainder; // width
 				else
-					plotArea2.Y += remainder; // height
+					plotArea2.top += remainder; // height
 			}
 		}
 	}
@@ -93,7 +93,7 @@ public class AxisChartRenderer extends ChartRenderer2
 		for (int i = 0, c = model.getAxisCount(); i < c; i++ )
 		{
 			// Axes are drawn after the series, so they stay on top.
-			items[i].draw(canvas, settings, this.plotArea, plotArea2, originX, originY, paint, scale);
+			items[i].drawAxis(canvas, settings, this.plotArea, plotArea2, originX, originY, paint, scale);
 		}
 	}
 
@@ -223,7 +223,7 @@ public class AxisChartRenderer extends ChartRenderer2
 	}
 
 
-	public final fr.pcsoft.wdjava.ui.utils.c_2.b_2 getPlotArea()
+	public final fr.pcsoft.wdjava.ui.utils.geometry.Rect getPlotArea()
 	{
 		return plotArea2;
 	}
@@ -273,7 +273,7 @@ public class AxisChartRenderer extends ChartRenderer2
 		// the offset. Otherwise the index itself does.
 		if (xAxis.timeUnit != null)
 		{
-			double dateValue = model.points.getValue(index);
+			double dateValue = model.points.getTimeAt(index);
 			long x = (long)(dateValue - xAxis.minimum);
 			pixels = (int)Math.ceil(x * scaleX);
 		}
@@ -348,7 +348,7 @@ public class AxisChartRenderer extends ChartRenderer2
 	{
 		if (plotArea2 != null)
 		{
-			return xPixelCoord - plotArea2.X;
+			return xPixelCoord - plotArea2.left;
 		}
 		return xPixelCoord;
 	}
@@ -359,7 +359,7 @@ public class AxisChartRenderer extends ChartRenderer2
 	{
 		if (plotArea2 != null)
 		{
-			return yPixelCoord - plotArea2.Y;
+			return yPixelCoord - plotArea2.top;
 		}
 		return yPixelCoord;
 	}
@@ -467,7 +467,7 @@ public class AxisChartRenderer extends ChartRenderer2
 			int length = item.negativeTicks;
 			if (model2.direction == AxisDirection.HORIZONTAL)
 			{
-				double horizontalOrigin = this.plotArea2.X;
+				double horizontalOrigin = this.plotArea2.left;
 				// With no negative ticks the origin sits at the largest left offset. Otherwise it
 				// is moved past the span that the negative ticks take up.
 				if (length == 0)
@@ -476,7 +476,7 @@ public class AxisChartRenderer extends ChartRenderer2
 				}
 				else
 				{
-					double axisLength = item.pixelToTickSpan(this.plotArea2.E() - item.startOffset - item.endOffset) * item.negativeTicks;
+					double axisLength = item.pixelToTickSpan(this.plotArea2.width() - item.startOffset - item.endOffset) * item.negativeTicks;
 					double axisEnd = axisLength + item.startOffset;
 					// If the negative span fits inside the left margin, the origin stays there and
 					// the margin is reduced by that span. Otherwise the origin moves to the span's
@@ -496,18 +496,18 @@ public class AxisChartRenderer extends ChartRenderer2
 			}
 			else
 			{
-				double verticalOrigin = this.plotArea2.Xb;
+				double verticalOrigin = this.plotArea2.bottom;
 				if (length == 0)
 				{
 					verticalOrigin -= newBottom;
 				}
 				else
 				{
-					double axisLength = item.pixelToTickSpan(this.plotArea2.w() - item.axisOffset - item.labelSpace) * item.negativeTicks;
+					double axisLength = item.pixelToTickSpan(this.plotArea2.height() - item.axisOffset - item.labelSpace) * item.negativeTicks;
 					if (item.labelSpace + axisLength <= newBottom)
 					{
 						verticalOrigin -= newBottom;
-						newBottom -= item.computeTickSpan(this.plotArea2.w() - item.axisOffset - newBottom, item.positiveTicks) * item.negativeTicks;
+						newBottom -= item.computeTickSpan(this.plotArea2.height() - item.axisOffset - newBottom, item.positiveTicks) * item.negativeTicks;
 					}
 					else
 					{
@@ -526,7 +526,7 @@ public class AxisChartRenderer extends ChartRenderer2
 				}
 			}
 		}
-		this.plotArea2.b(this.plotArea2.X + (int)newLeft, this.plotArea2.Y + (int)newTop, this.plotArea2.Z - (int)newRight, this.plotArea2.Xb - (int)newBottom);
+		this.plotArea2.setEdges(this.plotArea2.left + (int)newLeft, this.plotArea2.top + (int)newTop, this.plotArea2.right - (int)newRight, this.plotArea2.bottom - (int)newBottom);
 
 		this.shrinkPlotArea();
 
@@ -575,20 +575,20 @@ public class AxisChartRenderer extends ChartRenderer2
 				{
 					if (!axis.isReversed())
 					{
-						plotArea2.n(plotArea2.E(), plotArea2.w() - (labelHeight + fr.pcsoft.wdjava.ui.champs.chart.a_2.Y0));
+						plotArea2.setSize(plotArea2.width(), plotArea2.height() - (labelHeight + ChartConstants.AXIS_TITLE_SPACING));
 					}
 					else
 					{
-						plotArea2.c(plotArea2.X, plotArea2.Y + labelHeight + fr.pcsoft.wdjava.ui.champs.chart.a_2.Y0, false);
+						plotArea2.moveTo(plotArea2.left, plotArea2.top + labelHeight + ChartConstants.AXIS_TITLE_SPACING, false);
 					}
 				}
 				else if (!axis.isReversed())
 				{
-					plotArea2.c(plotArea2.X + fr.pcsoft.wdjava.ui.champs.chart.a_2.Y0 + labelHeight, plotArea2.Y, false);
+					plotArea2.moveTo(plotArea2.left + ChartConstants.AXIS_TITLE_SPACING + labelHeight, plotArea2.top, false);
 				}
 				else
 				{
-					plotArea2.n(plotArea2.E() - (labelHeight + fr.pcsoft.wdjava.ui.champs.chart.a_2.Y0), plotArea2.w());
+					plotArea2.setSize(plotArea2.width() - (labelHeight + ChartConstants.AXIS_TITLE_SPACING), plotArea2.height());
 				}
 			}
 		}
@@ -627,7 +627,7 @@ public class AxisChartRenderer extends ChartRenderer2
 			if (shouldClip)
 			{
 				canvas.save();
-				canvas.clipRect(this.plotArea2.X, this.plotArea2.Y, this.plotArea2.Z, this.plotArea2.Xb);
+				canvas.clipRect(this.plotArea2.left, this.plotArea2.top, this.plotArea2.right, this.plotArea2.bottom);
 			}
 			Iterator<ChartType> it = this.renderers.keySet().iterator();
 			while (it.hasNext())
@@ -706,7 +706,7 @@ public class AxisChartRenderer extends ChartRenderer2
 
 
 	@Override
-	public boolean highlight(fr.pcsoft.wdjava.ui.utils.c_2.b_2 bounds, int binIndex, int seriesIndex, ChartSettings settings)
+	public boolean highlight(fr.pcsoft.wdjava.ui.utils.geometry.Rect bounds, int binIndex, int seriesIndex, ChartSettings settings)
 	{
 		WDChartSeries series = this.model.getSeries(seriesIndex, false);
 		ChartType currentChartType = series.getChartType();
@@ -715,7 +715,7 @@ public class AxisChartRenderer extends ChartRenderer2
 	}
 
 
-	public final void drawGridLines(Canvas canvas, ChartSettings settings, fr.pcsoft.wdjava.ui.utils.c_2.b_2 drawRect)
+	public final void drawGridLines(Canvas canvas, ChartSettings settings, fr.pcsoft.wdjava.ui.utils.geometry.Rect drawRect)
 	{
 		// The shared paint's stroke width is restored at the end.
 		float origWidth = paint.getStrokeWidth();
@@ -730,11 +730,11 @@ public class AxisChartRenderer extends ChartRenderer2
 			{
 				int count = xAxis.getTickCount();
 				tickPixelStep = xAxis.pixelToTickSpan(xAxis.getAxisLength(drawRect));
-				y = drawRect.X;
-				paint.setColor(settings.getXAxisColorValue().getArgb());
+				y = drawRect.left;
+				paint.setColor(settings.getAxisColor().getArgb());
 				applyLineStyle(settings.xScaleMode, true);
-				int yt= drawRect.Y;
-				int x = drawRect.Xb;
+				int yt= drawRect.top;
+				int x = drawRect.bottom;
 				TimeAxisScale labelLayout = xAxis.labelLayout;
 				for (int i = 0; i < count; i++)
 				{
@@ -745,9 +745,9 @@ public class AxisChartRenderer extends ChartRenderer2
 					}
 					// When labels are not aligned, the first step uses the label layout's offset
 					// in place of the full tick step.
-					if (i == 0 && labelLayout != null && !labelLayout.aligned)
+					if (i == 0 && labelLayout != null && !labelLayout.compatMode)
 					{
-						y += labelLayout.firstTickOffset(tickPixelStep, xAxis.step);
+						y += labelLayout.spanPixels(tickPixelStep, xAxis.step);
 					}
 					else
 					{
@@ -763,8 +763,8 @@ public class AxisChartRenderer extends ChartRenderer2
 				// The border lines are drawn only when the other grid is off.
 				if (!settings.isBit17())
 				{
-					canvas.drawLine(drawRect.X, drawRect.Y, drawRect.Z, drawRect.Y, this.paint);
-					canvas.drawLine(drawRect.X, drawRect.Xb, drawRect.Z, drawRect.Xb, this.paint);
+					canvas.drawLine(drawRect.left, drawRect.top, drawRect.right, drawRect.top, this.paint);
+					canvas.drawLine(drawRect.left, drawRect.bottom, drawRect.right, drawRect.bottom, this.paint);
 				}
 			}
 		}
@@ -777,10 +777,10 @@ public class AxisChartRenderer extends ChartRenderer2
 			{
 				int tickCount = yAxis.getTickCount();
 				tickPixelStep = yAxis.pixelToTickSpan(yAxis.getAxisLength(drawRect));
-				y = drawRect.Xb;
-				int aX = drawRect.X;
-				int bX = drawRect.Z;
-				paint.setColor(settings.getXAxisColorValue().getArgb());
+				y = drawRect.bottom;
+				int aX = drawRect.left;
+				int bX = drawRect.right;
+				paint.setColor(settings.getAxisColor().getArgb());
 				applyLineStyle(settings.yScaleMode, true);
 				int ny = -1;
 				for (int i = 0; i < tickCount; i++ )
@@ -798,8 +798,8 @@ public class AxisChartRenderer extends ChartRenderer2
 				}
 				if (!settings.isBit16() && settings.getDecimals(yAxis.axisModel) == 1)
 				{
-					canvas.drawLine(drawRect.X, drawRect.Y, drawRect.X, drawRect.Xb, this.paint);
-					canvas.drawLine(drawRect.Z, drawRect.Y, drawRect.Z, drawRect.Xb, this.paint);
+					canvas.drawLine(drawRect.left, drawRect.top, drawRect.left, drawRect.bottom, this.paint);
+					canvas.drawLine(drawRect.right, drawRect.top, drawRect.right, drawRect.bottom, this.paint);
 				}
 			}
 		}
@@ -842,7 +842,7 @@ public class AxisChartRenderer extends ChartRenderer2
 
 
 	@Override
-	public String getSeriesLabel(int seriesIndex)
+	public String getSeriesName(int seriesIndex)
 	{
 		return model.getSeries(seriesIndex, false).getLabel();
 	}
@@ -913,18 +913,18 @@ public class AxisChartRenderer extends ChartRenderer2
 				// Crosshair lines are drawn only once, at the first drawn point.
 				if (!hasDrawn && (crosshair == app.scheduling.ChartConstants.CrosshairMode.MULTIPLE_CROSSHAIRS || crosshair == app.scheduling.ChartConstants.CrosshairMode.CROSSHAIRS))
 				{
-					Color2 xAxisColor = settings.getXAxisColorValue();
+					Color2 xAxisColor = settings.getAxisColor();
 					int borderColor = ColorUtils.darker(xAxisColor.getArgb()).getArgb();
 					paint.setColor(borderColor);
 					paint.setStrokeWidth(ChartConstants.STROKE_WIDTH);
 					paint.setStyle(Paint.Style.STROKE);
 
 					// Vertical Line 
-					canvas.drawLine(x, plotArea2.Y, x, plotArea2.Xb, paint);
+					canvas.drawLine(x, plotArea2.top, x, plotArea2.bottom, paint);
 					if (!multiple)
 					{
 						// Horizontal Line
-						canvas.drawLine(plotArea2.X, y, plotArea2.Z, y, paint);
+						canvas.drawLine(plotArea2.left, y, plotArea2.right, y, paint);
 					}
 					hasDrawn = true;
 				}

@@ -15,7 +15,7 @@ import chart.ChartUtils;
 import font.StaticFont;
 import app.scheduling.ChartConstants;
 import fr.pcsoft.wdjava.ui.utils.DrawableUtils;
-import fr.pcsoft.wdjava.ui.utils.Geometry.Bounds;
+import fr.pcsoft.wdjava.ui.utils.geometry.Rect;
 import logging.Logger;
 
 /**
@@ -88,7 +88,7 @@ public abstract class AxisRenderer
 	/**
 	 * Changes axisModel.origin as well as this renderer's fields.
 	 */
-	public void computeLayout(ChartAxis p_axis, ChartSettings p_settings, Bounds p_size, TextPaint p_paint, float p_scale)
+	public void computeLayout(ChartAxis p_axis, ChartSettings p_settings, Rect p_size, TextPaint p_paint, float p_scale)
 	{
 		axisModel = p_axis;
 
@@ -167,7 +167,7 @@ public abstract class AxisRenderer
 
 		if(labelLayout != null)
 		{
-			labelLayout.update(p_axis, minValue, maxValue, maxUnityPixelValue, step, p_paint, p_settings);
+			labelLayout.compute(p_axis, minValue, maxValue, maxUnityPixelValue, step, p_paint, p_settings);
 			// l'unité de l'axe changera peut-être
 			step = labelLayout.step;
 			// il s'agit de jour/heures
@@ -242,10 +242,10 @@ public abstract class AxisRenderer
 				for (int i = 0; i < tickCount; i++)
 				{
 					if(isVisible)
-						labels[i] = labelLayout.formatLabel(i, time, p_settings);
+						labels[i] = labelLayout.getTickLabel(i, time, p_settings);
 					else
 						// on utilise l'échelle calculé sur la base du timestamp
-						labels[i] = labelLayout.formatLabel(i, time, p_settings);
+						labels[i] = labelLayout.getTickLabel(i, time, p_settings);
 				}
 			}
 			else
@@ -385,8 +385,8 @@ public abstract class AxisRenderer
 		}
 	}
 
-	public void drawAxis(Canvas p_canvas, ChartSettings p_settings, Bounds p_fullsize,
-					   Bounds p_plotArea, int p_x, int p_y, TextPaint p_paint,
+	public void drawAxis(Canvas p_canvas, ChartSettings p_settings, Rect p_fullsize,
+					   Rect p_plotArea, int p_x, int p_y, TextPaint p_paint,
 					   float p_scale)
 	{
 		// A renderer that was never laid out, or was reset, draws nothing.
@@ -411,7 +411,7 @@ public abstract class AxisRenderer
 
 			if(axisModel.direction == AxisDirection.HORIZONTAL)
 			{
-				int x = p_plotArea.left + (p_plotArea.getWidth() / 2);
+				int x = p_plotArea.left + (p_plotArea.width() / 2);
 				drawFlag = Paint.Align.CENTER;
 				int y = !axisModel.isOpposite()
 								? p_fullsize.bottom - h
@@ -421,7 +421,7 @@ public abstract class AxisRenderer
 			}
 			else
 			{
-				int y = p_plotArea.top + (p_plotArea.getHeight() / 2);
+				int y = p_plotArea.top + (p_plotArea.height() / 2);
 				drawFlag = Paint.Align.CENTER;
 				int x = !axisModel.isOpposite()
 								? p_fullsize.left
@@ -435,7 +435,7 @@ public abstract class AxisRenderer
 		// affiche les grilles.
 		if((decimals = p_settings.getDecimals(axisModel)) != 0)
 		{
-			p_paint.setColor(p_settings.getXGridColor().getArgb());
+			p_paint.setColor(p_settings.getGridColor().getArgb());
 
 			int tickCount = getTickCount();
 			int length = getAxisLength(p_plotArea);
@@ -462,7 +462,7 @@ public abstract class AxisRenderer
 						// On a non-compat time scale the first gap is measured by the time scale,
 						// and later gaps use the regular tick span.
 						if(labelLayout != null && i == 0 && !labelLayout.compatMode)
-							posInPixels += labelLayout.pixelsForStep(shiftOffset, (long) step);
+							posInPixels += labelLayout.spanPixels(shiftOffset, step);
 						else
 							posInPixels += shiftOffset;
 					}
@@ -490,7 +490,7 @@ public abstract class AxisRenderer
 
 					if(i == 0 && labelLayout != null && !labelLayout.compatMode)
 					{
-						int shift = labelLayout.pixelsFor(shiftOffset, step);
+						int shift = labelLayout.spanPixels(shiftOffset, step);
 						posInPixels += shift;
 
 						if(i < labelLength - 1)
@@ -521,7 +521,7 @@ public abstract class AxisRenderer
 				}
 
 				if(labelLayout != null && labelLayout.levelCount > 1)
-					labelLayout.draw(p_canvas, p_plotArea.left, topBottom, getTickCount(), shiftOffset, p_paint, p_settings, p_scale);
+					labelLayout.drawTimeGrid(p_canvas, p_plotArea.left, topBottom, getTickCount(), shiftOffset, p_paint, p_settings, p_scale);
 			}
 			else
 			{
@@ -566,7 +566,7 @@ public abstract class AxisRenderer
 		}
 	}
 
-	public final void alignToTicks(Bounds p_size)
+	public final void alignToTicks(Rect p_size)
 	{
 		// NOTE: s'il y a un décallage du nombre de pixel à placer entre chaque graduation
 		//	(le nombre de pixel n'est pas un multiple du nombre de graduation), le surplus
@@ -597,11 +597,11 @@ public abstract class AxisRenderer
 		return labelSpace;
 	}
 
-	public final int getAxisLength(Bounds p_size)
+	public final int getAxisLength(Rect p_size)
 	{
 		return axisModel.direction == AxisDirection.HORIZONTAL
-							? p_size.getWidth()
-							: p_size.getHeight();
+							? p_size.width()
+							: p_size.height();
 	}
 
 	public final double getStartOffset()
@@ -613,7 +613,7 @@ public abstract class AxisRenderer
 	 * Returns 0 without a step. Otherwise the value is the floored tick span divided by the step;
 	 * for example, 100 px per tick with step 10 gives 10 px per unit.
 	 */
-	public final double getPixelsPerUnit(Bounds p_size)
+	public final double getPixelsPerUnit(Rect p_size)
 	{
 		// avec les valeurs à points centrées, l'implémentation de l'axe compte
 		// une graduation en plus, celle de fin, qui sera masquée par un point

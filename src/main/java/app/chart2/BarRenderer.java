@@ -19,7 +19,7 @@ import fr.pcsoft.wdjava.ui.champs.chart.model.WDChartSeries;
 import fr.pcsoft.wdjava.ui.style.degrade.IWDDegrade;
 import fr.pcsoft.wdjava.ui.utils.DrawableUtils;
 import fr.pcsoft.wdjava.ui.utils.geometry.Rect;
-import gradient.GradientShader;
+import fr.pcsoft.wdjava.ui.style.degrade.WDDegradeFactory;
 
 /**
  * Draws bars side by side, or stacked when the renderer is a StackedBarRenderer.
@@ -47,7 +47,7 @@ public class BarRenderer extends ChartSeriesRenderer {
 		if(isSpecialMode()) {
 			final ChartModel model = this.chart.model;
 			final ChartType type = this.getChartType();
-			final int rectIdx = model.getTypeIndex(seriesIndex, type);
+			final int rectIdx = model.getTypedIndexOfSeries(seriesIndex, type);
 			final int numberOfStacks = model.countOfType(type);
 			for(int st = 0; st < numberOfStacks; st++) {
 				final WDChartSeries stackedSeries = model.getSeriesOfType(st, this.getChartType(), false);
@@ -119,12 +119,12 @@ public class BarRenderer extends ChartSeriesRenderer {
 		for(int i = 0, index = this.chart.getAxisFloorMinimum(axis); i < count; i++, index++) {
 			if(index >= 0 && index < nbValues) {
 				double value = series.getValueAt(index);
-				if(this.chart.progress < 1) {
-					final double p = this.chart.progress;
+				if(this.chart.scale < 1) {
+					final double p = this.chart.scale;
 					final double out = series.getPreviousValueAt(index);
 					// Animation blends the old and new values. With p=0.25, an old value of 100
 					// and a new value of 200, the bar shows 125.
-					value = value * p + out * (1 - this.chart.progress);
+					value = value * p + out * (1 - this.chart.scale);
 				}
 				this.computeBarRect(barBounds, value, seriesIndex, index, base, y2);
 				final int x = barBounds.left;
@@ -162,7 +162,7 @@ public class BarRenderer extends ChartSeriesRenderer {
 						}
 					}
 					/* Couleur spécifique de point en priorité. */
-					final Color2 specificColor = model.points.getColorAt(index);
+					final Color2 specificColor = model.points.getObjectAt(index);
 					// The model's colour for the point beats both the series and the point-level
 					// colours.
 					if(specificColor != null) {
@@ -227,9 +227,9 @@ public class BarRenderer extends ChartSeriesRenderer {
 							out = ChartUtils.formatValue(curTotal > 0 ? Math.abs(value)  : Math.abs(value) * -1, formatter, true);
 							/* Dans quel sens : 1 étiquette par segment. */
 							if(settings.isBit39()) {
-								DrawableUtils.drawVerticalText(canvas, out, androidx.appcompat.widget.a_2.a(width, textHeight, 2, x), y + height / 2, Paint.Align.CENTER, paint);								
+								DrawableUtils.drawRotatedText(canvas, out, ChartUtils.offset(width, textHeight, 2, x), y + height / 2, Paint.Align.CENTER, paint);								
 							} else {
-								int dy = androidx.appcompat.widget.a_2.a(height, textHeight, 2, y);
+								int dy = ChartUtils.offset(height, textHeight, 2, y);
 								DrawableUtils.drawText(canvas, out, x +width / 2, dy, Paint.Align.CENTER, paint);
 							}
 						}
@@ -240,15 +240,15 @@ public class BarRenderer extends ChartSeriesRenderer {
 							/* Dans quel sens : 1 étiquette par segment. */
 							if(settings.isBit39()) {
 								/* Si le total est négatif, l'étiquette est placée sous le segment. */
-								final int dx = androidx.appcompat.widget.a_2.a(width, textHeight, 2, x);
+								final int dx = ChartUtils.offset(width, textHeight, 2, x);
 								if(curTotal < 0) {
 									// A negative total puts the vertical label below the bar,
 									// offset by the text width plus spacing.
 									int dy = y + height + (int) Math.ceil(paint.measureText(out)) + ChartConstants.LABEL_SPACING;
-									DrawableUtils.drawVerticalText(canvas, out, dx, dy, Paint.Align.LEFT, paint);
+									DrawableUtils.drawRotatedText(canvas, out, dx, dy, Paint.Align.LEFT, paint);
 								} else {
 									final int dy = y - ChartConstants.LABEL_SPACING;
-									DrawableUtils.drawVerticalText(canvas, out, dx, dy, Paint.Align.LEFT, paint);							
+									DrawableUtils.drawRotatedText(canvas, out, dx, dy, Paint.Align.LEFT, paint);							
 								}								
 							} else {
 								int dy;
@@ -270,13 +270,13 @@ public class BarRenderer extends ChartSeriesRenderer {
 							String out = ChartUtils.formatValue(value, formatter, true);
 							/* Dans quel sens : 1 étiquette par segment. */
 							if(settings.isBit39()) {
-								final int dx = androidx.appcompat.widget.a_2.a(width, textHeight, 2, x);
+								final int dx = ChartUtils.offset(width, textHeight, 2, x);
 								if(value < 0) {
 									int dy = y + height + (int) Math.ceil(paint.measureText(out)) + ChartConstants.LABEL_SPACING;
-									DrawableUtils.drawVerticalText(canvas, out, dx, dy, Paint.Align.LEFT, paint);
+									DrawableUtils.drawRotatedText(canvas, out, dx, dy, Paint.Align.LEFT, paint);
 								} else {
 									final int dy = y - ChartConstants.LABEL_SPACING;
-									DrawableUtils.drawVerticalText(canvas, out, dx, dy, Paint.Align.LEFT, paint);							
+									DrawableUtils.drawRotatedText(canvas, out, dx, dy, Paint.Align.LEFT, paint);							
 								}								
 							} else {
 								int dy;
@@ -377,9 +377,9 @@ public class BarRenderer extends ChartSeriesRenderer {
 		/* Mise au point d'un dégradé ? */
 		switch(style) {
 		case 1048576:
-			return new GradientShader(new Color2[] { color, ColorUtils.lighter(color.getArgb()) }, 90, null);				
+			return WDDegradeFactory.creerDegrade_GEN(90, null, new Color2[] { color, ColorUtils.lighter(color.getArgb()) });				
 		case 2097152:
-			return new GradientShader(new Color2[] { color, ColorUtils.lighter(color.getArgb()) }, 0, null);				
+			return WDDegradeFactory.creerDegrade_GEN(0, null, new Color2[] { color, ColorUtils.lighter(color.getArgb()) });				
 		} 
 		return null;
 	}
@@ -420,7 +420,7 @@ public class BarRenderer extends ChartSeriesRenderer {
 		} else {
 			x += 
 					/* Decalage selon numéro de la barre */
-					this.barWidth * this.chart.model.getTypeIndex(seriesIndex, this.getChartType());
+					this.barWidth * this.chart.model.getTypedIndexOfSeries(seriesIndex, this.getChartType());
 			if(value > 0) {
 				y -= h;
 			}
@@ -489,7 +489,7 @@ public class BarRenderer extends ChartSeriesRenderer {
 		double value;
 		if(this.isSpecialMode()) {
 			final ChartType type = this.getChartType();
-			final int rectIdx = model.getTypeIndex(seriesIndex, type);
+			final int rectIdx = model.getTypedIndexOfSeries(seriesIndex, type);
 			final int numberOfStacks = model.countOfType(type);
 			for(int st = 0; st < numberOfStacks; st++) {
 				final WDChartSeries stackedSeries = model.getSeriesOfType(st, this.getChartType(), false);

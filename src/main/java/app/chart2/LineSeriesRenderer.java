@@ -14,7 +14,7 @@ import chart.ChartUtils;
 import app.scheduling.ChartConstants;
 import app.scheduling.ChartConstants.CrosshairMode;
 import fr.pcsoft.wdjava.ui.champs.chart.model.WDChartSeries;
-import fr.pcsoft.wdjava.ui.utils.Tooltips;
+import fr.pcsoft.wdjava.ui.utils.geometry.Rect;
 import logging.Logger;
 
 public class LineSeriesRenderer extends ChartSeriesRenderer {
@@ -44,22 +44,22 @@ public class LineSeriesRenderer extends ChartSeriesRenderer {
         if (scatter) {
             // the even series holds the abscissae, the following one the ordinates
             Logger.check(serieNum%2==0,"La méthode getValueDrawingPosition ne doit être appelée que pour les séries paires dans le cas des graphes de type nuage de points.");
-            pxX = coord.originX+(int)Math.ceil(coord.scaleX*(yValue-coord.getXAxisMinimum(false)));
+            pxX = chart.originX+(int)Math.ceil(chart.scaleX*(yValue-chart.getXAxisMinimum(false)));
             // In scatter mode yValue holds the abscissa, and the ordinate comes from the next
             // series at the same index.
-            yValue = coord.model.getSeries(serieNum+1,false).getValueAt(point);
+            yValue = chart.model.getSeries(serieNum+1,false).getValueAt(point);
         } else {
-            pxX = coord.indexToXPixel(point);
-            AxisRenderer ra = coord.getItemByAxisKind(ChartAxis.AxisKind.X);
+            pxX = chart.indexToXPixel(point);
+            AxisRenderer ra = chart.getItemByAxisKind(ChartAxis.AxisKind.X);
             if (ra.isBetweenTicks()) {
                 // With between-ticks placement the point is moved half a tick span right.
                 // getSeriesIndex removes this shift again.
-                pxX += ra.pixelToTickSpan(ra.getAxisLength(coord.plotArea2)) / 2;
+                pxX += ra.pixelToTickSpan(ra.getAxisLength(chart.plotArea2)) / 2;
             }
         }
 
-        double yScale = onSecondYScale ? coord.scaleY2 : coord.scaleY;
-        int yAxisBase = onSecondYScale ? coord.secondaryOriginY : coord.originY;
+        double yScale = onSecondYScale ? chart.scaleY2 : chart.scaleY;
+        int yAxisBase = onSecondYScale ? chart.secondaryOriginY : chart.originY;
         // Screen y grows downward. With originY=400, scale 2, value 30 and minimum 10, pxY = 400 -
         // 40 = 360.
         int pxY=yAxisBase-(int)Math.ceil(yScale * (yValue - yAxisMin));
@@ -82,10 +82,10 @@ public class LineSeriesRenderer extends ChartSeriesRenderer {
     @Override
     public void drawSeries(Canvas canvas, int serieNum, ChartSettings settings) {
 
-        ChartAxis xAxis = coord.model.getAxis(ChartAxis.AxisKind.X);
-        WDChartSeries serie = coord.model.getSeries(serieNum, false);
+        ChartAxis xAxis = chart.model.getAxis(ChartAxis.AxisKind.X);
+        WDChartSeries serie = chart.model.getSeries(serieNum, false);
         int totalCount = serie.getNbValues();
-        int visibleCount = coord.visibleCount(totalCount, xAxis);
+        int visibleCount = chart.visibleCount(totalCount, xAxis);
         if (visibleCount == 0) {
             return;
         }
@@ -93,10 +93,10 @@ public class LineSeriesRenderer extends ChartSeriesRenderer {
         // Scatter series always use the primary Y scale.
         boolean onSecondYScale = !scatter && serie.isOnSecondaryAxis();
 
-        double yAxisMin = coord.getYAxisMinimum(onSecondYScale);
+        double yAxisMin = chart.getYAxisMinimum(onSecondYScale);
 
-        final int plotW = coord.plotArea2.width();
-        int i = coord.getAxisFloorMinimum(xAxis);
+        final int plotW = chart.plotArea2.width();
+        int i = chart.getAxisFloorMinimum(xAxis);
 
 
         int labelWidth = serie.getPointSize(i, settings.getLabelSkip());
@@ -162,11 +162,11 @@ public class LineSeriesRenderer extends ChartSeriesRenderer {
                     } else {
                         pointValue = 0;
                     }
-                } else if (coord.scale < 1) {
-                    // With coord.scale below 1, the value is blended from the previous value by
+                } else if (chart.scale < 1) {
+                    // With chart.scale below 1, the value is blended from the previous value by
                     // that factor.
                     double prev = serie.getPreviousValueAt(i);
-                    pointValue = ChartUtils.interpolate(prev, pointValue, coord.scale);
+                    pointValue = ChartUtils.interpolate(prev, pointValue, chart.scale);
                 }
                 if (!skipPoint) {
                     long value = layoutPoint(pointValue, yAxisMin, serieNum, i, onSecondYScale);
@@ -204,11 +204,11 @@ public class LineSeriesRenderer extends ChartSeriesRenderer {
             path.reset();
         }
 
-        coord.drawPoints(canvas, serie, labelPos, valPos, settings, path);
+        chart.drawPoints(canvas, serie, labelPos, valPos, settings, path);
     }
 
     @Override
-    public boolean isSupported(ChartSettings settings) {
+    public boolean updateLayout(ChartSettings settings) {
         return true;
     }
 
@@ -256,8 +256,8 @@ public class LineSeriesRenderer extends ChartSeriesRenderer {
     }
 
     public final void strokeLine(Canvas canvas, WDChartSeries serie, IntDeque points, Path path) {
-        Paint pen = coord.paint;
-        int penColor =serie.getColor().toArgb();
+        Paint pen = chart.paint;
+        int penColor =serie.getColor().getArgb();
         boolean smoothLine = serie.isLineSmoothingEnabled();
         pen.setColor(penColor);
         pen.setStyle(Paint.Style.STROKE);
@@ -268,7 +268,7 @@ public class LineSeriesRenderer extends ChartSeriesRenderer {
         int alpha = alphaLine == 0 ? 0 : opacity;
         int oldAlpha=0;
 
-        // The pen is the shared coord.paint, so its alpha is restored afterwards.
+        // The pen is the shared chart.paint, so its alpha is restored afterwards.
         if(alpha!=(oldAlpha=pen.getAlpha()))
                 pen.setAlpha(alpha);
 
@@ -280,7 +280,7 @@ public class LineSeriesRenderer extends ChartSeriesRenderer {
         boolean isAxis = false;
 
 
-        coord.applyLineStyle(serie.getLineStyle(), isAxis);
+        chart.applyLineStyle(serie.getLineStyle(), isAxis);
         path.moveTo(points.get(0), points.get(1));
         final int nbPoints = points.size();
         // Each pass reads x through i++ and y through the loop's ++i.
@@ -343,15 +343,15 @@ public class LineSeriesRenderer extends ChartSeriesRenderer {
 
     @Override
     public int getSeriesIndex(int ex, int ey) {
-        if (ex < coord.toPlotX(ex)) return -1;
+        if (ex < chart.toPlotX(ex)) return -1;
 
-        AxisRenderer ra=coord.getItemByAxisKind(ChartAxis.AxisKind.X);
+        AxisRenderer ra=chart.getItemByAxisKind(ChartAxis.AxisKind.X);
         if(ra.isBetweenTicks()) {
             // This undoes the half-tick shift from layoutPoint so rounding picks the nearest
             // category.
-            ex-=ra.pixelToTickSpan(ra.getAxisLength(coord.plotArea2))/2;
+            ex-=ra.pixelToTickSpan(ra.getAxisLength(chart.plotArea2))/2;
         }
-        return (int)Math.round(coord.xPixelToValue(ex, true));
+        return (int)Math.round(chart.xPixelToValue(ex, true));
     }
 
     //pt + series
@@ -364,16 +364,16 @@ public class LineSeriesRenderer extends ChartSeriesRenderer {
 
 
         if(scatter) { // series come in pairs: one for the abscissae, one for the ordinates
-            final int sercount = coord.model.countOfType(getChartType());
+            final int sercount = chart.model.countOfType(getChartType());
             for(int i=0;i<sercount;i+=2) {
-                WDChartSeries xseries = coord.model.getSeriesOfType(i, getChartType(), false);
-                WDChartSeries yseries = coord.model.getSeriesOfType(i+1, getChartType(), false);
+                WDChartSeries xseries = chart.model.getSeriesOfType(i, getChartType(), false);
+                WDChartSeries yseries = chart.model.getSeriesOfType(i+1, getChartType(), false);
                 if(xseries==null||yseries==null) {
                     Logger.error("Dans un graphe de type nuage de points, les séries doivent être définies par paire : une série pour les abscisses et une série pour les ordonnées.");
                 } else {
                     int nbvalues=Math.min(xseries.getNbValues(),yseries.getNbValues());
                     for(int j=0;j<nbvalues;++j) {
-                        long posvalue = layoutPoint(xseries.getValueAt(j),coord.getYAxisMinimum(false),i,j,false);
+                        long posvalue = layoutPoint(xseries.getValueAt(j),chart.getYAxisMinimum(false),i,j,false);
                         int px=(int)(posvalue>>32);
                         int py=(int)(posvalue);
                         dist =Math.sqrt(Math.pow(px-ex,2)+Math.pow(py-ey,2));
@@ -390,13 +390,13 @@ public class LineSeriesRenderer extends ChartSeriesRenderer {
             // distance, and series too short for that category are skipped.
             int sph = minpti = getSeriesIndex(ex,ey);
             if(sph>=0) {
-                final int sercount = coord.model.countOfType(getChartType());
+                final int sercount = chart.model.countOfType(getChartType());
                 for (int i = 0; i < sercount; ++i) { //for the abscissa that has been determined
-                    WDChartSeries serie = coord.model.getSeriesOfType(i, getChartType(), false);
+                    WDChartSeries serie = chart.model.getSeriesOfType(i, getChartType(), false);
                     if(sph >= serie.getNbValues()) continue;
                     double value = serie.getValueAt(sph);
                     boolean onSecondYScale = serie.isOnSecondaryAxis();
-                    long posvalue = layoutPoint(value,coord.getYAxisMinimum(onSecondYScale),i,sph, onSecondYScale);
+                    long posvalue = layoutPoint(value,chart.getYAxisMinimum(onSecondYScale),i,sph, onSecondYScale);
                     int px=(int)(posvalue>>32);
                     int py=(int)(posvalue);
                     dist =Math.sqrt(Math.pow(px-ex,2)+Math.pow(py-ey,2));
@@ -410,13 +410,13 @@ public class LineSeriesRenderer extends ChartSeriesRenderer {
         if(minseri>=0) {
             // The loop counted among series of this type, and this converts that to the model's
             // series index.
-            minseri = coord.model.getSeriesIndexOfType(minseri,getChartType());
+            minseri = chart.model.getSeriesIndexOfType(minseri,getChartType());
             if(exact) {
-                WDChartSeries serie = coord.model.getSeries(minseri, false);
-                AxisRenderer ras = coord.getItemByAxisKind(serie.isOnSecondaryAxis() ? ChartAxis.AxisKind.Y2 : ChartAxis.AxisKind.Y);
-                AxisRenderer rax = coord.getItemByAxisKind(ChartAxis.AxisKind.X);
-                int clickMarginY = rax.pixelToTickSpan(rax.getAxisLength(coord.plotArea2));
-                int clickMarginX = ras.pixelToTickSpan(ras.getAxisLength(coord.plotArea2));
+                WDChartSeries serie = chart.model.getSeries(minseri, false);
+                AxisRenderer ras = chart.getItemByAxisKind(serie.isOnSecondaryAxis() ? ChartAxis.AxisKind.Y2 : ChartAxis.AxisKind.Y);
+                AxisRenderer rax = chart.getItemByAxisKind(ChartAxis.AxisKind.X);
+                int clickMarginY = rax.pixelToTickSpan(rax.getAxisLength(chart.plotArea2));
+                int clickMarginX = ras.pixelToTickSpan(ras.getAxisLength(chart.plotArea2));
                 // A hit must lie within half the smaller tick span of the two axes, but never
                 // closer than ChartConstants.touchTolerance. Spans of 40 and 60 allow 20.
                 if(mindist > Math.max(ChartConstants.touchTolerance,Math.min(clickMarginX,clickMarginY)/2)) {
@@ -428,8 +428,8 @@ public class LineSeriesRenderer extends ChartSeriesRenderer {
     }
 
     @Override
-    public boolean highlight(Tooltips.Box box, int point2, int serie3, ChartSettings settings) {
-        WDChartSeries serie = coord.model.getSeries(serie3, false);
+    public boolean highlight(Rect box, int point2, int serie3, ChartSettings settings) {
+        WDChartSeries serie = chart.model.getSeries(serie3, false);
         double pointValue = serie.getValueAtWithNull(point2);
         // A null value gets a tooltip only when the mask is 8388608, placed at zero. Otherwise
         // false is returned.
@@ -440,17 +440,17 @@ public class LineSeriesRenderer extends ChartSeriesRenderer {
                 return false;
             }
         }
-        long pos = layoutPoint(pointValue,coord.getYAxisMinimum(serie.isOnSecondaryAxis()),serie3,point2,serie.isOnSecondaryAxis());
+        long pos = layoutPoint(pointValue,chart.getYAxisMinimum(serie.isOnSecondaryAxis()),serie3,point2,serie.isOnSecondaryAxis());
         int px=(int)(pos>>32);
         int py=(int)(pos);
 
-        CrosshairMode mode = coord.getCrosshairMode(settings);
+        CrosshairMode mode = chart.getCrosshairMode(settings);
         // The box sits OFFSET above the point, or above box.y with multiple crosshairs. In SIMPLE
         // mode it is centred on the point; in other modes it goes left of the point and flips
         // right if it would reach the plot's left edge.
-        int tby=(mode==CrosshairMode.MULTIPLE_CROSSHAIRS?box.y:py)-ChartConstants.OFFSET-box.height();
+        int tby=(mode==CrosshairMode.MULTIPLE_CROSSHAIRS?box.top:py)-ChartConstants.OFFSET-box.height();
         int tbx=(mode==CrosshairMode.SIMPLE)?px-box.width()/2:px-box.width()- ChartConstants.OFFSET;
-        if(mode!=CrosshairMode.SIMPLE && tbx<=coord.plotArea.left) tbx = px+ ChartConstants.OFFSET;
+        if(mode!=CrosshairMode.SIMPLE && tbx<=chart.plotArea.left) tbx = px+ ChartConstants.OFFSET;
         box.moveTo(tbx,tby,true);
         return true;
     }

@@ -79,7 +79,7 @@ public class PictogramSeriesRenderer extends SeriesRenderer {
                 ysup = Math.max(bounds.top, y-(int)(Math.ceil(bounds.height()*pictoPropsByValue[i]/100.0)));
                 // SRC_ATOP tints only the icon's own pixels, and the clip limits the tint to this
                 // band.
-                ColorFilter paint = new PorterDuffColorFilter(model.getColorAt(i).toArgb(), PorterDuff.Mode.SRC_ATOP);
+                ColorFilter paint = new PorterDuffColorFilter(model.getColorAt(i).getArgb(), PorterDuff.Mode.SRC_ATOP);
                 pictogram.setColorFilter(paint);
                 canvas.save();
                 canvas.clipRect(bounds.left,ysup,bounds.right,y);
@@ -95,18 +95,18 @@ public class PictogramSeriesRenderer extends SeriesRenderer {
     private boolean computeFillLevels(ChartSettings settings) {
         // This returns false when there is no icon, dataScale is not positive, or the series is
         // empty. drawSeries then draws nothing.
-        pictogram=settings.resolveIcon(axis);
+        pictogram=settings.resolveIcon(plotArea);
         if(pictogram==null) return false;
         filledPercent = 0;
 
 
         int sw=pictogram.getIntrinsicWidth(), sh=pictogram.getIntrinsicHeight();
         // scale the icon to fit the area while keeping its aspect ratio, centred
-        double r = Math.min(axis.width()/ (double)sw,axis.height()/(double)sh);
+        double r = Math.min(plotArea.width()/ (double)sw,plotArea.height()/(double)sh);
         sw = (int)(r*sw);
         sh = (int)(r*sh);
-        int lx=axis.centerX()-sw/2;
-        int ty=axis.centerY()-sh/2;
+        int lx=plotArea.centerX()-sw/2;
+        int ty=plotArea.centerY()-sh/2;
         pictogram.setBounds(lx, ty, lx+sw,ty+sh);
 
 

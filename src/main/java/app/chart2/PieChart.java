@@ -1,5 +1,7 @@
 package app.chart2;
 
+import fr.pcsoft.wdjava.ui.utils.DrawableUtils;
+
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -9,7 +11,6 @@ import android.graphics.Region;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.app.y_2;
 
 import app.chart.ChartModel;
 import app.chart.ChartSettings;
@@ -43,7 +44,7 @@ public class PieChart
    * inside. Center and radius come from the last drawSeries call.
    */
   @Override
-  public final boolean containsPoint(int hitType, int j)
+  public final boolean isHit(int hitType, int j)
   {
     // returns true if point is inside chart
     return Math.sqrt(Math.pow(this.centerX - hitType, 2.0d) + Math.pow(this.centerY - j,
@@ -128,7 +129,7 @@ public class PieChart
       elementBuffer.replace(perc, perc + 5, ((this.total != 0)
           ? ChartUtils.formatValue(
               model.getSeries(sarIndex, false).getValueAt(pointIndex) / this.total * 100, model
-                  .settings.yFormatter, true) : ""));
+                  .config.yFormatter, true) : ""));
     }
     return elementBuffer.toString();
   }
@@ -172,8 +173,8 @@ public class PieChart
           // data value labels
           Color2 valuesColor = null;
           int labelHeightPx = 0;
-          fr.pcsoft.wdjava.ui.utils.c_2.b_2 rect = null;
-          fr.pcsoft.wdjava.ui.utils.c_2.b_2 rect2 = null;
+          fr.pcsoft.wdjava.ui.utils.geometry.Rect rect = null;
+          fr.pcsoft.wdjava.ui.utils.geometry.Rect rect2 = null;
           startAngle = getStartAngle(settings);
           Drawable pointImage;
 
@@ -188,7 +189,7 @@ public class PieChart
           }
           // Icons are only drawn at full scale
           displayIcons = model
-              .points.showIcon
+              .points.isDataChanged()
               && this.scale == 1;
 
           final SliceLabel[] sliceLabels = (flagLabelText) ? new SliceLabel[nbData] : null;
@@ -232,12 +233,12 @@ public class PieChart
           }
 
           startAngle = getStartAngle(settings);
-          centerX = plotArea.X + (plotArea.E() / 2);
-          centerY = plotArea.Y + (plotArea.w() / 2);
-          radius = Math.min(plotArea.E(), plotArea.w()) / 2;
-          // Nothing is drawn when the radius cannot hold both margins, a_2.g1 and a_2.h1.
-          if (radius <= fr.pcsoft.wdjava.ui.champs.chart.a_2.g1
-              + fr.pcsoft.wdjava.ui.champs.chart.a_2.h1)
+          centerX = plotArea.left + (plotArea.width() / 2);
+          centerY = plotArea.top + (plotArea.height() / 2);
+          radius = Math.min(plotArea.width(), plotArea.height()) / 2;
+          // Nothing is drawn when the radius cannot hold both margins, PIE_MARGIN and PIE_LABEL_OFFSET.
+          if (radius <= ChartConstants.PIE_MARGIN
+              + ChartConstants.PIE_LABEL_OFFSET)
           {
             return;
           }
@@ -251,13 +252,13 @@ public class PieChart
             labelHeightPx = ChartUtils.textHeight(this.paint);
 
             // Measurements referential
-            rect = new fr.pcsoft.wdjava.ui.utils.c_2.b_2();
-            rect2 = new fr.pcsoft.wdjava.ui.utils.c_2.b_2();
+            rect = new fr.pcsoft.wdjava.ui.utils.geometry.Rect();
+            rect2 = new fr.pcsoft.wdjava.ui.utils.geometry.Rect();
             final int sliceCount = nbData;
-            int graphLeft = plotArea.X;
-            int graphTop = plotArea.Y;
-            int graphRight = plotArea.Z;
-            int graphBottom = plotArea.Xb;
+            int graphLeft = plotArea.left;
+            int graphTop = plotArea.top;
+            int graphRight = plotArea.right;
+            int graphBottom = plotArea.bottom;
             int shiftMax = 0;
             for (j = 0; j < sliceCount; j++)
             {
@@ -271,32 +272,32 @@ public class PieChart
               lbl.measureBounds(labelHeightPx, pointShiftSlice, rect);
               // Label boxes here are measured against the full radius. The loop tracks the largest
               // overflow past any edge of the plot area.
-              int shift = graphLeft - rect.X;
+              int shift = graphLeft - rect.left;
               if (shift > shiftMax)
               {
                 shiftMax = shift;
               }
-              shift = graphTop - rect.Y;
+              shift = graphTop - rect.top;
               if (shift > shiftMax)
               {
                 shiftMax = shift;
               }
-              shift = rect.Z - graphRight;
+              shift = rect.right - graphRight;
               if (shift > shiftMax)
               {
                 shiftMax = shift;
               }
-              shift = rect.Xb - graphBottom;
+              shift = rect.bottom - graphBottom;
               if (shift > shiftMax)
               {
                 shiftMax = shift;
               }
             }
             // Shrinks the pie by that largest overflow so every label fits. A box starting 12 px
-            // left of plotArea.X alone reduces the radius by 12.
+            // left of plotArea.left alone reduces the radius by 12.
             radius -= shiftMax;
           }
-          radius -= fr.pcsoft.wdjava.ui.champs.chart.a_2.g1;
+          radius -= ChartConstants.PIE_MARGIN;
 
           if (radius > 0)
           {
@@ -452,7 +453,7 @@ public class PieChart
                 sliceLabel.measureBounds(labelHeightPx, pointShiftSlice, rect);
                 // The first label is always drawn. Later labels are checked only against the last
                 // label actually drawn, not against every earlier one.
-                if (i != 0 && fr.pcsoft.wdjava.ui.utils.c_2.b_2.i(rect, rect2))
+                if (i != 0 && fr.pcsoft.wdjava.ui.utils.geometry.Rect.intersects(rect, rect2))
                 {
                   // Don't draw when the text intersects the last label
                 }
@@ -460,8 +461,8 @@ public class PieChart
                 {
                   this.paint.setStyle(Paint.Style.FILL);
                   this.paint.setColor(valuesColor.getArgb());
-                  sliceLabel.drawText(canvas, rect.X, rect.Y, labelHeightPx);
-                  rect2.f(rect);
+                  sliceLabel.drawText(canvas, rect.left, rect.top, labelHeightPx);
+                  rect2.set(rect);
                 }
               }
               if (clipped)
@@ -496,7 +497,7 @@ public class PieChart
   }
 
   @Override
-  public long hitTest(int i, int j, boolean flag)
+  public long findPoint(int i, int j, boolean flag)
   {
     int seriesIndex = this.getPointIndex(i, j);
     int pointIndex = -1;
@@ -504,7 +505,7 @@ public class PieChart
     {
       WDChartSeries wdchartseries = model.getSeries(seriesIndex, false);
       double rotAngle = getTouchAngle(i, j);
-      double startAngle = getStartAngle(this.model.settings);
+      double startAngle = getStartAngle(this.model.config);
       int valuesLen = wdchartseries.getNbValues();
       for (int k = 0; k < valuesLen; k++)
       {
@@ -578,23 +579,23 @@ public class PieChart
       final double endAngle = Math.toRadians(90 - (startAngle + sweepAngle));
       final double inBetweenAngle = Math.toRadians(90 - (sweepAngle / 2 + startAngle));
 
-      final int _middleAngleToPoint = androidx.appcompat.widget.a_2.a(_radius, holeRadius, 2,
+      final int _middleAngleToPoint = ChartUtils.offset(_radius, holeRadius, 2,
           holeRadius);
 
       // Middle point of the slice
-      final int innerPointX = (int) Math.round(y_2.a(inBetweenAngle,
+      final int innerPointX = (int) Math.round(ChartUtils.polar(inBetweenAngle,
           _middleAngleToPoint, centerX));
       final int innerPointY = (int) Math.round(Math.cos(inBetweenAngle) * _middleAngleToPoint
           + centerY);
 
       // Start angle point
-      final int startPoint1X = (int) Math.round(y_2.a(rad, _middleAngleToPoint,
+      final int startPoint1X = (int) Math.round(ChartUtils.polar(rad, _middleAngleToPoint,
           centerX));
       final int startPoint1Y = (int) Math.round(Math.cos(rad) * _middleAngleToPoint + centerY);
 
       // Final angle point
       final int startPoint2X = (int) Math
-          .round(y_2.a(endAngle, _middleAngleToPoint, centerX));
+          .round(ChartUtils.polar(endAngle, _middleAngleToPoint, centerX));
       final int startPoint2Y = (int) Math.round(Math.cos(endAngle) * _middleAngleToPoint
           + centerY);
 
@@ -615,7 +616,7 @@ public class PieChart
         int initHeight = this.icon.getIntrinsicHeight();
         // Instances of d_2 have their intrinsic size scaled through ChartConstants with factor 3
         // before fitting.
-        if (this.icon instanceof fr.pcsoft.wdjava.ui.image.svg.d_2)
+        if (this.icon instanceof fr.pcsoft.wdjava.ui.image.svg.SvgDrawable)
         {
           initWidth = ChartConstants.convertWidth(initWidth, 3);
           initHeight = ChartConstants.convertHeight(initHeight, 3, ChartConstants.displayMetrics);
@@ -744,56 +745,56 @@ public class PieChart
     }
 
     public final void measureBounds(final int labelHeight, final int angleShift,
-        final fr.pcsoft.wdjava.ui.utils.c_2.b_2 out)
+        final fr.pcsoft.wdjava.ui.utils.geometry.Rect out)
     {
       // Width of the widest line
       final int _width = (int) Math.ceil(this.textWidth);
 
       // this.angle is stored in the same 90-minus-angle form as the slice offset, so sin gives x
-      // and cos gives y. The anchor sits radius + a_2.h1 + the slice offset from the current
+      // and cos gives y. The anchor sits radius + PIE_LABEL_OFFSET + the slice offset from the current
       // center, so the result changes whenever radius does.
-      final int pointToX = (int) Math.round(y_2.a(this.angle,
-          (radius + fr.pcsoft.wdjava.ui.champs.chart.a_2.h1 + angleShift), centerX));
+      final int pointToX = (int) Math.round(ChartUtils.polar(this.angle,
+          (radius + ChartConstants.PIE_LABEL_OFFSET + angleShift), centerX));
       if (this.alignment == Paint.Align.CENTER.ordinal())
       {
         final int widthHalf = _width / 2;
         // A width of 60 at x 200 spans 170..230.
-        out.X = pointToX - widthHalf;
-        out.Z = pointToX + widthHalf;
+        out.left = pointToX - widthHalf;
+        out.right = pointToX + widthHalf;
       }
       else if (this.alignment == Paint.Align.RIGHT.ordinal())
       {
-        out.X = pointToX - _width;
-        out.Z = pointToX;
+        out.left = pointToX - _width;
+        out.right = pointToX;
       }
       else
       {
-        out.X = pointToX;
-        out.Z = pointToX + _width;
+        out.left = pointToX;
+        out.right = pointToX + _width;
       }
 
       final int pointToY = (int) Math.round(Math.cos(this.angle)
-          * (radius + fr.pcsoft.wdjava.ui.champs.chart.a_2.h1 + angleShift) + centerY);
+          * (radius + ChartConstants.PIE_LABEL_OFFSET + angleShift) + centerY);
       // One labelHeight per non-null text line, matching the lines drawText writes.
       final int measuredHeight = labelHeight * lineCount();
       if (this.anchor == 1)
       {
         // CENTER BASE
         final int heightHalf = measuredHeight / 2;
-        out.Y = pointToY - heightHalf;
-        out.Xb = pointToY + heightHalf;
+        out.top = pointToY - heightHalf;
+        out.bottom = pointToY + heightHalf;
       }
       else if (this.anchor == 2)
       {
         // BOTTOM LINE
-        out.Y = pointToY - measuredHeight;
-        out.Xb = pointToY;
+        out.top = pointToY - measuredHeight;
+        out.bottom = pointToY;
       }
       else
       {
         // TOP LINE
-        out.Y = pointToY;
-        out.Xb = pointToY + measuredHeight;
+        out.top = pointToY;
+        out.bottom = pointToY + measuredHeight;
       }
     }
 
@@ -818,19 +819,19 @@ public class PieChart
       // Lines go category, value, percent, each one labelHeight below the previous.
       if (categoryText != null)
       {
-        fr.pcsoft.wdjava.ui.utils.b_2.x(canvas, categoryText, leftMod,
+        DrawableUtils.drawText(canvas, categoryText, leftMod,
             top + mVertOffset, align, paint);
         mVertOffset += labelHeight;
       }
       if (valueText != null)
       {
-        fr.pcsoft.wdjava.ui.utils.b_2.x(canvas, valueText, leftMod, top + mVertOffset, align,
+        DrawableUtils.drawText(canvas, valueText, leftMod, top + mVertOffset, align,
             paint);
         mVertOffset += labelHeight;
       }
       if (percentText != null)
       {
-        fr.pcsoft.wdjava.ui.utils.b_2.x(canvas, percentText, leftMod,
+        DrawableUtils.drawText(canvas, percentText, leftMod,
             top + mVertOffset, align, paint);
       }
     }

@@ -1,5 +1,7 @@
 package app.chart2;
 
+import fr.pcsoft.wdjava.ui.utils.DrawableUtils;
+
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -7,7 +9,6 @@ import android.graphics.RadialGradient;
 import android.graphics.Rect;
 import android.graphics.Shader;
 
-import androidx.appcompat.app.y_2;
 
 import chart.ChartUtils;
 import app.chart.ChartAxis;
@@ -75,7 +76,7 @@ public class RadarRenderer extends ChartRenderer2 {
     * angle pair.
     */
    public final int yof(double n, double n2) {
-      int result = (int)Math.round(y_2.a(n2, (n - this.minValue) * this.scale2, this.centerY));
+      int result = (int)Math.round(ChartUtils.polar(n2, (n - this.minValue) * this.scale2, this.centerY));
       if (n2 == 0.0 || n2 == 180.0) {
          result = this.centerY;
       }
@@ -229,9 +230,9 @@ public class RadarRenderer extends ChartRenderer2 {
     */
    public boolean layout(ChartSettings settings) {
       ChartAxis axis = this.model.getAxis(ChartAxis.AxisKind.RADAR);
-      this.centerX = this.plotArea.l();
-      this.centerY = this.plotArea.t();
-      this.radius = Math.min(this.plotArea.E() / 2, this.plotArea.w() / 2);
+      this.centerX = this.plotArea.centerX();
+      this.centerY = this.plotArea.centerY();
+      this.radius = Math.min(this.plotArea.width() / 2, this.plotArea.height() / 2);
       this.pointCount = this.model.getMaxNbValues();
       if (this.pointCount > 0 && this.pointCount <= 360) {
          this.angleStep = (double)360.0F / (double)this.pointCount;
@@ -251,7 +252,7 @@ public class RadarRenderer extends ChartRenderer2 {
                this.maxValue = Math.max(this.maxValue, settings.xMax);
             }
 
-            this.tickStep = AxisRenderer.computeNiceStep((double)this.radius / (this.maxValue - this.minValue), fr.pcsoft.wdjava.ui.champs.chart.a_2.o1, !axis.isIntegral(settings));
+            this.tickStep = AxisRenderer.computeNiceStep((double)this.radius / (this.maxValue - this.minValue), ChartConstants.MIN_TICK_SPAN, !axis.isIntegral(settings));
             // Both ends snap outward to whole ticks; for the range 0 to 47 with a step of 10, the
             // ticks run 0 to 5 and maxValue becomes 50.
             this.tickStart = (int)Math.floor(this.minValue / this.tickStep);
@@ -273,11 +274,11 @@ public class RadarRenderer extends ChartRenderer2 {
                      int w = (int)Math.ceil((double)this.paint.measureText(s));
                      int rt = this.radius;
                      if (Math.abs(Math.sin(angle)) > 0.01) {
-                        rt = (int)Math.ceil(((double)(this.plotArea.E() / 2 - w) - fr.pcsoft.wdjava.ui.champs.chart.a_2.h1) / Math.abs(Math.sin(angle)));
+                        rt = (int)Math.ceil(((double)(this.plotArea.width() / 2 - w) - ChartConstants.PIE_LABEL_OFFSET) / Math.abs(Math.sin(angle)));
                      }
 
                      if (Math.abs(Math.cos(angle)) > 0.01) {
-                        rt = (int)Math.ceil(((double)(this.plotArea.w() / 2 - h) - fr.pcsoft.wdjava.ui.champs.chart.a_2.h1) / Math.abs(Math.cos(angle)));
+                        rt = (int)Math.ceil(((double)(this.plotArea.height() / 2 - h) - ChartConstants.PIE_LABEL_OFFSET) / Math.abs(Math.cos(angle)));
                      }
 
                      if (rt < this.radius) {
@@ -310,7 +311,7 @@ public class RadarRenderer extends ChartRenderer2 {
       ((StaticFont)settings.getYLabelFont()).applyTo(this.paint);
       int th = ChartUtils.textHeight(this.paint);
       boolean horizontal = settings.isBit17();
-      Color2 gridColor = settings.getXGridColor();
+      Color2 gridColor = settings.getGridColor();
       this.paint.setColor(gridColor.getArgb());
       this.paint.setStyle(Paint.Style.FILL);
       this.paint.setStrokeWidth(ChartConstants.thinLineWidth);
@@ -326,11 +327,11 @@ public class RadarRenderer extends ChartRenderer2 {
          for(int tick = this.tickStart + 1; tick <= this.tickEnd; ++tick) {
             int y = this.xof((double)tick * this.tickStep, angle);
             int x = this.yof((double)tick * this.tickStep, angle);
-            double r = fr.pcsoft.wdjava.ui.champs.chart.a_2.n1;
+            double r = ChartConstants.RADAR_LABEL_OFFSET;
             // Tick marks are drawn perpendicular to the spoke, with length n1.
             double angle2 = angle + Math.PI/2.0;
             int y2 = (int)((double)y + r * Math.cos(angle2));
-            int x2 = (int)y_2.a(angle2, r, x);
+            int x2 = (int)ChartUtils.polar(angle2, r, x);
             // In this mode drawGrid draws full rings, so the short tick marks are left out.
             if (!horizontal) {
                canvas.drawLine(y, x, y2, x2, this.paint);
@@ -346,7 +347,7 @@ public class RadarRenderer extends ChartRenderer2 {
                }
 
                String s = ValueConverter.formatNumber(tickValue, 15);
-               fr.pcsoft.wdjava.ui.utils.b_2.x(canvas, s, y2, x3, Paint.Align.LEFT, this.paint);
+               DrawableUtils.drawText(canvas, s, y2, x3, Paint.Align.LEFT, this.paint);
             }
          }
 
@@ -369,7 +370,7 @@ public class RadarRenderer extends ChartRenderer2 {
                r.offset(ixx, iy);
                // Skip a label that would overlap the previous one.
                if (previousRect == null || !r.intersect(previousRect)) {
-                  fr.pcsoft.wdjava.ui.utils.b_2.x(canvas, s, ixx, iy, Paint.Align.LEFT, this.paint);
+                  DrawableUtils.drawText(canvas, s, ixx, iy, Paint.Align.LEFT, this.paint);
                }
 
                previousRect = r;
@@ -385,7 +386,7 @@ public class RadarRenderer extends ChartRenderer2 {
     */
    public final void drawGrid(Canvas canvas, ChartSettings settings) {
       if (settings.isBit17()) {
-         this.paint.setColor(settings.getXAxisColorValue().getArgb());
+         this.paint.setColor(settings.getAxisColor().getArgb());
          this.paint.setStyle(Paint.Style.STROKE);
          this.paint.setStrokeWidth(ChartConstants.thinLineWidth);
          Path path = new Path();
@@ -483,7 +484,7 @@ public class RadarRenderer extends ChartRenderer2 {
     * of e1.
     */
    @Override
-   public boolean highlight(fr.pcsoft.wdjava.ui.utils.c_2.b_2 box, int ptIndex, int serieIndex, ChartSettings settings) {
+   public boolean highlight(fr.pcsoft.wdjava.ui.utils.geometry.Rect box, int ptIndex, int serieIndex, ChartSettings settings) {
       WDChartSeries serie = this.model.getSeries(serieIndex, false);
       double v = serie.getValueAtWithNull(ptIndex);
       if (v == Double.NEGATIVE_INFINITY) {
@@ -492,7 +493,7 @@ public class RadarRenderer extends ChartRenderer2 {
          long coord = this.packPoint(v, ptIndex);
          int x = (int)(coord >> 32);
          int y = (int)coord;
-         box.c(x - box.E() / 2, y - fr.pcsoft.wdjava.ui.champs.chart.a_2.e1 - box.w(), true);
+         box.moveTo(x - box.width() / 2, y - ChartConstants.HIGHLIGHT_SPACING - box.height(), true);
          return true;
       }
    }

@@ -1,5 +1,7 @@
 package app.chart2;
 
+import app.scheduling.ChartConstants;
+
 import app.chart.ChartModel;
 import app.chart.ChartSettings;
 import app.color.Color2;
@@ -63,22 +65,22 @@ public abstract class SeriesRenderer extends ChartRenderer2 {
 
    // Keeps the last tooltip position while the same point stays highlighted.
    @Override
-   public boolean highlight(fr.pcsoft.wdjava.ui.utils.c_2.b_2 r, int ptIndex, int serieIndex, ChartSettings settings) {
+   public boolean highlight(fr.pcsoft.wdjava.ui.utils.geometry.Rect r, int ptIndex, int serieIndex, ChartSettings settings) {
       if (ptIndex == this.lastIndex) {
-         r.c(this.tooltipX, this.tooltipY, true);
+         r.moveTo(this.tooltipX, this.tooltipY, true);
          return true;
       } else {
-         int x = r.X - fr.pcsoft.wdjava.ui.champs.chart.a_2.e1 - r.E();
-         if (x <= this.plotArea.X) {
-            x = r.X + fr.pcsoft.wdjava.ui.champs.chart.a_2.e1;
+         int x = r.left - ChartConstants.HIGHLIGHT_SPACING - r.width();
+         if (x <= this.plotArea.left) {
+            x = r.left + ChartConstants.HIGHLIGHT_SPACING;
          }
 
-         int y = r.Y - fr.pcsoft.wdjava.ui.champs.chart.a_2.e1 - r.w();
-         if (y <= this.plotArea.Y) {
-            y = r.Y + fr.pcsoft.wdjava.ui.champs.chart.a_2.e1;
+         int y = r.top - ChartConstants.HIGHLIGHT_SPACING - r.height();
+         if (y <= this.plotArea.top) {
+            y = r.top + ChartConstants.HIGHLIGHT_SPACING;
          }
 
-         r.c(x, y, true);
+         r.moveTo(x, y, true);
          this.tooltipY = y;
          this.tooltipX = x;
          this.lastIndex = ptIndex;

@@ -1,5 +1,9 @@
 package app.chart2;
 
+import fr.pcsoft.wdjava.ui.utils.DrawableUtils;
+
+import app.scheduling.ChartConstants;
+
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.text.TextPaint;
@@ -83,7 +87,7 @@ public class TimeAxisScale {
      */
     public final double maxLabelWidth(TimeInterval timeInterval, TextPaint textPaint, ChartSettings s) {
         if (axis.direction == ChartAxis.AxisDirection.VERTICAL) {
-            return fr.pcsoft.wdjava.ui.champs.chart.a_2.a1 * 2 + ChartUtils.textHeight(textPaint);
+            return ChartConstants.LABEL_PADDING * 2 + ChartUtils.textHeight(textPaint);
         }
         String measureText;
         // Durations and units below a day are measured by formatting 0.
@@ -109,7 +113,7 @@ public class TimeAxisScale {
             }
             measureText = bestStr;
         }
-        return textPaint.measureText(measureText) + fr.pcsoft.wdjava.ui.champs.chart.a_2.a1 * 2;
+        return textPaint.measureText(measureText) + ChartConstants.LABEL_PADDING * 2;
     }
 
     /**
@@ -424,10 +428,10 @@ public class TimeAxisScale {
      */
     public final void drawTimeGrid(Canvas canvas, int top, int top2, int height, int pixelWidth, TextPaint textPaint, ChartSettings s, float scrollX) {
         //画刻度
-        int color = s.getXGridColor().getColor();
-        int fontColor = s.getYLabelColor().getColor();
+        int color = s.getGridColor().getArgb();
+        int fontColor = s.getYLabelColor().getArgb();
 
-        ChartValueList volumeAxis = this.axis.valueSource.axis;
+        ChartValueList volumeAxis = this.axis.valueSource;
 
         //计算最新时间
         long startTime;
@@ -515,7 +519,7 @@ public class TimeAxisScale {
                     int alignEndPos = alignWidth + alignStartPos;
                     bounds.set(alignStartPos, bottomY, alignEndPos, bottomY + rowHeight);
                     textPaint.setColor(fontColor);
-                    fr.pcsoft.wdjava.ui.utils.b_2.w(canvas, formatValue(tickEnd, dateFormat), bounds, 0, 1, 1, textPaint, false);
+                    DrawableUtils.drawTextInBox(canvas, formatValue(tickEnd, dateFormat), bounds, 0, 1, 1, textPaint, false);
                     // 清空count，下次重新累加
                     periodNum = 1;
                     // 移动开始到收点

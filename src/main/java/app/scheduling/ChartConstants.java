@@ -9,7 +9,7 @@ import android.util.DisplayMetrics;
  * Screen density: sizes converted between display units (PIXEL, DP, POINT) and the pixel sizes of the
  * runtime's drawings and controls, given in dp and converted once for this screen.
  */
-public final class ChartConstants {
+public interface ChartConstants {
 
     /** Display unit: screen pixel. */
     public static final int PIXEL = 1;
@@ -30,6 +30,23 @@ public final class ChartConstants {
     public static final int thinLineWidth = toPixels(1, DP);
     public static final int bulletRadius = toPixels(4, DP);
     public static final int touchTolerance = toPixels(16, DP);
+    public static final int LABEL_MARGIN = toPixels(4, DP);
+    public static final int TICK_LENGTH = toPixels(4, DP);
+    public static final int MIN_TICK_SPAN = toPixels(32, DP);
+    public static final int MIN_DATE_TICK_SPAN = toPixels(64, DP);
+    public static final int MIN_DATE_TICK_SPAN_ROTATED = toPixels(24, DP);
+    public static final int SPACE_BETWEEN_TICK = toPixels(8, DP);
+    public static final int PLOT_MARGIN = toPixels(8, DP);
+    public static final int AXIS_TITLE_SPACING = toPixels(4, DP);
+    public static final int LABEL_PADDING = toPixels(2, DP);
+    public static final int TITLE_SPACING = toPixels(4, DP);
+    public static final int TOOLTIP_PADDING = toPixels(4, DP);
+    public static final int LEGEND_PADDING = toPixels(4, DP);
+    public static final int LEGEND_SPACING = toPixels(4, DP);
+    public static final int LEGEND_SWATCH_WIDTH = toPixels(12, DP);
+    public static final int PIE_MARGIN = toPixels(8, DP);
+    public static final int PIE_LABEL_OFFSET = toPixels(8, DP);
+    public static final int RADAR_LABEL_OFFSET = toPixels(8, DP);
     // Lists, popups and windows
     public static final int defaultStrokeWidth = toPixels(1, DP);
     public static final int separatorWidth = toPixels(1, DP);
@@ -62,9 +79,6 @@ public final class ChartConstants {
     /** Drawing style of a chart. */
     public enum DisplayMode {
         SIMPLE
-    }
-
-    private ChartConstants() {
     }
 
     /** Pixels per unit (unknown units count as pixels). */

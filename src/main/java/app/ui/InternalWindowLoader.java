@@ -38,4 +38,10 @@ public final class InternalWindowLoader
 		fi.setPere(fenetre);
 		return fi;
 	}
+
+	/** Closes an internal window loaded over the window given. */
+	public static void unload(WDFenetreInterne fi, fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre fenetre)
+	{
+		fi.fermee(false);
+	}
 }

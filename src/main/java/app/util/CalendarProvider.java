@@ -80,4 +80,31 @@ public final class CalendarProvider {
         }
         return out.toString();
     }
+
+    /** A date through a mask (JJ day, MM month, AAAA or AA year); "UseSystemMask" or none: the system's short date. */
+    public static String formatDate(fr.pcsoft.wdjava.core.types.WDDate date, String mask) {
+        return format(date.f1(), mask, java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT), false);
+    }
+
+    /** A time through a mask (HH, MM minutes, SS, CC hundredths); the system's short time without one. */
+    public static String formatTime(fr.pcsoft.wdjava.core.types.WDHeure time, String mask, boolean utc) {
+        return format(time.f1(), mask, java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT), true);
+    }
+
+    /** A date and time through a mask (the date's letters, then HH, mm minutes, SS); the system's short form without one. */
+    public static String formatDateTime(WDDateHeure dateTime, String mask) {
+        return format(dateTime.f1(), mask, java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.SHORT, java.text.DateFormat.SHORT), false);
+    }
+
+    private static String format(long millis, String mask, java.text.DateFormat system, boolean timeOnly) {
+        java.text.DateFormat format = system;
+        if (mask != null && !mask.isEmpty() && !mask.equals("UseSystemMask")) {
+            String pattern = mask.replace("AAAA", "yyyy").replace("AA", "yy").replace("JJ", "dd").replace("SS", "ss").replace("CC", "SS");
+            format = new java.text.SimpleDateFormat(timeOnly ? pattern.replace("MM", "mm") : pattern);
+        }
+        if (timeOnly) {
+            format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        }
+        return format.format(new java.util.Date(millis));
+    }
 }

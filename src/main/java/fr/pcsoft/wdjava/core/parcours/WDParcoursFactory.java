@@ -106,4 +106,10 @@ public class WDParcoursFactory
 			finParcours();
 		}
 	}
+
+	/** FOR EACH over a collection into its loop variable, with the options only. */
+	public static IWDParcours pourTout(WDObjet collection, WDObjet variable, int options)
+	{
+		return pourTout(collection, variable, null, null, null, null, options, 0);
+	}
 }

@@ -106,4 +106,38 @@ public final class DrawableUtils
 		d.addState(StateSet.WILD_CARD, etats[0]);
 		return d;
 	}
+
+	/** Draws a line of text whose top is at y, aligned on x. */
+	public static void drawText(Canvas canvas, String text, int x, int y, Paint.Align align, Paint paint)
+	{
+		Paint.Align old = paint.getTextAlign();
+		paint.setTextAlign(align);
+		canvas.drawText(text, x, y - paint.ascent(), paint);
+		paint.setTextAlign(old);
+	}
+
+	/** Draws a line of text turned a quarter left, read upwards: its top on x, aligned on y. */
+	public static void drawRotatedText(Canvas canvas, String text, int x, int y, Paint.Align align, Paint paint)
+	{
+		canvas.save();
+		canvas.rotate(-90, x, y);
+		drawText(canvas, text, x, y, align, paint);
+		canvas.restore();
+	}
+
+	/**
+	 * Draws a line of text in a box, inside a margin; alignments 0 (left, top), 1 (centre) or
+	 * 2 (right, bottom); cut at the box' edges when clip.
+	 */
+	public static void drawTextInBox(Canvas canvas, String text, android.graphics.Rect box, int margin, int hAlign, int vAlign, Paint paint, boolean clip)
+	{
+		float height = paint.descent() - paint.ascent();
+		int x = hAlign == 0 ? box.left + margin : hAlign == 1 ? box.centerX() : box.right - margin;
+		float y = vAlign == 0 ? box.top + margin : vAlign == 1 ? box.exactCenterY() - height / 2 : box.bottom - margin - height;
+		canvas.save();
+		if (clip)
+			canvas.clipRect(box);
+		drawText(canvas, text, x, Math.round(y), hAlign == 0 ? Paint.Align.LEFT : hAlign == 1 ? Paint.Align.CENTER : Paint.Align.RIGHT, paint);
+		canvas.restore();
+	}
 }

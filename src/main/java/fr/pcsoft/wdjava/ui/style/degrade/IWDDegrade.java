@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.ui.style.degrade;
 
+import android.graphics.Matrix;
 import android.graphics.Shader;
 
 import app.color.Color2;
@@ -13,6 +14,16 @@ public interface IWDDegrade extends Visitor
 
 	/** The shader that paints the gradient over a width x height area. */
 	Shader k(int largeur, int hauteur);
+
+	/** The shader that paints the gradient over the area of that size at (x, y). */
+	default Shader createShader(int x, int y, int largeur, int hauteur)
+	{
+		Shader shader = k(largeur, hauteur);
+		Matrix matrice = new Matrix();
+		matrice.setTranslate(x, y);
+		shader.setLocalMatrix(matrice);
+		return shader;
+	}
 
 	IWDDegrade getClone();
 

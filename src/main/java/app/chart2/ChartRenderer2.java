@@ -1,5 +1,7 @@
 package app.chart2;
 
+import fr.pcsoft.wdjava.ui.utils.DrawableUtils;
+
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
@@ -21,19 +23,21 @@ import app.config.ValueConverter;
 import app.datefield.NumericMask;
 import app.scheduling.ChartConstants;
 import font.StaticFont;
+import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.ui.champs.WDChampWL;
 import fr.pcsoft.wdjava.ui.champs.chart.model.WDChartSeries;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDFenetreInterne;
-import gradient.GradientShader;
+import fr.pcsoft.wdjava.ui.style.degrade.IWDDegrade;
+import fr.pcsoft.wdjava.ui.style.degrade.WDDegradeFactory;
 import logging.Logger;
 import app.message.MessageBundles;
 import app.ui.InternalWindowLoader;
 import app.util.Deques;
 import app.util.StringUtils;
 
-public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart.a_2,Drawable2
+public abstract class ChartRenderer2 implements ChartConstants,ChartRenderer
 {
   public enum LineStyle {
     NONE,
@@ -134,7 +138,7 @@ public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart
     return paint;
   }
 
-  public final fr.pcsoft.wdjava.ui.utils.c_2.b_2 getPlotArea() {
+  public fr.pcsoft.wdjava.ui.utils.geometry.Rect getPlotArea() {
     return plotArea;
   }
 
@@ -142,14 +146,14 @@ public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart
     return scale;
   }
 
-  public void draw2(Canvas canvas,int width,int height) {
+  public void draw(Canvas canvas,int width,int height) {
     Paint paint=this.paint;
     paint.reset();
 
-    ChartSettings settings=model.settings;
+    ChartSettings settings=model.config;
 
     // Zone du graphe (sans tenir compte du titre et de la légende)
-    plotArea.p(X0,X0,width-X0*2,height-X0*2);
+    plotArea.set(PLOT_MARGIN,PLOT_MARGIN,width-PLOT_MARGIN*2,height-PLOT_MARGIN*2);
 
     paint.setAntiAlias(settings.isBit18());
 
@@ -196,7 +200,7 @@ public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart
       String tooltipText=buildTooltipText(y,hound,settings);
       if(!StringUtils.isEmpty(tooltipText)) {
         if(tooltipArea==null) {
-          tooltipArea=new fr.pcsoft.wdjava.ui.utils.c_2.b_2();
+          tooltipArea=new fr.pcsoft.wdjava.ui.utils.geometry.Rect();
         }
 
         WDFenetreInterne tooltipWindow=this.tooltipWindow;
@@ -206,7 +210,7 @@ public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart
             double value=model.getSeries(hound,false).getValueAt(y);
             // The series and point indexes are handed to the window one-based.
             tooltipWindow=sourceWindow.createWindow(new WDChampWL(sourceWindow.getChamp()),WDCallback.fromInt(ValueConverter.toOneBased(hound)),WDCallback.fromInt(ValueConverter.toOneBased(y)),WDCallback.fromDouble(value),WDCallback.fromString(tooltipText));
-            Logger.checkNotNull(crosshairMode,"Echec du chargement de la fenêtre interne pour la bulle d'aide du graphe.");
+            Logger.checkNotNull(tooltipWindow,"Echec du chargement de la fenêtre interne pour la bulle d'aide du graphe.");
             // The window could not be created. Clearing dataSource makes buildTooltipText add the
             // colour-bullet prefixes that only the text tooltip draws (see 755), so the text must
             // be rebuilt. Clearing it also stops later hovers from trying to load the window
@@ -227,8 +231,8 @@ public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart
         int lineHeight=0;
         // mode and flags, the position that findPoint searched, also serve as the tooltip's
         // starting corner before it is clamped.
-        tooltipArea.X=mode;
-        tooltipArea.Y=flags;
+        tooltipArea.left=mode;
+        tooltipArea.top=flags;
         if(tooltipWindow==null) {
           paint.setStrokeWidth(1.0f);
           paint.setStyle(Paint.Style.FILL);
@@ -249,36 +253,36 @@ public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart
             }
           }
 
-          int padding=f1*2;
+          int padding=TOOLTIP_PADDING*2;
           lineHeight=ChartUtils.textHeight(paint);
-          // The height is the padding plus one lineHeight per counted line plus an f1 gap between
-          // lines. For example, 3 lines with f1=4 and lineHeight=16 give 8+2*4+3*16 = 64.
-          tooltipArea.n(padding+width,padding+(y0-1)*f1+y0*lineHeight);
+          // The height is the padding plus one lineHeight per counted line plus an TOOLTIP_PADDING gap between
+          // lines. For example, 3 lines with TOOLTIP_PADDING=4 and lineHeight=16 give 8+2*4+3*16 = 64.
+          tooltipArea.setSize(padding+width,padding+(y0-1)*TOOLTIP_PADDING+y0*lineHeight);
         }
         else {
-          tooltipArea.n(tooltipWindow.getPreferredWidth(),tooltipWindow.getPreferredHeight());
+          tooltipArea.setSize(tooltipWindow.getProp(EWDPropriete.PROP_LARGEUR).getInt(),tooltipWindow.getProp(EWDPropriete.PROP_HAUTEUR).getInt());
         }
 
         // Subclasses may move the tooltip area, or return false so that nothing is drawn.
-        if(onDrawTooltipPositioned(tooltipArea,y,hound,settings)) {
-          int x=tooltipArea.X;
+        if(highlight(tooltipArea,y,hound,settings)) {
+          int x=tooltipArea.left;
           int actualX=x;
-          int actualY=tooltipArea.Y;
+          int actualY=tooltipArea.top;
           // Keeps the tooltip inside the plot area. Each axis is checked against the near edge
           // first, and against the far edge only when the near edge is not crossed.
-          if(actualY<plotArea.Y) {
-            actualY=plotArea.Y;
+          if(actualY<plotArea.top) {
+            actualY=plotArea.top;
           }
-          else if(tooltipArea.Xb>plotArea.Xb) {
-            actualY=plotArea.Xb-tooltipArea.w();
+          else if(tooltipArea.bottom>plotArea.bottom) {
+            actualY=plotArea.bottom-tooltipArea.height();
           }
-          if(tooltipArea.X<plotArea.X) {
-            actualX=plotArea.X;
+          if(tooltipArea.left<plotArea.left) {
+            actualX=plotArea.left;
           }
-          else if(tooltipArea.Z>plotArea.Z) {
-            actualX=plotArea.Z-tooltipArea.E();
+          else if(tooltipArea.right>plotArea.right) {
+            actualX=plotArea.right-tooltipArea.width();
           }
-          tooltipArea.c(actualX,actualY,true);
+          tooltipArea.moveTo(actualX,actualY,true);
 
           onDrawTooltip(canvas,hound,y,settings);
 
@@ -286,19 +290,19 @@ public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(Color.WHITE);
             paint.setAlpha(191);
-            canvas.drawRect(tooltipArea.X,tooltipArea.Y,tooltipArea.Z,tooltipArea.Xb,paint);
+            canvas.drawRect(tooltipArea.left,tooltipArea.top,tooltipArea.right,tooltipArea.bottom,paint);
 
             paint.setStrokeWidth(ChartConstants.STROKE_WIDTH);
             paint.setStyle(Paint.Style.STROKE);
             // ValueRenderer colours the border by point index, and the other renderers colour it
             // by series index.
-            paint.setColor(getSeriesColor(this instanceof ValueRenderer?y:hound).getArgb());
+            paint.setColor(getSeriesColor(this instanceof SeriesRenderer?y:hound).getArgb());
             paint.setAlpha(255);
-            canvas.drawRect(tooltipArea.X,tooltipArea.Y,tooltipArea.Z,tooltipArea.Xb,paint);
+            canvas.drawRect(tooltipArea.left,tooltipArea.top,tooltipArea.right,tooltipArea.bottom,paint);
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
 
-            int startX=tooltipArea.X+f1;
-            actualY=tooltipArea.Y+f1;
+            int startX=tooltipArea.left+TOOLTIP_PADDING;
+            actualY=tooltipArea.top+TOOLTIP_PADDING;
             for(int index=0;index<lineCount;index++) {
               String line=lines[index];
               if(line.length()>0) {
@@ -320,13 +324,13 @@ public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart
                     int pointSize=ChartConstants.bulletRadius;
                     canvas.drawCircle(actualX+pointSize,actualY+lineHeight/2,pointSize,paint);
 
-                    actualX+=pointSize*2+f1;
+                    actualX+=pointSize*2+TOOLTIP_PADDING;
                     line=line.substring(prefixIndex+1);
                   }
                 }
                 paint.setColor(Color.BLACK);
-                fr.pcsoft.wdjava.ui.utils.b_2.x(canvas,line,actualX,actualY,Paint.Align.LEFT,paint);
-                actualY+=lineHeight+f1;
+                DrawableUtils.drawText(canvas,line,actualX,actualY,Paint.Align.LEFT,paint);
+                actualY+=lineHeight+TOOLTIP_PADDING;
               }
             }
           }
@@ -334,11 +338,11 @@ public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart
             // The internal window is laid out at the tooltip size and drawn straight into this
             // canvas. The translation is undone by restore.
             canvas.save();
-            canvas.translate(tooltipArea.X,tooltipArea.Y);
-            View view=tooltipWindow.getCompConteneur();
-            view.layout(0,0,tooltipArea.E(),tooltipArea.w());
+            canvas.translate(tooltipArea.left,tooltipArea.top);
+            View view=tooltipWindow.getVue();
+            view.layout(0,0,tooltipArea.width(),tooltipArea.height());
             view.requestLayout();
-            tooltipWindow.getCompConteneur().draw(canvas);
+            tooltipWindow.getVue().draw(canvas);
 
             canvas.restore();
           }
@@ -396,7 +400,7 @@ public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart
   private void closeTooltipWindow() {
     WDFenetreInterne tooltipWindow=this.tooltipWindow;
     if(tooltipWindow!=null) {
-      InternalWindowLoader.unload(tooltipWindow,(WDFenetre)tooltipWindow.getFenetreMere());
+      InternalWindowLoader.unload(tooltipWindow,(WDFenetre)tooltipWindow.getFenetreParente());
       this.tooltipWindow=null;
     }
   }
@@ -406,12 +410,12 @@ public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart
   }
 
   public final void drawTitle(Canvas canvas,ChartSettings settings) {
-    int flags=settings.getTitlePosition();
+    int flags=settings.getLineFlags();
     if(flags!=0) {
       String title=settings.title;
       if(!StringUtils.isEmpty(title)) {
         TextPaint paint=this.paint;
-        paint.setColor(settings.getAxisLineColor().getArgb());
+        paint.setColor(settings.getTitleColor().getArgb());
         paint.setStrokeWidth(1.0f);
         paint.setStyle(Paint.Style.FILL);
         ((StaticFont)settings.getTitleFont()).applyTo(paint);
@@ -422,31 +426,31 @@ public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart
         // takes a line from the top of the plot area, and any other value takes one from the
         // bottom.
         if(flags==1024) {
-          fr.pcsoft.wdjava.ui.utils.c_2.b_2 lineStyle=settings.lineStyle;
+          fr.pcsoft.wdjava.ui.utils.geometry.Rect lineStyle=settings.lineStyle;
           if(lineStyle!=null) {
-            posX=lineStyle.l();
-            posY=lineStyle.Y;
-            fr.pcsoft.wdjava.ui.utils.b_2.x(canvas,title,posX,posY,Paint.Align.CENTER,paint);
+            posX=lineStyle.centerX();
+            posY=lineStyle.top;
+            DrawableUtils.drawText(canvas,title,posX,posY,Paint.Align.CENTER,paint);
           }
         }
         else {
           int textHeight=ChartUtils.textHeight(paint);
           if(flags==256) {
             // x = centre du graphique
-            posX=plotArea.l();
-            posY=plotArea.Y;
-            fr.pcsoft.wdjava.ui.utils.b_2.x(canvas,title,posX,posY,Paint.Align.CENTER,paint);
+            posX=plotArea.centerX();
+            posY=plotArea.top;
+            DrawableUtils.drawText(canvas,title,posX,posY,Paint.Align.CENTER,paint);
 
-            int gap=textHeight+b1;
-            plotArea.c(plotArea.X,plotArea.Y+gap,false);
+            int gap=textHeight+TITLE_SPACING;
+            plotArea.moveTo(plotArea.left,plotArea.top+gap,false);
           }
           else {
             // x = centre du graphique
-            posX=plotArea.l();
-            posY=plotArea.Xb-textHeight;
-            fr.pcsoft.wdjava.ui.utils.b_2.x(canvas,title,posX,posY,Paint.Align.CENTER,paint);
+            posX=plotArea.centerX();
+            posY=plotArea.bottom-textHeight;
+            DrawableUtils.drawText(canvas,title,posX,posY,Paint.Align.CENTER,paint);
 
-            plotArea.n(plotArea.E(),plotArea.w()-textHeight-b1);
+            plotArea.setSize(plotArea.width(),plotArea.height()-textHeight-TITLE_SPACING);
           }
         }
       }
@@ -465,8 +469,8 @@ public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart
         ((StaticFont)settings.getLegendFont()).applyTo(paint);
 
         int fontHeight=ChartUtils.textHeight(paint);
-        int boxPadding=c1*2;
-        int itemMargin=boxPadding+d1*2;
+        int boxPadding=LEGEND_PADDING*2;
+        int itemMargin=boxPadding+LEGEND_SPACING*2;
         int maxTextWidth=0;
         int totalHeight=itemMargin;
         int totalWidth=itemMargin;
@@ -489,7 +493,7 @@ public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart
 
           String legendText=getSeriesName(effectiveIndex);
           if(StringUtils.isEmpty(legendText)) {
-            legendText=MessageBundles.format("#SERIE",String.valueOf(effectiveIndex+1));
+            legendText=MessageBundles.getUiMessage("#SERIE",String.valueOf(effectiveIndex+1));
           }
 
           int textWidth=(int)Math.ceil(paint.measureText(legendText));
@@ -501,15 +505,15 @@ public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart
           // pass reads them back with the same index.
           textWidths[seriesIndex]=textWidth;
 
-          // Each item needs a swatch of width i1, its text and d1 spacing: one d1 for the first
+          // Each item needs a swatch of width LEGEND_SWATCH_WIDTH, its text and LEGEND_SPACING spacing: one LEGEND_SPACING for the first
           // item, two for each later one.
-          totalWidth+=i1+textWidth+d1*(seriesIndex>0?2:1);
-          totalHeight+=fontHeight+d1*(seriesIndex>0?1:0);
+          totalWidth+=LEGEND_SWATCH_WIDTH+textWidth+LEGEND_SPACING*(seriesIndex>0?2:1);
+          totalHeight+=fontHeight+LEGEND_SPACING*(seriesIndex>0?1:0);
 
           names[seriesIndex]=legendText;
         }
 
-        int singleColumnWidth=itemMargin+i1+d1+maxTextWidth;
+        int singleColumnWidth=itemMargin+LEGEND_SWATCH_WIDTH+LEGEND_SPACING+maxTextWidth;
         int singleRowHeight=itemMargin+fontHeight;
 
         // true means the items are laid out in one row. At top (4) or bottom (8) a row is used if
@@ -517,14 +521,14 @@ public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart
         // than the plot. Position 16 takes the choice from the settings.
         boolean legendAtTop;
         if(position==4 || position==8) {
-          legendAtTop=totalWidth<=plotArea.E();
+          legendAtTop=totalWidth<=plotArea.width();
         }
         else
         if(position==16) {
           legendAtTop=settings.isBit5();
         }
         else {
-          legendAtTop=totalHeight>plotArea.w();
+          legendAtTop=totalHeight>plotArea.height();
         }
 
         int legendX;
@@ -533,9 +537,9 @@ public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart
         // positions cut the legend's width or height out of the plot area, so the series are drawn
         // beside it.
         if(position==16) {
-          fr.pcsoft.wdjava.ui.utils.c_2.b_2 markerStyle=settings.markerStyle;
-          legendX=markerStyle.X;
-          legendY=markerStyle.Y;
+          fr.pcsoft.wdjava.ui.utils.geometry.Rect markerStyle=settings.markerStyle;
+          legendX=markerStyle.left;
+          legendY=markerStyle.top;
           if(settings.isBit6()) {
             if(!legendAtTop) {
               totalWidth=singleColumnWidth;
@@ -545,8 +549,8 @@ public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart
             }
           }
           else {
-            totalWidth=markerStyle.E();
-            totalHeight=markerStyle.w();
+            totalWidth=markerStyle.width();
+            totalHeight=markerStyle.height();
           }
         }
         else {
@@ -559,27 +563,27 @@ public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart
 
           switch(position) {
           case 2:
-            legendX=plotArea.Z-totalWidth;
-            legendY=Math.max(0,(plotArea.w()-totalHeight)/2)+plotArea.Y;
-            plotArea.n(plotArea.E()-totalWidth,plotArea.w());
+            legendX=plotArea.right-totalWidth;
+            legendY=Math.max(0,(plotArea.height()-totalHeight)/2)+plotArea.top;
+            plotArea.setSize(plotArea.width()-totalWidth,plotArea.height());
             break;
 
           case 1:
-            legendX=plotArea.X;
-            legendY=Math.max(0,(plotArea.w()-totalHeight)/2)+plotArea.Y;
-            plotArea.c(plotArea.X+totalWidth,plotArea.Y,false);
+            legendX=plotArea.left;
+            legendY=Math.max(0,(plotArea.height()-totalHeight)/2)+plotArea.top;
+            plotArea.moveTo(plotArea.left+totalWidth,plotArea.top,false);
             break;
 
           case 4:
-            legendX=Math.max(0,(plotArea.E()-totalWidth)/2)+plotArea.X;
-            legendY=plotArea.Y;
-            plotArea.c(plotArea.X,plotArea.Y+totalHeight,false);
+            legendX=Math.max(0,(plotArea.width()-totalWidth)/2)+plotArea.left;
+            legendY=plotArea.top;
+            plotArea.moveTo(plotArea.left,plotArea.top+totalHeight,false);
             break;
 
           case 8:
-            legendX=Math.max(0,(plotArea.E()-totalWidth)/2)+plotArea.X;
-            legendY=plotArea.Xb-totalHeight;
-            plotArea.n(plotArea.E(),plotArea.w()-totalHeight);
+            legendX=Math.max(0,(plotArea.width()-totalWidth)/2)+plotArea.left;
+            legendY=plotArea.bottom-totalHeight;
+            plotArea.setSize(plotArea.width(),plotArea.height()-totalHeight);
             break;
 
           default:
@@ -589,18 +593,18 @@ public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart
           }
         }
 
-        // The box is inset by c1 on every side, which removes 2*c1 from each dimension.
-        legendX+=c1;
-        legendY+=c1;
+        // The box is inset by LEGEND_PADDING on every side, which removes 2*LEGEND_PADDING from each dimension.
+        legendX+=LEGEND_PADDING;
+        legendY+=LEGEND_PADDING;
 
-        totalWidth-=c1*2;
-        totalHeight-=c1*2;
+        totalWidth-=LEGEND_PADDING*2;
+        totalHeight-=LEGEND_PADDING*2;
 
-        int textOffset=d1;
+        int textOffset=LEGEND_SPACING;
 
         Color2 borderColor=settings.getLegendColor();
         Color2 backgroundColor=settings.getBackgroundColor();
-        if(ColorUtils.alphaOf(backgroundColor.getArgb())>0) {
+        if(ColorUtils.alpha(backgroundColor.getArgb())>0) {
           paint.setColor(backgroundColor.getArgb());
           paint.setStyle(Paint.Style.FILL);
           if(settings.isBit7()) {
@@ -611,7 +615,7 @@ public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart
           }
         }
 
-        if(ColorUtils.alphaOf(borderColor.getArgb())>0) {
+        if(ColorUtils.alpha(borderColor.getArgb())>0) {
           paint.setColor(borderColor.getArgb());
           paint.setStyle(Paint.Style.STROKE);
           paint.setStrokeWidth(1.0f);
@@ -638,10 +642,10 @@ public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart
           }
 
           Color2 succeed=getSeriesColor(effectiveIndex);
-          Color2 violet=ColorUtils.contrastColor(succeed.getArgb());
-          // legendX briefly holds the swatch width i1. From 617 on it holds the x of the item's
+          Color2 violet=ColorUtils.lighter(succeed.getArgb());
+          // legendX briefly holds the swatch width LEGEND_SWATCH_WIDTH. From 617 on it holds the x of the item's
           // text.
-          legendX=i1;
+          legendX=LEGEND_SWATCH_WIDTH;
           int lineFlags=settings.getLineFlags();
           // 0 fills the swatch with the series colour. 1048576 and 2097152 fill it with a gradient
           // from that colour to its contrast colour, at 90 or 0 degrees. Any other value leaves
@@ -659,7 +663,7 @@ public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart
           case 2097152:
           {
             Color2[] colors={succeed,violet};
-            GradientShader gradientShader = new GradientShader(colors, lineFlags == 1048576 ? 90 : 0, null);
+            IWDDegrade gradientShader = WDDegradeFactory.creerDegrade_GEN(lineFlags == 1048576 ? 90 : 0, null, colors);
             Shader shader = gradientShader.createShader(legendItemX, legendY, legendX, fontHeight);
             paint.setShader(shader);
             paint.setStyle(Paint.Style.FILL);
@@ -676,16 +680,16 @@ public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart
           paint.setStyle(Paint.Style.STROKE);
           canvas.drawRect(legendItemX,legendY,legendItemX+legendX,legendY+fontHeight,paint);
 
-          legendX+=legendItemX+d1;
+          legendX+=legendItemX+LEGEND_SPACING;
 
           paint.setStyle(Paint.Style.FILL);
           paint.setColor(settings.getAxisColor().getArgb());
           // Dessin du nom de la série
-          fr.pcsoft.wdjava.ui.utils.b_2.x(canvas,names[seriesIndex],legendX,legendY,Paint.Align.LEFT,paint);
+          DrawableUtils.drawText(canvas,names[seriesIndex],legendX,legendY,Paint.Align.LEFT,paint);
           // In a row, the next swatch follows this item's text. In a column, x returns to the left
           // edge and y moves down one line.
           if(legendAtTop) {
-            legendItemX=legendX+textWidths[seriesIndex]+d1;
+            legendItemX=legendX+textWidths[seriesIndex]+LEGEND_SPACING;
           }
           else {
             legendItemX=originalLegendX+textOffset;
@@ -869,7 +873,7 @@ public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart
     NumericMask formatter=settings.xFormatter;
 
     int color=series.getColor().getArgb();
-    int argb=ColorUtils.contrastColor(color).getArgb();
+    int argb=ColorUtils.lighter(color).getArgb();
 
     if(showValue) {
       ((StaticFont)settings.getY2LabelFont()).applyTo(paint);
@@ -900,13 +904,13 @@ public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart
         if(showValue) {
           String text=ChartUtils.formatValue(series.getValueAt(pointIndex),formatter,true);
           if(reverseText) {
-            fr.pcsoft.wdjava.ui.utils.b_2.H(canvas,text,x+position,y+position+1,Paint.Align.RIGHT,paint);
+            DrawableUtils.drawRotatedText(canvas,text,x+position,y+position+1,Paint.Align.RIGHT,paint);
           }
           else if(idx>=coordCount-1) {
-            fr.pcsoft.wdjava.ui.utils.b_2.x(canvas,text,x-position-1,y+position+1,Paint.Align.RIGHT,paint);
+            DrawableUtils.drawText(canvas,text,x-position-1,y+position+1,Paint.Align.RIGHT,paint);
           }
           else {
-            fr.pcsoft.wdjava.ui.utils.b_2.x(canvas,text,x+position+1,y+position+1,Paint.Align.LEFT,paint);
+            DrawableUtils.drawText(canvas,text,x+position+1,y+position+1,Paint.Align.LEFT,paint);
           }
         }
 
@@ -923,7 +927,7 @@ public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart
             float saveStrokeWidth=paint.getStrokeWidth();
             Color2 borderColor=series.getPointBorderColor(pointIndex);
             if(borderColor==null) {
-              borderColor=ColorUtils.borderColorOf(fillColor.getArgb());
+              borderColor=ColorUtils.darker(fillColor.getArgb());
             }
             if(tempPath==null) {
               tempPath=new Path();
@@ -1063,15 +1067,15 @@ public abstract class ChartRenderer2 implements fr.pcsoft.wdjava.ui.champs.chart
   public float scale;
   public ChartModel model;
   public TextPaint paint;
-  public fr.pcsoft.wdjava.ui.utils.c_2.b_2 plotArea;
-  public fr.pcsoft.wdjava.ui.utils.c_2.b_2 tooltipArea;
+  public fr.pcsoft.wdjava.ui.utils.geometry.Rect plotArea;
+  public fr.pcsoft.wdjava.ui.utils.geometry.Rect tooltipArea;
   public WDFenetreInterne tooltipWindow;
   public int hoverSeries;
   public int hoverPoint;
 
   {
     paint=new TextPaint();
-    plotArea=new fr.pcsoft.wdjava.ui.utils.c_2.b_2();
+    plotArea=new fr.pcsoft.wdjava.ui.utils.geometry.Rect();
     scale=1.0f;
     tooltipArea=null;
     hoverSeries=-1;
