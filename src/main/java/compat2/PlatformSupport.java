@@ -46,4 +46,15 @@ public class PlatformSupport
 	{
 		recorder.setProfile(CamcorderProfile.get(CamcorderProfile.QUALITY_HIGH));
 	}
+
+	/** Whether the device's location service is on (a Bluetooth LE scan needs it). */
+	public boolean isLocationEnabled()
+	{
+		android.location.LocationManager lm = (android.location.LocationManager) AppContextHolder.instance.context.getSystemService(Context.LOCATION_SERVICE);
+		if (lm == null)
+			return false;
+		if (android.os.Build.VERSION.SDK_INT >= 28)
+			return lm.isLocationEnabled();
+		return lm.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER) || lm.isProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER);
+	}
 }

@@ -9,11 +9,11 @@ import app.config.Tag;
 import app.config.ValueConverter;
 import app.message.MessageBundles;
 import app.wd.collection.RaltaTecBase;
-import parcours.ParcoursBase;
+import app.wd.traversal.Traversal;
 
 /**
  * Read-only collection base. Every access, mutation and call below reports #FONCTION_NON_DISPO
- * with this type's name, so iteration through createParcours is the only supported use.
+ * with this type's name, so iteration through P0 is the only supported use.
  */
 public abstract class AbstractRaltaTec<T extends BluetoothTarget> extends RaltaTecBase {
 
@@ -22,39 +22,39 @@ public abstract class AbstractRaltaTec<T extends BluetoothTarget> extends RaltaT
 	}
 
 	@Override
-	public WDObjet getElement(WDObjet pIndex, int pIndex2) {
+	public WDObjet F(WDObjet pIndex, int pIndex2) {
 		// After the error report this returns null, so callers get no element.
 		WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
 		return null;
 	}
 	
 	@Override
-	public void setElement(WDObjet pValeur, WDObjet pIndex, int pIndex2) {
+	public void H1(WDObjet pValeur, WDObjet pIndex, int pIndex2) {
 		WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
 	}
 
 	@Override
-	public void clear() {
+	public void L() {
 		WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
 	}
 	
 	@Override
-	public void reset() {
+	public void M1() {
 		WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
 	}
 	
 	@Override
-	public boolean isIndexed() {
+	public boolean O0() {
 		return true;
 	}
 	
 	
 	@Override
-	public IWDParcours createParcours(WDObjet pOccurrenceMin,WDObjet pOccurrenceMax, WDObjet pSource, WDObjet pIndirection, IWDConditionParcours pRemplissage, boolean pSensDecroissant, boolean pRemplissageCirculaire) 
+	public IWDParcours P0(WDObjet pOccurrenceMin,WDObjet pOccurrenceMax, WDObjet pSource, WDObjet pIndirection, IWDConditionParcours pRemplissage, boolean pSensDecroissant, boolean pRemplissageCirculaire) 
 	{
-		return new ParcoursBase(AbstractRaltaTec.this,pOccurrenceMin,pOccurrenceMax,pSource,pIndirection,pRemplissage,pSensDecroissant,pRemplissageCirculaire) {
+		return new Traversal(AbstractRaltaTec.this,pOccurrenceMin,pOccurrenceMax,pSource,pIndirection,pRemplissage,pSensDecroissant,pRemplissageCirculaire) {
 			@Override
-			public void check()
+			public void checkVariableType()
 			{
 				// Rejects an iteration variable whose type differs from the element type declared
 				// by the subclass. The message names both types.
@@ -65,30 +65,30 @@ public abstract class AbstractRaltaTec<T extends BluetoothTarget> extends RaltaT
 	}
 	
 	@Override
-	public int invoke(int pCodeFonction, WDObjet[] pParametres) {
-		// After the error report, invoke, indexOf and callWithTag all return 0.
+	public int R0(int pCodeFonction, WDObjet[] pParametres) {
+		// After the error report, R0, l and t1 all return 0.
 		WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
 		return 0;
 	}
 	
 	@Override
-	public void swap(int pIndiceA, int pIndiceB) {
+	public void n(int pIndiceA, int pIndiceB) {
 		WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
 	}
 	
 	@Override
-	public int indexOf(WDObjet pValeurRecherchee) {
+	public int l(WDObjet pValeurRecherchee) {
 		WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
 		return 0;
 	}
 	
 	@Override
-	public void removeAt(int pPosition,int pNbElement) {
+	public void c(int pPosition,int pNbElement) {
 		WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
 	}
 
 	@Override
-	public void setTag(int pIndice, Tag pTag) {
+	public void p0(int pIndice, Tag pTag) {
 		WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
 	}
 	
@@ -98,7 +98,7 @@ public abstract class AbstractRaltaTec<T extends BluetoothTarget> extends RaltaT
 	}
 	
 	@Override
-	public int callWithTag(Tag pTag,int indice, int pCodeFonction, WDObjet[] pParametres)
+	public int t1(Tag pTag,int indice, int pCodeFonction, WDObjet[] pParametres)
 	{
 		WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#FONCTION_NON_DISPO", getNomType()));
 		return 0;

@@ -105,9 +105,9 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
   }
 
   @Override
-  public void release()
+  public void execute()
   {
-    super.release();
+    super.execute();
     synchronized (operations)
     {
       for (Operation operation : operations)
@@ -784,11 +784,11 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
   
   public final void replyWithState(Tag replyTag)
   {
-    // -1 is sent when getState2 throws.
+    // -1 is sent when getCurrentState throws.
     int state=-1;
     try
     {
-      state=getState2();
+      state=getCurrentState();
     }
     catch(CodedError ignore)
     {
@@ -950,7 +950,7 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
           WDCallback cb = connectCallbacks.remove(device);
           if (cb!=null)
           {
-            logging2.N();
+            cb.dispose();
           }
         }
       }
@@ -1051,7 +1051,7 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
         WDCallback cb = characteristicCallbacks.remove(uuid);
         if (cb!=null)
         {
-          logging2.N();
+          cb.dispose();
         }
       }
       gatt.setCharacteristicNotification(characteristic, false);

@@ -117,6 +117,7 @@ public abstract class AsyncOperation<T> {
     public abstract void execute();
 
     public final void start() throws Exception {
+        onStarted();
         scheduleTimeout();
 
         try {
@@ -193,6 +194,7 @@ public abstract class AsyncOperation<T> {
     }
 
     public final void startAsync() {
+        onStarted();
         async = true;
 
         scheduleTimeout();
@@ -227,6 +229,15 @@ public abstract class AsyncOperation<T> {
 
     public void markDone() {
         done = true;
+        onFinished();
+    }
+
+    /** Called as the operation starts, before execute(). */
+    public void onStarted() {
+    }
+
+    /** Called once the operation is done: delivered, failed or timed out. */
+    public void onFinished() {
     }
 
     public void scheduleTimeout() {

@@ -19,7 +19,7 @@ import app.util.CollectionUtils;
 import app.util.RandomUtils;
 import app.wd.collection.RaltaTecBase;
 import cursors.CursorColumns;
-import traversal.TraversalBase;
+import app.wd.traversal.Traversal;
 
 /**
  * Collection dont les éléments sont chargés depuis un curseur Android ouvert à partir d'un élément modèle.
@@ -132,10 +132,10 @@ public abstract class CursorCollection < T extends  SyncRecord, E extends DataRe
                          final WDObjet position, final WDObjet criteres,
                          final IWDConditionParcours conditionParcours, final boolean b,
                          final boolean chevauchement) {
-      return new TraversalBase(this, varParcours, index, position, criteres, conditionParcours, b, chevauchement) {
+      return new Traversal(this, varParcours, index, position, criteres, conditionParcours, b, chevauchement) {
 
          @Override
-         public void checkVariable() {
+         public void checkVariableType() {
             if (variable.getTypeVar() != CursorCollection.this.getTypeElement()) {
                WDErreurManager.declencherErreur(
                   MessageBundles.getErrorMessage("#VARIABLE_PARCOURS_INVALIDE",
@@ -181,7 +181,7 @@ public abstract class CursorCollection < T extends  SyncRecord, E extends DataRe
          for (; i >= 0; i--) {
             final E record = items.remove(i);
             if (record != null && record.rowId >=0 ) {
-               template.getPendingOps().add(record.getOperationBuilder().build());
+               template.getPendingOps().add(record.buildDelete().build());
             }
          }
          // items ends up null rather than empty.
@@ -239,7 +239,7 @@ public abstract class CursorCollection < T extends  SyncRecord, E extends DataRe
       // Same rule as supprimerTout: only records with rowId >= 0 queue an operation on the
       // template.
       if (record != null && record.rowId >=0 ) {
-         template.getPendingOps().add(record.getOperationBuilder().build());
+         template.getPendingOps().add(record.buildDelete().build());
       }
       return 1;
    }

@@ -9,7 +9,7 @@ import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.WDVariant;
-import fr.pcsoft.wdjava.core.types.a_2;
+import fr.pcsoft.wdjava.core.types.WDAbstractType;
 import fr.pcsoft.wdjava.core.types.collection.IWDCollection;
 
 import app.config.ValueConverter;
@@ -20,9 +20,14 @@ import compat.ClassRefs;
 import logging.Logger;
 
 @ClassRefs(classRef = WDAPICollection.class)
-public abstract class RaltaTecBase extends a_2 implements IWDCollection {
+public abstract class RaltaTecBase extends WDAbstractType implements IWDCollection, EditableCollection {
 	public RaltaTecBase() {
 		super(0);
+	}
+
+	/** The options are those of the no-argument constructor. */
+	public RaltaTecBase(int options) {
+		this();
 	}
 
 	@Override

@@ -354,6 +354,12 @@ public class WDObjet
 		return get(nom);
 	}
 
+	/** The element of that name; with creer, a collection that lacks it may make it. */
+	public WDObjet getElement(String nom, boolean creer)
+	{
+		return getElement(nom);
+	}
+
 	public WDObjet getProp(EWDPropriete propriete)
 	{
 		WDErreurManager.proprieteNonSupportee(propriete);

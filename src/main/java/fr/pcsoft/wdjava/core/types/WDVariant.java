@@ -139,4 +139,9 @@ public class WDVariant extends WDObjet
 		T t = super.checkType(classe);
 		return t != null || valeur == null ? t : valeur.checkType(classe);
 	}
+
+	/** Marks a value that is evaluated where it is used (isEvaluable). */
+	public interface d_2
+	{
+	}
 }
