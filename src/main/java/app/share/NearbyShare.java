@@ -33,12 +33,12 @@ import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.application.ApplicationTask;
-import fr.pcsoft.wdjava.core.application.permission.PermissionManager;
+import fr.pcsoft.wdjava.core.application.permission.a_2;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.activity.ActivityIntents;
 import app.config.Tag;
@@ -553,20 +553,20 @@ public class NearbyShare
   public final boolean checkPermissions(WDCallback callback) {
     try {
       Deques.StringDeque permissions = new Deques.StringDeque(6);
-      permissions.add("android.permission.ACCESS_COARSE_LOCATION");
-      permissions.add("android.permission.ACCESS_FINE_LOCATION");
+      permissions.addLast("android.permission.ACCESS_COARSE_LOCATION");
+      permissions.addLast("android.permission.ACCESS_FINE_LOCATION");
       if(DeviceInfo.isSdkAtLeast(AndroidVersion.ApiLevel.ANDROID12.apiLevel)) {
-        permissions.add("android.permission.BLUETOOTH_ADVERTISE");
-        permissions.add("android.permission.BLUETOOTH_SCAN");
-        permissions.add("android.permission.BLUETOOTH_CONNECT");
+        permissions.addLast("android.permission.BLUETOOTH_ADVERTISE");
+        permissions.addLast("android.permission.BLUETOOTH_SCAN");
+        permissions.addLast("android.permission.BLUETOOTH_CONNECT");
       }
 
       if(DeviceInfo.isSdkAtLeast(AndroidVersion.ApiLevel.ANDROID13.apiLevel)) {
-        permissions.add("android.permission.NEARBY_WIFI_DEVICES");
+        permissions.addLast("android.permission.NEARBY_WIFI_DEVICES");
       }
 
-      PermissionManager.require(permissions.toArray());
-    } catch (PermissionManager.PermissionException pe) {
+      a_2.d(permissions.toArray());
+    } catch (a_2.b_2 pe) {
       WDErreurManager.memoriserErreur(WDAppelContexte.getContexte(), pe.getMessage());
       callback.execute(new WDObjet[]{WDCallback.fromBoolean(false)});
       return false;

@@ -28,7 +28,7 @@ public class WDAPIPartageProximite
 		{
 			// Only a service value of exactly 1 becomes true. A value of 0, 2 or anything else is
 			// passed as false.
-			NearbyShare.getInstance().handleConnectionRequest(_sEndpoint, _tagTransfert, _tagFermeture, _iService == 1, _sTokenIdentification);
+			NearbyShare.getInstance().accepterConnexion(_sEndpoint, _tagTransfert, _tagFermeture, _iService == 1, _sTokenIdentification);
 		}
 		finally
 		{
@@ -132,13 +132,13 @@ public class WDAPIPartageProximite
 			}
 			else
 			{
-				// A single destination still goes into a one-element list, so sendBytes always
+				// A single destination still goes into a one-element list, so envoyerOctets always
 				// receives a list.
 				endpoints = new LinkedList<>();
 				endpoints.add(_listeDestinations.getString());
 			}
 			// The payload is passed as the object's binary data, not as its string form.
-			NearbyShare.getInstance().sendBytes(endpoints, _oData.getDonneeBinaire(), _tagEnvoi);
+			NearbyShare.getInstance().envoyerOctets(endpoints, _oData.getDonneeBinaire(), _tagEnvoi);
 		}
 		finally
 		{
@@ -164,7 +164,7 @@ public class WDAPIPartageProximite
 				endpoints = new LinkedList<>();
 				endpoints.add(_listeDestinations.getString());
 			}
-			NearbyShare.getInstance().sendFile(endpoints, _sNomFichier, _tagEnvoi);
+			NearbyShare.getInstance().envoyerFichier(endpoints, _sNomFichier, _tagEnvoi);
 		}
 		finally
 		{

@@ -96,4 +96,12 @@ public class WDChaine extends WDObjet
 	{
 		return valeur.length();
 	}
+
+	/** The bytes of a, then those of b. */
+	public static byte[] concatBytes(byte[] a, byte[] b)
+	{
+		byte[] r = java.util.Arrays.copyOf(a, a.length + b.length);
+		System.arraycopy(b, 0, r, a.length, b.length);
+		return r;
+	}
 }

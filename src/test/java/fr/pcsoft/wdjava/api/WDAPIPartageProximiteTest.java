@@ -1,0 +1,122 @@
+package fr.pcsoft.wdjava.api;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+
+import com.google.android.gms.nearby.connection.AdvertisingOptions;
+import com.google.android.gms.nearby.connection.ConnectionInfo;
+import com.google.android.gms.nearby.connection.ConnectionLifecycleCallback;
+import com.google.android.gms.nearby.connection.ConnectionResolution;
+import com.google.android.gms.nearby.connection.ConnectionsClient;
+import com.google.android.gms.nearby.connection.Payload;
+import com.google.android.gms.nearby.connection.PayloadCallback;
+import com.google.android.gms.nearby.connection.PayloadTransferUpdate;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
+import fr.pcsoft.wdjava.core.application.WDProcedureInterne;
+import fr.pcsoft.wdjava.core.types.WDBuffer;
+import fr.pcsoft.wdjava.core.types.WDChaine;
+import fr.pcsoft.wdjava.core.types.WDProcedure;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class WDAPIPartageProximiteTest {
+
+    final Map<String, List<WDObjet[]>> calls = new HashMap<>();
+
+    /** A WL procedure that keeps the parameters of each call. */
+    WDProcedure proc(String name) {
+        return new WDProcedure(new WDProcedureInterne() {
+            public String getNom() {
+                return name;
+            }
+
+            public void executer_void(WDObjet... parametres) {
+                calls.computeIfAbsent(name, k -> new ArrayList<>()).add(parametres);
+            }
+        });
+    }
+
+    WDObjet[] call(String name) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return calls.get(name).get(0);
+    }
+
+    @Test
+    public void aDeviceFoundIsConnectedAndBytesGoBothWays() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.instance.context = app;
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.NEARBY_WIFI_DEVICES);
+        // Another device in range advertises the app's service, accepts whoever connects and
+        // keeps what it receives.
+        ConnectionsClient kiosk = new ConnectionsClient();
+        List<String> kioskPeers = new ArrayList<>();
+        List<byte[]> kioskReceived = new ArrayList<>();
+        PayloadCallback keep = new PayloadCallback() {
+            public void onPayloadReceived(String endpointId, Payload payload) {
+                kioskReceived.add(payload.asBytes());
+            }
+
+            public void onPayloadTransferUpdate(String endpointId, PayloadTransferUpdate update) {
+            }
+        };
+        kiosk.startAdvertising("Kiosk", app.getPackageName(), new ConnectionLifecycleCallback() {
+            public void onConnectionInitiated(String endpointId, ConnectionInfo info) {
+                kioskPeers.add(endpointId);
+                kiosk.acceptConnection(endpointId, keep);
+            }
+
+            public void onConnectionResult(String endpointId, ConnectionResolution result) {
+            }
+
+            public void onDisconnected(String endpointId) {
+            }
+        }, new AdvertisingOptions.Builder().build());
+
+        WDAPIPartageProximite.partageProximiteRechercheAppareil(proc("PROC_Search"), proc("PROC_Found"));
+        assertTrue(call("PROC_Search")[0].getBoolean());
+        WDObjet[] found = call("PROC_Found");
+        assertTrue(found[0].getBoolean());
+        assertEquals("Kiosk", found[2].getString());
+        String kioskId = found[1].getString();
+
+        WDAPIPartageProximite.partageProximiteDemandeConnexion(kioskId, "Phone", proc("PROC_Initiated"), proc("PROC_Result"));
+        assertEquals("Kiosk", call("PROC_Initiated")[1].getString());
+        WDAPIPartageProximite.partageProximiteAccepteConnexion(kioskId, proc("PROC_Received"));
+        assertEquals(1, call("PROC_Result")[1].getInt());
+
+        WDAPIPartageProximite.partageProximiteEnvoie(new WDChaine(kioskId), new WDBuffer("hello".getBytes(), 0), proc("PROC_Sent"));
+        assertTrue(call("PROC_Sent")[0].getBoolean());
+        assertArrayEquals("hello".getBytes(), kioskReceived.get(0));
+
+        kiosk.sendPayload(kioskPeers, Payload.fromBytes("hi".getBytes()));
+        WDObjet[] received = call("PROC_Received");
+        assertEquals(kioskId, received[0].getString());
+        assertEquals(1, received[2].getInt());
+        assertArrayEquals("hi".getBytes(), received[3].getDonneeBinaire());
+    }
+
+    @Test
+    public void sendingToADeviceNotConnectedFails() {
+        AppContextHolder.instance.context = RuntimeEnvironment.getApplication();
+        WDAPIPartageProximite.partageProximiteEnvoie(new WDChaine("EP0"), new WDBuffer("hello".getBytes(), 0), proc("PROC_Sent"));
+        assertFalse(call("PROC_Sent")[0].getBoolean());
+    }
+}
