@@ -30,12 +30,12 @@ import fr.pcsoft.wdjava.ui.utils.WDGraphicObjects;
 public class ShapeDrawer
 implements GraphicsCanvas, Cloneable {
 
-	public PdfWriter owner;
+	public BufferData owner;
 	public GraphicsContext renderer = null;
 	public GraphicStyle drawState = null;
 	public boolean opacityEnabled = false;
 
-	public ShapeDrawer(PdfWriter target, BitmapCanvas canvas) {
+	public ShapeDrawer(BufferData target, BitmapCanvas canvas) {
 		owner = target;
 		// The second argument is true when the target is not a BorderedView, or when its display
 		// unit is 3.
@@ -44,7 +44,7 @@ implements GraphicsCanvas, Cloneable {
 	}
 
 	@Override
-	public final void drawImage(int x1, int y1, int x2, int y2, int startX, int startY, int endX, int endY, int brushColor, int penColor, int mode, int thickness) {
+	public final void drawPatch(int x1, int y1, int x2, int y2, int startX, int startY, int endX, int endY, int brushColor, int penColor, int mode, int thickness) {
 		final int x = Math.min(x1, x2);
 		final int y = Math.min(y1, y2);
 		final int width = Math.abs(x1 - x2);
@@ -138,7 +138,7 @@ implements GraphicsCanvas, Cloneable {
 
 	
 	@Override
-	public final PdfWriter getMetrics() 
+	public final BufferData getMetrics() 
 	{
 		return owner;
 	}	

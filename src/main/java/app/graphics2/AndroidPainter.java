@@ -132,7 +132,7 @@ public class AndroidPainter implements GraphicsContext, Cloneable
         if (font!=null)
         {
           paint.setTypeface(font.typeface);
-          paint.setTextSize(FontFactory.convertSize(font.size,font.getUnit(),3)*densityFactor);
+          paint.setTextSize(FontFactory.convertSize(font.sizeF,font.getUnit(),3)*densityFactor);
           paint.setFakeBoldText(font.isBold());
           paint.setUnderlineText(font.isUnderline());
           paint.setStrikeThruText(font.isStrikeThrough());

@@ -24,6 +24,17 @@ public class WDPoint extends WDObjet
 	}
 
 	@Override
+	public WDObjet getProp(fr.pcsoft.wdjava.core.EWDPropriete propriete)
+	{
+		switch (propriete)
+		{
+			case PROP_X: return new WDEntier4(x);
+			case PROP_Y: return new WDEntier4(y);
+			default: return super.getProp(propriete);
+		}
+	}
+
+	@Override
 	public int getTypeVar()
 	{
 		return 150;

@@ -53,6 +53,46 @@ public final class DrawableUtils
 		return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrice, true);
 	}
 
+	/**
+	 * The part (x, y, width, height) of the bitmap, kept inside it; an empty part throws
+	 * IllegalArgumentException.
+	 */
+	public static Bitmap crop(Bitmap bitmap, int x, int y, int largeur, int hauteur)
+	{
+		int x0 = Math.max(0, x), y0 = Math.max(0, y);
+		return Bitmap.createBitmap(bitmap, x0, y0, Math.min(x + largeur, bitmap.getWidth()) - x0,
+				Math.min(y + hauteur, bitmap.getHeight()) - y0);
+	}
+
+	/** Blurs the bitmap in place: each pixel the mean of the square of the given radius around it. */
+	public static void blur(Bitmap bitmap, int rayon)
+	{
+		int w = bitmap.getWidth(), h = bitmap.getHeight();
+		int[] pixels = new int[w * h];
+		bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+		int[] flou = new int[w * h];
+		for (int y = 0; y < h; y++)
+		{
+			for (int x = 0; x < w; x++)
+			{
+				int a = 0, r = 0, g = 0, b = 0, n = 0;
+				for (int j = Math.max(0, y - rayon); j <= Math.min(h - 1, y + rayon); j++)
+				{
+					for (int i = Math.max(0, x - rayon); i <= Math.min(w - 1, x + rayon); i++, n++)
+					{
+						int c = pixels[j * w + i];
+						a += c >>> 24;
+						r += (c >> 16) & 0xFF;
+						g += (c >> 8) & 0xFF;
+						b += c & 0xFF;
+					}
+				}
+				flou[y * w + x] = (a / n) << 24 | (r / n) << 16 | (g / n) << 8 | b / n;
+			}
+		}
+		bitmap.setPixels(flou, 0, w, 0, 0, w, h);
+	}
+
 	/** A copy of the drawable, changed without changing the original (itself when it shares no state). */
 	public static Drawable cloneDrawable(Drawable drawable)
 	{

@@ -1,0 +1,31 @@
+package fr.pcsoft.wdjava.ui.dessin;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.collection.IWDCollection;
+
+/** A WL polygon: its points (each with an X and a Y property), in order. */
+public class WDPolygone extends WDObjet implements IWDCollection
+{
+	private final List<WDObjet> points;
+
+	public WDPolygone(WDObjet... points)
+	{
+		this.points = new ArrayList<>(Arrays.asList(points));
+	}
+
+	@Override
+	public long getNbElementTotal()
+	{
+		return points.size();
+	}
+
+	@Override
+	public WDObjet getElementByIndice(long indice)
+	{
+		return points.get((int) indice);
+	}
+}

@@ -1,0 +1,57 @@
+package app.graphics;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Color;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.graphics2.BitmapCanvas;
+import app.graphics2.ImageData;
+
+/** Drawing on an image: shapes reach the bitmap in their colours, where they are drawn. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ShapeDrawerTest
+{
+	private int rafraichis;
+
+	private final BufferData image = new BufferData()
+	{
+		@Override
+		public byte[] getData()
+		{
+			return null;
+		}
+
+		@Override
+		public ImageData getImagePeintre(int options, boolean copie)
+		{
+			return null;
+		}
+
+		@Override
+		public void majAffichage(int x, int y, int largeur, int hauteur)
+		{
+			rafraichis++;
+		}
+	};
+
+	@Test
+	public void drawsShapes()
+	{
+		BitmapCanvas cible = BitmapCanvas.createBitmap(40, 40, 160, Color.WHITE, true);
+		ShapeDrawer dessin = new ShapeDrawer(image, cible);
+		dessin.drawBorder(2, 2, 12, 12, Color.RED, Color.RED);
+		dessin.drawFrame(20, 20, 36, 36, Color.BLUE, Color.BLUE);
+		dessin.fillRect(0, 30, 10, 30, Color.GREEN, 4);
+		assertEquals(Color.RED, cible.getBitmap().getPixel(7, 7));
+		assertEquals(Color.BLUE, cible.getBitmap().getPixel(28, 28));
+		assertEquals(Color.GREEN, cible.getBitmap().getPixel(5, 30));
+		assertEquals(Color.WHITE, cible.getBitmap().getPixel(30, 5));
+		assertEquals(3, rafraichis);
+	}
+}
