@@ -208,6 +208,13 @@ public abstract class WDFenetre extends a_2
 	{
 	}
 
+	/** Whether the window shows in the dark theme (its configuration's night mode). */
+	public boolean isDark()
+	{
+		android.content.Context c = getActivite() != null ? getActivite() : fr.pcsoft.wdjava.core.application.AppContextHolder.instance.context;
+		return (c.getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES;
+	}
+
 	public void setCouleurTexteAutomatique(Color2 couleur)
 	{
 	}
