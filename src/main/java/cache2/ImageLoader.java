@@ -57,6 +57,47 @@ public class ImageLoader {
         }
     }
 
+    /** What an image is loaded for: it gives the drawable, and the progress bar shown meanwhile (or null). */
+    public interface LoadOwner {
+        Drawable loadDrawable();
+
+        android.widget.ProgressBar getProgressBar();
+    }
+
+    /** The load of its owner's image off the UI thread; the drawable reaches onPostExecute on the UI thread. */
+    public abstract static class LoadTask extends android.os.AsyncTask<Void, Void, Drawable> {
+        private final LoadOwner owner;
+
+        public LoadTask(LoadOwner owner) {
+            this.owner = owner;
+        }
+
+        public abstract void showProgress(android.widget.ProgressBar bar);
+
+        public abstract void hideProgress(android.widget.ProgressBar bar);
+
+        /** Runs the load: one after the other with the other serial loads, else at once in the pool. */
+        public void start(boolean serial) {
+            showProgress(owner.getProgressBar());
+            executeOnExecutor(serial ? SERIAL_EXECUTOR : THREAD_POOL_EXECUTOR);
+        }
+
+        @Override
+        protected Drawable doInBackground(Void... none) {
+            return owner.loadDrawable();
+        }
+
+        /** The load is over (done or cancelled). */
+        public void onFinished() {
+            hideProgress(owner.getProgressBar());
+        }
+
+        @Override
+        public void onPostExecute(Drawable drawable) {
+            onFinished();
+        }
+    }
+
     public static ImageOptions defaultOptions() {
         ImageOptions options = new ImageOptions();
         options.useCache = true;

@@ -1,0 +1,80 @@
+package ui.cache;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import cache2.ImageLoader;
+import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
+import resource.Resource;
+
+/** The tile cache of a list: a row drawn into its tile, and the image of a row's control loaded for it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ViewportCacheTest
+{
+	static class Vignette extends WDLibelle implements Resource
+	{
+	}
+
+	@Test
+	public void tileDrawsItsRowAndLoadsItsImage() throws InterruptedException
+	{
+		ViewportCache cache = new ViewportCache();
+		cache.updateRange(3, 5);
+		ViewportCache.TileCanvas tuile = cache.getItem(4);
+		tuile.resize(10, 10);
+		View ligne = new View(RuntimeEnvironment.getApplication());
+		ligne.setBackgroundColor(Color.RED);
+		ligne.layout(0, 0, 10, 10);
+		tuile.drawView(ligne);
+		assertTrue(tuile.isReady());
+		assertEquals(Color.RED, tuile.getBitmap().getPixel(5, 5));
+
+		Vignette vignette = new Vignette();
+		vignette.setNom("IMG_Photo");
+		Drawable image = new ColorDrawable(Color.BLUE);
+		List<Integer> changees = new ArrayList<>();
+		tuile.load(new ImageLoader.LoadOwner()
+		{
+			@Override
+			public Drawable loadDrawable()
+			{
+				return image;
+			}
+
+			@Override
+			public ProgressBar getProgressBar()
+			{
+				return null;
+			}
+		}, vignette, changees::add);
+		for (int i = 0; i < 500 && changees.isEmpty(); i++)
+		{
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(List.of(4), changees);
+		assertTrue(tuile.contains(vignette));
+		assertSame(image, tuile.takeDrawable(vignette));
+		assertNull(tuile.takeDrawable(vignette));
+	}
+}
