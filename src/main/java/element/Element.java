@@ -92,7 +92,7 @@ public abstract class Element
                         // alias de fichier sur la requete de l'etat
                         obj = WDIndirection.get2(_etatParent.getName() + "$Requ\u00eate", 3);
                         if (obj instanceof HfQuery) {
-                            HfQuery alias = (HfQuery) ((HfQuery) obj).creerAliasFichier(nomSource);
+                            HfQuery alias = (HfQuery) ((HfQuery) obj).v2(nomSource);
                             obj = alias;
                             alias.updateDescription();
                         }
