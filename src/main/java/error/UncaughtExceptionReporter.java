@@ -21,7 +21,7 @@ import app.report.ErrorReport;
 import app.ui2.UiThreadHelper;
 
 import app.util.StringUtils;
-import util.Tasks;
+import app.util.ResultRunnable;
 
 import app.config.ValueConverter;
 
@@ -158,7 +158,7 @@ public class UncaughtExceptionReporter implements Thread.UncaughtExceptionHandle
                 if (!isReportInUiThread) {
                     // postAndWait blocks this thread until the dialog call has run on the UI
                     // thread.
-                    UiThreadHelper.postAndWait(new Tasks.ResultRunnable<Void>(0) {
+                    UiThreadHelper.postAndWait(new ResultRunnable.NotifyingResultRunnable<Void>(0) {
                         @Override
                         public Void call() throws Exception {
                             c_2.m().q(report);

@@ -38,6 +38,7 @@ public abstract class WDAbstractLanceur extends Activity
 	{
 		super.onCreate(etat);
 		AppContextHolder.start(this);
+		error.UncaughtExceptionReporter.install();
 		IWDSplashScreen splash = getSplashScreen(e());
 		if (splash != null)
 		{

@@ -56,4 +56,18 @@ public class c_2
 		}
 		return reponse[0];
 	}
+
+	/**
+	 * q: the report of an error that nothing caught (error.UncaughtExceptionReporter), shown in the current
+	 * activity with the error's description; closing it ends the application.
+	 */
+	public void q(app.report.ErrorReport report)
+	{
+		android.app.Activity activite = fr.pcsoft.wdjava.core.application.AppContextHolder.instance.activity;
+		if (activite == null)
+			return;
+		new android.app.AlertDialog.Builder(activite).setMessage(report.describeError()).setCancelable(false)
+				.setPositiveButton(android.R.string.ok, (d, i) -> fr.pcsoft.wdjava.core.application.AppContextHolder.instance.quit(false))
+				.show();
+	}
 }
