@@ -224,9 +224,9 @@ public class PdfPageRenderer {
     public PdfPage findPageAt(float x, float y, float scale) {
         final int pageCount = getPageCount();
         for (PdfPage page : pages) {
-            int index = page.d;
-            PointF position = page.g;
-            SizeF size = page.q();
+            int index = page.index;
+            PointF position = page.offset;
+            SizeF size = page.getSize();
             // The spacing between two pages is split in half between them; the first page gets
             // none before and the last none after. Example: with spacing 10 and scale 2, a first
             // page at y 0 with height 100 covers y 0 to 210.
@@ -271,7 +271,7 @@ public class PdfPageRenderer {
             if (settings.orientation == Orientation.VERTICAL) {
                 // x is the running position along the page axis. In vertical mode pages are
                 // centred horizontally in the fitted width of the widest page.
-                page.g = new PointF((scaler.fittedSize.getWidth() - cachedSize.getWidth()) / 2f, x);
+                page.offset = new PointF((scaler.fittedSize.getWidth() - cachedSize.getWidth()) / 2f, x);
                 x += cachedSize.getHeight() + settings.spacing;
 
                 // The offsets hold the total length of the strip: the page sizes plus the spacing
@@ -286,7 +286,7 @@ public class PdfPageRenderer {
             else {
                 // In horizontal mode pages are centred vertically in the fitted height of the
                 // tallest page.
-                page.g = new PointF(x, (scaler.fittedMaxSize.getHeight() - cachedSize.getHeight()) / 2f);
+                page.offset = new PointF(x, (scaler.fittedMaxSize.getHeight() - cachedSize.getHeight()) / 2f);
                 x += cachedSize.getWidth() + settings.spacing;
 
                 horizontalOffset += cachedSize.getWidth();

@@ -80,4 +80,92 @@ public final class WDGraphicObjects
 			this.height = height;
 		}
 	}
+
+	/** A rectangle from its left, top, right and bottom edges, in any unit. */
+	public static class RectF
+	{
+		private final float left, top, right, bottom;
+
+		public RectF(float left, float top, float right, float bottom)
+		{
+			this.left = left;
+			this.top = top;
+			this.right = right;
+			this.bottom = bottom;
+		}
+
+		public float getLeft()
+		{
+			return left;
+		}
+
+		public float getTop()
+		{
+			return top;
+		}
+
+		public float getRight()
+		{
+			return right;
+		}
+
+		public float getBottom()
+		{
+			return bottom;
+		}
+
+		public float getWidth()
+		{
+			return right - left;
+		}
+
+		public float getHeight()
+		{
+			return bottom - top;
+		}
+	}
+
+	/** A point in any unit. */
+	public static class PointF
+	{
+		private final float x, y;
+
+		public PointF(float x, float y)
+		{
+			this.x = x;
+			this.y = y;
+		}
+
+		public float getX()
+		{
+			return x;
+		}
+
+		public float getY()
+		{
+			return y;
+		}
+	}
+
+	/** A size in any unit. */
+	public static class SizeF
+	{
+		private final float width, height;
+
+		public SizeF(float width, float height)
+		{
+			this.width = width;
+			this.height = height;
+		}
+
+		public float getWidth()
+		{
+			return width;
+		}
+
+		public float getHeight()
+		{
+			return height;
+		}
+	}
 }
