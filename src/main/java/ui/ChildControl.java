@@ -19,6 +19,7 @@ import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.ui.champs.superchamp.WDSuperChamp;
 
 /**
@@ -364,5 +365,150 @@ public abstract class ChildControl extends WDObjet implements ChildElement, Cont
 
 	public void setType(int type)
 	{
+	}
+
+	// ---- what the controls built from their own views override ----
+
+	/**
+	 * Runs the control's code for an event that gives values (e.g. the option clicked), as
+	 * appelPCode(int) does; the code of the event reads the control.
+	 */
+	public WDObjet appelPCode(int evenement, WDObjet... parametres)
+	{
+		appelPCode(evenement);
+		return null;
+	}
+
+	/** Whether the window of the control is created: cleared while a control adds a part by code. */
+	public final WindowState windowState = new WindowState();
+
+	public static class WindowState
+	{
+		private boolean fenetreCree;
+
+		public boolean isFenetreCree()
+		{
+			return fenetreCree;
+		}
+
+		public void setFenetreCree(boolean fenetreCree)
+		{
+			this.fenetreCree = fenetreCree;
+		}
+	}
+
+	/** Whether the control can be part of a group of controls. */
+	public boolean isGroupable()
+	{
+		return true;
+	}
+
+	/** Whether the control takes the focus. */
+	public boolean isChampFocusable()
+	{
+		return false;
+	}
+
+	/** The state (active, read-only, greyed, inactive) shown by the control. */
+	public void applyState(int etat)
+	{
+	}
+
+	public void setVisible(boolean visible)
+	{
+	}
+
+	/** The image state of a control's image (1: one state). */
+	public WDEntier4 getImageEtat()
+	{
+		return new WDEntier4(1);
+	}
+
+	public void setImageEtat(int etat)
+	{
+	}
+
+	// the font of the control's texts: each control with texts holds its own
+
+	public WDBooleen getPoliceGras()
+	{
+		return new WDBooleen(false);
+	}
+
+	public WDBooleen getPoliceItalique()
+	{
+		return new WDBooleen(false);
+	}
+
+	public WDBooleen getPoliceBarree()
+	{
+		return new WDBooleen(false);
+	}
+
+	public WDBooleen getPoliceSoulignee()
+	{
+		return new WDBooleen(false);
+	}
+
+	public WDChaine getPoliceNom()
+	{
+		return new WDChaine("");
+	}
+
+	public WDObjet getPoliceTaille()
+	{
+		return new WDEntier4(0);
+	}
+
+	public void setPoliceGras(boolean gras)
+	{
+	}
+
+	public void setPoliceItalique(boolean italique)
+	{
+	}
+
+	public void setPoliceBarree(boolean barree)
+	{
+	}
+
+	public void setPoliceSoulignee(boolean soulignee)
+	{
+	}
+
+	public void setPoliceNom(String nom)
+	{
+	}
+
+	public void setPoliceTaille(double taille)
+	{
+	}
+
+	/** The value a persistent control saves, and its restoring. */
+	public String buildPersistantValueString()
+	{
+		return getString();
+	}
+
+	public void restorePersistantValue(String valeur)
+	{
+	}
+
+	/** A property of the control changed: the project's reactive procedures that read it are scheduled. */
+	public void notifyReactiveCoordinatorOnPropertyChanged(EWDPropriete propriete)
+	{
+		fr.pcsoft.wdjava.core.application.WDProjet projet = AppContextHolder.instance.getProject();
+		fr.pcsoft.wdjava.core.application.WDReactiveCoordinator coordinateur = projet != null ? projet.getReactiveCoordinator() : null;
+		if (coordinateur != null)
+		{
+			try
+			{
+				coordinateur.onFieldPropertyValueChanged(this, propriete);
+			}
+			catch (fr.pcsoft.wdjava.jni.WDJNIException e)
+			{
+				logging.Logger.logException(e);
+			}
+		}
 	}
 }

@@ -987,4 +987,53 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 	public void runAutoProc()
 	{
 	}
+
+	/** Whether the control answers the user (its state is active). */
+	public boolean isActive()
+	{
+		return isActif();
+	}
+
+	/** The frame of the control as a style gives it (a control drawn by itself draws it). */
+	protected app.style2.Frame frame;
+
+	public void appliquerCadreExterieur(app.style2.Frame cadre)
+	{
+		frame = cadre;
+	}
+
+	/** The text and background colours a style or the code gives the control. */
+	public void appliquerCouleur(Color2 couleur)
+	{
+		setTextColor(couleur);
+	}
+
+	public void appliquerCouleurFond(Color2 couleur)
+	{
+		setBackgroundColor(couleur);
+	}
+
+	public void appliquerCouleurFondTransparent()
+	{
+		appliquerCouleurFond(app.color.StandardColor.TRANSPARENT);
+	}
+
+	public void appliquerTransparent()
+	{
+		appliquerCouleurFondTransparent();
+	}
+
+	/** The palette of colours changed: the control resolves its colours against it. */
+	public void onPaletteChange(app.color.ColorCache palette)
+	{
+	}
+
+	/** The control takes the size of its content: its view is measured again. */
+	public void wrapSizeToContent()
+	{
+		if (vue != null)
+		{
+			vue.requestLayout();
+		}
+	}
 }

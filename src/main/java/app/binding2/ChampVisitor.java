@@ -18,4 +18,10 @@ public interface ChampVisitor {
     {
         return visitField(field);
     }
+
+    /** Visits an element of the container (a control's part, an option). */
+    default boolean visit(ChildElement element)
+    {
+        return visitElement(element);
+    }
 }

@@ -168,4 +168,7 @@ public abstract class ComponentBase extends BorderedView implements ValidatableC
 	public void removeObjAPCode(ChildElement element)
 	{
 	}
+
+	/** Puts the control's texts on its views. */
+	public component.ComponentFactory factory = component.ComponentFactory.DEFAULT;
 }

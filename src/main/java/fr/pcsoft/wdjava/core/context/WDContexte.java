@@ -304,4 +304,17 @@ public class WDContexte
 	{
 		return WDIndirection.chercher(nom, 0);
 	}
+
+	/** What a change of a control's value made by the code calls back (a procedure given by name). */
+	public static class ModificationContext
+	{
+		public fr.pcsoft.wdjava.core.WDCallback callback;
+	}
+
+	private final ModificationContext modification = new ModificationContext();
+
+	public ModificationContext getModificationContext()
+	{
+		return modification;
+	}
 }

@@ -106,4 +106,10 @@ public final class DrawableUtils
 		d.addState(StateSet.WILD_CARD, etats[0]);
 		return d;
 	}
+
+	/** Tints the image in that colour (a monochrome icon). */
+	public static void tint(Drawable drawable, int argb)
+	{
+		drawable.mutate().setTint(argb);
+	}
 }

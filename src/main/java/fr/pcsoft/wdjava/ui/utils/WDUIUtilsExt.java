@@ -25,4 +25,13 @@ public final class WDUIUtilsExt {
     public static void t(View view, Frame frame) {
         view.setBackground(frame != null ? frame.getDrawable() : null);
     }
+
+    /**
+     * The text's colours: normal, when pressed and when disabled.
+     */
+    public static void setTextColors(android.widget.TextView view, int normal, int pressed, int disabled) {
+        view.setTextColor(new android.content.res.ColorStateList(
+                new int[][] {{android.R.attr.state_pressed}, {-android.R.attr.state_enabled}, {}},
+                new int[] {pressed, disabled, normal}));
+    }
 }

@@ -91,15 +91,23 @@ public class WDBoutonSegmente extends ComponentBase implements View.OnClickListe
     }
 
     @Override
-    public WDObjet executerTraitement(int traitement) {
+    protected void executerTraitement(int traitement) {
         // Only this processing code triggers the modification handling. Every other code goes to
         // the parent class.
         if (traitement != 17) {
-            return super.executerTraitement(traitement);
+            super.executerTraitement(traitement);
         } else {
             this.modification();
-            return null;
         }
+    }
+
+    /** The code of the control's modification (an option clicked): the generated control overrides it. */
+    public void modification() {
+    }
+
+    @Override
+    protected View creerCompPrincipal(Context contexte) {
+        return this.getView();
     }
 
     public final WDBoutonSegmente.SegmentView getView() {
@@ -253,7 +261,7 @@ public class WDBoutonSegmente extends ComponentBase implements View.OnClickListe
         // listener builds its button.
         option.attachBouton(this);
         this.options.add(position, option);
-        WDBoutonSegmente.OptionItem optionItem = option.optionItem;
+        WDBoutonSegmente.OptionItem optionItem = option.segment;
         // The model insert runs before the style is built. The model's listener adds the button at
         // this position, so findChildView in the style's initializer can already find it.
         this.model.insertItem(optionItem, position);
