@@ -180,4 +180,10 @@ public final class DrawableUtils
 		drawText(canvas, text, x, Math.round(y), hAlign == 0 ? Paint.Align.LEFT : hAlign == 1 ? Paint.Align.CENTER : Paint.Align.RIGHT, paint);
 		canvas.restore();
 	}
+
+	/** Tints the image in that colour (a monochrome icon). */
+	public static void tint(Drawable drawable, int argb)
+	{
+		drawable.mutate().setTint(argb);
+	}
 }
