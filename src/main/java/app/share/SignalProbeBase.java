@@ -3,11 +3,8 @@ package app.share;
 /** Base of the probes that measure a network signal (CellSignalStrength: the mobile network's). */
 public abstract class SignalProbeBase
 {
-	/** Options given at creation (0 at every call). */
-	public final int options;
-
+	/** The options are 0 at every call. */
 	public SignalProbeBase(int options)
 	{
-		this.options = options;
 	}
 }

@@ -3,6 +3,7 @@ package app.bluetooth;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -84,5 +85,29 @@ public class BluetoothLeManagerTest {
         assertEquals(true, manager.isConnected(sensor));
 
         assertArrayEquals(new byte[] {42}, manager.readCharacteristic(new WDBTLECaracteristique(sensor, level)));
+    }
+
+    @Test
+    public void readingIsRefusedBeforeConnectingAndOnAWriteOnlyCharacteristic() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.instance.context = app;
+        BluetoothDevice sensor = ShadowBluetoothDevice.newInstance("00:11:22:33:44:77");
+        BluetoothGattService service = new BluetoothGattService(UUID.randomUUID(), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic command = new BluetoothGattCharacteristic(UUID.randomUUID(),
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
+        service.addCharacteristic(command);
+        BluetoothLeManager manager = new BluetoothLeManager();
+
+        assertThrows(CodedError.class, () -> manager.readCharacteristic(new WDBTLECaracteristique(sensor, command)));
+
+        new Handler(Looper.getMainLooper()).post(() -> {
+            BluetoothGatt gatt = shadowOf(sensor).getBluetoothGatts().get(0);
+            shadowOf(gatt).addDiscoverableService(service);
+            shadowOf(gatt).notifyConnection(sensor.getAddress());
+        });
+        manager.connectGatt(new WDBTLEPeripherique(sensor), 2000);
+        assertThrows(CodedError.class, () -> manager.readCharacteristic(new WDBTLECaracteristique(sensor, command)));
+        // The refused read is over: the device takes the next request.
+        manager.checkConnectionReady(sensor);
     }
 }
