@@ -25,17 +25,24 @@ import fr.pcsoft.wdjava.core.application.WDProcedureInterne;
 import fr.pcsoft.wdjava.core.types.WDBuffer;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDProcedure;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class WDAPIPartageProximiteTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
 
     final Map<String, List<WDObjet[]>> calls = new HashMap<>();
 
@@ -58,20 +65,20 @@ public class WDAPIPartageProximiteTest {
     }
 
     @Test
-    public void aDeviceFoundIsConnectedAndBytesGoBothWays() {
+    public void aDeviceFoundIsConnectedAndBytesAndFilesGoBothWays() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.instance.context = app;
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.NEARBY_WIFI_DEVICES);
         // Another device in range advertises the app's service, accepts whoever connects and
-        // keeps what it receives.
+        // sends back what it receives.
         ConnectionsClient kiosk = new ConnectionsClient();
-        List<String> kioskPeers = new ArrayList<>();
         List<byte[]> kioskReceived = new ArrayList<>();
-        PayloadCallback keep = new PayloadCallback() {
+        PayloadCallback echo = new PayloadCallback() {
             public void onPayloadReceived(String endpointId, Payload payload) {
                 kioskReceived.add(payload.asBytes());
+                kiosk.sendPayload(List.of(endpointId), payload);
             }
 
             public void onPayloadTransferUpdate(String endpointId, PayloadTransferUpdate update) {
@@ -79,8 +86,7 @@ public class WDAPIPartageProximiteTest {
         };
         kiosk.startAdvertising("Kiosk", app.getPackageName(), new ConnectionLifecycleCallback() {
             public void onConnectionInitiated(String endpointId, ConnectionInfo info) {
-                kioskPeers.add(endpointId);
-                kiosk.acceptConnection(endpointId, keep);
+                kiosk.acceptConnection(endpointId, echo);
             }
 
             public void onConnectionResult(String endpointId, ConnectionResolution result) {
@@ -105,12 +111,21 @@ public class WDAPIPartageProximiteTest {
         WDAPIPartageProximite.partageProximiteEnvoie(new WDChaine(kioskId), new WDBuffer("hello".getBytes(), 0), proc("PROC_Sent"));
         assertTrue(call("PROC_Sent")[0].getBoolean());
         assertArrayEquals("hello".getBytes(), kioskReceived.get(0));
-
-        kiosk.sendPayload(kioskPeers, Payload.fromBytes("hi".getBytes()));
         WDObjet[] received = call("PROC_Received");
         assertEquals(kioskId, received[0].getString());
         assertEquals(1, received[2].getInt());
-        assertArrayEquals("hi".getBytes(), received[3].getDonneeBinaire());
+        assertArrayEquals("hello".getBytes(), received[3].getDonneeBinaire());
+
+        // A file comes back under its own name, in the work directory.
+        File notes = tmp.newFile("notes.txt");
+        Files.write(notes.toPath(), "abc".getBytes());
+        WDAPIPartageProximite.partageProximiteEnvoieFichier(new WDChaine(kioskId), notes.getPath(), proc("PROC_SentFile"));
+        assertTrue(call("PROC_SentFile")[0].getBoolean());
+        received = calls.get("PROC_Received").get(1);
+        assertEquals(2, received[2].getInt());
+        File arrived = new File(received[3].getString());
+        assertEquals(new File(app.getFilesDir(), "notes.txt"), arrived);
+        assertArrayEquals("abc".getBytes(), Files.readAllBytes(arrived.toPath()));
     }
 
     @Test
