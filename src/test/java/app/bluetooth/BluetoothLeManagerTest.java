@@ -85,6 +85,22 @@ public class BluetoothLeManagerTest {
         assertEquals(true, manager.isConnected(sensor));
 
         assertArrayEquals(new byte[] {42}, manager.readCharacteristic(new WDBTLECaracteristique(sensor, level)));
+
+        // With notifications on, each change the sensor sends reaches the procedure.
+        List<WDObjet[]> changes = new ArrayList<>();
+        manager.setNotification(new WDBTLECaracteristique(sensor, level), true, new WDProcedure(new WDProcedureInterne() {
+            public String getNom() {
+                return "PROC_Changed";
+            }
+
+            public void executer_void(WDObjet... parametres) {
+                changes.add(parametres);
+            }
+        }));
+        BluetoothGatt gatt = shadowOf(sensor).getBluetoothGatts().get(0);
+        level.setValue(new byte[] {41});
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, level);
+        assertArrayEquals(new byte[] {41}, changes.get(0)[1].getDonneeBinaire());
     }
 
     @Test
