@@ -11,6 +11,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.graphics2.BitmapCanvas;
 import app.graphics2.ImageData;
+import fr.pcsoft.wdjava.core.types.WDRectangle;
 
 /** Drawing on an image: shapes reach the bitmap in their colours, where they are drawn. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +39,12 @@ public class ShapeDrawerTest
 		{
 			rafraichis++;
 		}
+
+		@Override
+		public void majAffichage()
+		{
+			rafraichis++;
+		}
 	};
 
 	@Test
@@ -53,5 +60,21 @@ public class ShapeDrawerTest
 		assertEquals(Color.GREEN, cible.getBitmap().getPixel(5, 30));
 		assertEquals(Color.WHITE, cible.getBitmap().getPixel(30, 5));
 		assertEquals(3, rafraichis);
+	}
+
+	/** A fill from a point stops at the shape's border; a blur of a zone outside the image does nothing. */
+	@Test
+	public void fillStopsAtTheBorder()
+	{
+		BitmapCanvas cible = BitmapCanvas.createBitmap(40, 40, 160, Color.WHITE, true);
+		ShapeDrawer dessin = new ShapeDrawer(image, cible);
+		dessin.drawBorder(10, 10, 30, 30, -9999, Color.BLACK);
+		// The fill takes WL colours (blue, green, red from the low byte): 255 is red.
+		dessin.drawPolygon(20, 20, 255, -1);
+		assertEquals(Color.RED, cible.getBitmap().getPixel(20, 20));
+		assertEquals(Color.WHITE, cible.getBitmap().getPixel(5, 5));
+		assertEquals(Color.WHITE, cible.getBitmap().getPixel(35, 20));
+		dessin.blur(new WDRectangle(50, 50, 10, 10), 2);
+		assertEquals(2, rafraichis);
 	}
 }
