@@ -77,4 +77,19 @@ public class ViewportCacheTest
 		assertSame(image, tuile.takeDrawable(vignette));
 		assertNull(tuile.takeDrawable(vignette));
 	}
+
+	/** A scrolled range keeps the tiles it still shows at their positions and reuses those it left. */
+	@Test
+	public void scrolledRangeKeepsAndReusesTiles()
+	{
+		ViewportCache cache = new ViewportCache();
+		cache.updateRange(0, 4);
+		ViewportCache.TileCanvas premiere = cache.getItem(0), deuxieme = cache.getItem(1), troisieme = cache.getItem(2);
+		cache.updateRange(2, 6);
+		assertSame(troisieme, cache.getItem(2));
+		assertEquals(2, cache.positionOf(troisieme));
+		assertSame(premiere, cache.getItem(5));
+		assertSame(deuxieme, cache.getItem(6));
+		assertNull(cache.getItem(1));
+	}
 }

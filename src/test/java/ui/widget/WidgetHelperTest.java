@@ -1,6 +1,7 @@
 package ui.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
@@ -19,6 +20,7 @@ import app.devicecontrol.BiometricAuthTest;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
 import fr.pcsoft.wdjava.core.application.WDProjet;
+import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 import fr.pcsoft.wdjava.widget.ui.WDFenetreWidget;
 
@@ -96,5 +98,28 @@ public class WidgetHelperTest
 		WidgetHelper.handleIntent(clic, widget);
 		assertEquals(1, widget.clics);
 		assertEquals("1 clic", ((TextView) ecran.getViewFor(id).findViewById(android.R.id.text1)).getText().toString());
+	}
+
+	/** While an error is recorded, a click opens the window but runs no code and updates no widget. */
+	@Test
+	public void recordedErrorStopsTheClick()
+	{
+		AppContextHolder.instance.context = RuntimeEnvironment.getApplication();
+		AppContextHolder.instance.setProject(new BiometricAuthTest.Projet());
+		ShadowAppWidgetManager ecran = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+		int id = ecran.createWidget(Fournisseur.class, android.R.layout.simple_list_item_1);
+		Widget widget = new Widget();
+		WidgetHelper.setLastException(new WDException("Erreur d'initialisation"));
+		try
+		{
+			WidgetHelper.handleIntent(new Intent(WidgetHelper.WIDGET_CLICK_ACTION + "_BTN_Plus").putExtra(WidgetHelper.EXTRA_CHAMP_KEY, "BTN_Plus"), widget);
+		}
+		finally
+		{
+			WidgetHelper.setLastException(null);
+		}
+		assertTrue(widget.estOuverte());
+		assertEquals(0, widget.clics);
+		assertEquals("", ((TextView) ecran.getViewFor(id).findViewById(android.R.id.text1)).getText().toString());
 	}
 }

@@ -6,13 +6,13 @@ import app.style2.Frame;
 import app.style2.RectBorder;
 import fr.pcsoft.wdjava.core.WDObjet;
 
-/** A WL frame value: a border of a colour and a width (in the display unit), drawn as a rectangle. */
+/** A WL frame value: a border of a colour and a width in pixels, drawn as a rectangle. */
 public class WDCadreWL extends WDObjet
 {
 	public Color2 couleur = StandardColor.BLACK;
 	public int epaisseur = 1;
 
-	/** The frame to draw, its width converted from the display unit (3: pixels). */
+	/** The frame to draw in a target of that display unit (3: pixels); its width is in pixels. */
 	public Frame w2(int uniteAffichage)
 	{
 		RectBorder cadre = new RectBorder(couleur, StandardColor.TRANSPARENT);
