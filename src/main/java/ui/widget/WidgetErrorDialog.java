@@ -20,8 +20,8 @@ public class WidgetErrorDialog extends ErrorDialog {
      */
     @Override
     public void showError(ErrorReport errorReport) {
-        Log.e("", errorReport.getMessage());
-        WindowBase fenetre = WDAppelContexte.getContexte().getCurrentWindow();
+        Log.e("", errorReport.describeError());
+        Object fenetre = WDAppelContexte.getContexte().getCurrentWindow();
         if (fenetre == null || ! (fenetre instanceof WDFenetreWidget)) {
             return;
         }

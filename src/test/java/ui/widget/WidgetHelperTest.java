@@ -1,6 +1,7 @@
 package ui.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowToast;
+
+import app.report.ErrorReport;
+import app.report.ReportKey;
 
 import app.devicecontrol.BiometricAuthTest;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
@@ -121,5 +126,26 @@ public class WidgetHelperTest
 		assertTrue(widget.estOuverte());
 		assertEquals(0, widget.clics);
 		assertEquals("", ((TextView) ecran.getViewFor(id).findViewById(android.R.id.text1)).getText().toString());
+	}
+
+	/** An error of a widget's code shows as a toast (no activity holds a dialog); outside a widget's code it does not. */
+	@Test
+	public void errorOfTheWidgetsCodeShows()
+	{
+		AppContextHolder.instance.context = RuntimeEnvironment.getApplication();
+		ErrorReport rapport = new ErrorReport();
+		rapport.put(ReportKey.ERROR_MESSAGE, "Fichier introuvable");
+		new WidgetErrorDialog().showError(rapport);
+		assertNull(ShadowToast.getLatestToast());
+		Widget widget = new Widget()
+		{
+			@Override
+			protected void executerTraitement(int evenement)
+			{
+				new WidgetErrorDialog().showError(rapport);
+			}
+		};
+		widget.appelPCode(1140);
+		assertEquals("Fichier introuvable", ShadowToast.getTextOfLatestToast());
 	}
 }

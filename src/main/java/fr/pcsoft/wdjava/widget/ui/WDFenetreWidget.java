@@ -35,6 +35,12 @@ public abstract class WDFenetreWidget extends WDFenetre implements WindowBase
 		return champ instanceof ChildElement ? (ChildElement) champ : null;
 	}
 
+	/** Shows an error of the widget's code: a widget has no activity to hold a dialog, so it is a toast. */
+	public void afficherErreur(app.report.ErrorReport errorReport)
+	{
+		android.widget.Toast.makeText(AppContextHolder.instance.context, errorReport.describeError(), android.widget.Toast.LENGTH_LONG).show();
+	}
+
 	/** Runs the window's code for the event: MoiMême and MaFenêtre are the window. */
 	public void appelPCode(int evenement)
 	{
