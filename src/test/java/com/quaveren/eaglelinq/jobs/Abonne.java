@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import com.quaveren.eaglelinq.Demarrage;
+import fr.pcsoft.wdjava.core.EWDPropriete;
 import com.quaveren.eaglelinq.wdgen.GWDFFEN_001;
 
 /**
@@ -42,14 +43,17 @@ class Abonne
 		idMobile = Demarrage.sql("INSERT INTO Mobile (IDClient, IMEI) VALUES (?, ?)", client, appareil);
 	}
 
-	/** FEN_001 opens once to keep the device, then again: unlocked. */
+	/** FEN_001 opens once to keep the device, then again: unlocked (its gate has put plane 2). */
 	GWDFFEN_001 ouvrir() throws Exception
 	{
 		GWDFFEN_001 fenetre = demarrage.lancer();
 		fenetre.mWD_BAKUP_IMEI.setValeur(appareil);
 		fenetre.ferme(true, true, null);
 		demarrage.messages.clear();
-		return demarrage.lancer();
+		GWDFFEN_001 ouverte = demarrage.lancer();
+		demarrage.attendre(() -> ouverte.getProp(EWDPropriete.PROP_PLAN).getInt() == 2, 1000);
+		demarrage.attendre(() -> false, 5);
+		return ouverte;
 	}
 
 	/** The first column of the first row of a query on the HF stand-in (values as parameters). */
