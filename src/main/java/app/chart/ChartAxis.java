@@ -152,17 +152,20 @@ public class ChartAxis
 		return valueType != null;
 	}
 
-	/** True when every value is whole, so ticks fall on integers. */
+	/**
+	 * Whether the values are shown with their decimals (the renderers' reading: labels at full
+	 * precision, steps not rounded up to whole numbers); false for whole values and point indices.
+	 */
 	public final boolean isInteger(ChartSettings settings)
 	{
 		if (isCategoryAxis())
-			return true;
+			return false;
 		for (ChartSeriesData s : series)
 		{
 			if (s != null && s.isContainDecimalValues())
-				return false;
+				return true;
 		}
-		return true;
+		return false;
 	}
 
 	public final boolean isIntegral(ChartSettings settings)

@@ -28,14 +28,21 @@ public class WDChampGrapheTest
 		AppContextHolder.instance.context = RuntimeEnvironment.getApplication();
 	}
 
-	/** The control's view drawn into a bitmap: the number of pixels of each colour. */
-	static int countPixels(WDChampGraphe graphe, int argb)
+	/** The control's view drawn into a 300 x 300 bitmap. */
+	static Bitmap draw(WDChampGraphe graphe)
 	{
 		View vue = graphe.getCompPrincipal();
 		vue.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
 		vue.layout(0, 0, 300, 300);
 		Bitmap image = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
 		vue.draw(new Canvas(image));
+		return image;
+	}
+
+	/** The number of pixels of that colour in the control's drawing. */
+	static int countPixels(WDChampGraphe graphe, int argb)
+	{
+		Bitmap image = draw(graphe);
 		int n = 0;
 		for (int y = 0; y < 300; y++)
 			for (int x = 0; x < 300; x++)
@@ -67,5 +74,24 @@ public class WDChampGrapheTest
 		int petite = countPixels(graphe, model.getColorAt(0).getArgb() | 0xFF000000);
 		int grande = countPixels(graphe, model.getColorAt(1).getArgb() | 0xFF000000);
 		assertTrue("slices drawn: " + petite + ", " + grande, petite > 100 && grande > 2 * petite);
+	}
+
+	@Test
+	public void barChartDrawsEachValueAsABarOfItsHeight()
+	{
+		WDChampGraphe graphe = graphe(ChartType.BAR, 10, 40);
+		Bitmap image = draw(graphe);
+		int couleur = graphe.getModel().getColorAt(0).getArgb() | 0xFF000000;
+		int gauche = 0, droite = 0;
+		for (int y = 0; y < 300; y++)
+			for (int x = 0; x < 300; x++)
+				if (image.getPixel(x, y) == couleur)
+				{
+					if (x < 150)
+						gauche++;
+					else
+						droite++;
+				}
+		assertTrue("bars drawn: " + gauche + ", " + droite, gauche > 100 && droite > 3 * gauche && droite < 5 * gauche);
 	}
 }
