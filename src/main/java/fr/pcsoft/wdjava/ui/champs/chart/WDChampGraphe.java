@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.ui.champs.chart;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.view.View;
 
 import app.binding2.BorderedView;
@@ -9,7 +10,8 @@ import app.chart2.ChartView;
 
 /**
  * The chart control: its model (series, points, settings) drawn by a ChartView, redrawn when the
- * model changes and given a new renderer when the chart's type changes.
+ * model changes and given a new renderer when the chart's type changes. Series bound to a data
+ * source (ChartBinder) are filled before each drawing.
  */
 public class WDChampGraphe extends BorderedView implements ChartModel.ChartListener
 {
@@ -29,7 +31,17 @@ public class WDChampGraphe extends BorderedView implements ChartModel.ChartListe
 	@Override
 	protected View creerCompPrincipal(Context contexte)
 	{
-		vue = new ChartView(contexte);
+		vue = new ChartView(contexte)
+		{
+			@Override
+			public void onDraw(Canvas canvas)
+			{
+				// Series bound to a data source are filled, or filled again, just before drawing.
+				if (model.refreshBinders())
+					picture = null;
+				super.onDraw(canvas);
+			}
+		};
 		model.rebuildAxes();
 		vue.createRenderer(model);
 		return vue;

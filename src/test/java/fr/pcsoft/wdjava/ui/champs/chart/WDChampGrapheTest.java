@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.ui.champs.chart;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -13,10 +14,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.chart.ChartBinder;
 import app.chart.ChartModel;
 import app.chart.ChartValueList;
 import chart.ChartType;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
+import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -93,5 +97,21 @@ public class WDChampGrapheTest
 						droite++;
 				}
 		assertTrue("bars drawn: " + gauche + ", " + droite, gauche > 100 && droite > 3 * gauche && droite < 5 * gauche);
+	}
+
+	@Test
+	public void seriesBoundToAnArrayIsFilledFromItWhenDrawn()
+	{
+		WDChampGraphe graphe = graphe(ChartType.PIE);
+		WDTableauSimple tableau = new WDTableauSimple(1, new int[] {0}, 0, 16, 0);
+		tableau.ajoute(new WDChaineU("25"));
+		tableau.ajoute(new WDChaineU("75"));
+		ChartModel model = graphe.getModel();
+		model.points.setValues(new String[] {"A", "B"});
+		model.getSeries(0, true).setBinder(ChartBinder.create(graphe, 3, tableau));
+		int petite = countPixels(graphe, model.getColorAt(0).getArgb() | 0xFF000000);
+		int grande = countPixels(graphe, model.getColorAt(1).getArgb() | 0xFF000000);
+		assertEquals(75, model.getSeries(0, false).getValueAt(1), 0);
+		assertTrue("slices drawn: " + petite + ", " + grande, petite > 100 && grande > 2 * petite);
 	}
 }
