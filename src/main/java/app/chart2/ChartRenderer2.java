@@ -294,7 +294,7 @@ public abstract class ChartRenderer2 implements ChartConstants,ChartRenderer
 
             paint.setStrokeWidth(ChartConstants.STROKE_WIDTH);
             paint.setStyle(Paint.Style.STROKE);
-            // ValueRenderer colours the border by point index, and the other renderers colour it
+            // SeriesRenderer colours the border by point index, and the other renderers colour it
             // by series index.
             paint.setColor(getSeriesColor(this instanceof SeriesRenderer?y:hound).getArgb());
             paint.setAlpha(255);

@@ -327,8 +327,8 @@ public class RadarRenderer extends ChartRenderer2 {
          for(int tick = this.tickStart + 1; tick <= this.tickEnd; ++tick) {
             int y = this.xof((double)tick * this.tickStep, angle);
             int x = this.yof((double)tick * this.tickStep, angle);
-            double r = ChartConstants.RADAR_LABEL_OFFSET;
-            // Tick marks are drawn perpendicular to the spoke, with length n1.
+            double r = ChartConstants.RADAR_TICK_LENGTH;
+            // Tick marks are drawn perpendicular to the spoke, with length RADAR_TICK_LENGTH.
             double angle2 = angle + Math.PI/2.0;
             int y2 = (int)((double)y + r * Math.cos(angle2));
             int x2 = (int)ChartUtils.polar(angle2, r, x);
@@ -481,7 +481,7 @@ public class RadarRenderer extends ChartRenderer2 {
 
    /**
     * Returns false for a null value; otherwise places the box centered above the point, with a gap
-    * of e1.
+    * of HIGHLIGHT_SPACING.
     */
    @Override
    public boolean highlight(fr.pcsoft.wdjava.ui.utils.geometry.Rect box, int ptIndex, int serieIndex, ChartSettings settings) {

@@ -46,7 +46,7 @@ public interface ChartConstants {
     public static final int LEGEND_SWATCH_WIDTH = toPixels(12, DP);
     public static final int PIE_MARGIN = toPixels(8, DP);
     public static final int PIE_LABEL_OFFSET = toPixels(8, DP);
-    public static final int RADAR_LABEL_OFFSET = toPixels(8, DP);
+    public static final int RADAR_TICK_LENGTH = toPixels(8, DP);
     // Lists, popups and windows
     public static final int defaultStrokeWidth = toPixels(1, DP);
     public static final int separatorWidth = toPixels(1, DP);

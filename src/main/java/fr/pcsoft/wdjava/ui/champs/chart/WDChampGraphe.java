@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.binding2.BorderedView;
 import app.chart.ChartModel;
+import app.chart.ChartValueList;
 import app.chart2.ChartView;
 
 /**
@@ -21,6 +22,7 @@ public class WDChampGraphe extends BorderedView implements ChartModel.ChartListe
 	public WDChampGraphe()
 	{
 		model.setListener(this);
+		model.setPoints(new ChartValueList(model));
 	}
 
 	public final ChartModel getModel()
