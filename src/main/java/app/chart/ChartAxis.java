@@ -30,11 +30,10 @@ public class ChartAxis
 	/** Smallest and largest value of the series. */
 	public double valueMin = 0;
 	public double valueMax = 0;
-	/** Range shown: from min to max; minimum is the value at the axis' start. */
+	/** Range shown: from min to max (point indices on a time axis). */
 	public double min = 0;
 	public double max = 0;
-	public double minimum = 0;
-	/** Set by the renderer's layout: the value at the first tick. */
+	/** Set by the renderer's layout: the value at the axis' origin (a time on a time axis). */
 	public double origin = 0;
 	/** First point shown, and the range of point indices of a time axis. */
 	public double start = 0;
@@ -94,7 +93,6 @@ public class ChartAxis
 			min = Math.min(0, min);
 			max = Math.max(0, max);
 		}
-		minimum = min;
 		start = min;
 		startIndex = min;
 		endIndex = max;

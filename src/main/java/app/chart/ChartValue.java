@@ -10,7 +10,6 @@ import fr.pcsoft.wdjava.core.types.WDHeure;
 
 import app.chart2.AxisValueType;
 import app.config.ValueConverter;
-import app.types.DateTimeConstants;
 import app.types.DurationUnit;
 import app.util.CalendarProvider;
 import logging.Logger;
@@ -84,8 +83,9 @@ public final class ChartValue
 	 */
 	public final void setValue( WDObjet parametre )
 	{
-		// checkType yields null for non-temporal values, which take the plain label path.
-		DateTimeConstants date = DateTimeConstants.class.cast( parametre.checkType( DateTimeConstants.class ) );
+		// Non-temporal values (WL type codes other than 24 to 27) take the plain label path.
+		WDObjet valeur = parametre.getValeur();
+		WDObjet date = valeur.getTypeVar() >= 24 && valeur.getTypeVar() <= 27 ? valeur : null;
 		if( date != null )
 		{
 			// Each supported temporal type code sets type, a formatted label and timestamp.

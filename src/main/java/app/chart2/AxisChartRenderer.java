@@ -140,7 +140,7 @@ public class AxisChartRenderer extends ChartRenderer2
 		{
 			return 0.0;
 		}
-		return xAxis.axisModel.minimum;
+		return xAxis.axisModel.origin;
 	}
 
 
@@ -158,7 +158,7 @@ public class AxisChartRenderer extends ChartRenderer2
 		{
 			return 0.0;
 		}
-		return yAxis.axisModel.minimum;
+		return yAxis.axisModel.origin;
 	}
 
 
@@ -274,7 +274,7 @@ public class AxisChartRenderer extends ChartRenderer2
 		if (xAxis.timeUnit != null)
 		{
 			double dateValue = model.points.getTimeAt(index);
-			long x = (long)(dateValue - xAxis.minimum);
+			long x = (long)(dateValue - xAxis.origin);
 			pixels = (int)Math.ceil(x * scaleX);
 		}
 		else
@@ -293,7 +293,7 @@ public class AxisChartRenderer extends ChartRenderer2
 	 */
 	public final int getAxisFloorMinimum(ChartAxis axis)
 	{
-		double min = axis.minimum;
+		double min = axis.origin;
 		if (axis.timeUnit != null)
 		{
 			return model.findIndexBefore((long)Math.floor(min));

@@ -83,7 +83,7 @@ public class WDChampGrapheTest
 	@Test
 	public void barChartDrawsEachValueAsABarOfItsHeight()
 	{
-		WDChampGraphe graphe = graphe(ChartType.BAR, 10, 40);
+		WDChampGraphe graphe = graphe(ChartType.BAR, -10, 30);
 		Bitmap image = draw(graphe);
 		int couleur = graphe.getModel().getColorAt(0).getArgb() | 0xFF000000;
 		int gauche = 0, droite = 0;
@@ -96,7 +96,7 @@ public class WDChampGrapheTest
 					else
 						droite++;
 				}
-		assertTrue("bars drawn: " + gauche + ", " + droite, gauche > 100 && droite > 3 * gauche && droite < 5 * gauche);
+		assertTrue("bars drawn: " + gauche + ", " + droite, gauche > 100 && droite > 2.5 * gauche && droite < 3.5 * gauche);
 	}
 
 	@Test
