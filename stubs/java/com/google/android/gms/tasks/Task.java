@@ -2,13 +2,17 @@
  * Stand-in for Google Play services' Task (com.google.android.gms:play-services-tasks, not served as a
  * jar): an operation that completes once, with a result, an exception or a cancellation, and calls its
  * listeners then. Implemented by tasks.TaskImpl. e, v, r, t and q are the names app.util.AsyncOperation
- * calls (add a completion listener, is successful, result, is cancelled, exception).
+ * calls (add a completion listener, is successful, result, is cancelled, exception); x is onSuccessTask (ML Kit's
+ * custom remote models, app.remote.CustomRemoteModelManager).
  */
 package com.google.android.gms.tasks;
 
 import android.app.Activity;
 
+import java.util.concurrent.Executor;
+
 import tasks.TaskCompleteListener;
+import tasks.TaskImpl;
 
 public abstract class Task<T> {
 
@@ -52,4 +56,25 @@ public abstract class Task<T> {
    public abstract boolean t();
 
    public abstract Exception q();
+
+   public Task<T> addOnCompleteListener(TaskCompleteListener<T> listener) {
+      return e(listener);
+   }
+
+   /** onSuccessTask: once this task succeeds, the continuation's task, run on the executor; a failure passes on. */
+   public <R> Task<R> x(Executor executor, SuccessContinuation<? super T, R> continuation) {
+      TaskImpl<R> next = new TaskImpl<>();
+      e(task -> executor.execute(() -> {
+         try {
+            if (!task.v()) throw task.t() ? new java.util.concurrent.CancellationException() : task.q();
+            continuation.then(task.r()).e(t -> {
+               if (t.v()) next.setResult(t.r());
+               else next.setException(t.t() ? new java.util.concurrent.CancellationException() : t.q());
+            });
+         } catch (Exception ex) {
+            next.setException(ex);
+         }
+      }));
+      return next;
+   }
 }
