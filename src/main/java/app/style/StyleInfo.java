@@ -63,4 +63,9 @@ public interface StyleInfo extends Visitor {
     boolean setStyle(int styleId, boolean enabled);
 
     void release();
+
+    /** Resolves the style's colours against the palette in use (visit under the name the views call). */
+    default void applyTheme(app.color.ColorCache palette) {
+        visit(palette);
+    }
 }

@@ -34,4 +34,13 @@ public final class WDUIUtilsExt {
                 new int[][] {{android.R.attr.state_pressed}, {-android.R.attr.state_enabled}, {}},
                 new int[] {pressed, disabled, normal}));
     }
+
+    /** The colours of the texts of the controls by state. */
+    public static final class TextViewColorStateList {
+        /** The text of a greyed control: black at 38 %. */
+        public static final int DISABLED_TEXT_COLOR = 0x61000000;
+
+        private TextViewColorStateList() {
+        }
+    }
 }

@@ -274,14 +274,13 @@ public class WDChampRouleau extends ListControlBase {
     }
 
     @Override
-    public WDObjet executerTraitement(int nNumTraitement) {
-        // Code 29 is handled here and returns null. Every other code goes to the superclass.
+    protected void executerTraitement(int nNumTraitement) {
+        // Code 29 is handled here. Every other code goes to the superclass.
         if (nNumTraitement == 29) {
             trtFinModification();
         } else {
-            return super.executerTraitement(nNumTraitement);
+            super.executerTraitement(nNumTraitement);
         }
-        return null;
     }
 
     @Override

@@ -1,0 +1,91 @@
+package fr.pcsoft.wdjava.ui.champs.wheel;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.activity.ActivityIntents;
+import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
+
+@RunWith(RobolectricTestRunner.class)
+public class WDChampRouleauTest
+{
+	/** A wheel as a window's generated code describes it, with its modification codes. */
+	static class GWDROU_Jour extends WDChampRouleau
+	{
+		final List<Integer> modifications = new ArrayList<>();
+		int finsDeModification;
+
+		@Override
+		public void modification()
+		{
+			modifications.add(getValeur().getInt());
+		}
+
+		@Override
+		public void trtFinModification()
+		{
+			finsDeModification++;
+		}
+	}
+
+	private Activity activite;
+
+	@Before
+	public void ouvrir()
+	{
+		activite = Robolectric.buildActivity(Activity.class).setup().get();
+		AppContextHolder.instance.context = activite;
+		AppContextHolder.instance.activity = activite;
+		ActivityIntents.currentActivity = activite;
+	}
+
+	private GWDROU_Jour decrire()
+	{
+		GWDROU_Jour rouleau = new GWDROU_Jour();
+		rouleau.setNom("ROU_Jour");
+		rouleau.setContenuInitial("Lundi\r\nMardi\r\nMercredi");
+		rouleau.terminerInitialisation();
+		activite.setContentView(rouleau.getCompConteneur());
+		// ..HauteurLigne: the host's fonts measure no height, the rows get theirs
+		rouleau.setPropInternal(EWDPropriete.PROP_HAUTEURLIGNE, new WDEntier4(30));
+		return rouleau;
+	}
+
+	/**
+	 * Turning the wheel to an element selects it: each element passed runs the modification code,
+	 * the end of the turn the end-of-modification code; the value is the element's rank.
+	 */
+	@Test
+	public void turningSelectsTheValue()
+	{
+		GWDROU_Jour rouleau = decrire();
+		assertEquals(1, rouleau.getValeur().getInt());
+
+		rouleau.wheel.selectItem(2, true);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertEquals(3, rouleau.getValeur().getInt());
+		assertEquals("Mercredi", rouleau.getPropInternal(EWDPropriete.PROP_VALEURAFFICHEE).getString());
+		assertEquals(List.of(2, 3), rouleau.modifications);
+		assertEquals(1, rouleau.finsDeModification);
+
+		// the code sets the value: the wheel shows it, no modification code runs
+		rouleau.setValeur(new WDEntier4(2));
+		assertEquals(1, rouleau.wheel.getSelectedIndex());
+		assertEquals(List.of(2, 3), rouleau.modifications);
+	}
+}
