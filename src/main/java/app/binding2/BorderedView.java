@@ -1036,4 +1036,16 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 			vue.requestLayout();
 		}
 	}
+
+	/** The control goes away with its view (a grid's row or column removed). */
+	public void destroy()
+	{
+		release();
+	}
+
+	/** The baseline of its text from the top of its view (-1: none). */
+	public int getBaselineOffset()
+	{
+		return getCompPrincipal().getBaseline();
+	}
 }

@@ -35,6 +35,12 @@ public class ScrollGestureHandler extends GestureDetector.SimpleOnGestureListene
 		int getMaxHorizontalScrollPosition();
 	}
 
+	/** On the vertical axis when vertical (a column), else on the horizontal one (a row). */
+	public ScrollGestureHandler(Context context, ScrollTarget target, boolean vertical)
+	{
+		this(context, target, vertical ? AXIS_VERTICAL : AXIS_HORIZONTAL);
+	}
+
 	public ScrollGestureHandler(Context context, ScrollTarget target, int axis)
 	{
 		this.target = target;

@@ -43,4 +43,42 @@ public final class WDUIUtilsExt {
         private TextViewColorStateList() {
         }
     }
+
+    /** The view's width and height in pixels, as laid out. */
+    public static int getViewWidth(View view) {
+        return view.getWidth();
+    }
+
+    public static int getViewHeight(View view) {
+        return view.getHeight();
+    }
+
+    /**
+     * The control whose view it is (the view of a control carries it as its tag); with parents,
+     * the nearest control above the view too.
+     */
+    public static app.binding2.BorderedView getControl(View view, boolean parents, Object filtre) {
+        while (view != null) {
+            if (view.getTag() instanceof app.binding2.BorderedView) {
+                return (app.binding2.BorderedView) view.getTag();
+            }
+            view = parents && view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return null;
+    }
+
+    public static app.binding2.BorderedView getChampFromView(View view, boolean parents, Object filtre) {
+        return getControl(view, parents, filtre);
+    }
+
+    /** The children of the group that are not gone. */
+    public static int getVisibleChildCount(android.view.ViewGroup group) {
+        int n = 0;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i).getVisibility() != View.GONE) {
+                n++;
+            }
+        }
+        return n;
+    }
 }

@@ -684,7 +684,7 @@ public class WDGridLayout extends ViewGroup {
         }
     }
 
-    public static class GridCellView extends MinSizeLayout {
+    public static class GridCellView extends MinSizeLayout implements WDCellule.CellMarker {
         public GridCellView(Context pContext) {
             super(pContext, 0);
         }
