@@ -252,9 +252,9 @@ public abstract class FlexBox extends ComponentBase
       {
          case PROP_CADRE:
             // With no outer frame, a default frame object is returned instead of null.
-            if (outerFrame != null)
+            if (frame != null)
             {
-               wdObjet = new WDCadreWL(outerFrame, getDisplayUnit());
+               wdObjet = new WDCadreWL(frame, getDisplayUnit());
             }
             else
             {
@@ -379,7 +379,7 @@ public abstract class FlexBox extends ComponentBase
    {
       // A child of that name takes precedence over the box's own members.
       ChildElement elt = getFils(nomMembre);
-      return elt != null ? elt : super.getElement(nomMembre, isut);
+      return elt != null ? (WDObjet) elt : super.getElement(nomMembre, isut);
    }
 
    @Override

@@ -251,4 +251,10 @@ public abstract class ElementContainer implements RangeMarker
 			elements = null;
 		}
 	}
+
+	/** Removes that child from the container (removeElement under the name the containers call). */
+	public void removeChild(ChildElement element)
+	{
+		removeElement(element);
+	}
 }

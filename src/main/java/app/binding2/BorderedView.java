@@ -1048,4 +1048,18 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 	{
 		return getCompPrincipal().getBaseline();
 	}
+
+	/** The listeners of its changes (its container). */
+	private final java.util.List<ChampContainer> champListeners = new java.util.ArrayList<>();
+
+	public void addChampListener(ChampContainer listener)
+	{
+		champListeners.add(listener);
+	}
+
+	/** The frame around the control, as a WL frame value gives it. */
+	public void setCadreExterieur(app.style2.Frame cadre)
+	{
+		appliquerCadreExterieur(cadre);
+	}
 }

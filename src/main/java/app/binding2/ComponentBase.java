@@ -171,4 +171,43 @@ public abstract class ComponentBase extends BorderedView implements ValidatableC
 
 	/** Puts the control's texts on its views. */
 	public component.ComponentFactory factory = component.ComponentFactory.DEFAULT;
+
+	// ---- a container that follows the size of its content ----
+
+	/** The options of the container (bit 7: follows its children's height, bit 8: their width). */
+	protected int optionFlags;
+	/** The size of the container without its children's, in the display unit. */
+	protected int contentBaseWidth, contentBaseHeight;
+
+	public boolean canHandleHeightAnchoredToContentChildren()
+	{
+		return false;
+	}
+
+	public boolean canHandleWidthAnchoredToContentChildren()
+	{
+		return false;
+	}
+
+	/** The size its content needs. */
+	public int measureContentWidth()
+	{
+		return _getLargeur();
+	}
+
+	public int measureContentHeight()
+	{
+		return _getHauteur();
+	}
+
+	/** The part of a child's change of size (or of the children's extent) the container takes. */
+	public int adjustChildWidthChange(Control enfant, int largeur)
+	{
+		return largeur;
+	}
+
+	public int adjustChildHeightChange(Control enfant, int hauteur)
+	{
+		return hauteur;
+	}
 }

@@ -12,6 +12,17 @@ public class WDCadreWL extends WDObjet
 	public Color2 couleur = StandardColor.BLACK;
 	public int epaisseur = 1;
 
+	public WDCadreWL()
+	{
+	}
+
+	/** The WL value of a control's frame: its colour and its border width. */
+	public WDCadreWL(Frame cadre, int uniteAffichage)
+	{
+		couleur = cadre.getColor();
+		epaisseur = cadre.getBorderWidth();
+	}
+
 	/** The frame to draw, its width converted from the display unit (3: pixels). */
 	public Frame w2(int uniteAffichage)
 	{

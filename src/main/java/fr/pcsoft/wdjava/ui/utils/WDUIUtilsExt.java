@@ -81,4 +81,27 @@ public final class WDUIUtilsExt {
         }
         return n;
     }
+
+    /**
+     * The extent of a container's children (the right or bottom edge of the furthest), in the
+     * display unit; with visibleOnly, of its visible children only.
+     */
+    public static int Q(app.binding2.BorderedView container, java.util.Collection<ui.ChildElement> children, boolean visibleOnly) {
+        return extent(children, visibleOnly, fr.pcsoft.wdjava.core.EWDPropriete.PROP_X, true);
+    }
+
+    public static int j(app.binding2.BorderedView container, java.util.Collection<ui.ChildElement> children, boolean visibleOnly) {
+        return extent(children, visibleOnly, fr.pcsoft.wdjava.core.EWDPropriete.PROP_Y, false);
+    }
+
+    private static int extent(java.util.Collection<ui.ChildElement> children, boolean visibleOnly, fr.pcsoft.wdjava.core.EWDPropriete position, boolean width) {
+        int max = 0;
+        for (ui.ChildElement child : children) {
+            if (child instanceof app.binding2.BorderedView && (!visibleOnly || ((app.binding2.BorderedView) child).isVisible())) {
+                app.binding2.BorderedView control = (app.binding2.BorderedView) child;
+                max = Math.max(max, control.getProp(position).getInt() + (width ? control.getLargeur() : control.getHauteur()));
+            }
+        }
+        return max;
+    }
 }

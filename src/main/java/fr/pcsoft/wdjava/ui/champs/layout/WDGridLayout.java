@@ -96,10 +96,10 @@ public class WDGridLayout extends ViewGroup {
             dataOutputStream.writeInt(nbLignes);
             for (final CellSpec row : rows) {
                 // Alignement
-                dataOutputStream.writeByte(row.alignment);
-                dataOutputStream.writeInt(row.offset);
-                dataOutputStream.writeInt(row.span);
-                dataOutputStream.writeInt(row.start);
+                dataOutputStream.writeByte(row.anchorMode);
+                dataOutputStream.writeInt(row.size);
+                dataOutputStream.writeInt(row.anchorRate);
+                dataOutputStream.writeInt(row.minSize);
                 dataOutputStream.writeInt(row.maxSize);
                 dataOutputStream.writeByte(row.visible ? 1 : 0);
             }
@@ -108,10 +108,10 @@ public class WDGridLayout extends ViewGroup {
             dataOutputStream.writeInt(nbColonnes);
             for (final CellSpec column : columns) {
                 // Alignement
-                dataOutputStream.writeByte(column.alignment);
-                dataOutputStream.writeInt(column.offset);
-                dataOutputStream.writeInt(column.span);
-                dataOutputStream.writeInt(column.start);
+                dataOutputStream.writeByte(column.anchorMode);
+                dataOutputStream.writeInt(column.size);
+                dataOutputStream.writeInt(column.anchorRate);
+                dataOutputStream.writeInt(column.minSize);
                 dataOutputStream.writeInt(column.maxSize);
                 dataOutputStream.writeByte(column.visible ? 1 : 0);
             }
@@ -176,7 +176,7 @@ public class WDGridLayout extends ViewGroup {
                         // In measuring mode the width comes from the offset of the child's column.
                         // childParams.column must be a valid index into columns, or List.get
                         // throws.
-                        largeurEnfant = columns.get(childParams.column).offset;
+                        largeurEnfant = columns.get(childParams.column).size;
                     }
                     else if ((borderedView != null) && BitUtils.isBitSet(borderedView.getAnchorOptions(), 8)) {
                         // Clamps the preferred width between the minimum and maximum, then shifts
@@ -203,7 +203,7 @@ public class WDGridLayout extends ViewGroup {
                     if (pMesurer) {
                         // childParams.row must be a valid index into rows here, or List.get
                         // throws.
-                        hauteurEnfant = rows.get(childParams.row).offset;
+                        hauteurEnfant = rows.get(childParams.row).size;
                     }
                     else if ((borderedView != null) && BitUtils.isBitSet(borderedView.getAnchorOptions(), 7)) {
                         // Same clamp-then-shift as for the width, driven by bit 7 instead of bit
@@ -657,10 +657,10 @@ public class WDGridLayout extends ViewGroup {
         public static final int ALIGN_CENTER = 1;
         public static final int ALIGN_END = 2;
 
-        public int alignment;
-        public int offset;
-        public int span;
-        public int start;
+        public int anchorMode;
+        public int size;
+        public int anchorRate;
+        public int minSize;
         public int maxSize;
         public boolean visible;
 
@@ -670,14 +670,14 @@ public class WDGridLayout extends ViewGroup {
         public boolean owned;
 
         /**
-         * Defaults are centered alignment (ALIGN_CENTER), a span of 1, no size limit, visible and
+         * Defaults are centered anchoring (ALIGN_CENTER), an anchor rate of 1, no size limit, visible and
          * not owned.
          */
         public CellSpec() {
-            alignment = 1;
-            offset = 0;
-            span = 1;
-            start = 0;
+            anchorMode = 1;
+            size = 0;
+            anchorRate = 1;
+            minSize = 0;
             maxSize = Integer.MAX_VALUE;
             visible = true;
             owned = false;
