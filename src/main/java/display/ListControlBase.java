@@ -222,6 +222,19 @@ public abstract class ListControlBase extends ComponentBase
 		markdownSupport.actif = actif;
 	}
 
+	/** ..Valeur reads and sets the list's value, as getValeur and setValeur do. */
+	@Override
+	public WDObjet getValeurChamp()
+	{
+		return getValeur();
+	}
+
+	@Override
+	public void setValeurChamp(WDObjet valeur)
+	{
+		setValeur(valeur);
+	}
+
 	/** The code of the list's modification (the element selected changes): the generated control overrides it. */
 	public void modification()
 	{

@@ -372,6 +372,17 @@ public class WDBoutonSegmente extends ComponentBase implements View.OnClickListe
 
     }
 
+    /** ..Valeur reads and sets the selection, as getValeur and setValeur do. */
+    @Override
+    public WDObjet getValeurChamp() {
+        return this.getValeur();
+    }
+
+    @Override
+    public void setValeurChamp(WDObjet valeur) {
+        this.setValeur(valeur);
+    }
+
     @Override
     public void appliquerCouleur(Color2 color) {
         // The text color, property 2, is set on every defined state style. The children then

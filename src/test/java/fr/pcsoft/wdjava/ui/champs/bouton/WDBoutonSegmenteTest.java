@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.activity.ActivityIntents;
+import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
@@ -83,6 +84,7 @@ public class WDBoutonSegmenteTest
 
 		vue.getChildAt(1).performClick();
 		assertEquals(2, bouton.getValeur().getInt());
+		assertEquals(2, bouton.getProp(EWDPropriete.PROP_VALEUR).getInt());
 		assertEquals(List.of(2), bouton.modifications);
 		assertTrue(vue.getChildAt(1).isSelected());
 		assertFalse(vue.getChildAt(0).isSelected());

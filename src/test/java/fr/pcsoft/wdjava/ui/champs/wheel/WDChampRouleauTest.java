@@ -82,10 +82,28 @@ public class WDChampRouleauTest
 		assertEquals("Mercredi", rouleau.getPropInternal(EWDPropriete.PROP_VALEURAFFICHEE).getString());
 		assertEquals(List.of(2, 3), rouleau.modifications);
 		assertEquals(1, rouleau.finsDeModification);
+		assertEquals(3, rouleau.getProp(EWDPropriete.PROP_VALEUR).getInt());
 
 		// the code sets the value: the wheel shows it, no modification code runs
 		rouleau.setValeur(new WDEntier4(2));
 		assertEquals(1, rouleau.wheel.getSelectedIndex());
 		assertEquals(List.of(2, 3), rouleau.modifications);
+	}
+
+	/** Adding, moving and deleting elements keeps the selected element selected. */
+	@Test
+	public void listFunctionsKeepTheSelection()
+	{
+		GWDROU_Jour rouleau = decrire();
+		rouleau.setValeur(new WDEntier4(2));
+		rouleau.insererElement("Dimanche", 1);
+		assertEquals(3, rouleau.getValeur().getInt());
+		rouleau.supprimerElementA(1, false);
+		assertEquals("Mardi", rouleau.getPropInternal(EWDPropriete.PROP_VALEURAFFICHEE).getString());
+		rouleau.deplacerLigne(0, 2, false);
+		assertEquals("Mardi\r\nMercredi\r\nLundi", rouleau.getPropInternal(EWDPropriete.PROP_CONTENU).getString());
+		assertEquals(1, rouleau.getValeur().getInt());
+		rouleau.supprimerTout();
+		assertEquals(-1, rouleau.getValeur().getInt());
 	}
 }
