@@ -46,4 +46,10 @@ public class PlatformSupport
 	{
 		recorder.setProfile(CamcorderProfile.get(CamcorderProfile.QUALITY_HIGH));
 	}
+
+	/** Whether a touch outside the activity's window (not filling the screen) finishes it. */
+	public void setActivityFinishOnTouchOutside(android.app.Activity activity, boolean finish)
+	{
+		activity.setFinishOnTouchOutside(finish);
+	}
 }

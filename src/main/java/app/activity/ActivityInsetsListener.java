@@ -1,16 +1,14 @@
 package app.activity;
 
 import android.view.View;
+import android.view.WindowInsets;
 
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
-
-import s1.d1_2;
-import s1.p3_2;
 
 /**
  * Passes window insets to the activity.
  */
-public final class ActivityInsetsListener implements d1_2 {
+public final class ActivityInsetsListener implements View.OnApplyWindowInsetsListener {
     public final WDActivite activity;
 
     public ActivityInsetsListener(WDActivite controller) {
@@ -18,7 +16,7 @@ public final class ActivityInsetsListener implements d1_2 {
     }
 
     @Override
-    public final p3_2 a(View view, p3_2 insets) {
+    public final WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
         WDActivite.applyWindowInsets(this.activity, view, insets);
         return insets;
     }

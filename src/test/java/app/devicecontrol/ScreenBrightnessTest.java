@@ -39,6 +39,7 @@ public class ScreenBrightnessTest {
     @Test
     public void levelAppliesToWindowUntilPause() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_SETTINGS);
+        AppContextHolder.instance.setProject(new com.quaveren.eaglelinq.wdgen.WDAbstractLanceurTest.Projet());
         ActivityController<Fenetre.Activite> activite = Robolectric.buildActivity(Fenetre.Activite.class).setup();
         AppContextHolder.instance.context = RuntimeEnvironment.getApplication();
         WDAppelContexte.getContexte().D(0, Fenetre.FENETRE, null, Fenetre.FENETRE);

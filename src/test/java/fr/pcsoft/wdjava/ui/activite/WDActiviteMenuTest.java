@@ -82,6 +82,7 @@ public class WDActiviteMenuTest
 	@Test
 	public void laFenetreInitialiseSesChampsEtSonMenuRepond()
 	{
+		fr.pcsoft.wdjava.core.application.AppContextHolder.instance.setProject(new com.quaveren.eaglelinq.wdgen.WDAbstractLanceurTest.Projet());
 		Fenetre.Activite activite = Robolectric.buildActivity(Fenetre.Activite.class).setup().get();
 		assertEquals(List.of("init"), evenements);
 		android.view.Menu menu = new android.widget.PopupMenu(activite, activite.getWindow().getDecorView()).getMenu();

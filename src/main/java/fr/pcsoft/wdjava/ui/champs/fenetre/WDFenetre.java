@@ -22,7 +22,7 @@ import fr.pcsoft.wdjava.ui.activite.WDActivite;
  * describes. Its title, background and system bar colour, and whether screenshots are allowed,
  * apply to its activity; the rest of its description is the designer's and has no effect here.
  */
-public abstract class WDFenetre extends a_2
+public abstract class WDFenetre extends a_2 implements FenetreBase
 {
 	private int couleurBarreSysteme;
 	private boolean avecCouleurBarreSysteme;
@@ -242,5 +242,163 @@ public abstract class WDFenetre extends a_2
 
 	public void setAncrageAuContenu(int ancrage)
 	{
+	}
+
+	// ---- its activity's events (app.activity.ActivityLifecycle hands them on) ----
+
+	/** Shown with the system's status bar (system bar mode 1). */
+	public boolean isAvecBarreSysteme()
+	{
+		return true;
+	}
+
+	/** With an action bar of its own: none (action bar mode 0). */
+	public boolean isAvecActionBarExt()
+	{
+		return false;
+	}
+
+	private boolean accelerationMaterielle;
+
+	/** Its activity's window draws with hardware acceleration. */
+	public void setHardwareAccelerated()
+	{
+		accelerationMaterielle = true;
+	}
+
+	/** Its listeners, each told in turn (a listener may remove itself meanwhile). */
+	private List<ActivityCallbacks> ecouteurs()
+	{
+		return new ArrayList<>(ecouteursActivite);
+	}
+
+	public void activity_onStart(WDActivite activite)
+	{
+		for (ActivityCallbacks ecouteur : ecouteurs())
+		{
+			ecouteur.onStart(activite);
+		}
+	}
+
+	public void activity_onResume(WDActivite activite)
+	{
+		for (ActivityCallbacks ecouteur : ecouteurs())
+		{
+			ecouteur.onResume(activite);
+		}
+	}
+
+	public void activity_onPause(WDActivite activite)
+	{
+		for (ActivityCallbacks ecouteur : ecouteurs())
+		{
+			ecouteur.onPause(activite);
+		}
+	}
+
+	public void activity_onStop(WDActivite activite)
+	{
+		for (ActivityCallbacks ecouteur : ecouteurs())
+		{
+			ecouteur.onStop(activite);
+		}
+	}
+
+	public void activity_onNewIntent(WDActivite activite, android.content.Intent intent)
+	{
+		for (ActivityCallbacks ecouteur : ecouteurs())
+		{
+			ecouteur.onNewIntent(activite, intent);
+		}
+	}
+
+	public void activity_OnConfigurationChanged(android.content.res.Configuration configuration)
+	{
+		for (ActivityCallbacks ecouteur : ecouteurs())
+		{
+			ecouteur.onConfigurationChanged(getActivite(), configuration);
+		}
+	}
+
+	public void activity_onActivityResult(WDActivite activite, int requestCode, int resultCode, android.content.Intent data)
+	{
+		for (ActivityCallbacks ecouteur : ecouteurs())
+		{
+			ecouteur.onActivityResult(activite, requestCode, resultCode, data);
+		}
+	}
+
+	public void activity_onLowMemory(WDActivite activite)
+	{
+		for (ActivityCallbacks ecouteur : ecouteurs())
+		{
+			ecouteur.onLowMemory(activite);
+		}
+	}
+
+	public void activity_onSaveInstanceState(WDActivite activite, Bundle etat)
+	{
+		for (ActivityCallbacks ecouteur : ecouteurs())
+		{
+			ecouteur.onSaveInstanceState(activite, etat);
+		}
+	}
+
+	/** The window's menu fills the options menu. */
+	public void activity_onCreateOptionsMenu(WDActivite activite, android.view.Menu menu)
+	{
+		if (this.menu != null)
+		{
+			this.menu.remplir(menu);
+		}
+	}
+
+	public void activity_onPrepareOptionsMenu(WDActivite activite, android.view.Menu menu)
+	{
+	}
+
+	/** An option chosen: the listeners are told, then the option of the window's menu runs its code. */
+	public boolean activity_onOptionsItemSelected(WDActivite activite, android.view.MenuItem item)
+	{
+		for (ActivityCallbacks ecouteur : ecouteurs())
+		{
+			ecouteur.onSelectOption(activite, item);
+		}
+		return menu != null && menu.selectionner(item);
+	}
+
+	/** The back key: a listener may take it (an open sliding menu); else the window's activity ends, and the window with it. */
+	public boolean activity_backPressed(android.view.KeyEvent evenement)
+	{
+		for (ActivityCallbacks ecouteur : ecouteurs())
+		{
+			if (ecouteur.onBackPressed())
+			{
+				return true;
+			}
+		}
+		if (getActivite() != null)
+		{
+			getActivite().finish();
+		}
+		return true;
+	}
+
+	/** A key that is the call letter of a control: none here (no control declares one). */
+	public boolean traiterLettreAppel(android.view.KeyEvent evenement)
+	{
+		return false;
+	}
+
+	/**
+	 * The window's code for the event (220: the application comes back to the foreground, 221: it
+	 * goes to the background) runs with MoiMême and MaFenêtre the window; the generated windows have
+	 * none for these events.
+	 */
+	public void appelPCode(int evenement)
+	{
+		fr.pcsoft.wdjava.core.context.WDContexte code = fr.pcsoft.wdjava.core.context.WDAppelContexte.getContexte();
+		code.D(evenement, this, null, this);
+		code.t0();
 	}
 }

@@ -119,6 +119,7 @@ public class FenetreInterneTest
 	{
 		AppContextHolder.instance.context = org.robolectric.RuntimeEnvironment.getApplication();
 		FenetreMenu.ouverte = new FenetreMenu();
+		AppContextHolder.instance.setProject(new com.quaveren.eaglelinq.wdgen.WDAbstractLanceurTest.Projet());
 		Robolectric.buildActivity(FenetreMenu.WDActiviteFenetre.class).setup();
 		WDSlidingMenu menu = FenetreMenu.ouverte.menu;
 		View tiroir = (View) menu.getUIComp();
