@@ -6,7 +6,7 @@ public final class DismissTask implements Runnable {
 
     @Override
     public final void run() {
-        CellSignalException.dismiss();
+        if (TraceWindow.instance != null) TraceWindow.instance.hide();
     }
 
     /**

@@ -41,7 +41,8 @@ public class TraceWindowTest
 		assertEquals("a<TAB>b", ((TextView) lignes.getChildAt(1)).getText().toString());
 		fenetre.clear();
 		assertEquals(0, lignes.getChildCount());
-		fenetre.hide();
+		// A dismiss task run from the message loop hides it.
+		new DismissTask().run();
 		assertFalse(fenetre.isShowing());
 	}
 }
