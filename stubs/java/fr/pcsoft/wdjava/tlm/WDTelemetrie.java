@@ -1,24 +1,53 @@
-// Stand-in for the runtime's telemetry (its native module and the maker's telemetry server, which can't be had).
-// This project turns no telemetry on, so it is never enabled and has nothing to send.
+/*
+ * Stand-in for the runtime's telemetry service (its native module sends usage and error records to the
+ * maker's telemetry server, which can't be had here). Telemetry is never enabled on this host, so
+ * nothing is recorded. Only the calls the project makes.
+ */
 package fr.pcsoft.wdjava.tlm;
 
 import fr.pcsoft.wdjava.jni.WDJNIException;
 
 public final class WDTelemetrie
 {
-	private static final WDTelemetrie INSTANCE = new WDTelemetrie();
+	private static final WDTelemetrie instance = new WDTelemetrie();
 
-	public static WDTelemetrie getInstance()
+	private WDTelemetrie()
 	{
-		return INSTANCE;
 	}
 
-	public boolean isEnabled()
+	/** The telemetry of the application. */
+	public static WDTelemetrie p()
+	{
+		return instance;
+	}
+
+	/** The same, under the name the activity dispatcher calls. */
+	public static WDTelemetrie getInstance()
+	{
+		return instance;
+	}
+
+	/** Whether telemetry is enabled: never here. */
+	public boolean t()
 	{
 		return false;
 	}
 
+	public boolean isEnabled()
+	{
+		return t();
+	}
+
+	/** Records an error; with telemetry disabled it is refused. */
+	public void e(int code, String message, String systemMessage, String wlStack, String javaStack, String window,
+			String process, String control, int line, int column) throws WDJNIException
+	{
+		throw new WDJNIException("WDTelemetrie.e", new IllegalStateException("telemetry disabled"));
+	}
+
+	/** Sends what was recorded (the app going to the background): refused, telemetry being disabled. */
 	public void send() throws WDJNIException
 	{
+		throw new WDJNIException("WDTelemetrie.send", new IllegalStateException("telemetry disabled"));
 	}
 }
