@@ -35,7 +35,7 @@ import app.binding2.BorderedView;
 import app.color.ColorUtils;
 import app.message.MessageBundles;
 import app.scheduling.UiDelay;
-import app.ui.UiElement;
+import fr.pcsoft.wdjava.core.WDObjet;
 import app.util.AsyncOperation;
 import logging.Logger;
 import ui.ChildElement;
@@ -111,7 +111,7 @@ public class ActivityTransitions {
 		// prepareAnimation must run first. The error is reported here before any use of the
 		// overlay.
 		if (currentOverlay == null) {
-			WDErreurManager.declencherErreur(MessageBundles.getMessageErreur("#ERR_APPEL_ANIMATION_JOUE"));        			
+			WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#ERR_APPEL_ANIMATION_JOUE"));        			
 		}
 		// The duration is given in centiseconds, with negatives clamped to 0: 25 gives 250 ms.
 		try {
@@ -385,7 +385,7 @@ public class ActivityTransitions {
 	public static final void prepareAnimation(final BorderedView component, final int x, final int y, final int largeur, final int hauteur) {
 		// A second prepare before play is reported as an error.
 		if (currentOverlay != null) {
-			WDErreurManager.declencherErreur(MessageBundles.getMessageErreur("#ERR_APPEL_ANIMATION_PREPARE"));
+			WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#ERR_APPEL_ANIMATION_PREPARE"));
 		}
 		final Rect bounds = new Rect();
 		// -1 sur toutes les coordonnées indique que l'animation s'étend à tout le composant.
@@ -463,18 +463,18 @@ public class ActivityTransitions {
 	        // it returns before any transition or listener is set.
 	        case NO_ANIMATION: {
 	            // animation seulement pour une fenêtre maximisée dont le champ courant est dans
-	            // (ou est) un c_2 ou un SlideMenu, hors d'un ChildElement
+	            // (ou est) une zone répétée ou un SlideMenu, hors d'un ChildElement
 	            boolean skip = true;
 	            if (controller.getFenetre() != null && controller.getFenetre().isMaximisee()) {
-	                final UiElement current = WDAppelContexte.getContexte().J0();
+	                final WDObjet current = WDAppelContexte.getContexte().J0();
 	                if (current != null) {
 	                    final BorderedView view = current.checkType(BorderedView.class);
 	                    if (view != null) {
-	                        skip = view.checkType(fr.pcsoft.wdjava.ui.champs.zr.c_2.class) == null
+	                        skip = view.checkType(fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepetee.class) == null
 	                                && view.checkType(SlideMenu.class) == null
-	                                && view.getParentOfType(fr.pcsoft.wdjava.ui.champs.zr.c_2.class) == null
+	                                && view.getParentOfType(fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepetee.class) == null
 	                                && view.getParentOfType(SlideMenu.class) == null;
-	                        // Being inside a ChildElement overrides the c_2 or SlideMenu match.
+	                        // Being inside a ChildElement overrides the looper or SlideMenu match.
 	                        if (!skip && view.getParentOfType(ChildElement.class) != null) {
 	                            skip = true;
 	                        }

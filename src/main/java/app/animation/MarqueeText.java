@@ -27,7 +27,7 @@ import app.text.CustomSpan;
 import app.util.DeviceInfo;
 import compat.AndroidVersion;
 import app.binding2.BorderedView;
-import fr.pcsoft.wdjava.ui.utils.RectHelper;
+import fr.pcsoft.wdjava.ui.utils.RectPool;
 import logging.Logger;
 
 /**
@@ -181,7 +181,7 @@ public final class MarqueeText extends MarqueeBase implements TextWatcher
     if (isHorizontal()) {
       // On Android 10 and later, a view already in single-line mode is left as is. Otherwise
       // single-line is forced and flagged for onStop().
-      if (!(DeviceInfo.isSdkAtLeast(AndroidVersion.ANDROID10.apiLevel) && textView.isSingleLine())) {
+      if (!(DeviceInfo.isSdkAtLeast(AndroidVersion.ApiLevel.ANDROID10.apiLevel) && textView.isSingleLine())) {
         state.singleLineSet = true;
         textView.setSingleLine(true);
       }
@@ -215,7 +215,7 @@ public final class MarqueeText extends MarqueeBase implements TextWatcher
       }
     }
     
-    Rect bounds = RectHelper.obtainRect();
+    Rect bounds = RectPool.obtain();
     Paint paint = textView.getPaint();
     paint.getTextBounds(text.toString(), 0, text.length(), bounds);
     state.text = textView.getText();

@@ -1002,6 +1002,12 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 		frame = cadre;
 	}
 
+	/** Its outer frame as a style gives it (null: none). */
+	public app.style2.Frame getCadreExterieur()
+	{
+		return frame;
+	}
+
 	/** The text and background colours a style or the code gives the control. */
 	public void appliquerCouleur(Color2 couleur)
 	{

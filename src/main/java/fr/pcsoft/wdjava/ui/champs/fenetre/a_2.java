@@ -582,6 +582,12 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 		return vue;
 	}
 
+	/** Its container: the root view of the open window. */
+	public android.view.View getCompConteneur()
+	{
+		return vue;
+	}
+
 	public boolean estOuverte()
 	{
 		return ouverte;
