@@ -505,6 +505,7 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 
 	public void setStyleLibelle(Color2 couleur, FontSpec police, int a, int b, Color2 ombre)
 	{
+		positionLibelle = a;
 		if (couleur != null && !couleur.isTransparent())
 		{
 			couleurTexte = couleur.getArgb();
@@ -1000,6 +1001,69 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 	public void appliquerCadreExterieur(app.style2.Frame cadre)
 	{
 		frame = cadre;
+	}
+
+	// ---- input validation (app.binding2.InputValidator) and the views that follow the control ----
+
+	/** Where its caption stands (setStyleLibelle): -2 and 4 put a validation text under its main view. */
+	private int positionLibelle;
+
+	public int getExternalLabelPosition()
+	{
+		return positionLibelle;
+	}
+
+	/** What shows whether its input is valid (null: none). */
+	protected app.binding2.InputValidator inputValidator;
+
+	public app.binding2.InputValidator getInputValidator()
+	{
+		return inputValidator;
+	}
+
+	/** The table column it edits the cells of: none for a control placed in its window. */
+	public app.table.column.ComponentContext getTableColumn()
+	{
+		return null;
+	}
+
+	/** Visible, on the plane its window shows. */
+	public boolean isVisibleExt()
+	{
+		return isAffiche();
+	}
+
+	private java.util.List<ChampContainer> ecouteursChamp;
+
+	/** Told when its container view moves or is resized, and when it is shown or hidden (majPlan). */
+	public void addChampListener(ChampContainer ecouteur)
+	{
+		if (ecouteursChamp == null)
+		{
+			ecouteursChamp = new java.util.ArrayList<>();
+			getCompConteneur().addOnLayoutChangeListener((v, l, t, r, b, al, at, ar, ab) -> {
+				for (ChampContainer e : new java.util.ArrayList<>(ecouteursChamp))
+				{
+					if (r - l != ar - al || b - t != ab - at)
+					{
+						e.onSizeChanged(this, r - l, b - t, 0);
+					}
+					if (l != al || t != at)
+					{
+						e.onPositionChanged(this, l, t, 0);
+					}
+				}
+			});
+		}
+		ecouteursChamp.add(ecouteur);
+	}
+
+	public void removeChampListener(ChampContainer ecouteur)
+	{
+		if (ecouteursChamp != null)
+		{
+			ecouteursChamp.remove(ecouteur);
+		}
 	}
 
 	/** Its outer frame as a style gives it (null: none). */

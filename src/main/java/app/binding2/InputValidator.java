@@ -13,7 +13,7 @@ import app.color.Color2;
 import app.color.ColorCache;
 import app.color.StandardColor;
 import font.StaticFont;
-import fr.pcsoft.wdjava.ui.champs.repetition.RepeatedContainer;
+import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepetee;
 import input.FocusableInput;
 import logging.Logger;
 import app.message.MessageBundles;
@@ -286,7 +286,7 @@ public abstract class InputValidator {
 
 		if ((invalidFlags & InputValidator.FLAG_MESSAGE) > 0) {
 			if (invalidHelper != null)
-				invalidHelper.hide();
+				invalidHelper.hideIcon();
 		}
 
 		if ((emptyFlags & InputValidator.FLAG_LABEL) > 0) {
@@ -296,7 +296,7 @@ public abstract class InputValidator {
 
 		if ((emptyFlags & InputValidator.FLAG_MESSAGE) > 0) {
 			if (emptyHelper != null)
-				emptyHelper.hide();
+				emptyHelper.hideIcon();
 		}
 
 		// Runs if either state has FLAG_VALUE, since both share pendingBinding.
@@ -319,7 +319,7 @@ public abstract class InputValidator {
 
 		if ((okFlags & InputValidator.FLAG_MESSAGE) > 0) {
 			if (okHelper != null)
-				okHelper.hide();
+				okHelper.hideIcon();
 		}
 
 		// pendingBinding is shared, so this also reapplies one left by EMPTY or INVALID.
@@ -355,12 +355,12 @@ public abstract class InputValidator {
 
 	/**
 	 * UNDEF when this validator is hidden, the control is not visible or active, sits in a
-	 * RepeatedContainer or has a table column. Emptiness is checked only when active; an inactive
+	 * looper (WDZoneRepetee) or has a table column. Emptiness is checked only when active; an inactive
 	 * empty control goes to isValid.
 	 */
 	public final ValidationState computeState() {
 		if (visible && control.isVisibleExt() && control.isActive()
-				&& control.getParentOfType(RepeatedContainer.class) == null && control.getTableColumn() == null) {
+				&& control.getParentOfType(WDZoneRepetee.class) == null && control.getTableColumn() == null) {
 			if (active && !hasValue())
 				return ValidationState.EMPTY;
 
@@ -846,29 +846,29 @@ public abstract class InputValidator {
 		}
 
 		@Override
-		public void onModification(final ListenableChamp comp) {
+		public void onModification(final Control comp) {
 
 		}
 
 		@Override
-		public boolean onPreferredSizeChanged(final ListenableChamp component, final int width, final int height) {
+		public boolean onPreferredSizeChanged(final Control component, final int width, final int height) {
 			return false;
 		}
 
 		@Override
-		public void onPositionChanged(final ListenableChamp component, final int x, final int y, final int z) {
+		public void onPositionChanged(final Control component, final int x, final int y, final int z) {
 
 		}
 
 		@Override
-		public void onSizeChanged(final ListenableChamp component, final int width, final int height, final int abs) {
+		public void onSizeChanged(final Control component, final int width, final int height, final int abs) {
 			// Only visible labels follow the control's size changes.
 			if (getVisibility() == View.VISIBLE)
 				scheduleUpdate();
 		}
 
 		@Override
-		public void onVisibilityChanged(final ListenableChamp component, final boolean visible) {
+		public void onVisibilityChanged(final Control component, final boolean visible) {
 
 		}
 	}

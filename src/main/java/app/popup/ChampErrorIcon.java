@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import fr.pcsoft.wdjava.ui.champs.combo.WDCombo;
-import fr.pcsoft.wdjava.ui.champs.saisie.a_2;
+import fr.pcsoft.wdjava.ui.champs.saisie.WDChampSaisieSimple;
 import fr.pcsoft.wdjava.ui.utils.WDGraphicObjects;
 import fr.pcsoft.wdjava.ui.utils.WDUIUtilsExt;
 
@@ -29,7 +29,7 @@ import app.binding2.BorderedView;
 import app.binding2.ChampContainer;
 import app.binding2.Control;
 import app.binding2.MinSizeLayout;
-import res.ResourceIds;
+import app.resources.ResourceIds;
 import logging.Logger;
 import app.scheduling.ChartConstants;
 
@@ -107,7 +107,7 @@ public class ChampErrorIcon implements ChampContainer {
      */
     public synchronized static Bitmap loadInvalidIcon(Resources resources){
         if(invalidIconBitmap==null){
-            final int iconDrawable = ResourceIds.Drawables.wm_planche_picto_saisie_invalide;
+            final int iconDrawable = ResourceIds.DrawableIds.wm_planche_picto_saisie_invalide;
             final BitmapFactory.Options opt = new BitmapFactory.Options();
             opt.inScaled = false;
             invalidIconBitmap = BitmapFactory.decodeResource(resources, iconDrawable,opt);
@@ -261,7 +261,7 @@ public class ChampErrorIcon implements ChampContainer {
             case POSITION_INSIDE_12:
             case POSITION_INSIDE_11:
                 // Inside positions depend on the champ type.
-                a_2 textField = (a_2)this.champ.checkType(a_2.class);
+                WDChampSaisieSimple textField = this.champ.checkType(WDChampSaisieSimple.class);
                 WDCombo ddListField = (WDCombo) this.champ.checkType(WDCombo.class);
 
                 if(textField !=null){

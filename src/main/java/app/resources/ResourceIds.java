@@ -53,6 +53,8 @@ public final class ResourceIds {
 
     //Drawable IDs
     public static final class DrawableIds {
+        /** The sheet of the invalid-input icons (ChampErrorIcon): 24 dp frames, one a position. */
+        public static int wm_planche_picto_saisie_invalide = com.quaveren.eaglelinq.R.drawable.wm_planche_picto_saisie_invalide;
         /**
          * A family is a base "_selector" entry followed by its state variants disabled, focus,
          * hovered, normal and pressed. Here they take six consecutive IDs, 2131165224 to

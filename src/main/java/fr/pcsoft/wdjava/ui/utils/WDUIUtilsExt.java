@@ -34,4 +34,14 @@ public final class WDUIUtilsExt {
                 new int[][] {{android.R.attr.state_pressed}, {-android.R.attr.state_enabled}, {}},
                 new int[] {pressed, disabled, normal}));
     }
+
+    /** The offset of a view in one of its ancestors, in pixels (x, y); the view itself gives (0, 0). */
+    public static void u(View view, int[] position, View ancetre) {
+        position[0] = 0;
+        position[1] = 0;
+        for (View v = view; v != null && v != ancetre; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            position[0] += v.getLeft();
+            position[1] += v.getTop();
+        }
+    }
 }

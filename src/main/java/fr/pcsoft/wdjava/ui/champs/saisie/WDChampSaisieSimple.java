@@ -251,4 +251,11 @@ public class WDChampSaisieSimple extends BorderedView
 	public void setVisualisationMarkdown(boolean markdown)
 	{
 	}
+
+	/** Whether its text runs over several lines. */
+	public boolean isChampSaisieMultiLigne()
+	{
+		View vue = getCompPrincipal();
+		return vue instanceof EditText && (((EditText) vue).getInputType() & InputType.TYPE_TEXT_FLAG_MULTI_LINE) != 0;
+	}
 }
