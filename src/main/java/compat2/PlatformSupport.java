@@ -63,4 +63,10 @@ public class PlatformSupport
 			return lm.isLocationEnabled();
 		return lm.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER) || lm.isProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER);
 	}
+
+	/** Whether a touch outside the activity's window (not filling the screen) finishes it. */
+	public void setActivityFinishOnTouchOutside(android.app.Activity activity, boolean finish)
+	{
+		activity.setFinishOnTouchOutside(finish);
+	}
 }

@@ -1,19 +1,18 @@
 package app.binding2;
 
 /**
- * What follows the changes of a control (its container, its error icon): its value, its preferred
- * size, its place, its size and its visibility.
+ * Told of a control's changes (BorderedView.addChampListener): its value, preferred size, position,
+ * size and visibility; the error icon and the validation label follow the control with it.
  */
 public interface ChampContainer
 {
-	void onModification(Control control);
+	void onModification(Control source);
 
-	/** The control's preferred size changed by those deltas: true when the listener took it. */
-	boolean onPreferredSizeChanged(Control control, int deltaWidth, int deltaHeight);
+	boolean onPreferredSizeChanged(Control source, int deltaWidth, int deltaHeight);
 
-	void onPositionChanged(Control control, int left, int top, int priority);
+	void onPositionChanged(Control source, int left, int top, int priority);
 
-	void onSizeChanged(Control control, int width, int height, int priority);
+	void onSizeChanged(Control source, int width, int height, int priority);
 
-	void onVisibilityChanged(Control control, boolean visible);
+	void onVisibilityChanged(Control source, boolean visible);
 }

@@ -147,12 +147,6 @@ public final class DrawableUtils
 		return d;
 	}
 
-	/** Tints the image in that colour (a monochrome icon). */
-	public static void tint(Drawable drawable, int argb)
-	{
-		drawable.mutate().setTint(argb);
-	}
-
 	/** Draws a line of text whose top is at y, aligned on x. */
 	public static void drawText(Canvas canvas, String text, int x, int y, Paint.Align align, Paint paint)
 	{
@@ -185,5 +179,11 @@ public final class DrawableUtils
 			canvas.clipRect(box);
 		drawText(canvas, text, x, Math.round(y), hAlign == 0 ? Paint.Align.LEFT : hAlign == 1 ? Paint.Align.CENTER : Paint.Align.RIGHT, paint);
 		canvas.restore();
+	}
+
+	/** Tints the image in that colour (a monochrome icon). */
+	public static void tint(Drawable drawable, int argb)
+	{
+		drawable.mutate().setTint(argb);
 	}
 }
