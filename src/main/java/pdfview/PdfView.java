@@ -613,7 +613,7 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
         if(null != renderThread) {
             // quitSafely exists only from API 18 (JELLY_BEAN_MR2). Older devices use quit, which
             // drops pending messages.
-            if(DeviceInfo.isApiLevelBelow(AndroidVersion.ApiLevel.JELLY_BEAN_MR2.level)){
+            if(!DeviceInfo.isSdkAtLeast(AndroidVersion.ApiLevel.JELLY_BEAN_MR2.apiLevel)){
                 renderThread.quit();
             } else {
                 renderThread.quitSafely();
@@ -906,7 +906,7 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
             listPopupBuilder.items.add(itemCopy);
             listPopupBuilder.items.add(itemSelect);
             menu = listPopupBuilder.build();
-            menu.listener = this;
+            menu.setListener(this);
         }
 
         @Override
@@ -1541,7 +1541,7 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
 
             if (page != null) {
                 for(PageMark mark : page.getMarks()) {
-                    final WDGraphicObjects.RectF rect = PdfView.this.pageToViewRect(page, mark.bounds);
+                    final WDGraphicObjects.RectF rect = PdfView.this.pageToViewRect(page, mark.getBounds());
                     if (rect.contains(e.getX(), e.getY())) {
                         handleAction(mark);
 
@@ -1579,7 +1579,7 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
             // A mark with text is opened as a URL, and a failure is only logged. Otherwise its
             // index is a page to scroll to, ignored when negative.
             if(mark.hasText()) {
-                final String text = mark.text;
+                final String text = mark.getText();
                 if(!StringUtils.isEmpty(text)) {
                     try {
                         WDAppUtils.openUrl(text);
@@ -1588,7 +1588,7 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
                     }
                 }
             } else {
-                final int index = mark.index;
+                final int index = mark.getIndex();
                 if(index >= 0) {
                     PdfView.this.scrollToPage(index);
                 }
@@ -2197,7 +2197,7 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
     }
 
     @Override
-    public void onTileRendered(PdfPageRenderer.Tile tile) {
+    public void onTileReady(PdfPageRenderer.Tile tile) {
         // Read once into a local, because release() sets the field to null and tiles may still
         // arrive afterwards. Such tiles are neither cached nor queued.
         final TileCache tileCache = this.tileCache;

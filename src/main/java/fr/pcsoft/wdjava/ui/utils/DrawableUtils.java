@@ -106,4 +106,30 @@ public final class DrawableUtils
 		d.addState(StateSet.WILD_CARD, etats[0]);
 		return d;
 	}
+
+	/** Tints the drawable with the colour; a missing drawable is left. */
+	public static void setTint(Drawable drawable, int couleur)
+	{
+		if (drawable != null)
+			drawable.setTint(couleur);
+	}
+
+	/**
+	 * Draws the text on one line in the bounds less the padding, aligned horizontally and vertically
+	 * by 0 (start), 1 (centre) or 2 (end); clipped to the bounds when asked.
+	 */
+	public static void drawText(Canvas canvas, String texte, android.graphics.Rect bounds, int padding, int alignH, int alignV,
+			android.text.TextPaint paint, boolean clip)
+	{
+		float largeur = paint.measureText(texte);
+		Paint.FontMetrics metrics = paint.getFontMetrics();
+		float hauteur = metrics.descent - metrics.ascent;
+		float x = bounds.left + padding + alignH * (bounds.width() - 2 * padding - largeur) / 2f;
+		float y = bounds.top + padding + alignV * (bounds.height() - 2 * padding - hauteur) / 2f - metrics.ascent;
+		canvas.save();
+		if (clip)
+			canvas.clipRect(bounds);
+		canvas.drawText(texte, x, y, paint);
+		canvas.restore();
+	}
 }

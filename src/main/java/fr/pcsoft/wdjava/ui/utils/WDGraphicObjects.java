@@ -84,7 +84,7 @@ public final class WDGraphicObjects
 	/** A rectangle from its left, top, right and bottom edges, in any unit. */
 	public static class RectF
 	{
-		private final float left, top, right, bottom;
+		private float left, top, right, bottom;
 
 		public RectF(float left, float top, float right, float bottom)
 		{
@@ -122,6 +122,75 @@ public final class WDGraphicObjects
 		public float getHeight()
 		{
 			return bottom - top;
+		}
+
+		public boolean contains(float x, float y)
+		{
+			return x >= left && x < right && y >= top && y < bottom;
+		}
+
+		/** Moves the rectangle by dx, dy. */
+		public void offset(float dx, float dy)
+		{
+			left += dx;
+			right += dx;
+			top += dy;
+			bottom += dy;
+		}
+
+		/** The rectangle in whole pixels, rounded. */
+		public Rect toRect()
+		{
+			return new Rect(Math.round(left), Math.round(top), Math.round(right), Math.round(bottom));
+		}
+
+		public static boolean intersects(RectF a, RectF b)
+		{
+			return a.left < b.right && b.left < a.right && a.top < b.bottom && b.top < a.bottom;
+		}
+	}
+
+	/** A point in pixels, that can be moved. */
+	public static class Point
+	{
+		public int x, y;
+
+		public void set(int x, int y)
+		{
+			this.x = x;
+			this.y = y;
+		}
+
+		public int getXCoord()
+		{
+			return x;
+		}
+
+		public int getYCoord()
+		{
+			return y;
+		}
+	}
+
+	/** A block of text: its first and last characters. */
+	public static class TextBlock
+	{
+		private final int firstCharIndex, lastCharIndex;
+
+		public TextBlock(int firstCharIndex, int lastCharIndex)
+		{
+			this.firstCharIndex = firstCharIndex;
+			this.lastCharIndex = lastCharIndex;
+		}
+
+		public int getFirstCharIndex()
+		{
+			return firstCharIndex;
+		}
+
+		public int getLastCharIndex()
+		{
+			return lastCharIndex;
 		}
 	}
 
