@@ -2472,7 +2472,7 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
             reset();
             invalidate();
             //--- Chargement asynchrone (le document est fourni via onLoaded)
-            PdfLoader.loadAsync(request, this);
+            loadTask = PdfLoader.loadAsync(request, this);
         } else {
             try {
                 // Synchronous path: the current document is only reset once the new one has

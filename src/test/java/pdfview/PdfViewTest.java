@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Looper;
 
@@ -14,10 +16,13 @@ import app.pdf.PdfPageRenderer;
 import com.quaveren.eaglelinq.wdgen.WDAbstractLanceurTest;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,14 +34,47 @@ public class PdfViewTest {
     /** Once the application has started, the viewer shows the first page of a document, then goes forward to the next page, each rendered. */
     @Test
     public void showsFirstPageThenGoesForward() throws Exception {
+        PdfView view = open(3, null);
+        assertEquals(3, view.getPageCount());
+        assertEquals(0, view.getCurrentPageIndex());
+        assertRendered(view, 0);
+        view.scrollToPage(1);
+        assertEquals(1, view.getCurrentPageIndex());
+        assertRendered(view, 1);
+        view.release();
+    }
+
+    /** Text selected in the viewer is outlined on its page, and its menu copies it to the clipboard. */
+    @Test
+    public void selectedTextIsCopiedFromItsMenu() throws Exception {
+        PdfView view = open(1, "Bonjour le monde");
+        view.selectTextRange(0, 0, 7);
+        assertEquals(1, view.pageRects.get(0).size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        view.selectionMenu.menu.findItemView(PdfView.ITEM_COPY).performClick();
+        ClipboardManager clipboard = (ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Bonjour", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        view.release();
+    }
+
+    /** A viewer in an activity, showing a document of that many pages, their top halves black, with the text on each. */
+    private static PdfView open(int pages, String text) throws Exception {
         File f = File.createTempFile("doc", ".pdf");
         try (PDDocument pdf = new PDDocument()) {
-            for (int i = 0; i < 3; i++) {
+            for (int i = 0; i < pages; i++) {
                 PDPage page = new PDPage();
                 pdf.addPage(page);
                 try (PDPageContentStream content = new PDPageContentStream(pdf, page)) {
-                    content.addRect(0, 396, 612, 396);
-                    content.fill();
+                    if (text == null) {
+                        content.addRect(0, 396, 612, 396);
+                        content.fill();
+                    } else {
+                        content.beginText();
+                        content.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 24);
+                        content.newLineAtOffset(50, 700);
+                        content.showText(text);
+                        content.endText();
+                    }
                 }
             }
             pdf.save(f);
@@ -49,13 +87,7 @@ public class PdfViewTest {
         PdfLoader.LoadRequest request = new PdfLoader.LoadRequest();
         request.path = f.getPath();
         view.loadDocument(request);
-        assertEquals(3, view.getPageCount());
-        assertEquals(0, view.getCurrentPageIndex());
-        assertRendered(view, 0);
-        view.scrollToPage(1);
-        assertEquals(1, view.getCurrentPageIndex());
-        assertRendered(view, 1);
-        view.release();
+        return view;
     }
 
     /** The page's whole tile arrives in the view's cache, the top half of the page drawn black. */

@@ -2,6 +2,8 @@ package app.pdf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -64,6 +66,56 @@ public class PdfPageRendererTest {
         assertEquals(Color.BLACK, rendered[0].getPixel(100, 100));
         assertNotEquals(Color.BLACK, rendered[0].getPixel(300, 100));
         renderer.release();
+        thread.quit();
+    }
+
+    /**
+     * The pages shown are those numbered, one below the other with the spacing between them, fitted to
+     * the width of the widest; a turned page is laid out again; a number outside the document is refused.
+     */
+    @Test
+    public void pagesLaidOutByNumberSpacingAndRotation() throws Exception {
+        File f = File.createTempFile("doc", ".pdf");
+        try (PDDocument pdf = new PDDocument()) {
+            pdf.addPage(new PDPage(new PDRectangle(200, 100)));
+            pdf.addPage(new PDPage(new PDRectangle(100, 100)));
+            pdf.addPage(new PDPage(new PDRectangle(100, 300)));
+            pdf.save(f);
+        }
+        PdfLoader.LoadRequest request = new PdfLoader.LoadRequest();
+        request.path = f.getPath();
+        PdfDocument document = PdfLoader.loadDocument(request);
+        HandlerThread thread = new HandlerThread("rendu");
+        thread.start();
+        PdfPageRenderer renderer = new PdfPageRenderer(document, thread.getLooper(), null);
+        PdfPageRenderer.Settings settings = new PdfPageRenderer.Settings();
+        settings.destSize = new WDGraphicObjects.Size(400, 800);
+        settings.spacing = 10;
+        settings.pageNumbers = new int[] {2, 0};
+        renderer.startRendering(settings);
+        assertEquals(2, renderer.getPageCount());
+        assertEquals(1, renderer.indexOfPage(0));
+        assertEquals(-1, renderer.indexOfPage(1));
+        // Widest page 200 points into 400 pixels: the page of 100 x 300 becomes 200 x 600, centred.
+        assertEquals(100f, renderer.getPage(0).offset.getX(), 0f);
+        assertEquals(610f, renderer.getPage(1).offset.getY(), 0f);
+        assertEquals(810f, renderer.getVerticalOffset(), 0f);
+        assertTrue(renderer.findPageAt(0, 612, 1f) == renderer.getPage(1));
+        // Turned, the page of 100 x 300 is the widest: 300 points into 400 pixels.
+        assertTrue(renderer.rotatePage(0, true, PdfPageRenderer.FitMode.WIDTH, 400, 800));
+        assertEquals(400f, renderer.getPage(0).getSize().getWidth(), 0.5f);
+        assertEquals(133f, renderer.getPage(0).getSize().getHeight(), 0.5f);
+        renderer.release();
+        renderer = new PdfPageRenderer(document, thread.getLooper(), null);
+        settings = new PdfPageRenderer.Settings();
+        settings.destSize = new WDGraphicObjects.Size(400, 800);
+        settings.pageNumbers = new int[] {3};
+        try {
+            renderer.startRendering(settings);
+            fail("page 3 of 3 pages laid out");
+        } catch (PdfPageRenderer.RenderException expected) {
+        }
+        document.close();
         thread.quit();
     }
 }
