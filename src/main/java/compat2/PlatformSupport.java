@@ -46,4 +46,21 @@ public class PlatformSupport
 	{
 		recorder.setProfile(CamcorderProfile.get(CamcorderProfile.QUALITY_HIGH));
 	}
+
+	/** Draws the view in software: its drawings need what hardware layers don't offer (pictures). */
+	public void enableSoftwareLayer(android.view.View view)
+	{
+		view.setLayerType(android.view.View.LAYER_TYPE_SOFTWARE, null);
+	}
+
+	/** Whether the device's location service is on (a Bluetooth LE scan needs it). */
+	public boolean isLocationEnabled()
+	{
+		android.location.LocationManager lm = (android.location.LocationManager) AppContextHolder.instance.context.getSystemService(Context.LOCATION_SERVICE);
+		if (lm == null)
+			return false;
+		if (android.os.Build.VERSION.SDK_INT >= 28)
+			return lm.isLocationEnabled();
+		return lm.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER) || lm.isProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER);
+	}
 }

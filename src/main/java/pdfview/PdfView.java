@@ -164,9 +164,9 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
         // set the context that TouchHandler's constructor reads.
         touchHandler.attachListener();
         handleLeft = ResourceLoader.loadDrawable("wm_text_select_handle_left");
-        DrawableUtils.setTint(handleLeft, SELECTION_COLOR);
+        DrawableUtils.tint(handleLeft, SELECTION_COLOR);
         handleRight = ResourceLoader.loadDrawable("wm_text_select_handle_right");
-        DrawableUtils.setTint(handleRight, SELECTION_COLOR);
+        DrawableUtils.tint(handleRight, SELECTION_COLOR);
         selection = new TextSelection();
         selection.listener = this;
     }
@@ -1067,7 +1067,7 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
                 canvas.drawRoundRect(bounds.left, bounds.top, bounds.right, bounds.bottom, CORNER_RADIUS, CORNER_RADIUS, textPaint);
                 textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
                 textPaint.setColor(b0_2.D(Color.DKGRAY, textPaint.getAlpha()));
-                DrawableUtils.drawText(canvas, this.label, bounds, 0, 1, 1,
+                DrawableUtils.drawTextInBox(canvas, this.label, bounds, 0, 1, 1,
                                     this.textPaint, false);
             }
         }

@@ -65,6 +65,15 @@ public class PdfPageRendererTest {
         }
         assertEquals(Color.BLACK, rendered[0].getPixel(100, 100));
         assertNotEquals(Color.BLACK, rendered[0].getPixel(300, 100));
+        // A tile of the page's middle half, as the zoomed viewer asks: its left half is black.
+        rendered[0] = null;
+        renderer.requestTile(new PdfPageRenderer.Tile(0, new WDGraphicObjects.RectF(0.25f, 0f, 0.75f, 1f), false, 1), 200, 200);
+        for (int i = 0; i < 300 && rendered[0] == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Color.BLACK, rendered[0].getPixel(50, 100));
+        assertNotEquals(Color.BLACK, rendered[0].getPixel(150, 100));
         renderer.release();
         thread.quit();
     }

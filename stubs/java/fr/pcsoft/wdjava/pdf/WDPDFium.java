@@ -12,6 +12,8 @@ import android.graphics.Bitmap;
 import fr.pcsoft.wdjava.jni.WDJNIException;
 import fr.pcsoft.wdjava.ui.utils.WDGraphicObjects;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 
 import java.io.File;
@@ -87,16 +89,24 @@ public final class WDPDFium {
         return new WDGraphicObjects.Size(Math.round(box.getWidth()), Math.round(box.getHeight()));
     }
 
-    /** Draws the page, scaled to width x height, into the bitmap at (x, y). */
+    /** Draws the page, scaled to width x height, into the bitmap at (x, y): only the part inside the bitmap. */
     public static void renderPage(long page, Bitmap bitmap, int x, int y, int width, int height) throws WDJNIException {
         PDDocument document = document(page >> 20, "renderPage");
         int index = (int) (page & 0xFFFFF) - 1;
+        int w = bitmap.getWidth(), h = bitmap.getHeight();
         try {
             PDRectangle box = document.getPage(index).getMediaBox();
-            BufferedImage image = new PDFRenderer(document).renderImage(index, width / box.getWidth());
-            int w = Math.min(width, image.getWidth()), h = Math.min(height, image.getHeight());
-            int[] pixels = image.getRGB(0, 0, w, h, null, 0, w);
-            bitmap.setPixels(pixels, 0, w, x, y, w, h);
+            BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+            int[] pixels = new int[w * h];
+            bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+            image.setRGB(0, 0, w, h, pixels, 0, w);
+            Graphics2D graphics = image.createGraphics();
+            graphics.setBackground(Color.WHITE);
+            graphics.translate(x, y);
+            new PDFRenderer(document).renderPageToGraphics(index, graphics, width / box.getWidth(), height / box.getHeight());
+            graphics.dispose();
+            image.getRGB(0, 0, w, h, pixels, 0, w);
+            bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
         } catch (IOException e) {
             throw new WDJNIException("renderPage", e);
         }
