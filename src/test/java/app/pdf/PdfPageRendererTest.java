@@ -26,9 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PdfPageRendererTest {
 
-    /** A PDF file loads, and its page, laid out to the width of the view, is rendered into a bitmap. */
-    @Test
-    public void loadedPageRendersIntoBitmap() throws Exception {
+    private Bitmap rendered;
+
+    /** A renderer on its thread for a page of 200 x 100 points whose left half is black. */
+    private PdfPageRenderer renderer(HandlerThread thread) throws Exception {
         File f = File.createTempFile("doc", ".pdf");
         try (PDDocument pdf = new PDDocument()) {
             PDPage page = new PDPage(new PDRectangle(200, 100));
@@ -41,12 +42,10 @@ public class PdfPageRendererTest {
         }
         PdfLoader.LoadRequest request = new PdfLoader.LoadRequest();
         request.path = f.getPath();
-        HandlerThread thread = new HandlerThread("rendu");
         thread.start();
-        Bitmap[] rendered = new Bitmap[1];
         PdfPageRenderer renderer = new PdfPageRenderer(PdfLoader.loadDocument(request), thread.getLooper(), new PdfPageRenderer.Listener() {
             public void onTileReady(PdfPageRenderer.Tile tile) {
-                rendered[0] = tile.getBitmap();
+                rendered = tile.getBitmap();
             }
 
             public void onError(String message) {
@@ -56,24 +55,48 @@ public class PdfPageRendererTest {
         PdfPageRenderer.Settings settings = new PdfPageRenderer.Settings();
         settings.destSize = new WDGraphicObjects.Size(400, 800);
         renderer.startRendering(settings);
+        return renderer;
+    }
+
+    /** The tile rendered into a bitmap of that size and handed to the listener on the UI thread. */
+    private Bitmap render(PdfPageRenderer renderer, PdfPageRenderer.Tile tile, int width, int height) throws InterruptedException {
+        rendered = null;
+        renderer.requestTile(tile, width, height);
+        for (int i = 0; i < 300 && rendered == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return rendered;
+    }
+
+    /** A PDF file loads, and its page, laid out to the width of the view, is rendered into a bitmap. */
+    @Test
+    public void loadedPageRendersIntoBitmap() throws Exception {
+        HandlerThread thread = new HandlerThread("rendu");
+        PdfPageRenderer renderer = renderer(thread);
         assertEquals(400f, renderer.getContentWidth(), 0f);
         assertEquals(200f, renderer.getContentHeight(), 0f);
-        renderer.requestTile(new PdfPageRenderer.Tile(0, null, true, 0), 400, 200);
-        for (int i = 0; i < 300 && rendered[0] == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(Color.BLACK, rendered[0].getPixel(100, 100));
-        assertNotEquals(Color.BLACK, rendered[0].getPixel(300, 100));
-        // A tile of the page's middle half, as the zoomed viewer asks: its left half is black.
-        rendered[0] = null;
-        renderer.requestTile(new PdfPageRenderer.Tile(0, new WDGraphicObjects.RectF(0.25f, 0f, 0.75f, 1f), false, 1), 200, 200);
-        for (int i = 0; i < 300 && rendered[0] == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(Color.BLACK, rendered[0].getPixel(50, 100));
-        assertNotEquals(Color.BLACK, rendered[0].getPixel(150, 100));
+        Bitmap bitmap = render(renderer, new PdfPageRenderer.Tile(0, null, true, 0), 400, 200);
+        assertEquals(Color.BLACK, bitmap.getPixel(100, 100));
+        assertNotEquals(Color.BLACK, bitmap.getPixel(300, 100));
+        renderer.release();
+        thread.quit();
+    }
+
+    /** A tile of a part of the page (the zoomed viewer's) shows that part; a turned page is drawn turned. */
+    @Test
+    public void tileOfPartAndTurnedPage() throws Exception {
+        HandlerThread thread = new HandlerThread("rendu");
+        PdfPageRenderer renderer = renderer(thread);
+        // The page's middle half: its left half is black.
+        Bitmap bitmap = render(renderer, new PdfPageRenderer.Tile(0, new WDGraphicObjects.RectF(0.25f, 0f, 0.75f, 1f), false, 1), 200, 200);
+        assertEquals(Color.BLACK, bitmap.getPixel(50, 100));
+        assertNotEquals(Color.BLACK, bitmap.getPixel(150, 100));
+        // Turned a quarter clockwise, the page's left half is its top half.
+        assertTrue(renderer.rotatePage(0, true, PdfPageRenderer.FitMode.WIDTH, 400, 800));
+        bitmap = render(renderer, new PdfPageRenderer.Tile(0, null, true, 0), 100, 200);
+        assertEquals(Color.BLACK, bitmap.getPixel(50, 50));
+        assertNotEquals(Color.BLACK, bitmap.getPixel(50, 150));
         renderer.release();
         thread.quit();
     }

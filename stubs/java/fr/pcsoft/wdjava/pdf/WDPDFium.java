@@ -96,6 +96,7 @@ public final class WDPDFium {
         int w = bitmap.getWidth(), h = bitmap.getHeight();
         try {
             PDRectangle box = document.getPage(index).getMediaBox();
+            boolean turned = document.getPage(index).getRotation() % 180 != 0;
             BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
             int[] pixels = new int[w * h];
             bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
@@ -103,13 +104,19 @@ public final class WDPDFium {
             Graphics2D graphics = image.createGraphics();
             graphics.setBackground(Color.WHITE);
             graphics.translate(x, y);
-            new PDFRenderer(document).renderPageToGraphics(index, graphics, width / box.getWidth(), height / box.getHeight());
+            new PDFRenderer(document).renderPageToGraphics(index, graphics, width / (turned ? box.getHeight() : box.getWidth()),
+                    height / (turned ? box.getWidth() : box.getHeight()));
             graphics.dispose();
             image.getRGB(0, 0, w, h, pixels, 0, w);
             bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
         } catch (IOException e) {
             throw new WDJNIException("renderPage", e);
         }
+    }
+
+    /** Turns the page, for its rendering, by the rotation in degrees (0, 90, 180 or 270). */
+    public static void setPageRotation(long handle, int index, int rotation) throws WDJNIException {
+        document(handle, "setPageRotation").getPage(index).setRotation(rotation);
     }
 
     /** A page holds only its text read: closing it leaves its document open. */

@@ -94,11 +94,20 @@ public class PdfPage
 		return f;
 	}
 
-	/** Turns the page to the rotation; false when it already has it. */
+	/** Turns the page to the rotation; false when it already has it or can't be turned. */
 	public final boolean l(int rotation)
 	{
 		if (rotation == h)
 			return false;
+		try
+		{
+			WDPDFium.setPageRotation(document.getHandle(), number, rotation);
+		}
+		catch (WDJNIException ex)
+		{
+			Logger.error("Impossible de tourner la page PDF " + number, ex);
+			return false;
+		}
 		if (((rotation - h) / 90) % 2 != 0)
 			e = new WDGraphicObjects.Size(e.getHeight(), e.getWidth());
 		h = rotation;
