@@ -9,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.MotionEvent;
 
 import app.pdf.PdfLoader;
 import app.pdf.PdfPageRenderer;
@@ -21,8 +22,11 @@ import java.time.Duration;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink;
+import org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageFitDestination;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,7 +61,17 @@ public class PdfViewTest {
         view.release();
     }
 
-    /** A viewer in an activity, showing a document of that many pages, their top halves black, with the text on each. */
+    /** A tap on a link of a page to another page goes to that page. */
+    @Test
+    public void tapOnLinkGoesToItsPage() throws Exception {
+        PdfView view = open(2, null);
+        assertEquals(0, view.getCurrentPageIndex());
+        view.touchHandler.onSingleTapConfirmed(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 160, 20, 0));
+        assertEquals(1, view.getCurrentPageIndex());
+        view.release();
+    }
+
+    /** A viewer in an activity, showing a document of that many pages, their top halves black with a link to the next page, or the text on each. */
     private static PdfView open(int pages, String text) throws Exception {
         File f = File.createTempFile("doc", ".pdf");
         try (PDDocument pdf = new PDDocument()) {
@@ -68,6 +82,13 @@ public class PdfViewTest {
                     if (text == null) {
                         content.addRect(0, 396, 612, 396);
                         content.fill();
+                        // Its top band links to the next page.
+                        PDAnnotationLink link = new PDAnnotationLink();
+                        link.setRectangle(new PDRectangle(0, 692, 612, 100));
+                        PDPageFitDestination destination = new PDPageFitDestination();
+                        destination.setPageNumber(i + 1);
+                        link.setDestination(destination);
+                        page.getAnnotations().add(link);
                     } else {
                         content.beginText();
                         content.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 24);
