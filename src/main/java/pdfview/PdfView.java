@@ -509,7 +509,7 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
 
                     if (!tileCache.isCached(index)) {
                         // Null bounds mean the whole page. true marks a full-page tile, which
-                        // onTileRendered puts in the cache instead of the queues.
+                        // onTileReady puts in the cache instead of the queues.
                         renderer.requestTile(new PdfPageRenderer.Tile(index, null, true, 0), pw, ph);
                     }
                 }

@@ -74,6 +74,7 @@ public class UncaughtExceptionReporterTest
 			assertEquals(0, log.length());
 			reporter.uncaughtException(Thread.currentThread(), new RuntimeException("enveloppe", new IllegalArgumentException("Cause premiere")));
 			String report = new String(Files.readAllBytes(log.toPath()), "UTF-8");
+			assertTrue(report.startsWith("===== Erreur =====\r\n"));
 			assertTrue(report.contains("ERROR_MESSAGE=Cause premiere\r\n"));
 			assertFalse(report.contains("enveloppe"));
 			assertFalse(AppContextHolder.instance.isStarted());

@@ -43,6 +43,7 @@ public class WdlAndroidBridgeTest
 		}
 		catch (ErrorCodeException expected)
 		{
+			assertEquals("La procédure <fWD_wL_geoInconnue> est inconnue.", expected.getMessage());
 		}
 	}
 }
