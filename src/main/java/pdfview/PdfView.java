@@ -880,7 +880,7 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
             // rectangles.
             if (rects == null) {
                 final PdfPage pdfPage = renderer.getPage(page);
-                rects = pdfPage.getTextRects(startIndex, endIndex);
+                rects = pdfPage.getTextRects(startIndex, endIndex - startIndex + 1);
             }
             return rects;
         }

@@ -16,7 +16,10 @@ import app.pdf.PdfPageRenderer;
 
 import com.quaveren.eaglelinq.wdgen.WDAbstractLanceurTest;
 
+import fr.pcsoft.wdjava.ui.utils.WDGraphicObjects;
+
 import java.io.File;
+import java.util.List;
 import java.time.Duration;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -58,6 +61,17 @@ public class PdfViewTest {
         view.selectionMenu.menu.findItemView(PdfView.ITEM_COPY).performClick();
         ClipboardManager clipboard = (ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Bonjour", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        view.release();
+    }
+
+    /** A highlight covers its characters, from the first to the last given. */
+    @Test
+    public void highlightCoversItsCharacters() throws Exception {
+        PdfView view = open(1, "Bonjour le monde");
+        view.addHighlight(0, 8, 9, Color.YELLOW);
+        List<WDGraphicObjects.RectF> rects = view.highlights.get(0).get(0).getRects(view.renderer);
+        assertEquals(1, rects.size());
+        assertEquals(view.renderer.getPage(0).getCharRect(9).getRight(), rects.get(0).getRight(), 0.01f);
         view.release();
     }
 
