@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 
 import com.quaveren.eaglelinq.wdgen.WDAbstractLanceurTest;
 import com.sun.net.httpserver.HttpServer;
@@ -33,7 +37,7 @@ public class LiveUpdateTest {
         if (server != null) server.stop(0);
     }
 
-    /** The update's description read from the server, compared with the app's version, the APK downloaded. */
+    /** The update's description read from the server, compared with the app's version, the APK downloaded, then offered for install. */
     @Test
     public void findsAMandatoryVersionAndDownloadsIt() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -55,6 +59,15 @@ public class LiveUpdateTest {
         assertEquals(LiveUpdate.RESULT_MANDATORY, LiveUpdate.checkForUpdate(true));
         DownloadManager downloads = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(url + "/app.apk", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+
+        shadowOf(shadowOf(downloads).getRequest(0)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        context.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        shadowOf(Looper.getMainLooper()).idle();
+        Notification offer = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(LiveUpdate.NOTIFICATION_ID);
+        offer.actions[0].actionIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
     /** Versions compare part by part, numerically where both parts are numbers. */
