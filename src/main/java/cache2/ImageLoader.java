@@ -11,10 +11,10 @@ import android.util.StateSet;
 
 import java.io.File;
 import java.io.InputStream;
-import java.util.HashMap;
 import java.util.Locale;
-import java.util.Map;
 
+import cache.Cache;
+import cache.SoftCache;
 import filecopy.FileUtils;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
@@ -22,13 +22,17 @@ import fr.pcsoft.wdjava.core.application.AppContextHolder;
 /**
  * Loads the images of the application: a name is a drawable of the application (its file name, as
  * packaged) or else a file; a WL image value holds a name or the image's bytes. Images read with
- * useCache are kept until their file changes.
+ * useCache are kept (a page cache of soft references) until their file changes or memory runs low.
  */
-public class ImageLoader {
+public class ImageLoader extends PageCache<Bitmap> {
 
     private static final ImageLoader instance = new ImageLoader();
 
-    private final Map<String, Bitmap> cache = new HashMap<>();
+    /** Images kept behind soft references, dropped when memory runs low. */
+    @Override
+    public Cache<String, Bitmap> createCache() {
+        return new SoftCache<>();
+    }
 
     public static ImageLoader getInstance() {
         return instance;
@@ -140,14 +144,14 @@ public class ImageLoader {
     /** A packaged image or an image file, null when there is none. */
     public static Bitmap loadFromFile(String path, ImageOptions options, Resources res) {
         boolean cached = options != null && options.useCache;
-        Bitmap bitmap = cached ? instance.cache.get(path) : null;
+        Bitmap bitmap = cached ? instance.get(path, 0, 0) : null;
         if (bitmap == null) {
             int id = drawableId(path);
             bitmap = id != 0 ? BitmapFactory.decodeResource(res, id, decodeOptions(options, res))
                     : BitmapFactory.decodeFile(FileUtils.resolveFile(path).getPath());
             bitmap = scale(bitmap, options);
             if (cached && bitmap != null) {
-                instance.cache.put(path, bitmap);
+                instance.put(path, bitmap, 0, 0);
             }
         }
         return bitmap;
@@ -218,7 +222,7 @@ public class ImageLoader {
 
     /** The image file changed: the next load reads it again. */
     public void notifyFileChanged(String path, int kind, int options) {
-        cache.remove(path);
+        remove(path, 0, 0);
     }
 
     public void refresh(String path, int kind, int options) {
