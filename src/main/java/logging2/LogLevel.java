@@ -96,7 +96,7 @@ public enum LogLevel {
         if (value == null || value.isEmpty()) return def;
         // The value is upper-cased and must then match a name exactly. "warning" gives WARNING,
         // but "WARN" or " info" return def.
-        String v = value.toUpperCase();
+        String v = value.toUpperCase(java.util.Locale.ROOT);
 
         for (LogLevel lv : LogLevel.values()) {
             if (lv.name().equals(v)) {

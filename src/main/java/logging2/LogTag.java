@@ -178,7 +178,7 @@ public enum LogTag {
 
         // Every name and code is upper case, so "geo", "Geo" and "geotracking" all resolve to
         // GEOTRACKING.
-        String v = value.toUpperCase();
+        String v = value.toUpperCase(java.util.Locale.ROOT);
         for (LogTag tag : LogTag.values()) {
             if (tag.name().equals(v) || tag.code.equals(v)) {
                 return tag;
@@ -251,7 +251,7 @@ public enum LogTag {
     public String getLogTagKey() {
         // Uses the enum name, not the code. GEOTRACKING gives "log.tag.geotracking" and
         // LIVE_UPDATE gives "log.tag.live_update", never "log.tag.geo" or "log.tag.lu".
-        return TAG_PREFIX + this.name().toLowerCase();
+        return TAG_PREFIX + this.name().toLowerCase(java.util.Locale.ROOT);
     }
 
     /**

@@ -1,6 +1,7 @@
 package logging2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import fr.pcsoft.wdjava.database.hf.WDHF_Contexte;
 import fr.pcsoft.wdjava.database.hf.analyse.WDAnalyse;
 
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +50,23 @@ public class AndroidLoggerTest {
             assertTrue(ShadowLog.getLogsForTag("WDFMK_WM").isEmpty());
         } finally {
             System.clearProperty("debug.log.tag.sql");
+            LogConfig.reloadLevels();
+        }
+    }
+
+    /** Setting keys and level names don't depend on the device's language: on a Turkish device "info" is INFO for log.tag.live_update. */
+    @Test
+    public void settingsReadTheSameInAnyLanguage() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        System.setProperty("debug.log.tag.live_update", "info");
+        try {
+            LogConfig.reloadLevels();
+            assertTrue(LogConfig.isLoggable(LogTag.LIVE_UPDATE, LogLevel.INFO));
+            assertFalse(LogConfig.isLoggable(LogTag.LIVE_UPDATE, LogLevel.DEBUG));
+        } finally {
+            Locale.setDefault(before);
+            System.clearProperty("debug.log.tag.live_update");
             LogConfig.reloadLevels();
         }
     }
