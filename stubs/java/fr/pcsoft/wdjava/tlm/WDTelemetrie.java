@@ -21,10 +21,21 @@ public final class WDTelemetrie
 		return instance;
 	}
 
+	/** The same, under the name the activity dispatcher calls. */
+	public static WDTelemetrie getInstance()
+	{
+		return instance;
+	}
+
 	/** Whether telemetry is enabled: never here. */
 	public boolean t()
 	{
 		return false;
+	}
+
+	public boolean isEnabled()
+	{
+		return t();
 	}
 
 	/** Records an error; with telemetry disabled it is refused. */
@@ -32,5 +43,11 @@ public final class WDTelemetrie
 			String process, String control, int line, int column) throws WDJNIException
 	{
 		throw new WDJNIException("WDTelemetrie.e", new IllegalStateException("telemetry disabled"));
+	}
+
+	/** Sends what was recorded (the app going to the background): refused, telemetry being disabled. */
+	public void send() throws WDJNIException
+	{
+		throw new WDJNIException("WDTelemetrie.send", new IllegalStateException("telemetry disabled"));
 	}
 }
