@@ -42,6 +42,7 @@ public class WDAPIScannerTest
 		File image = File.createTempFile("page", ".png");
 		ImageIO.write(new BufferedImage(40, 60, BufferedImage.TYPE_INT_RGB), "png", image);
 		CameraFrameSource.setImage(image.getPath());
+		AppContextHolder.instance.setProject(new com.quaveren.eaglelinq.wdgen.WDAbstractLanceurTest.Projet());
 		WDActiviteResultTest.Fenetre.Activite activite = Robolectric.buildActivity(WDActiviteResultTest.Fenetre.Activite.class).setup().get();
 		AppContextHolder.instance.context = activite.getApplication();
 		WDProcedure procedure = new WDProcedure(new WDProcedureInterne()
