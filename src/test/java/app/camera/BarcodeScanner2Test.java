@@ -1,0 +1,44 @@
+package app.camera;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+
+import com.google.zxing.BarcodeFormat;
+
+import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
+import fr.pcsoft.wdjava.core.types.WDBuffer;
+import fr.pcsoft.wdjava.media.WDCodeBarres;
+
+import java.io.ByteArrayOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** A barcode generated as an image is read back from that image by the application's barcode library. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BarcodeScanner2Test
+{
+	@Test
+	public void genereEtDecode() throws Exception
+	{
+		AppContextHolder.start(Robolectric.buildActivity(Activity.class).setup().get());
+		BarcodeScanner2.EncodeOptions options = new BarcodeScanner2.EncodeOptions();
+		options.format = BarcodeScanner2.idToFormat(23);
+		assertEquals(BarcodeFormat.QR_CODE, options.format);
+		options.text = "Folio 2026";
+		options.width = options.height = 240;
+		Bitmap image = BarcodeScanner2.renderBitmap(options);
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		image.compress(Bitmap.CompressFormat.PNG, 100, png);
+		WDCodeBarres code = BarcodeDecoder.getDefault().decodeBarcode(new WDBuffer(png.toByteArray()));
+		assertEquals(23, code.getProp(EWDPropriete.PROP_TYPE).getInt());
+		assertEquals("Folio 2026", code.getProp(EWDPropriete.PROP_CONTENU).getString());
+	}
+}
