@@ -51,7 +51,7 @@ public class UiDelay
           fr.pcsoft.wdjava.ui.champs.fenetre.a_2 window = (fr.pcsoft.wdjava.ui.champs.fenetre.a_2)contextOwner.getObjOrParentOfType(fr.pcsoft.wdjava.ui.champs.fenetre.a_2.class);
           if ((window != null) && ((contextOwner.isReleased()) || 
             (!window.estOuverte()))) {
-            throw new ExecutionInterrupt((ChildElement)window);
+            throw new ExecutionInterrupt(contextOwner);
           }
         }
       }
