@@ -1,6 +1,6 @@
 // Stand-in for the standard functions' module (number 8) of the runtime's native library, which can't be
 // had: each function hands on to a served package or the JDK where one does its work (commons-validator
-// for IBAN and Luhn keys, java-diff-utils for binary differences, commons-codec for phonetics,
+// for IBAN, Luhn and EAN-13 keys, java-diff-utils for binary differences, commons-codec for phonetics,
 // java.util.regex, java.time, ICU); the functions that none does answer nothing, as the plain library.
 package fr.pcsoft.wdjava.jni;
 
@@ -21,6 +21,7 @@ import org.apache.commons.codec.language.bm.NameType;
 import org.apache.commons.codec.language.bm.PhoneticEngine;
 import org.apache.commons.codec.language.bm.RuleType;
 import org.apache.commons.validator.routines.IBANValidator;
+import org.apache.commons.validator.routines.checkdigit.EAN13CheckDigit;
 import org.apache.commons.validator.routines.checkdigit.LuhnCheckDigit;
 
 import java.io.ByteArrayOutputStream;
@@ -68,6 +69,14 @@ final class WDModuleSTD {
                 return luhn(args[2], 14);
             case 587:
                 return luhn(args[2], 11);
+            // Canada's business number: NE9 (Luhn's key), NE15 (an NE9, then its program: two letters, four digits)
+            case 577:
+                return luhn(args[2], 9);
+            case 580:
+                return ne15((String) args[2]);
+            // Switzerland's NAVS: 756, then nine digits and EAN-13's key
+            case 575:
+                return navs((String) args[2]);
             case 571:
                 return IBANValidator.getInstance().isValid(((String) args[2]).replace(" ", ""));
             case 544:
@@ -105,6 +114,16 @@ final class WDModuleSTD {
     private static boolean luhn(Object code, int longueur) {
         String chiffres = ((String) code).replaceAll("[\\s.-]", "");
         return chiffres.length() == longueur && LuhnCheckDigit.LUHN_CHECK_DIGIT.isValid(chiffres);
+    }
+
+    private static boolean ne15(String code) {
+        String numero = code.replaceAll("[\\s.-]", "");
+        return numero.matches("\\d{9}[A-Z]{2}\\d{4}") && luhn(numero.substring(0, 9), 9);
+    }
+
+    private static boolean navs(String code) {
+        String numero = code.replaceAll("[\\s.-]", "");
+        return numero.matches("756\\d{10}") && EAN13CheckDigit.EAN13_CHECK_DIGIT.isValid(numero);
     }
 
     private static String luhnCle(String code) throws WDJNIException {

@@ -40,6 +40,19 @@ public class WDAPIDiversSTDTest {
         assertFalse(WDAPIDiversSTD.france_VerifieSIREN(new WDChaine("732829321")).getBoolean());
     }
 
+    /** Canada's business numbers (Luhn's key on the first nine digits), Switzerland's NAVS (756 and EAN-13's key). */
+    @Test
+    public void businessAndInsuranceNumbers() {
+        assertTrue(WDAPIDiversSTD.canada_VerifieNE9(new WDChaine("123026635")).getBoolean());
+        assertFalse(WDAPIDiversSTD.canada_VerifieNE9(new WDChaine("123026636")).getBoolean());
+        assertTrue(WDAPIDiversSTD.canada_VerifieNE15(new WDChaine("123026635 RC 0001")).getBoolean());
+        assertFalse(WDAPIDiversSTD.canada_VerifieNE15(new WDChaine("123026635 R1 0001")).getBoolean());
+        assertTrue(WDAPIDiversSTD.suisse_VerifieNAVS(new WDChaine("756.9217.0769.85")).getBoolean());
+        assertFalse(WDAPIDiversSTD.suisse_VerifieNAVS(new WDChaine("756.9217.0769.84")).getBoolean());
+        // the key of another country's number
+        assertFalse(WDAPIDiversSTD.suisse_VerifieNAVS(new WDChaine("4006381333931")).getBoolean());
+    }
+
     /** A number is padded with zeros to nine digits before the SIREN check; a number is no Luhn input. */
     @Test
     public void numericArguments() {
