@@ -1,11 +1,15 @@
 // Stand-in for the standard functions' module (number 8) of the runtime's native library, which can't be
 // had: each function hands on to a served package or the JDK where one does its work (commons-validator
-// for IBAN, Luhn and EAN-13 keys, java-diff-utils for binary differences, commons-codec for phonetics,
-// java.util.regex, java.time, ICU); the functions that none does answer nothing, as the plain library.
+// for IBAN, Luhn and EAN-13 keys, caelum-stella for Brazil's CPF and CNPJ, java-diff-utils for binary
+// differences, commons-codec for phonetics, java.util.regex, java.time, ICU); the functions that none
+// does answer nothing, as the plain library.
 package fr.pcsoft.wdjava.jni;
 
 import android.icu.text.RuleBasedNumberFormat;
 import android.icu.util.ULocale;
+
+import br.com.caelum.stella.validation.CNPJValidator;
+import br.com.caelum.stella.validation.CPFValidator;
 
 import com.github.difflib.DiffUtils;
 import com.github.difflib.patch.AbstractDelta;
@@ -77,6 +81,11 @@ final class WDModuleSTD {
             // Switzerland's NAVS: 756, then nine digits and EAN-13's key
             case 575:
                 return navs((String) args[2]);
+            // Brazil's CPF and CNPJ
+            case 590:
+                return new CPFValidator().invalidMessagesFor(((String) args[2]).replaceAll("[\\s./-]", "")).isEmpty();
+            case 591:
+                return new CNPJValidator().invalidMessagesFor(((String) args[2]).replaceAll("[\\s./-]", "")).isEmpty();
             case 571:
                 return IBANValidator.getInstance().isValid(((String) args[2]).replace(" ", ""));
             case 544:

@@ -40,7 +40,7 @@ public class WDAPIDiversSTDTest {
         assertFalse(WDAPIDiversSTD.france_VerifieSIREN(new WDChaine("732829321")).getBoolean());
     }
 
-    /** Canada's business numbers (Luhn's key on the first nine digits), Switzerland's NAVS (756 and EAN-13's key). */
+    /** Canada's business numbers (Luhn's key on the first nine digits), Switzerland's NAVS (756 and EAN-13's key), Brazil's CPF and CNPJ (two keys). */
     @Test
     public void businessAndInsuranceNumbers() {
         assertTrue(WDAPIDiversSTD.canada_VerifieNE9(new WDChaine("123026635")).getBoolean());
@@ -51,6 +51,10 @@ public class WDAPIDiversSTDTest {
         assertFalse(WDAPIDiversSTD.suisse_VerifieNAVS(new WDChaine("756.9217.0769.84")).getBoolean());
         // the key of another country's number
         assertFalse(WDAPIDiversSTD.suisse_VerifieNAVS(new WDChaine("4006381333931")).getBoolean());
+        assertTrue(WDAPIDiversSTD.bresil_VerifieCPF(new WDChaine("529.982.247-25")).getBoolean());
+        assertFalse(WDAPIDiversSTD.bresil_VerifieCPF(new WDChaine("529.982.247-24")).getBoolean());
+        assertTrue(WDAPIDiversSTD.bresil_VerifieCNPJ(new WDChaine("11.222.333/0001-81")).getBoolean());
+        assertFalse(WDAPIDiversSTD.bresil_VerifieCNPJ(new WDChaine("11.222.333/0001-80")).getBoolean());
     }
 
     /** A number is padded with zeros to nine digits before the SIREN check; a number is no Luhn input. */
