@@ -3,8 +3,13 @@ package app.values;
 import fr.pcsoft.wdjava.core.WDObjet;
 
 /**
- * Makes a new value of one WL type.
+ * Makes a new value of one WL type: the CREATOR that WDObjetFactory reads.
  */
-public interface ValueProvider {
+public interface ValueProvider extends creator.PdfWriter<WDObjet> {
   WDObjet getValue();
+
+  @Override
+  default WDObjet create() {
+    return getValue();
+  }
 }

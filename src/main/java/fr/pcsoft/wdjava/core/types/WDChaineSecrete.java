@@ -21,6 +21,9 @@ public class WDChaineSecrete
 	
 	public static final ValueProvider FACTORY = new SecretStringValue(0);
 
+	/** The creator that WDObjetFactory looks up. */
+	public static final ValueProvider CREATOR = FACTORY;
+
 	/**
 	 * 0 means no native value is held. getIdentifiantJNI creates one on first use, and
 	 * releaseNative returns the field to 0.

@@ -8,6 +8,9 @@ import fr.pcsoft.wdjava.core.WDObjet;
  */
 public class WDMotDePasseSecurise extends WDObjet
 {
+	/** The creator that WDObjetFactory looks up. */
+	public static final app.values.ValueProvider CREATOR = new app.types.SecurePasswordValue(0);
+
 	private final byte[] sel = new byte[16];
 	private byte[] empreinte;
 

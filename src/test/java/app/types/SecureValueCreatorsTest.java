@@ -1,0 +1,33 @@
+package app.types;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.allocation.WDObjetFactory;
+import fr.pcsoft.wdjava.core.types.WDChaineSecrete;
+import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.core.types.WDMotDePasseSecurise;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SecureValueCreatorsTest {
+
+  /** The factory makes secure values by type through each type's creator: a new value each time. */
+  @Test
+  public void factoryMakesSecureValuesThroughTheirCreators() {
+    assertSame(WDChaineSecrete.FACTORY, WDObjetFactory.getCreator(WDChaineSecrete.class));
+    assertTrue(WDObjetFactory.creerInstanceDeClasse(WDChaineSecrete.class) instanceof WDChaineSecrete);
+    assertSame(WDMotDePasseSecurise.CREATOR, WDObjetFactory.getCreator(WDMotDePasseSecurise.class));
+    WDObjet motDePasse = WDObjetFactory.creerInstanceDeClasse(WDMotDePasseSecurise.class);
+    assertNotSame(motDePasse, WDObjetFactory.creerInstanceDeClasse(WDMotDePasseSecurise.class));
+    motDePasse.setValeur(new WDChaineU("s3cret"));
+    assertTrue(motDePasse.opEgal(new WDChaineU("s3cret"), 0));
+    assertFalse(motDePasse.opEgal(new WDChaineU("autre"), 0));
+  }
+}
