@@ -519,7 +519,7 @@ public class DeviceInfo
      String sAndroidId = null;
      if( null != resolver )
      {
-        sAndroidId = Settings.System.getString( resolver, Settings.Secure.ANDROID_ID);
+        sAndroidId = Settings.Secure.getString( resolver, Settings.Secure.ANDROID_ID);
      }
      if( null == sAndroidId )
      {
