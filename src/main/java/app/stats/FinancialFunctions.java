@@ -217,6 +217,7 @@ public class FinancialFunctions {
                 final double discount = Math.pow(1.0 + rate, -periods);
                 if (!MathUtil.isFinite(discount)) {
                     wdContexteMath.Y = 10;
+                    return false;
                 }
                 // A discount of exactly 1 would make 1 - discount zero in the payment below, so it
                 // stops with code 11.

@@ -1,6 +1,7 @@
 package app.stats;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 
@@ -14,5 +15,13 @@ public class FinancialFunctionsTest {
     // Declining balance at 0.206 a year: 206, then 163.56, then (1000 - 369.564) * 0.206.
     assertEquals(129.87, FinancialFunctions.computeAccruedInterest(1000, 100, 10, 3, 12), 0.005);
     assertEquals(0, FinancialFunctions.getLastError());
+  }
+
+  @Test
+  public void annuityWhoseDiscountIsNotFiniteGivesNoSchedule() {
+    // At -100 percent the discount (1 + rate)^-n is infinite: code 10 and no table.
+    assertFalse(FinancialFunctions.buildAmortizationSchedule("Echeancier", 2, 1000, -100, 3));
+    assertEquals(10, FinancialFunctions.getLastError());
+    assertFalse(MatrixApi.exists("Echeancier"));
   }
 }
