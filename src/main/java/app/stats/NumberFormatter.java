@@ -156,7 +156,7 @@ public class NumberFormatter {
 			}
 
 			boolean tens = false;
-			// The nineties are joined with a hyphen ("quatre-vingt-onze")
+			// After eighty the unit is joined with a hyphen ("quatre-vingt-un", "quatre-vingt-onze")
 			boolean quatreVingt = false;
 
 			if (n >= 20) {
@@ -167,6 +167,7 @@ public class NumberFormatter {
 				// eighty ("quatre-vingts") takes the plural.
 				if (nDizaine == 8) {
 					plural = true;
+					quatreVingt = true;
 				}
 				else if (nDizaine == 9) {
 					nDizaine--;
@@ -188,8 +189,8 @@ public class NumberFormatter {
 
 			if (n > 0) {
 				if (tens) {
-					// In the nineties the unit is 10..19 after folding into eighty, so it is
-					// always hyphenated ("quatre-vingt-onze"). Elsewhere 1 and 11 take " et "
+					// After eighty the unit is always hyphenated ("quatre-vingt-un",
+					// "quatre-vingt-onze"). Elsewhere 1 and 11 take " et "
 					// ("vingt et un", "soixante et onze").
 					if (((n != 1) && (n != 11)) || (quatreVingt)) {
 						sb.append("-");
@@ -459,7 +460,7 @@ public class NumberFormatter {
 				}
 				else {
 					appendSeparator(buf);
-					buf.append(s);
+					buf.append(s.trim());
 
 					if (precision > 0) {
 						appendSeparator(buf);
@@ -510,7 +511,8 @@ public class NumberFormatter {
 
 			if (n > 0) {
 				if (tens) {
-					if (n == 1) {
+					// plural stands for eighty here: "quatre-vingt-un", as after the other tens "et un"
+					if ((n == 1) && !plural) {
 						sb.append(' ');
 						sb.append("et");
 						sb.append(' ');
