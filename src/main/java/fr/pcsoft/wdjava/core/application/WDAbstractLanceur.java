@@ -137,6 +137,17 @@ public abstract class WDAbstractLanceur extends Activity
 		}
 	}
 
+	/** A launch from a quick action: its procedure runs once the project has started (ShortcutManager). */
+	@Override
+	protected void onPostCreate(Bundle etat)
+	{
+		super.onPostCreate(etat);
+		if (app.shortcut.ShortcutManager.ACTION_APP_SHORTCUT.equals(getIntent().getAction()))
+		{
+			app.shortcut.ShortcutManager.getInstance().handleShortcutIntent(getIntent());
+		}
+	}
+
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] resultats)
 	{
