@@ -164,9 +164,9 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
         // set the context that TouchHandler's constructor reads.
         touchHandler.attachListener();
         handleLeft = ResourceLoader.loadDrawable("wm_text_select_handle_left");
-        DrawableUtils.setTint(handleLeft, SELECTION_COLOR);
+        DrawableUtils.tint(handleLeft, SELECTION_COLOR);
         handleRight = ResourceLoader.loadDrawable("wm_text_select_handle_right");
-        DrawableUtils.setTint(handleRight, SELECTION_COLOR);
+        DrawableUtils.tint(handleRight, SELECTION_COLOR);
         selection = new TextSelection();
         selection.listener = this;
     }
@@ -509,7 +509,7 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
 
                     if (!tileCache.isCached(index)) {
                         // Null bounds mean the whole page. true marks a full-page tile, which
-                        // onTileRendered puts in the cache instead of the queues.
+                        // onTileReady puts in the cache instead of the queues.
                         renderer.requestTile(new PdfPageRenderer.Tile(index, null, true, 0), pw, ph);
                     }
                 }
@@ -613,7 +613,7 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
         if(null != renderThread) {
             // quitSafely exists only from API 18 (JELLY_BEAN_MR2). Older devices use quit, which
             // drops pending messages.
-            if(DeviceInfo.isApiLevelBelow(AndroidVersion.ApiLevel.JELLY_BEAN_MR2.level)){
+            if(!DeviceInfo.isSdkAtLeast(AndroidVersion.ApiLevel.JELLY_BEAN_MR2.apiLevel)){
                 renderThread.quit();
             } else {
                 renderThread.quitSafely();
@@ -880,7 +880,7 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
             // rectangles.
             if (rects == null) {
                 final PdfPage pdfPage = renderer.getPage(page);
-                rects = pdfPage.getTextRects(startIndex, endIndex);
+                rects = pdfPage.getTextRects(startIndex, endIndex - startIndex + 1);
             }
             return rects;
         }
@@ -906,7 +906,7 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
             listPopupBuilder.items.add(itemCopy);
             listPopupBuilder.items.add(itemSelect);
             menu = listPopupBuilder.build();
-            menu.listener = this;
+            menu.setListener(this);
         }
 
         @Override
@@ -1067,7 +1067,7 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
                 canvas.drawRoundRect(bounds.left, bounds.top, bounds.right, bounds.bottom, CORNER_RADIUS, CORNER_RADIUS, textPaint);
                 textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
                 textPaint.setColor(b0_2.D(Color.DKGRAY, textPaint.getAlpha()));
-                DrawableUtils.drawText(canvas, this.label, bounds, 0, 1, 1,
+                DrawableUtils.drawTextInBox(canvas, this.label, bounds, 0, 1, 1,
                                     this.textPaint, false);
             }
         }
@@ -1541,7 +1541,7 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
 
             if (page != null) {
                 for(PageMark mark : page.getMarks()) {
-                    final WDGraphicObjects.RectF rect = PdfView.this.pageToViewRect(page, mark.bounds);
+                    final WDGraphicObjects.RectF rect = PdfView.this.pageToViewRect(page, mark.getBounds());
                     if (rect.contains(e.getX(), e.getY())) {
                         handleAction(mark);
 
@@ -1579,7 +1579,7 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
             // A mark with text is opened as a URL, and a failure is only logged. Otherwise its
             // index is a page to scroll to, ignored when negative.
             if(mark.hasText()) {
-                final String text = mark.text;
+                final String text = mark.getText();
                 if(!StringUtils.isEmpty(text)) {
                     try {
                         WDAppUtils.openUrl(text);
@@ -1588,7 +1588,7 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
                     }
                 }
             } else {
-                final int index = mark.index;
+                final int index = mark.getIndex();
                 if(index >= 0) {
                     PdfView.this.scrollToPage(index);
                 }
@@ -2197,7 +2197,7 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
     }
 
     @Override
-    public void onTileRendered(PdfPageRenderer.Tile tile) {
+    public void onTileReady(PdfPageRenderer.Tile tile) {
         // Read once into a local, because release() sets the field to null and tiles may still
         // arrive afterwards. Such tiles are neither cached nor queued.
         final TileCache tileCache = this.tileCache;
@@ -2472,7 +2472,7 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
             reset();
             invalidate();
             //--- Chargement asynchrone (le document est fourni via onLoaded)
-            PdfLoader.loadAsync(request, this);
+            loadTask = PdfLoader.loadAsync(request, this);
         } else {
             try {
                 // Synchronous path: the current document is only reset once the new one has
