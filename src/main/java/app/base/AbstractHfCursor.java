@@ -10,7 +10,6 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.types.WDChaine;
-import fr.pcsoft.wdjava.core.types.a_2;
 import fr.pcsoft.wdjava.database.hf.WDHF_Contexte;
 import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
 import fr.pcsoft.wdjava.database.hf.b_2;
@@ -227,7 +226,7 @@ public abstract class AbstractHfCursor implements HfCursor
 
    public final String getRubricValue()
    {
-      a_2 rubric = secondRubric;
+      WDObjet rubric = secondRubric;
       if (rubric != null)
       {
          return rubric.getString();

@@ -20,4 +20,33 @@ public interface ListSelectionModel {
     void shiftSelection(int startIndex, int shiftAmount);
     void extendRange(int startIndex, int endIndex);
     void moveRangeTo(int newStart, int minIndex);
+
+    /** The names the list views (app.listing) call, on the ones above. */
+    default void clearSelection() {
+        refresh();
+    }
+
+    default boolean isMultipleSelection() {
+        return isExtendMode();
+    }
+
+    default int getMinSelectionIndex() {
+        return getFirstSelected();
+    }
+
+    default void removeSelectionInterval(int startIndex, int endIndex) {
+        replaceRange(startIndex, endIndex);
+    }
+
+    default void setSelectionInterval(int startIndex, int endIndex) {
+        selectRange(startIndex, endIndex);
+    }
+
+    default boolean isSelectionEmpty() {
+        return isEmpty();
+    }
+
+    default boolean isSelectedIndex(int index) {
+        return isSelected(index);
+    }
 }

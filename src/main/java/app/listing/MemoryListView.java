@@ -204,8 +204,8 @@ public abstract class MemoryListView extends BaseListViewImpl {
                         endeHorsVisible = true;
                     }
 
-                    // Double the quota when loading was fast enough
-                    if ((System.currentTimeMillis() - t) < m_nPerformance / 2) {
+                    // Double the quota when loading was fast enough (no limit, -1, stays)
+                    if (m_nQuota != -1 && (System.currentTimeMillis() - t) < m_nPerformance / 2) {
                         m_nQuota *= 2;
                     }
                     break;

@@ -46,6 +46,10 @@ public class AnalysisField extends WDObjet implements DataField {
     public DataFile dataFile;
     /** The item's value in the current record. */
     public WDObjet value;
+    /** The reading that the item orders (b_2's records read in its order), null before one. */
+    public RecordBuffer capacity;
+    /** The record last read in the item's order (its values by column), null before one. */
+    public Object[] currentRecord;
 
     public AnalysisField(String name) {
         this.name = name;

@@ -35,6 +35,12 @@ public final class WDAPIHF {
         return f;
     }
 
+    /** hErreurInfo: the server's message on the last file used ("" when there is none). */
+    public static WDChaineU hErreurInfo(int info) {
+        String message = dernierFichier == null || dernierFichier.getDBAccess() == null ? null : dernierFichier.getDBAccess().getSuffix();
+        return new WDChaineU(message == null ? "" : message);
+    }
+
     public static b_2 getFichierSansCasseNiAccent(String nom) {
         return WDHF_Manager.e2(nom);
     }

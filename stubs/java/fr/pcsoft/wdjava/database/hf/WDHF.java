@@ -51,4 +51,24 @@ public class WDHF {
     public long J6(long idParent, String colonne) throws WDJNIException {
         throw absent("J6");
     }
+
+    /** Whether a query's result is counted already. */
+    public boolean T(long idFichier) throws WDJNIException {
+        throw absent("T");
+    }
+
+    /** The count of a query's result so far. */
+    public long s(long idFichier) throws WDJNIException {
+        throw absent("s");
+    }
+
+    /** Whether the file is counted in chunks in the order of the item. */
+    public boolean d6(long idFichier, String rubrique) throws WDJNIException {
+        throw absent("d6");
+    }
+
+    /** Counts the next chunk of records in the order of the item. */
+    public long w0(long idFichier, String rubrique, long taille, int options) throws WDJNIException {
+        throw absent("w0");
+    }
 }

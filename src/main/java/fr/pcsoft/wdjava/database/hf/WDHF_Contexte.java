@@ -128,4 +128,11 @@ public class WDHF_Contexte {
     public void setMotDePasse(String fichier, WDObjet motDePasse) {
         motsDePasse.put(cle(fichier), motDePasse.getString());
     }
+
+    /** A file that a control reads: it is known in the context by its name from then on. */
+    public void T(b_2 fichier, boolean utilise) {
+        if (fichiers.get(cle(fichier.getNomLogiqueFichier())) == null) {
+            S(fichier);
+        }
+    }
 }

@@ -69,4 +69,21 @@ public final class WDHF_Manager {
     public static void G(WDHF accesHF) {
         WDErreurManager.declencherErreur("Erreur HF.");
     }
+
+    /** Brings a file back to a saved position, freeing the handle when asked: false when the handle is unknown. */
+    public static boolean retourPosition(int handle, boolean liberer) {
+        Runnable retour;
+        synchronized (WDHF_Manager.class) {
+            retour = liberer ? positions.remove(handle) : positions.get(handle);
+        }
+        if (retour != null) {
+            retour.run();
+        }
+        return retour != null;
+    }
+
+    /** Frees a saved position. */
+    public static synchronized void y1(int handle) {
+        positions.remove(handle);
+    }
 }

@@ -326,11 +326,13 @@ public class b_2 extends WDObjet implements DataFile {
             where = " WHERE " + d.quoteIdentifier(colonne(ordre)) + " = ?";
             liees.add(ordre.toDbValue(ordre.convertir(valeur.getValeur())));
         }
+        where += filtreSQL(where.isEmpty() ? " WHERE " : " AND ", liees);
         RecordBuffer b = lire(d, d.buildSelect(" " + String.join(", ", colonnes), from, where, getOrderBy(getRubSequence(ordre), false), -1), liees, ordre);
         if (b == null) {
             return false;
         }
         b.position = -1;
+        b.owner.capacity = b;
         lecture = b;
         return true;
     }
@@ -385,6 +387,7 @@ public class b_2 extends WDObjet implements DataFile {
         for (Rubrique r : ec_3.values()) {
             r.setValeurBase(ligne[r.columnIndex]);
         }
+        lecture.owner.currentRecord = ligne;
         return true;
     }
 
@@ -582,6 +585,131 @@ public class b_2 extends WDObjet implements DataFile {
             }
         }
         return copie;
+    }
+
+    /** The filter of the reading (_HFiltre): the item and the start its values have; null: none. */
+    private AnalysisField filtre;
+    private String debutFiltre;
+    /** The item of the last reading (a delete by key goes through it). */
+    private AnalysisField derniereRubrique;
+
+    /** The SQL condition of the filter after the given word ("" without a filter); its value joins the parameters. */
+    private String filtreSQL(String mot, List<Object> liees) {
+        if (filtre == null) {
+            return "";
+        }
+        liees.add(debutFiltre + "%");
+        return mot + getDBAccess().quoteIdentifier(colonne(filtre)) + " LIKE ?";
+    }
+
+    /** The item of that name, without case or accents. */
+    public AnalysisField getRubriqueInterne(String nom) {
+        return getRubriqueSansCasseNiAccent(nom);
+    }
+
+    /** The item of that name, without case or accents (null: none). */
+    public AnalysisField chercherRubrique(String nom) {
+        return getRubriqueByName2(nom);
+    }
+
+    /** Filters the file: only the records whose item starts with the value are read and counted. */
+    public boolean _HFiltre(AnalysisField rub, int mode, WDChaine valeur) {
+        filtre = rub;
+        debutFiltre = valeur.getString();
+        fermerFichier();
+        return true;
+    }
+
+    /** Reads the whole file again. */
+    public void desactiverFiltre() {
+        filtre = null;
+        fermerFichier();
+    }
+
+    /** The number of records read by the file (its filter's when it has one). */
+    public long getNbEnreg(int mode, String nom, Object options, boolean exact) {
+        if (filtre == null) {
+            return nbEnr();
+        }
+        List<Object> liees = new ArrayList<>(getValeursRequete());
+        String where = filtreSQL(" WHERE ", liees);
+        try (PreparedStatement st = connexion().prepareStatement("SELECT COUNT(*) FROM " + getFrom(null, false) + where)) {
+            getDBAccess().setParameterFields(st, parametres(liees));
+            try (ResultSet rs = st.executeQuery()) {
+                rs.next();
+                return rs.getLong(1);
+            }
+        } catch (SQLException e) {
+            erreur(e);
+            return 0;
+        }
+    }
+
+    /** The record read (its values by column), null when none is. */
+    public Object[] getEnregCourant() {
+        return lecture == null || enDehors ? null : lecture.getCurrentRow();
+    }
+
+    /** Reads in the order of the item from now on, staying on the record read. */
+    public boolean _HChangeCle(AnalysisField rub, int options) {
+        Object[] courant = getEnregCourant();
+        Rubrique id = identifiant();
+        if (!charger(rubrique(rub), null)) {
+            return false;
+        }
+        if (courant == null || id == null) {
+            return true;
+        }
+        for (Object[] l = lecture.findFirst(this); l != null; l = lecture.next(this)) {
+            if (java.util.Objects.equals(l[id.columnIndex], courant[id.columnIndex])) {
+                return lu(l);
+            }
+        }
+        return false;
+    }
+
+    /** Ends a search (_HLitRecherche): the reading goes on over the whole file, from the record read. */
+    public boolean annulerRecherche(AnalysisField rub) {
+        return _HChangeCle(rub, 0);
+    }
+
+    /** The place of the record read in the item's order, in thousandths (0: first, 1000: last); -1: none read. */
+    public int _HPositionCourante(AnalysisField rub, int options) {
+        if (getEnregCourant() == null) {
+            return -1;
+        }
+        int n = 0;
+        while (n < lecture.rows.length && lecture.rows[n] != null) {
+            n++;
+        }
+        return n <= 1 ? 0 : lecture.position * 1000 / (n - 1);
+    }
+
+    /** Goes back to a position that _HSauvePosition saved; option 2 keeps it for a later return. */
+    public boolean _HRetourPosition(int position, int options) {
+        return WDHF_Manager.retourPosition(position, (options & 2) == 0);
+    }
+
+    /** Frees a position that _HSauvePosition saved (the record stays). */
+    public void supprimerPosition(Integer position, boolean hyperFile, boolean options) {
+        WDHF_Manager.y1(position);
+    }
+
+    /** Moves by n records forward (or back): _HLitSuivantPrecedent with a count and options as long. */
+    public boolean _HLitSuivantPrecedent(AnalysisField rub, boolean suivant, boolean lire, long n, long options) {
+        return _HLitSuivantPrecedent(rub, suivant, lire, (int) n, (int) options);
+    }
+
+    public boolean _HLitPremierDernier(AnalysisField rub, boolean premier, boolean lire, long options) {
+        return _HLitPremierDernier(rub, premier, lire, (int) options);
+    }
+
+    public AnalysisField getDerniereRubrique() {
+        return derniereRubrique;
+    }
+
+    public void setDerniereRubrique(AnalysisField rub) {
+        derniereRubrique = rub;
     }
 
     @Override

@@ -319,6 +319,18 @@ public class WDZoneRepetee extends BorderedView
 		afficher();
 	}
 
+	/** Removes the row at that index (from 0). */
+	protected void supprimerLigne(int indice)
+	{
+		lignes.remove(indice);
+	}
+
+	/** The height of a row, as described. */
+	protected int getHauteurLigne()
+	{
+		return hauteurLigne;
+	}
+
 	protected void supprimerLignes()
 	{
 		lignes.clear();
