@@ -70,7 +70,7 @@ public abstract class RangeControl extends BaseComponent {
     * view is added to getCompConteneur only when externalContainer is null.
     */
    private final void initView() {
-      View view = this.createView(ActivityIntents.currentContext);
+      View view = this.createView(ActivityIntents.getContext());
       if(externalContainer == null) {
          ((ViewGroup)this.getCompConteneur()).addView(view);
       }

@@ -5,22 +5,22 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.SeekBar;
 
-import app.binding2.BorderedView;
+import app.binding2.RangeControl;
 import app.color.Color2;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 
 /**
- * A slider: its value between its bounds; when the finger leaves it, its release code
- * (relacheBoutonGauche) runs.
+ * A slider: a range control (app.binding2.RangeControl) whose value the finger moves between its
+ * bounds; when the finger leaves it, its release code (relacheBoutonGauche) runs.
  */
-public class WDPotentiometre extends BorderedView
+public class WDPotentiometre extends RangeControl
 {
-	private int min, max = 100, valeur;
 	private boolean ecouteClic;
 
+	/** Made by the range control's constructor, before the fields of this class are set. */
 	@Override
-	protected View creerCompPrincipal(Context contexte)
+	public View createView(Context contexte)
 	{
 		SeekBar curseur = new SeekBar(contexte);
 		curseur.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
@@ -30,7 +30,7 @@ public class WDPotentiometre extends BorderedView
 			{
 				if (parUtilisateur)
 				{
-					valeur = min + progression;
+					setValue(getMinValue() + progression, false);
 				}
 			}
 
@@ -46,6 +46,26 @@ public class WDPotentiometre extends BorderedView
 			}
 		});
 		return curseur;
+	}
+
+	@Override
+	public void applyBackgroundImage(Drawable fond)
+	{
+		getCompPrincipal().setBackground(fond);
+	}
+
+	@Override
+	public void applyProgressImage(Drawable image)
+	{
+		((SeekBar) getCompPrincipal()).setProgressDrawable(image);
+	}
+
+	/** The slider shows each new value, whoever gives it. */
+	@Override
+	public void onValueChanged(int ancienne, boolean modification)
+	{
+		super.onValueChanged(ancienne, modification);
+		majVue();
 	}
 
 	/** The finger leaves the slider. */
@@ -66,29 +86,33 @@ public class WDPotentiometre extends BorderedView
 	@Override
 	protected void appliquerEtat(View comp)
 	{
-		SeekBar curseur = (SeekBar) comp;
-		curseur.setMax(max - min);
-		curseur.setProgress(valeur - min);
+		// The frame is shown once before the range control puts the slider in it.
+		View curseur = getCompPrincipal();
+		if (curseur instanceof SeekBar)
+		{
+			((SeekBar) curseur).setMax(getMaxValue() - getMinValue());
+			((SeekBar) curseur).setProgress(getValue() - getMinValue());
+		}
 	}
 
 	@Override
 	public WDObjet getValeurChamp()
 	{
-		return new WDEntier4(valeur);
+		return new WDEntier4(getValue());
 	}
 
 	@Override
 	public void setValeurChamp(WDObjet v)
 	{
-		valeur = Math.max(min, Math.min(max, v.getInt()));
+		setValue(v.getInt(), false);
 		majVue();
 	}
 
 	/** Bounds and step, and the designer's options. */
 	public void setParamPotar(int min, int max, int pas, boolean a, int b, boolean c)
 	{
-		this.min = min;
-		this.max = max;
+		setMinValue(min);
+		setMaxValue(max);
 	}
 
 	/** The release code. */
@@ -117,10 +141,6 @@ public class WDPotentiometre extends BorderedView
 	// ---- the designer's description: no effect here ----
 
 	public void setCadreInterne(Drawable cadre)
-	{
-	}
-
-	public void setImageFond(String image, int a, int b, int c)
 	{
 	}
 
