@@ -111,8 +111,9 @@ public class WDPotentiometre extends RangeControl
 	/** Bounds and step, and the designer's options. */
 	public void setParamPotar(int min, int max, int pas, boolean a, int b, boolean c)
 	{
-		setMinValue(min);
+		// The maximum first: a minimum above the maximum would be pulled down to it.
 		setMaxValue(max);
+		setMinValue(min);
 	}
 
 	/** The release code. */
