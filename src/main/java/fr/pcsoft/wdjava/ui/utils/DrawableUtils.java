@@ -53,6 +53,46 @@ public final class DrawableUtils
 		return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrice, true);
 	}
 
+	/**
+	 * The part (x, y, width, height) of the bitmap, kept inside it; an empty part throws
+	 * IllegalArgumentException.
+	 */
+	public static Bitmap crop(Bitmap bitmap, int x, int y, int largeur, int hauteur)
+	{
+		int x0 = Math.max(0, x), y0 = Math.max(0, y);
+		return Bitmap.createBitmap(bitmap, x0, y0, Math.min(x + largeur, bitmap.getWidth()) - x0,
+				Math.min(y + hauteur, bitmap.getHeight()) - y0);
+	}
+
+	/** Blurs the bitmap in place: each pixel the mean of the square of the given radius around it. */
+	public static void blur(Bitmap bitmap, int rayon)
+	{
+		int w = bitmap.getWidth(), h = bitmap.getHeight();
+		int[] pixels = new int[w * h];
+		bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+		int[] flou = new int[w * h];
+		for (int y = 0; y < h; y++)
+		{
+			for (int x = 0; x < w; x++)
+			{
+				int a = 0, r = 0, g = 0, b = 0, n = 0;
+				for (int j = Math.max(0, y - rayon); j <= Math.min(h - 1, y + rayon); j++)
+				{
+					for (int i = Math.max(0, x - rayon); i <= Math.min(w - 1, x + rayon); i++, n++)
+					{
+						int c = pixels[j * w + i];
+						a += c >>> 24;
+						r += (c >> 16) & 0xFF;
+						g += (c >> 8) & 0xFF;
+						b += c & 0xFF;
+					}
+				}
+				flou[y * w + x] = (a / n) << 24 | (r / n) << 16 | (g / n) << 8 | b / n;
+			}
+		}
+		bitmap.setPixels(flou, 0, w, 0, 0, w, h);
+	}
+
 	/** A copy of the drawable, changed without changing the original (itself when it shares no state). */
 	public static Drawable cloneDrawable(Drawable drawable)
 	{
@@ -105,5 +145,45 @@ public final class DrawableUtils
 		}
 		d.addState(StateSet.WILD_CARD, etats[0]);
 		return d;
+	}
+
+	/** Draws a line of text whose top is at y, aligned on x. */
+	public static void drawText(Canvas canvas, String text, int x, int y, Paint.Align align, Paint paint)
+	{
+		Paint.Align old = paint.getTextAlign();
+		paint.setTextAlign(align);
+		canvas.drawText(text, x, y - paint.ascent(), paint);
+		paint.setTextAlign(old);
+	}
+
+	/** Draws a line of text turned a quarter left, read upwards: its top on x, aligned on y. */
+	public static void drawRotatedText(Canvas canvas, String text, int x, int y, Paint.Align align, Paint paint)
+	{
+		canvas.save();
+		canvas.rotate(-90, x, y);
+		drawText(canvas, text, x, y, align, paint);
+		canvas.restore();
+	}
+
+	/**
+	 * Draws a line of text in a box, inside a margin; alignments 0 (left, top), 1 (centre) or
+	 * 2 (right, bottom); cut at the box' edges when clip.
+	 */
+	public static void drawTextInBox(Canvas canvas, String text, android.graphics.Rect box, int margin, int hAlign, int vAlign, Paint paint, boolean clip)
+	{
+		float height = paint.descent() - paint.ascent();
+		int x = hAlign == 0 ? box.left + margin : hAlign == 1 ? box.centerX() : box.right - margin;
+		float y = vAlign == 0 ? box.top + margin : vAlign == 1 ? box.exactCenterY() - height / 2 : box.bottom - margin - height;
+		canvas.save();
+		if (clip)
+			canvas.clipRect(box);
+		drawText(canvas, text, x, Math.round(y), hAlign == 0 ? Paint.Align.LEFT : hAlign == 1 ? Paint.Align.CENTER : Paint.Align.RIGHT, paint);
+		canvas.restore();
+	}
+
+	/** Tints the image in that colour (a monochrome icon). */
+	public static void tint(Drawable drawable, int argb)
+	{
+		drawable.mutate().setTint(argb);
 	}
 }
