@@ -37,6 +37,7 @@ public class ExpressionBinding implements BindingTarget {
 	@Override
 	public WDObjet getValue() {
 		WDObjet value;
+		parse();
 		// Only the first path supplies the value.
 		if ((this.paths != null) && (!this.paths.isEmpty())) {
 			value = ((VariablePath)paths.get(0)).resolve();

@@ -24,6 +24,12 @@ public class WDIndirection
 		RESOLVEURS.add(0, r);
 	}
 
+	/** Registers a resolver asked after all the others. */
+	public static void ajouterResolveurEnDernier(Resolveur r)
+	{
+		RESOLVEURS.add(r);
+	}
+
 	public static void retirerResolveur(Resolveur r)
 	{
 		RESOLVEURS.remove(r);

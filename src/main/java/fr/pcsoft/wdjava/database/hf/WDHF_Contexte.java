@@ -28,6 +28,11 @@ public class WDHF_Contexte {
     /** The local HF engine, made at its first use. */
     private WDHF accesHF;
 
+    /** Its files and queries are found by name through indirection too ({"File.Item"}), after any other element. */
+    private WDHF_Contexte() {
+        fr.pcsoft.wdjava.core.WDIndirection.ajouterResolveurEnDernier((nom, options) -> fichiers.get(cle(nom)));
+    }
+
     /** The application's context. */
     public static synchronized WDHF_Contexte V0() {
         if (instance == null) {

@@ -26,15 +26,19 @@ public final class WDHF_Manager {
         return prochainePosition++;
     }
 
-    /** Brings a file back to a position that b_2._HSauvePosition saved, and frees the handle. */
-    public static void K(int handle, int options) {
+    /**
+     * Brings a file back to a position that b_2._HSauvePosition saved, and frees the handle unless
+     * the options keep it (2); false when the handle is unknown.
+     */
+    public static boolean K(int handle, int options) {
         Runnable retour;
         synchronized (WDHF_Manager.class) {
-            retour = positions.remove(handle);
+            retour = (options & 2) == 0 ? positions.remove(handle) : positions.get(handle);
         }
         if (retour != null) {
             retour.run();
         }
+        return retour != null;
     }
 
     /** The value of a composite key for the values of its components: their texts one after another. */
@@ -68,18 +72,6 @@ public final class WDHF_Manager {
     /** Raises the HF error of an engine's call that answered a failure. */
     public static void G(WDHF accesHF) {
         WDErreurManager.declencherErreur("Erreur HF.");
-    }
-
-    /** Brings a file back to a saved position, freeing the handle when asked: false when the handle is unknown. */
-    public static boolean retourPosition(int handle, boolean liberer) {
-        Runnable retour;
-        synchronized (WDHF_Manager.class) {
-            retour = liberer ? positions.remove(handle) : positions.get(handle);
-        }
-        if (retour != null) {
-            retour.run();
-        }
-        return retour != null;
     }
 
     /** Frees a saved position. */

@@ -197,6 +197,12 @@ public class b_2 extends WDObjet implements DataFile {
         return null;
     }
 
+    /** File.Item: the item of that name. */
+    @Override
+    public WDObjet get(String nom) {
+        return getRubriqueSansCasseNiAccent(nom);
+    }
+
     /** The item named in the file, as a WL element of the file. */
     public WDObjet chercherSousElement(String nom) {
         return getRubriqueByName2(nom);
@@ -429,7 +435,7 @@ public class b_2 extends WDObjet implements DataFile {
 
     /**
      * Saves the file's position: its reading, the record read there and its items' values;
-     * WDHF_Manager.K(handle, 0) brings them back.
+     * WDHF_Manager.K(handle, 0) brings them back (a file's record read again from the server).
      */
     public int _HSauvePosition(AnalysisField rub, int options) {
         final RecordBuffer b = lecture;
@@ -449,7 +455,33 @@ public class b_2 extends WDObjet implements DataFile {
             for (Map.Entry<Rubrique, WDObjet> v : valeurs.entrySet()) {
                 v.getKey().setValeur(v.getValue());
             }
+            relire();
         });
+    }
+
+    /**
+     * Reads the record of the identifier's value again (a file's; a query's result stays as read):
+     * the items take its values as the server has them now.
+     */
+    private void relire() {
+        Rubrique id = identifiant();
+        if (isRequete() || id == null || enDehors) {
+            return;
+        }
+        JdbcDatabase d = getDBAccess();
+        List<String> colonnes = new ArrayList<>();
+        for (Rubrique r : ec_3.values()) {
+            colonnes.add(d.quoteIdentifier(colonne(r)));
+        }
+        List<Object> liees = new ArrayList<>();
+        String where = " WHERE " + d.quoteIdentifier(colonne(id)) + " = " + valeurSQL(id, liees);
+        RecordBuffer b = lire(d, d.buildSelect(" " + String.join(", ", colonnes), getFrom(id, false), where, "", -1), liees, id);
+        Object[] ligne = b == null || b.rows.length == 0 ? null : (Object[]) b.rows[0];
+        if (ligne != null) {
+            for (Rubrique r : ec_3.values()) {
+                r.setValeurBase(ligne[r.columnIndex]);
+            }
+        }
     }
 
     /** The number of records: of the file, or of the query's last result. */
@@ -687,7 +719,7 @@ public class b_2 extends WDObjet implements DataFile {
 
     /** Goes back to a position that _HSauvePosition saved; option 2 keeps it for a later return. */
     public boolean _HRetourPosition(int position, int options) {
-        return WDHF_Manager.retourPosition(position, (options & 2) == 0);
+        return WDHF_Manager.K(position, options);
     }
 
     /** Frees a position that _HSauvePosition saved (the record stays). */
