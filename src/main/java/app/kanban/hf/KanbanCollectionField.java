@@ -13,6 +13,7 @@ import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.collection.IWDCollection;
+import app.wd.collection.EditableCollection;
 import fr.pcsoft.wdjava.ui.champs.kanban.WDChampKanban;
 import fr.pcsoft.wdjava.ui.champs.kanban.a_2;
 
@@ -25,7 +26,7 @@ import logging.Logger;
  * every bound expression reads, through the path step that resetModel inserts.
  */
 public class KanbanCollectionField extends CardBinder {
-    public IWDCollection collection;
+    public EditableCollection collection;
     public int currentIndex = 0;
 
     public KanbanCollectionField(WDChampKanban kanban, String hfName, boolean readOnly) {
@@ -182,7 +183,7 @@ public class KanbanCollectionField extends CardBinder {
 
             WDObjet varValue = WDIndirection.get2(vn, 5);
             if (null != varValue) {
-                collection = varValue.checkType(IWDCollection.class);
+                collection = varValue.checkType(EditableCollection.class);
                 if (null == collection) {
                     WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("OBJET_INVALIDE_BINDING_VARIABLE", vn, m_kanban.getName()));
                 }
