@@ -384,7 +384,7 @@ public abstract class AbstractHfCursor implements HfCursor
             secondRubric = mainRubric;
          }
       }
-      return mainRubric != null || source == null;
+      return secondRubric != null || source == null;
    }
 
    @Override
@@ -671,7 +671,7 @@ public abstract class AbstractHfCursor implements HfCursor
          return false;
       }
 
-      if (filter.equals(""))
+      if (filter.opEgal("", 0))
       {
          source.desactiverFiltre();
       }
