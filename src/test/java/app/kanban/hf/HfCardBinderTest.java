@@ -3,6 +3,8 @@ package app.kanban.hf;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.binding.ExpressionBinding;
 import fr.pcsoft.wdjava.api.WDAPIHF;
@@ -91,10 +93,13 @@ public class HfCardBinderTest
 		binder.refresh();
 		assertEquals("AB", cartes(todo));
 		assertEquals("C", cartes(done));
+		ViewGroup colonnes = (ViewGroup) kanban.getCompPrincipal();
+		assertEquals("B", ((TextView) ((ViewGroup) colonnes.getChildAt(0)).getChildAt(2)).getText().toString());
 
 		// The user drops B at the top of "done": its list and both lists' order are written.
 		kanban.getView().deposer(todo.e(1), done, 0);
 		assertEquals("B:done1 C:done2 A:todo1", enregistrements());
+		assertEquals("B", ((TextView) ((ViewGroup) colonnes.getChildAt(1)).getChildAt(1)).getText().toString());
 
 		kanban.getModel().supprimer(done.e(0));
 		assertEquals("C:done1 A:todo1", enregistrements());

@@ -122,6 +122,16 @@ public class a_2
 
 	private final List<c_2> listes = new ArrayList<>();
 	private final List<f_2> ecouteurs = new ArrayList<>();
+	/** Shows the model again after each change (the control's view). */
+	Runnable vue;
+
+	private void changement()
+	{
+		if (vue != null)
+		{
+			vue.run();
+		}
+	}
 
 	public void i(f_2 ecouteur)
 	{
@@ -139,6 +149,7 @@ public class a_2
 			}
 			liste.b.clear();
 		}
+		changement();
 	}
 
 	public c_2 ajouterListe(String nom)
@@ -162,6 +173,7 @@ public class a_2
 		{
 			e.m(liste, carte, indice);
 		}
+		changement();
 	}
 
 	/** Takes a card out of its list. */
@@ -174,6 +186,7 @@ public class a_2
 			e.l(liste, carte);
 		}
 		carte.ec = null;
+		changement();
 	}
 
 	/** Moves a card to a list (its own or another) at that index. */
@@ -195,5 +208,6 @@ public class a_2
 				e.e(carte, ancienne, liste);
 			}
 		}
+		changement();
 	}
 }

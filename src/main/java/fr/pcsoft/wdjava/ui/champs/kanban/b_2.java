@@ -29,6 +29,7 @@ public class b_2
 	b_2(a_2 modele)
 	{
 		this.modele = modele;
+		modele.vue = this::afficher;
 	}
 
 	public void x(i_2 ecouteur)
@@ -82,6 +83,5 @@ public class b_2
 		{
 			e.onCardMovedByDND(carte, ancienne, liste);
 		}
-		afficher();
 	}
 }
