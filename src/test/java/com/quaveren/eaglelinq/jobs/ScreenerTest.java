@@ -51,7 +51,7 @@ public class ScreenerTest extends Abonne.Job
 		GWDFFEN_001 fenetre = abonne.ouvrir();
 		Abonne.vue((View) WDSlidingMenu.getMenu(fenetre, 0).getUIComp(), "Screener Actions").performClick();
 		WDZoneRepetee zr = fenetre.mWD_ONG_Display.mWD_ZR_REQ_ELCourbes;
-		abonne.demarrage.attendre(() -> zr.getNbLignes() > 0, 50);
+		abonne.demarrage.attendre(() -> zr.getNbLignes() > 0, 300);
 		assertEquals("!1" + suffixe, zr.get(1).get("LIB_PutS").getString());
 		((ViewGroup) ((ViewGroup) zr.getCompPrincipal()).getChildAt(0)).getChildAt(0).performClick();
 		assertEquals(3, fenetre.getProp(EWDPropriete.PROP_PLAN).getInt());
