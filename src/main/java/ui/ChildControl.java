@@ -48,6 +48,8 @@ public abstract class ChildControl extends WDObjet implements ChildElement, Cont
 	protected int numTab;
 	private String nomNoeudPersistance = "";
 	private int typeSupportPersistance = -1;
+	/** The code of the kind of control (a grid's cell: 152). */
+	protected int typeChamp;
 
 	// ---- what the generated control gives (overridden by it) ----
 

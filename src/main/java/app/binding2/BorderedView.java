@@ -1124,4 +1124,9 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 	{
 		appliquerCadreExterieur(cadre);
 	}
+
+	/** A control in a multiline zone's row fits the height the row gives: nothing of its own here. */
+	public void adapterHauteurPourZML(zml.ZoneMultiligne zone, int hauteur)
+	{
+	}
 }

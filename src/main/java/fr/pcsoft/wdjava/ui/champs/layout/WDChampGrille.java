@@ -18,14 +18,14 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.activity.ActivityIntents;
-import binding.ChildField;
+import app.binding2.BorderedView;
 import app.binding2.Control;
 import app.binding2.FieldComponent;
 import app.wd.collection.RaltaTecBase;
 import app.config.Tag;
 import app.config.ValueConverter;
 import flexbox.FlexBox;
-import iteration.ParcoursCollection;
+import app.wd.traversal.Traversal;
 import logging.Logger;
 import app.message.MessageBundles;
 import app.scheduling.ChartConstants;
@@ -172,11 +172,30 @@ public class WDChampGrille
   public final void removeColumn(int paramIndex)
   {
     this.gridLayout.removeColumn(paramIndex);
+    oublierCellulesRetirees();
   }
   
   public final void removeRow(int paramIndex)
   {
     this.gridLayout.removeRow(paramIndex);
+    oublierCellulesRetirees();
+  }
+  
+  /**
+   * The layout took the views of the removed line's cells out: those cells leave the grid too.
+   */
+  private void oublierCellulesRetirees()
+  {
+    Iterator<WDCelluleGrille> localIterator = this.cellules.iterator();
+    while (localIterator.hasNext())
+    {
+      WDCelluleGrille localCellule = localIterator.next();
+      if (localCellule.getCellView().getParent() != this.gridLayout)
+      {
+        localIterator.remove();
+        localCellule.release();
+      }
+    }
   }
   
   public final void setParamGrille(int paramRowCount, int paramColumnCount, int paramSpacingX, int paramSpacingY)
@@ -192,9 +211,24 @@ public class WDChampGrille
   {
     return this.gridLayout;
   }
+
+  @Override
+  protected View creerCompPrincipal(android.content.Context paramContext)
+  {
+    return this.gridLayout;
+  }
+
+  /**
+   * Its controls show in the views of its cells (WDCelluleGrille.ajouterChamp), none in its own.
+   */
+  @Override
+  public ViewGroup getVue()
+  {
+    return null;
+  }
   
   @Override
-  public void installerChamp(FieldComponent paramComposant) {}
+  public void installerChamp(BorderedView paramComposant) {}
   
   @Override
   public void adapterHauteurPourZML(ZoneMultiligne paramZone, int paramHauteur) {}
@@ -638,7 +672,7 @@ public class WDChampGrille
     }
     
     @Override
-    public boolean isReadOnly()
+    public boolean O0()
     {
       return true;
     }
@@ -654,12 +688,12 @@ public class WDChampGrille
      * type and the element type.
      */
     @Override
-    public IWDParcours createParcours(WDObjet paramWDObjet1, WDObjet paramWDObjet2, WDObjet paramWDObjet3, WDObjet paramWDObjet4, IWDConditionParcours paramIWDConditionParcours, boolean paramBoolean1, boolean paramBoolean2)
+    public IWDParcours P0(WDObjet paramWDObjet1, WDObjet paramWDObjet2, WDObjet paramWDObjet3, WDObjet paramWDObjet4, IWDConditionParcours paramIWDConditionParcours, boolean paramBoolean1, boolean paramBoolean2)
     {
-      return new ParcoursCollection(this, paramWDObjet1, paramWDObjet2, paramWDObjet3, paramWDObjet4, paramIWDConditionParcours, paramBoolean1, paramBoolean2)
+      return new Traversal(this, paramWDObjet1, paramWDObjet2, paramWDObjet3, paramWDObjet4, paramIWDConditionParcours, paramBoolean1, paramBoolean2)
       {
         @Override
-        public void verifierVariable()
+        public void checkVariableType()
         {
           if (this.variable.checkType(WDChampWL.class) == null) {
             WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("VARIABLE_PARCOURS_INVALIDE", new String[] { this.variable.getNomType(), ValueConverter.getTypeName(GridRows.this.getTypeElement()) }));
@@ -675,13 +709,13 @@ public class WDChampGrille
     }
     
     @Override
-    public WDObjet createElement()
+    public WDObjet Y()
     {
       return new WDChampWL(null);
     }
     
     @Override
-    public WDObjet getElementByName(String paramString, boolean paramBoolean)
+    public WDObjet x(String paramString, boolean paramBoolean)
     {
       return null;
     }
@@ -694,65 +728,65 @@ public class WDChampGrille
      * unavailable. Rows change through the grid itself.
      */
     @Override
-    public void swap(int paramInt1, int paramInt2)
+    public void n(int paramInt1, int paramInt2)
     {
       WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
     }
     
     @Override
-    public WDObjet insert(WDObjet paramWDObjet, int paramInt)
+    public WDObjet F(WDObjet paramWDObjet, int paramInt)
     {
       WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
       return null;
     }
     
     @Override
-    public int search(Tag paramTag, int paramInt1, int paramInt2, WDObjet[] paramArrayOfWDObjet)
+    public int t1(Tag paramTag, int paramInt1, int paramInt2, WDObjet[] paramArrayOfWDObjet)
     {
       WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
       return 0;
     }
     
     @Override
-    public int addElements(int paramInt, WDObjet[] paramArrayOfWDObjet)
+    public int R0(int paramInt, WDObjet[] paramArrayOfWDObjet)
     {
       WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
       return 0;
     }
     
     @Override
-    public void move(int paramInt1, int paramInt2)
+    public void c(int paramInt1, int paramInt2)
     {
       WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
     }
     
     @Override
-    public void sort(int paramInt, Tag paramTag)
+    public void p0(int paramInt, Tag paramTag)
     {
       WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
     }
     
     @Override
-    public void replace(WDObjet paramWDObjet1, WDObjet paramWDObjet2, int paramInt)
+    public void H1(WDObjet paramWDObjet1, WDObjet paramWDObjet2, int paramInt)
     {
       WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
     }
     
     @Override
-    public int add(WDObjet paramWDObjet)
+    public int l(WDObjet paramWDObjet)
     {
       WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
       return 0;
     }
     
     @Override
-    public void shuffle()
+    public void L()
     {
       WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
     }
     
     @Override
-    public void reverse()
+    public void M1()
     {
       WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
     }
@@ -795,7 +829,7 @@ public class WDChampGrille
     }
     
     @Override
-    public boolean isReadOnly()
+    public boolean O0()
     {
       return true;
     }
@@ -807,12 +841,12 @@ public class WDChampGrille
     }
     
     @Override
-    public IWDParcours createParcours(WDObjet paramWDObjet1, WDObjet paramWDObjet2, WDObjet paramWDObjet3, WDObjet paramWDObjet4, IWDConditionParcours paramIWDConditionParcours, boolean paramBoolean1, boolean paramBoolean2)
+    public IWDParcours P0(WDObjet paramWDObjet1, WDObjet paramWDObjet2, WDObjet paramWDObjet3, WDObjet paramWDObjet4, IWDConditionParcours paramIWDConditionParcours, boolean paramBoolean1, boolean paramBoolean2)
     {
-      return new ParcoursCollection(this, paramWDObjet1, paramWDObjet2, paramWDObjet3, paramWDObjet4, paramIWDConditionParcours, paramBoolean1, paramBoolean2)
+      return new Traversal(this, paramWDObjet1, paramWDObjet2, paramWDObjet3, paramWDObjet4, paramIWDConditionParcours, paramBoolean1, paramBoolean2)
       {
         @Override
-        public void verifierVariable()
+        public void checkVariableType()
         {
           if (this.variable.checkType(WDChampWL.class) == null) {
             WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("VARIABLE_PARCOURS_INVALIDE", new String[] { this.variable.getNomType(), ValueConverter.getTypeName(GridColumns.this.getTypeElement()) }));
@@ -828,13 +862,13 @@ public class WDChampGrille
     }
     
     @Override
-    public WDObjet createElement()
+    public WDObjet Y()
     {
       return new WDChampWL(null);
     }
     
     @Override
-    public WDObjet getElementByName(String paramString, boolean paramBoolean)
+    public WDObjet x(String paramString, boolean paramBoolean)
     {
       return null;
     }
@@ -843,65 +877,65 @@ public class WDChampGrille
     public void razVariable() {}
     
     @Override
-    public void swap(int paramInt1, int paramInt2)
+    public void n(int paramInt1, int paramInt2)
     {
       WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
     }
     
     @Override
-    public WDObjet insert(WDObjet paramWDObjet, int paramInt)
+    public WDObjet F(WDObjet paramWDObjet, int paramInt)
     {
       WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
       return null;
     }
     
     @Override
-    public int search(Tag paramTag, int paramInt1, int paramInt2, WDObjet[] paramArrayOfWDObjet)
+    public int t1(Tag paramTag, int paramInt1, int paramInt2, WDObjet[] paramArrayOfWDObjet)
     {
       WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
       return 0;
     }
     
     @Override
-    public int addElements(int paramInt, WDObjet[] paramArrayOfWDObjet)
+    public int R0(int paramInt, WDObjet[] paramArrayOfWDObjet)
     {
       WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
       return 0;
     }
     
     @Override
-    public void move(int paramInt1, int paramInt2)
+    public void c(int paramInt1, int paramInt2)
     {
       WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
     }
     
     @Override
-    public void sort(int paramInt, Tag paramTag)
+    public void p0(int paramInt, Tag paramTag)
     {
       WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
     }
     
     @Override
-    public void replace(WDObjet paramWDObjet1, WDObjet paramWDObjet2, int paramInt)
+    public void H1(WDObjet paramWDObjet1, WDObjet paramWDObjet2, int paramInt)
     {
       WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
     }
     
     @Override
-    public int add(WDObjet paramWDObjet)
+    public int l(WDObjet paramWDObjet)
     {
       WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
       return 0;
     }
     
     @Override
-    public void shuffle()
+    public void L()
     {
       WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
     }
     
     @Override
-    public void reverse()
+    public void M1()
     {
       WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("FONCTION_NON_DISPO", getNomType()));
     }
@@ -975,7 +1009,7 @@ public class WDChampGrille
      * The field is registered with the outer grid under its own name, then its container view is
      * placed inside this cell.
      */
-    public final void ajouterChamp(ChildField paramChamp)
+    public final void ajouterChamp(BorderedView paramChamp)
     {
       WDChampGrille.this.ajouter(paramChamp.getName(), paramChamp);
       this.cellView.addView(paramChamp.getCompConteneur());

@@ -133,7 +133,7 @@ public class WDGridLayout extends ViewGroup {
                 // The native call sees only the row, column and grid data written so far; the rest
                 // of this buffer of TAILLE_TABLEAU bytes stays zero because the child section has
                 // not been written yet.
-                calculUtile = jniGetCalculUtileTailleAuContenu(flagsBuffer);
+                calculUtile = getCalculUtileTailleAuContenu(flagsBuffer);
                 // Bit 0 asks for child widths and bit 1 for child heights. For example, 3 sends
                 // both, while 2 sends heights only and writes 0 for every width.
                 calculUtileLargeur = (calculUtile & (1 << 0)) != 0;
@@ -237,6 +237,15 @@ public class WDGridLayout extends ViewGroup {
     }
 
     private static native byte jniGetCalculUtileTailleAuContenu(byte[] infosGrille) throws WDJNIException;
+
+    /** The content-size flags of the grid, as calculMiseEnPageGrille calls the native code. */
+    private static byte getCalculUtileTailleAuContenu(byte[] infosGrille) throws WDJNIException {
+        try {
+            return jniGetCalculUtileTailleAuContenu(infosGrille);
+        } catch (UnsatisfiedLinkError e) {
+            throw new WDJNIException("jniGetCalculUtileTailleAuContenu", e);
+        }
+    }
 
     /**
      * Calcul de la mise en page de la grille.
