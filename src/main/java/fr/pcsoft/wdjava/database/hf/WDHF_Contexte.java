@@ -28,6 +28,11 @@ public class WDHF_Contexte {
     /** The local HF engine, made at its first use. */
     private WDHF accesHF;
 
+    /** Its files and queries are found by name through indirection too ({"File.Item"}), after any other element. */
+    private WDHF_Contexte() {
+        fr.pcsoft.wdjava.core.WDIndirection.ajouterResolveurEnDernier((nom, options) -> fichiers.get(cle(nom)));
+    }
+
     /** The application's context. */
     public static synchronized WDHF_Contexte V0() {
         if (instance == null) {
@@ -127,5 +132,12 @@ public class WDHF_Contexte {
     /** The password of a file ("*": of every file): its text, kept after the caller clears its variable. */
     public void setMotDePasse(String fichier, WDObjet motDePasse) {
         motsDePasse.put(cle(fichier), motDePasse.getString());
+    }
+
+    /** A file that a control reads: it is known in the context by its name from then on. */
+    public void T(b_2 fichier, boolean utilise) {
+        if (fichiers.get(cle(fichier.getNomLogiqueFichier())) == null) {
+            S(fichier);
+        }
     }
 }
