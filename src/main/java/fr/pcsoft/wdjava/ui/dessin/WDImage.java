@@ -1,5 +1,7 @@
 package fr.pcsoft.wdjava.ui.dessin;
 
+import android.graphics.Bitmap;
+
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.allocation.WDFabriqueNative;
 
@@ -7,6 +9,17 @@ import fr.pcsoft.wdjava.core.allocation.WDFabriqueNative;
 public class WDImage extends WDObjet
 {
 	private String source = "";
+	/** The picture itself, when the image was made from one (a capture). */
+	private Bitmap bitmap;
+
+	public WDImage()
+	{
+	}
+
+	public WDImage(Bitmap bitmap)
+	{
+		this.bitmap = bitmap;
+	}
 
 	@Override
 	public String getString()

@@ -27,7 +27,7 @@ import app.activity.ActivityIntents;
 import compat.ClassRefs;
 import app.util.AsyncOperation;
 import app.config.Tag;
-import exception.CellSignalException;
+import ui.agencement.CellSignalException;
 import logging.Logger;
 import app.message.MessageBundles;
 import shape.MapShape;
