@@ -17,8 +17,8 @@ import fr.pcsoft.wdjava.geo.WDGeoPosition;
  * Stand-in for the map control's view. The real one is a web view showing a map page of the app's
  * assets, with tiles from a tile server: a renderer and a server that can't be had here. This view
  * draws no map: it keeps what the control hands it (centre, zoom, bounds, tile server, the objects
- * shown, with a marker's icon) and answers from that, the screen points following the usual
- * Web Mercator projection of 256-pixel tiles. It is ready as soon as its page is asked for, and a
+ * shown, with a marker's icon) and answers from that, the screen points (in dp, as the map page's
+ * own pixels) following the usual Web Mercator projection of 256-pixel tiles. It is ready as soon as its page is asked for, and a
  * tap near a marker reports a click on it.
  */
 public class MapView extends View
@@ -185,7 +185,7 @@ public class MapView extends View
 				{
 					WDGeoPosition p = ((WDChampCarteOSM.MarkerOverlay) overlay).mapObject.position;
 					Point point = getScreenPoint(new MapLocation(p.getLatitude(), p.getLongitude()));
-					if (Math.hypot(point.x - event.getX(), point.y - event.getY()) <= RAYON_CLIC_MARQUEUR)
+					if (Math.hypot(point.x - event.getX() / densite(), point.y - event.getY() / densite()) <= RAYON_CLIC_MARQUEUR)
 					{
 						listener.onMarkerClick(((WDChampCarteOSM.MarkerOverlay) overlay).mapObject.getId());
 						return true;
@@ -228,7 +228,7 @@ public class MapView extends View
 		if (getWidth() > 0 && getHeight() > 0)
 		{
 			int z = ZOOM_MAX;
-			while (z > 0 && (Math.abs(x2 - x1) * (1 << z) > getWidth() || Math.abs(y2 - y1) * (1 << z) > getHeight()))
+			while (z > 0 && (Math.abs(x2 - x1) * (1 << z) > largeur() || Math.abs(y2 - y1) * (1 << z) > hauteur()))
 				z--;
 			zoom = z;
 		}
@@ -252,14 +252,30 @@ public class MapView extends View
 
 	public MapLocation getLocationAt(int x, int y)
 	{
-		double cx = x(longitude, zoom) + x - getWidth() / 2.0, cy = y(latitude, zoom) + y - getHeight() / 2.0;
+		double cx = x(longitude, zoom) + x - largeur() / 2, cy = y(latitude, zoom) + y - hauteur() / 2;
 		return new MapLocation(latitude(cy, zoom), longitude(cx, zoom));
 	}
 
 	public Point getScreenPoint(MapLocation location)
 	{
-		return new Point((int) Math.round(x(location.longitude, zoom) - x(longitude, zoom) + getWidth() / 2.0),
-				(int) Math.round(y(location.latitude, zoom) - y(latitude, zoom) + getHeight() / 2.0));
+		return new Point((int) Math.round(x(location.longitude, zoom) - x(longitude, zoom) + largeur() / 2),
+				(int) Math.round(y(location.latitude, zoom) - y(latitude, zoom) + hauteur() / 2));
+	}
+
+	private float densite()
+	{
+		return getResources().getDisplayMetrics().density;
+	}
+
+	/** The view's size in dp. */
+	private double largeur()
+	{
+		return getWidth() / densite();
+	}
+
+	private double hauteur()
+	{
+		return getHeight() / densite();
 	}
 
 	private void centrer(double latitude, double longitude)

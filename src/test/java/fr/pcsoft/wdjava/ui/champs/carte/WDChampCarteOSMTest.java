@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,11 +32,15 @@ import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.erreur.WDException;
+import fr.pcsoft.wdjava.core.types.WDProcedure;
+import fr.pcsoft.wdjava.core.application.WDProcedureInterne;
 import fr.pcsoft.wdjava.geo.WDGeoPosition;
 import fr.pcsoft.wdjava.geo.map.WDCartePolygone;
 import fr.pcsoft.wdjava.geo.map.WDMarqueur;
+import fr.pcsoft.wdjava.ui.dessin.WDImage;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xhdpi")
 public class WDChampCarteOSMTest
 {
 	static final List<WDObjet> CLICS = new ArrayList<>();
@@ -111,6 +116,27 @@ public class WDChampCarteOSMTest
 
 		WDAPICarte.carteSupprimeMarqueur(carte, marqueur);
 		assertNull(carte.getMapObjectWLForId(marqueur.getId(), WDMarqueur.class));
+	}
+
+	/** A capture of the map, once it is ready and shown, is handed to the procedure as an image. */
+	@Test
+	public void snapshotHandsAnImageToItsProcedure()
+	{
+		List<WDObjet> images = new ArrayList<>();
+		carte.snapshot(new WDProcedure(new WDProcedureInterne()
+		{
+			public String getNom()
+			{
+				return "PROC_Capture";
+			}
+
+			public void executer_void(WDObjet... parametres)
+			{
+				images.add(parametres[0]);
+			}
+		}));
+		assertEquals(1, images.size());
+		assertTrue(images.get(0) instanceof WDImage);
 	}
 
 	/** A polygon of fewer than three points raises its error and the map doesn't keep it. */
