@@ -17,9 +17,9 @@ import fr.pcsoft.wdjava.geo.WDGeoPosition;
  * Stand-in for the map control's view. The real one is a web view showing a map page of the app's
  * assets, with tiles from a tile server: a renderer and a server that can't be had here. This view
  * draws no map: it keeps what the control hands it (centre, zoom, bounds, tile server, the objects
- * shown, with a marker's icon) and answers from that, the screen points (in dp, as the map page's
- * own pixels) following the usual Web Mercator projection of 256-pixel tiles. It is ready as soon as its page is asked for, and a
- * tap near a marker reports a click on it.
+ * shown) and answers from that, the screen points (in dp, as the map page's own pixels) following
+ * the usual Web Mercator projection of 256-pixel tiles. It is ready as soon as its page is asked
+ * for, and a tap near a marker reports a click on it.
  */
 public class MapView extends View
 {
@@ -54,12 +54,11 @@ public class MapView extends View
 
 	public boolean mapReady;
 	private MapViewListener listener;
-	private String baseUrl, tileServerUrl;
+	private String tileServerUrl;
 	private double latitude, longitude;
 	private int zoom;
 	private WDGeoPosition boundsSW, boundsNE;
 	private final Map<Integer, WDChampCarteOSM.OverlayBase<?>> overlays = new LinkedHashMap<>();
-	private final Map<Integer, Bitmap> markerIcons = new LinkedHashMap<>();
 
 	public MapView(Context context, MapFieldBase<?, ?> champ, int layerType)
 	{
@@ -86,7 +85,6 @@ public class MapView extends View
 	/** The map page is asked for: with no page to load, the map is ready at once. */
 	public void loadBaseUrl(String url)
 	{
-		baseUrl = url;
 		mapReady = true;
 		if (listener != null)
 			listener.onMapReady();
@@ -100,7 +98,6 @@ public class MapView extends View
 	public void release()
 	{
 		overlays.clear();
-		markerIcons.clear();
 		mapReady = false;
 	}
 
@@ -109,7 +106,6 @@ public class MapView extends View
 	public void addMarkerWithIcon(WDChampCarteOSM.MarkerOverlay marker, Bitmap icon)
 	{
 		overlays.put(marker.getKeyHash(), marker);
-		markerIcons.put(marker.getKeyHash(), icon);
 	}
 
 	public void refreshMarker(WDChampCarteOSM.MarkerOverlay marker)
@@ -120,7 +116,6 @@ public class MapView extends View
 	public void removeMarker(WDChampCarteOSM.MarkerOverlay marker)
 	{
 		overlays.remove(marker.getKeyHash());
-		markerIcons.remove(marker.getKeyHash());
 	}
 
 	public void addPolygon(WDChampCarteOSM.OverlayBase<?> overlay)
