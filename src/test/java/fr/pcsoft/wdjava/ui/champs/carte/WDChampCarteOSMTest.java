@@ -27,7 +27,6 @@ import java.util.List;
 
 import app.activity.ActivityIntents;
 import app.binding2.ContainerInterface;
-import fr.pcsoft.wdjava.api.WDAPICarte;
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
@@ -94,17 +93,18 @@ public class WDChampCarteOSMTest
 	 * it is no longer held.
 	 */
 	@Test
-	public void markerAtAPosition()
+	public void markerAtAPosition() throws Exception
 	{
 		WDGeoPosition paris = new WDGeoPosition(48.8566, 2.3522);
 		WDMarqueur marqueur = new WDMarqueur(paris);
 		marqueur.setClickCallback(WDCallback.lookup(WDChampCarteOSMTest.class, "clicMarqueur", 1));
-		WDAPICarte.carteAjouteMarqueur(carte, marqueur);
-		WDAPICarte.carteAffichePosition(carte, paris);
-		WDAPICarte.carteZoom(carte, 12);
-		assertEquals(12, WDAPICarte.carteZoom(carte).getInt());
-		assertEquals(48.8566, WDAPICarte.carteRecupPosition(carte).getLatitude(), 1e-9);
-		assertEquals(2.3522, WDAPICarte.carteRecupPosition(carte).getLongitude(), 1e-9);
+		carte.addMapObject(marqueur);
+		carte.moveTo(carte.getMapLocationBuilder().fromPosition(paris), false, null);
+		carte.setMapZoom(12);
+		assertEquals(12, carte.getMapZoom());
+		WDGeoPosition centre = carte.getMapLocationBuilder().toPosition(carte.getMapCenterLocation());
+		assertEquals(48.8566, centre.getLatitude(), 1e-9);
+		assertEquals(2.3522, centre.getLongitude(), 1e-9);
 		assertSame(marqueur, carte.getMapObjectWLForId(marqueur.getId(), WDMarqueur.class));
 
 		View vue = carte.getCompPrincipal();
@@ -114,7 +114,7 @@ public class WDChampCarteOSMTest
 		vue.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, vue.getWidth() / 2f, vue.getHeight() / 2f, 0));
 		assertEquals(List.of(marqueur), CLICS);
 
-		WDAPICarte.carteSupprimeMarqueur(carte, marqueur);
+		carte.removeMapObject(marqueur);
 		assertNull(carte.getMapObjectWLForId(marqueur.getId(), WDMarqueur.class));
 	}
 
