@@ -161,7 +161,7 @@ public class XmlStorage extends BasePersistenceHandler {
 		Node parent = findElement(keys[0].toString(), false);
 
 		if (parent != null) {
-			removeElement((Element) parent, keys[1]);
+			return removeElement((Element) parent, keys[1]);
 		}
 
 		return false;
