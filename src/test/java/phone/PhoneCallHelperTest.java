@@ -24,4 +24,27 @@ public class PhoneCallHelperTest
 		assertEquals(Intent.ACTION_DIAL, appel.getAction());
 		assertEquals("tel:061234%23", appel.getDataString());
 	}
+
+	/** A direct call needs CALL_PHONE: refused without it, placed with it. */
+	@Test
+	public void aDirectCallNeedsThePermission() throws Exception
+	{
+		android.app.Activity activite = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+		app.activity.ActivityIntents.setCurrentActivity(activite);
+		fr.pcsoft.wdjava.core.application.AppContextHolder.instance.context = activite.getApplication();
+		try
+		{
+			PhoneCallHelper.dialNumber("0612", true);
+			throw new AssertionError("call placed without the permission");
+		}
+		catch (PhoneException e)
+		{
+			assertEquals(null, shadowOf(activite).getNextStartedActivity());
+		}
+		shadowOf(activite.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+		PhoneCallHelper.dialNumber("0612", true);
+		Intent appel = shadowOf(activite).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, appel.getAction());
+		assertEquals("tel:0612", appel.getDataString());
+	}
 }
