@@ -104,6 +104,13 @@ public interface ChildElement
 		}
 	}
 
+	/** Itself when it is of that type, else null. */
+	@SuppressWarnings("unchecked")
+	default <T> T checkType(Class<T> type)
+	{
+		return type.isInstance(this) ? (T) this : null;
+	}
+
 	/** The nearest container above it of that type, or null. */
 	@SuppressWarnings("unchecked")
 	default <T> T getParentOfType(Class<T> type)

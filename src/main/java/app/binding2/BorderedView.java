@@ -1066,6 +1066,18 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 		}
 	}
 
+	/** In the tab order (it has a tab number); when asked, also shown and active. */
+	public boolean estNavigable(boolean affichageVerifie)
+	{
+		return _getNumTab() > 0 && (!affichageVerifie || (isAffiche() && isActive()));
+	}
+
+	/** Its altitude, which orders the controls that overlap. */
+	public int _getAltitude()
+	{
+		return Math.round(altitude);
+	}
+
 	/** Its outer frame as a style gives it (null: none). */
 	public app.style2.Frame getCadreExterieur()
 	{

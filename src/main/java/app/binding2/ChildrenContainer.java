@@ -7,6 +7,13 @@ import ui.ChildElement;
  */
 public interface ChildrenContainer
 {
+	/** Its children, in their order (none by default). */
+	@SuppressWarnings("rawtypes")
+	default java.util.Iterator getLstFils()
+	{
+		return java.util.Collections.emptyIterator();
+	}
+
 	default ChildElement getFilsDirect(String nom)
 	{
 		return null;

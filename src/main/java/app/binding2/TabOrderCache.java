@@ -75,7 +75,7 @@ public class TabOrderCache
 				it=volet.getOnglet().getLstFils();
 				while( it.hasNext() )
 				{
-					final WDObjet element2=(ChildElement)it.next();
+					final WDObjet element2=(WDObjet)it.next();
 					if( element2.isChamp() )
 					{
 						t=(BorderedView)element2;
@@ -131,7 +131,7 @@ public class TabOrderCache
 		{
 			while( it.hasNext() )
 			{
-				final WDObjet element2=(ChildElement)it.next();
+				final WDObjet element2=(WDObjet)it.next();
 				if( element2.isChamp() )
 				{
 					t=(BorderedView)element2;

@@ -45,4 +45,10 @@ public class WDGroupe extends WDObjet
 		}
 		return champs.isEmpty() ? super.getProp(propriete) : champs.get(0).getProp(propriete);
 	}
+
+	/** Its controls, in the order they were added. */
+	public List<WDObjet> getLstChamps()
+	{
+		return champs;
+	}
 }

@@ -396,16 +396,4 @@ public abstract class WDFenetre extends a_2 implements FenetreBase
 	{
 		return false;
 	}
-
-	/**
-	 * The window's code for the event (220: the application comes back to the foreground, 221: it
-	 * goes to the background) runs with MoiMême and MaFenêtre the window; the generated windows have
-	 * none for these events.
-	 */
-	public void appelPCode(int evenement)
-	{
-		fr.pcsoft.wdjava.core.context.WDContexte code = fr.pcsoft.wdjava.core.context.WDAppelContexte.getContexte();
-		code.D(evenement, this, null, this);
-		code.t0();
-	}
 }

@@ -40,7 +40,7 @@ import fr.pcsoft.wdjava.ui.activite.WDActivite;
  * applies the layout and adds the controls), declarerGlobale with the parameters of the opening,
  * activerEcoute, then the window's init code. Closing the project's first window ends the program.</p>
  */
-public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndirection.Resolveur, app.binding2.ContainerInterface
+public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndirection.Resolveur, app.binding2.ContainerInterface, ui.ChildElement
 {
 	/** How a window opens: as a child of the current one, modal, or on its own. */
 	public enum a_3
@@ -471,6 +471,10 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 	 */
 	public FrameLayout ouvrir(Context contexte)
 	{
+		for (app.bottomsheet.BottomSheetListener ecouteur : new ArrayList<>(ecouteursFenetre))
+		{
+			ecouteur.onOpen(this);
+		}
 		champs.clear();
 		globales.clear();
 		agencements.clear();
@@ -664,5 +668,57 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 	public void ajouterFenetreInterne(fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDFenetreInterne fi)
 	{
 		fenetresInternes.add(fi);
+	}
+
+	// ---- the window as an element of its own (its name, its fields, its listeners) ----
+
+	/** Told when it opens (a cache of its tab order is then dropped). */
+	private final List<app.bottomsheet.BottomSheetListener> ecouteursFenetre = new ArrayList<>();
+
+	public void ajouterEcouteurFenetre(app.bottomsheet.BottomSheetListener ecouteur)
+	{
+		ecouteursFenetre.add(ecouteur);
+	}
+
+	public void supprimerEcouteurFenetre(app.bottomsheet.BottomSheetListener ecouteur)
+	{
+		ecouteursFenetre.remove(ecouteur);
+	}
+
+	@Override
+	public String getName()
+	{
+		return nom;
+	}
+
+	@Override
+	public boolean isFenetre()
+	{
+		return true;
+	}
+
+	@Override
+	public boolean isVoletOnglet()
+	{
+		return false;
+	}
+
+	/** Its fields, in the order they were described. */
+	public java.util.Iterator<WDObjet> getLstFils()
+	{
+		return getChamps().iterator();
+	}
+
+	/**
+	 * The window's code for the event (220: the application comes back to the foreground, 221: it
+	 * goes to the background) runs with MoiMême and MaFenêtre the window; the generated windows have
+	 * none for these events.
+	 */
+	@Override
+	public void appelPCode(int evenement)
+	{
+		fr.pcsoft.wdjava.core.context.WDContexte code = fr.pcsoft.wdjava.core.context.WDAppelContexte.getContexte();
+		code.D(evenement, this, null, this);
+		code.t0();
 	}
 }

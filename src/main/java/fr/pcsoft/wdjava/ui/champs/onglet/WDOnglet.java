@@ -179,4 +179,18 @@ public class WDOnglet extends BorderedView
 	public void setStyleVoletInactif(Color2 couleur, Drawable cadre, FontSpec police, int a, int b, int c)
 	{
 	}
+
+	/** The controls of all its panes, pane after pane. */
+	public java.util.Iterator<BorderedView> getLstFils()
+	{
+		List<BorderedView> champs = new ArrayList<>();
+		for (WDVoletOnglet volet : volets)
+		{
+			for (java.util.Iterator<BorderedView> it = volet.getFils(); it.hasNext();)
+			{
+				champs.add(it.next());
+			}
+		}
+		return champs.iterator();
+	}
 }

@@ -58,4 +58,15 @@ public class WDVoletOnglet extends TabVoletBase implements ContainerInterface
 		}
 		return vue;
 	}
+
+	/** Whether the control is one of this pane's own. */
+	public boolean isChampDuVolet(BorderedView champ)
+	{
+		return fils.contains(champ);
+	}
+
+	public java.util.Iterator<BorderedView> getFils()
+	{
+		return fils.iterator();
+	}
 }
