@@ -95,10 +95,26 @@ public class ActivityLifecycleTest
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(AppContextHolder.instance.isInBackground());
 		assertEquals(List.of("désactivation", "activation"), evenements);
-		// The back key ends the activity, and its window closes with it.
+		// The back key ends the activity, and its window closes with it, its listeners told.
+		Fenetre.FENETRE.ajouterEcouteurActivite(new fr.pcsoft.wdjava.ui.activite.WDActivityListener()
+		{
+			@Override
+			public void onFinish(android.app.Activity activity)
+			{
+				evenements.add("fin");
+			}
+
+			@Override
+			public void onDestroy(android.app.Activity activity)
+			{
+				evenements.add("destruction");
+				Fenetre.FENETRE.supprimerEcouteurActivite(this);
+			}
+		});
 		activite.get().onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
 		activite.pause().stop().destroy();
 		assertFalse(Fenetre.FENETRE.estOuverte());
+		assertEquals(List.of("désactivation", "activation", "fin", "destruction"), evenements);
 	}
 
 	/** A window's activity started while the application isn't running ends at once, its window unopened, and the app is launched again. */

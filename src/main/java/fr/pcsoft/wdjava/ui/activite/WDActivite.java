@@ -157,6 +157,17 @@ public abstract class WDActivite extends Activity implements ActivityController
 		super.onDestroy();
 	}
 
+	/** Its window's listeners are told before it ends (a closing transition). */
+	@Override
+	public void finish()
+	{
+		for (app.activity.ActivityCallbacks ecouteur : new java.util.ArrayList<>(getFenetre().ecouteursActivite))
+		{
+			ecouteur.onFinish(this);
+		}
+		super.finish();
+	}
+
 	/** The window's view keeps clear of the system bars that the insets give (edge to edge). */
 	public static void applyWindowInsets(WDActivite activite, View vue, WindowInsets insets)
 	{

@@ -279,6 +279,17 @@ public abstract class WDFenetre extends a_2 implements FenetreBase
 		return new ArrayList<>(ecouteursActivite);
 	}
 
+	/** Its listeners are told, then the window closes with its activity. */
+	@Override
+	public void activity_onDestroy(WDActivite activite)
+	{
+		for (ActivityCallbacks ecouteur : ecouteurs())
+		{
+			ecouteur.onDestroy(activite);
+		}
+		super.activity_onDestroy(activite);
+	}
+
 	public void activity_onStart(WDActivite activite)
 	{
 		for (ActivityCallbacks ecouteur : ecouteurs())
