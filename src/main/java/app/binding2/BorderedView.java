@@ -1118,4 +1118,27 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 			vue.requestLayout();
 		}
 	}
+
+	/** The control goes away with its view (a grid's row or column removed). */
+	public void destroy()
+	{
+		release();
+	}
+
+	/** The baseline of its text from the top of its view (-1: none). */
+	public int getBaselineOffset()
+	{
+		return getCompPrincipal().getBaseline();
+	}
+
+	/** The frame around the control, as a WL frame value gives it. */
+	public void setCadreExterieur(app.style2.Frame cadre)
+	{
+		appliquerCadreExterieur(cadre);
+	}
+
+	/** A control in a multiline zone's row fits the height the row gives: nothing of its own here. */
+	public void adapterHauteurPourZML(zml.ZoneMultiligne zone, int hauteur)
+	{
+	}
 }

@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.ui.champs.chart;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -13,10 +14,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.chart.ChartBinder;
 import app.chart.ChartModel;
 import app.chart.ChartValueList;
 import chart.ChartType;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
+import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,14 +32,21 @@ public class WDChampGrapheTest
 		AppContextHolder.instance.context = RuntimeEnvironment.getApplication();
 	}
 
-	/** The control's view drawn into a bitmap: the number of pixels of each colour. */
-	static int countPixels(WDChampGraphe graphe, int argb)
+	/** The control's view drawn into a 300 x 300 bitmap. */
+	static Bitmap draw(WDChampGraphe graphe)
 	{
 		View vue = graphe.getCompPrincipal();
 		vue.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
 		vue.layout(0, 0, 300, 300);
 		Bitmap image = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
 		vue.draw(new Canvas(image));
+		return image;
+	}
+
+	/** The number of pixels of that colour in the control's drawing. */
+	static int countPixels(WDChampGraphe graphe, int argb)
+	{
+		Bitmap image = draw(graphe);
 		int n = 0;
 		for (int y = 0; y < 300; y++)
 			for (int x = 0; x < 300; x++)
@@ -66,6 +77,41 @@ public class WDChampGrapheTest
 		ChartModel model = graphe.getModel();
 		int petite = countPixels(graphe, model.getColorAt(0).getArgb() | 0xFF000000);
 		int grande = countPixels(graphe, model.getColorAt(1).getArgb() | 0xFF000000);
+		assertTrue("slices drawn: " + petite + ", " + grande, petite > 100 && grande > 2 * petite);
+	}
+
+	@Test
+	public void barChartDrawsEachValueAsABarOfItsHeight()
+	{
+		WDChampGraphe graphe = graphe(ChartType.BAR, -10, 30);
+		Bitmap image = draw(graphe);
+		int couleur = graphe.getModel().getColorAt(0).getArgb() | 0xFF000000;
+		int gauche = 0, droite = 0;
+		for (int y = 0; y < 300; y++)
+			for (int x = 0; x < 300; x++)
+				if (image.getPixel(x, y) == couleur)
+				{
+					if (x < 150)
+						gauche++;
+					else
+						droite++;
+				}
+		assertTrue("bars drawn: " + gauche + ", " + droite, gauche > 100 && droite > 2.5 * gauche && droite < 3.5 * gauche);
+	}
+
+	@Test
+	public void seriesBoundToAnArrayIsFilledFromItWhenDrawn()
+	{
+		WDChampGraphe graphe = graphe(ChartType.PIE);
+		WDTableauSimple tableau = new WDTableauSimple(1, new int[] {0}, 0, 16, 0);
+		tableau.ajoute(new WDChaineU("25"));
+		tableau.ajoute(new WDChaineU("75"));
+		ChartModel model = graphe.getModel();
+		model.points.setValues(new String[] {"A", "B"});
+		model.getSeries(0, true).setBinder(ChartBinder.create(graphe, 3, tableau));
+		int petite = countPixels(graphe, model.getColorAt(0).getArgb() | 0xFF000000);
+		int grande = countPixels(graphe, model.getColorAt(1).getArgb() | 0xFF000000);
+		assertEquals(75, model.getSeries(0, false).getValueAt(1), 0);
 		assertTrue("slices drawn: " + petite + ", " + grande, petite > 100 && grande > 2 * petite);
 	}
 }
