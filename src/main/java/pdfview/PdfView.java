@@ -49,6 +49,7 @@ import s1.y1_2;
 import y0.b0_2;
 
 import fr.pcsoft.wdjava.core.application.AppConfig;
+import fr.pcsoft.wdjava.core.types.WDPoint;
 import fr.pcsoft.wdjava.core.utils.WDAppUtils;
 import fr.pcsoft.wdjava.pdf.PdfPage;
 import fr.pcsoft.wdjava.ui.utils.DrawableUtils;
@@ -474,8 +475,8 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
         float ey = endSize.getHeight() * zoom / endTileSize.getHeight();
         float ex = endSize.getWidth() * zoom / endTileSize.getWidth();
 
-        final WDGraphicObjects.Point startPageTile = new WDGraphicObjects.Point();
-        final WDGraphicObjects.Point endPageTile = new WDGraphicObjects.Point();
+        final WDPoint startPageTile = new WDPoint(0, 0);
+        final WDPoint endPageTile = new WDPoint(0, 0);
         final boolean vertical = renderer.isVertical();
         //--- Première et dernière tuile visibles (sur la première et la dernière page)
         if(vertical) {

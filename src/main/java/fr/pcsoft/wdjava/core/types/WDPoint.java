@@ -13,6 +13,13 @@ public class WDPoint extends WDObjet
 		this.y = y;
 	}
 
+	/** Moves the point. */
+	public void set(int x, int y)
+	{
+		this.x = x;
+		this.y = y;
+	}
+
 	public int getXCoord()
 	{
 		return x;

@@ -81,17 +81,12 @@ public final class WDGraphicObjects
 		}
 	}
 
-	/** A rectangle from its left, top, right and bottom edges, in any unit. */
-	public static class RectF
+	/** A rectangle from its left, top, right and bottom edges, in any unit: android's RectF (contains, offset, intersects, equal by its edges) with the runtime's getters. */
+	public static class RectF extends android.graphics.RectF
 	{
-		private float left, top, right, bottom;
-
 		public RectF(float left, float top, float right, float bottom)
 		{
-			this.left = left;
-			this.top = top;
-			this.right = right;
-			this.bottom = bottom;
+			super(left, top, right, bottom);
 		}
 
 		public float getLeft()
@@ -116,59 +111,18 @@ public final class WDGraphicObjects
 
 		public float getWidth()
 		{
-			return right - left;
+			return width();
 		}
 
 		public float getHeight()
 		{
-			return bottom - top;
-		}
-
-		public boolean contains(float x, float y)
-		{
-			return x >= left && x < right && y >= top && y < bottom;
-		}
-
-		/** Moves the rectangle by dx, dy. */
-		public void offset(float dx, float dy)
-		{
-			left += dx;
-			right += dx;
-			top += dy;
-			bottom += dy;
+			return height();
 		}
 
 		/** The rectangle in whole pixels, rounded. */
 		public Rect toRect()
 		{
 			return new Rect(Math.round(left), Math.round(top), Math.round(right), Math.round(bottom));
-		}
-
-		public static boolean intersects(RectF a, RectF b)
-		{
-			return a.left < b.right && b.left < a.right && a.top < b.bottom && b.top < a.bottom;
-		}
-	}
-
-	/** A point in pixels, that can be moved. */
-	public static class Point
-	{
-		public int x, y;
-
-		public void set(int x, int y)
-		{
-			this.x = x;
-			this.y = y;
-		}
-
-		public int getXCoord()
-		{
-			return x;
-		}
-
-		public int getYCoord()
-		{
-			return y;
 		}
 	}
 
@@ -194,15 +148,12 @@ public final class WDGraphicObjects
 		}
 	}
 
-	/** A point in any unit. */
-	public static class PointF
+	/** A point in any unit: android's PointF with the runtime's getters. */
+	public static class PointF extends android.graphics.PointF
 	{
-		private final float x, y;
-
 		public PointF(float x, float y)
 		{
-			this.x = x;
-			this.y = y;
+			super(x, y);
 		}
 
 		public float getX()
