@@ -1,17 +1,13 @@
 package fr.pcsoft.wdjava.geo.map;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.types.collection.IWDCollection;
 import fr.pcsoft.wdjava.geo.WDGeoPosition;
+import fr.pcsoft.wdjava.ui.dessin.WDPolygone;
 
-/** The points of a map shape (polygon, polyline): an array of geoPositions, in their order. */
-public class PointCollection extends WDObjet implements IWDCollection
+/** The points of a map shape (polygon, polyline): a polygon of geoPositions, in their order. */
+public class PointCollection extends WDPolygone<WDGeoPosition>
 {
-	private final List<WDGeoPosition> points = new ArrayList<>();
-
 	public void ajouter(WDGeoPosition position)
 	{
 		points.add(position);
@@ -20,17 +16,5 @@ public class PointCollection extends WDObjet implements IWDCollection
 	public List<WDGeoPosition> positions()
 	{
 		return points;
-	}
-
-	@Override
-	public long getNbElementTotal()
-	{
-		return points.size();
-	}
-
-	@Override
-	public WDObjet getElementByIndice(long indice)
-	{
-		return points.get((int) indice);
 	}
 }

@@ -7,12 +7,13 @@ import java.util.List;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.collection.IWDCollection;
 
-/** A WL polygon: its points (each with an X and a Y property), in order. */
-public class WDPolygone extends WDObjet implements IWDCollection
+/** A WL polygon: its points (each with an X and a Y property, or a map shape's geoPositions), in order. */
+public class WDPolygone<P extends WDObjet> extends WDObjet implements IWDCollection
 {
-	private final List<WDObjet> points;
+	protected final List<P> points;
 
-	public WDPolygone(WDObjet... points)
+	@SafeVarargs
+	public WDPolygone(P... points)
 	{
 		this.points = new ArrayList<>(Arrays.asList(points));
 	}
