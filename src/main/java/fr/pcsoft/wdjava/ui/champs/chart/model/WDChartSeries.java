@@ -119,33 +119,29 @@ public class WDChartSeries implements ChartSeriesData
 	@Override
 	public double getMaxValue()
 	{
-		double max = 0;
-		boolean first = true;
-		for (int i = 0; i < count; i++)
-		{
-			if (values[i] != Double.NEGATIVE_INFINITY && (first || values[i] > max))
-			{
-				max = values[i];
-				first = false;
-			}
-		}
-		return max;
+		return extreme(1);
 	}
 
 	@Override
 	public double getMinValue()
 	{
-		double min = 0;
+		return extreme(-1);
+	}
+
+	/** The largest value (sign 1) or the smallest (sign -1), missing ones (-infinity) aside; 0 when none. */
+	private double extreme(int sign)
+	{
+		double found = 0;
 		boolean first = true;
 		for (int i = 0; i < count; i++)
 		{
-			if (values[i] != Double.NEGATIVE_INFINITY && (first || values[i] < min))
+			if (values[i] != Double.NEGATIVE_INFINITY && (first || sign * values[i] > sign * found))
 			{
-				min = values[i];
+				found = values[i];
 				first = false;
 			}
 		}
-		return min;
+		return found;
 	}
 
 	@Override
