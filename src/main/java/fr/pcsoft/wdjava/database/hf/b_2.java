@@ -486,8 +486,13 @@ public class b_2 extends WDObjet implements DataFile {
 
     /** The number of records: of the file, or of the query's last result. */
     public long nbEnr() {
-        try (PreparedStatement st = connexion().prepareStatement("SELECT COUNT(*) FROM " + getFrom(null, false))) {
-            getDBAccess().setParameterFields(st, parametres(getValeursRequete()));
+        return compter("", getValeursRequete());
+    }
+
+    /** The number of records that the WHERE clause keeps (empty: all), with its values. */
+    private long compter(String where, List<Object> liees) {
+        try (PreparedStatement st = connexion().prepareStatement("SELECT COUNT(*) FROM " + getFrom(null, false) + where)) {
+            getDBAccess().setParameterFields(st, parametres(liees));
             try (ResultSet rs = st.executeQuery()) {
                 rs.next();
                 return rs.getLong(1);
@@ -660,21 +665,8 @@ public class b_2 extends WDObjet implements DataFile {
 
     /** The number of records read by the file (its filter's when it has one). */
     public long getNbEnreg(int mode, String nom, Object options, boolean exact) {
-        if (filtre == null) {
-            return nbEnr();
-        }
         List<Object> liees = new ArrayList<>(getValeursRequete());
-        String where = filtreSQL(" WHERE ", liees);
-        try (PreparedStatement st = connexion().prepareStatement("SELECT COUNT(*) FROM " + getFrom(null, false) + where)) {
-            getDBAccess().setParameterFields(st, parametres(liees));
-            try (ResultSet rs = st.executeQuery()) {
-                rs.next();
-                return rs.getLong(1);
-            }
-        } catch (SQLException e) {
-            erreur(e);
-            return 0;
-        }
+        return compter(filtreSQL(" WHERE ", liees), liees);
     }
 
     /** The record read (its values by column), null when none is. */
