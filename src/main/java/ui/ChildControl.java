@@ -511,4 +511,50 @@ public abstract class ChildControl extends WDObjet implements ChildElement, Cont
 			}
 		}
 	}
+
+	// ---- the state of the control (a table's column keeps its own) ----
+
+	/** The state asked for (0 active, 1 read-only, 4 greyed...) and the one shown. */
+	protected int currentState;
+	protected int effectiveState;
+
+	public int getState()
+	{
+		return currentState;
+	}
+
+	public void setState(int etat)
+	{
+		currentState = etat;
+		effectiveState = etat;
+		applyState(etat);
+	}
+
+	public boolean isActive()
+	{
+		return effectiveState == 0;
+	}
+
+	/** The state shown: active, inactive (state 1) or greyed (state 4). */
+	public ControlState getActiveState()
+	{
+		return effectiveState == 4 ? ControlState.GRAYED : effectiveState == 1 ? ControlState.INACTIVE : ControlState.ACTIVE;
+	}
+
+	/** Whether its window is created (cleared while a control adds a part by code). */
+	public boolean isFenetreCree()
+	{
+		return windowState.isFenetreCree();
+	}
+
+	public void setFenetre(fr.pcsoft.wdjava.ui.champs.fenetre.a_2 fenetre)
+	{
+		setFenetre((WDObjet) fenetre);
+	}
+
+	/** The control goes away (a column or row removed by code). */
+	public void destroy()
+	{
+		release();
+	}
 }

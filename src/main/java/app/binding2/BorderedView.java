@@ -1124,4 +1124,98 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 	{
 		appliquerCadreExterieur(cadre);
 	}
+
+	// ---- what a table's column reads and writes through the control of its cells ----
+
+	private String bulle = "";
+	private String liaisonVariable = "", propLiaisonFichier = "";
+	private int curseur, finCurseur;
+
+	/** Its background colour (transparent: none given). */
+	public Color2 getBackgroundColor()
+	{
+		return couleurFond != null ? app.color.ColorFactory.fromArgb(couleurFond) : app.color.StandardColor.TRANSPARENT;
+	}
+
+	/** The attribute that gives the property its value (a looper's): none for a control alone. */
+	public FieldAttribute getAttribut(EWDPropriete propriete)
+	{
+		return null;
+	}
+
+	public String getTooltipText()
+	{
+		return bulle;
+	}
+
+	public void setTooltipText(String bulle)
+	{
+		this.bulle = bulle;
+		setBulle(bulle);
+	}
+
+	/** The position of the input cursor (and of the end of the selection), from 1. */
+	public WDEntier4 getCurseur()
+	{
+		return new WDEntier4(curseur);
+	}
+
+	public void setCurseur(int curseur)
+	{
+		this.curseur = curseur;
+	}
+
+	public WDEntier4 getFinCurseur()
+	{
+		return new WDEntier4(finCurseur);
+	}
+
+	public void setFinCurseur(int finCurseur)
+	{
+		this.finCurseur = finCurseur;
+	}
+
+	/** The mouse cursor: none on a touch screen. */
+	public fr.pcsoft.wdjava.core.types.WDChaine getCurseurSouris()
+	{
+		return new fr.pcsoft.wdjava.core.types.WDChaine("");
+	}
+
+	public void setCurseurSouris(String curseur)
+	{
+	}
+
+	public void setLiaisonVariable(String variable)
+	{
+		liaisonVariable = variable;
+	}
+
+	public fr.pcsoft.wdjava.core.types.WDChaine getPropLiaisonFichier()
+	{
+		return new fr.pcsoft.wdjava.core.types.WDChaine(propLiaisonFichier);
+	}
+
+	public void setPropLiaisonFichier(String propriete)
+	{
+		propLiaisonFichier = propriete;
+	}
+
+	/** Bound to a file's item, with the linked file's key and shown item. */
+	public void setLiaisonFichier(String fichier, String rubrique, String a, String b, String c)
+	{
+		setLiaisonFichier(fichier, rubrique);
+	}
+
+	public void setLiaisonFichier(String fichier, String rubrique, String a, String b, String c, String d, String e, String f)
+	{
+		setLiaisonFichier(fichier, rubrique);
+	}
+
+	public void setMasqueAffichage(WDObjet masque)
+	{
+	}
+
+	public void setVerifieOrthographe(boolean verifie)
+	{
+	}
 }

@@ -74,4 +74,10 @@ public interface Control
 	default void ancrer(int x, int y, int largeur, int hauteur, int options)
 	{
 	}
+
+	/** Its data binding (null: none). */
+	default app.binding.BindingTarget getLiaisonDataBinding()
+	{
+		return null;
+	}
 }

@@ -5,7 +5,7 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import app.base.HfCursor;
-import binding.BindingSource;
+import app.binding.AccessTypes;
 import app.binding.BindingTarget;
 import app.binding2.BorderedView;
 import app.binding2.Control;
@@ -26,7 +26,7 @@ import app.util.StringUtils;
 import db.query.DataField;
 import font.StaticFont;
 import logging.Logger;
-import menu.ContextMenu;
+import fr.pcsoft.wdjava.ui.menu.WDMenuContextuel;
 import ui.ChildControl;
 import ui.ChildElement;
 import ui.ControlState;
@@ -79,7 +79,7 @@ public abstract class AbstractTableColumn<T extends BorderedView> extends ChildC
     public int minWidth = 0;
     public int columnX = 0;
     public int anchorRateWidth = 0;
-    public ContextMenu contextMenu = null;
+    public WDMenuContextuel contextMenu = null;
     public boolean contextMenuEnabled = true;
     public Color2 textColor = ColorConstants.DEFAULT_COLOR;
     public Color2 backgroundColor = StandardColor.TRANSPARENT;
@@ -108,7 +108,7 @@ public abstract class AbstractTableColumn<T extends BorderedView> extends ChildC
      */
     private    WDObjet             getExtraValue() {
         if (extraValue == null) {
-            extraValue = new WDVariant.c_2();
+            extraValue = new WDVariant();
         }
         return extraValue;
     }
@@ -210,9 +210,9 @@ public abstract class AbstractTableColumn<T extends BorderedView> extends ChildC
         }
         // While the parent window is flagged as not created, the clone is added and initialised.
         // The finally block restores the previous flag even if one of these steps throws.
-        boolean creationState = parentWindow.isFenetreCree();
+        boolean creationState = windowState.isFenetreCree();
         try {
-            parentWindow.setFenetreCree(false);
+            windowState.setFenetreCree(false);
             table.ajouterColonne(nom, clone);
             clone.initialiserObjet();
             clone.setNom(nom);
@@ -220,7 +220,7 @@ public abstract class AbstractTableColumn<T extends BorderedView> extends ChildC
             clone.flags |= FLAG_CLONED;
             table.onColumnCloned(clone);
         } finally {
-            parentWindow.setFenetreCree(creationState);
+            windowState.setFenetreCree(creationState);
         }
         // This runs only after the window flag has been restored.
         clone.appelPCode(14);
@@ -268,12 +268,13 @@ public abstract class AbstractTableColumn<T extends BorderedView> extends ChildC
     }
 
     @Override
-    public WDObjet executerTraitement(int valEvent) {
+    public void executerTraitement(int valEvent) {
         switch (valEvent) {
             case 280:
-                return trtClicEnteteColonne();
+                trtClicEnteteColonne();
+                return;
             default:
-                return super.executerTraitement(valEvent);
+                super.executerTraitement(valEvent);
         }
     }
 
@@ -422,8 +423,8 @@ public abstract class AbstractTableColumn<T extends BorderedView> extends ChildC
         BindingTarget target = champ.getLiaisonDataBinding();
         if (target instanceof FieldRef) {
             FieldRef fieldRef = (FieldRef) target;
-            if (fieldRef.getFileName().equals("")) {
-                fieldRef.setFileName(getTable().getFichierParcouru().getString());
+            if (fieldRef.getTableName().equals("")) {
+                fieldRef.setTableName(getTable().getFichierParcouru().getString());
             }
         }
         return target;
@@ -649,9 +650,9 @@ public abstract class AbstractTableColumn<T extends BorderedView> extends ChildC
      * search and sorting. A read-only field moves the column to state 1 unless it is already in
      * state 4, and sets FLAG_NUMERIC_VALUES. A writable field clears that flag.
      */
-    public final void initLiaison(BindingSource source) {
+    public final void initLiaison(AccessTypes source) {
         if (source != null && source instanceof HfCursor) {
-            if (source.getStorageMode() == BindingSource.StorageMode.DIRECT_ACCESS) {
+            if (source.getStorageMode() == AccessTypes.StorageMode.DIRECT_ACCESS) {
                 Control control = getChamp();
                 if (control != null) {
                     BindingTarget biVarColonne = control.getLiaisonDataBinding();
@@ -1039,7 +1040,7 @@ public abstract class AbstractTableColumn<T extends BorderedView> extends ChildC
             return;
         }
         if (menu.isMenuContextuel()) {
-            this.contextMenu = (ContextMenu) menu;
+            this.contextMenu = (WDMenuContextuel) menu;
             contextMenuEnabled = true;
             getTable().activerEcouteurClic();
         } else if (menu.getString().equals("<NO CONTEXT MENU>")) {

@@ -1,13 +1,13 @@
 package app.table.column;
 
-import fr.pcsoft.wdjava.ui.champs.saisie.ChampSaisie;
+import fr.pcsoft.wdjava.ui.champs.saisie.WDChampSaisieSimple;
 
 /**
  * Composant intégré dans une colonne de table.
  *
  * @param <T> Type de champ intégré dans la colonne.
  */
-public abstract class TextFieldComponent<T extends ChampSaisie>
+public abstract class TextFieldComponent<T extends WDChampSaisieSimple>
     extends AbstractTableColumn<T> {
   /**
    * {@inheritDoc}

@@ -258,4 +258,35 @@ public class WDChampSaisieSimple extends BorderedView
 		View vue = getCompPrincipal();
 		return vue instanceof EditText && (((EditText) vue).getInputType() & InputType.TYPE_TEXT_FLAG_MULTI_LINE) != 0;
 	}
+
+	private int typeSaisie;
+
+	@Override
+	public void setTypeSaisie(int type)
+	{
+		super.setTypeSaisie(type);
+		typeSaisie = type;
+	}
+
+	/** Its input type; a numeric one (1: number, 4: currency) takes a sign. */
+	public TypeSaisie getTypeSaisie()
+	{
+		return new TypeSaisie(typeSaisie);
+	}
+
+	public static final class TypeSaisie
+	{
+		public final int type;
+		public final int signed;
+
+		TypeSaisie(int type)
+		{
+			this.type = type;
+			this.signed = type == 1 || type == 4 ? 1 : 0;
+		}
+	}
+
+	public void setDefilementHorizontal(boolean defilement)
+	{
+	}
 }

@@ -87,4 +87,18 @@ public class WDAttributZR extends ChildControl
 	{
 		courante().setValeur(valeur);
 	}
+
+	/** The data binding of the value (a table column's, bound to a file's item). */
+	private app.binding.BindingTarget liaison;
+
+	public void setLiaisonDataBinding(app.binding.BindingTarget liaison)
+	{
+		this.liaison = liaison;
+	}
+
+	@Override
+	public app.binding.BindingTarget getLiaisonDataBinding()
+	{
+		return liaison;
+	}
 }

@@ -89,4 +89,16 @@ public class g_2 extends WDObjet
 	{
 		extras.clear();
 	}
+
+	/** The background colour of the row's cell in that column (ARGB; none: the column's). */
+	public int a2(app.table.column.AbstractTableColumn<?> colonne)
+	{
+		Object couleur = extras.get("couleurfond:" + colonne.getCreationIndex());
+		return couleur != null ? (Integer) couleur : colonne.getBackgroundColor().getArgb();
+	}
+
+	public void f2(app.table.column.AbstractTableColumn<?> colonne, int argb)
+	{
+		extras.put("couleurfond:" + colonne.getCreationIndex(), argb);
+	}
 }
