@@ -91,4 +91,10 @@ public class WDMenuContextuel extends ChildControl
 	public void setStyleOptionSurvol(Color2 texte, Color2 fond, FontSpec police)
 	{
 	}
+
+	@Override
+	public boolean isMenuContextuel()
+	{
+		return true;
+	}
 }

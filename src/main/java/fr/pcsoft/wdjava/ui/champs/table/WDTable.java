@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.ui.champs.table;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
@@ -358,13 +359,34 @@ public class WDTable extends WDZoneRepetee implements f_2
 			champ.setValeur(colonne.getProxy(ligne).getValeur());
 		}
 
-		/** The control takes the focus. */
+		/** The control shows over the cell of its row, and takes the focus. */
 		public void p()
 		{
-			if (champ != null)
+			if (champ == null)
 			{
-				champ.getCompPrincipal().requestFocus();
+				return;
 			}
+			View edition = champ.getCompConteneur();
+			if (edition.getParent() instanceof ViewGroup)
+			{
+				((ViewGroup) edition.getParent()).removeView(edition);
+			}
+			ViewGroup lignes = (ViewGroup) ((ViewGroup) getCompPrincipal()).getChildAt(0);
+			ViewGroup vueLigne = ligne < lignes.getChildCount() ? (ViewGroup) lignes.getChildAt(ligne) : null;
+			int cellule = 0;
+			for (AbstractTableColumn<?> c : colonnes)
+			{
+				if (c.getChamp() == champ)
+				{
+					break;
+				}
+				cellule += c.getChamp().isVisible() ? 1 : 0;
+			}
+			if (vueLigne != null && cellule < vueLigne.getChildCount())
+			{
+				vueLigne.addView(edition, vueLigne.getChildAt(cellule).getLayoutParams());
+			}
+			champ.getCompPrincipal().requestFocus();
 		}
 
 		/** The cell takes the control's value; the edit ends. */
