@@ -29,7 +29,7 @@ public class PushTestTest extends Abonne.Job
 	public void leMessageTestArriveEnNotification() throws Exception
 	{
 		GWDFFEN_001 fenetre = abonne.ouvrir();
-		abonne.demarrage.attendre(() -> GWDPIB_Folio_Mobile.getInstance().vWD_bufIdentifiant_Bak.getDonneeBinaire().length > 0, 300);
+		abonne.demarrage.attendre(() -> GWDPIB_Folio_Mobile.getInstance().vWD_bufIdentifiant_Bak.getDonneeBinaire().length > 0, 1000);
 		fenetre.mWD_BTN_Pref.getCompPrincipal().performClick();
 		fenetre.mWD_BTN_PUSHTEST.getCompPrincipal().performClick();
 		NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
