@@ -279,6 +279,17 @@ public abstract class WDFenetre extends a_2 implements FenetreBase
 		return new ArrayList<>(ecouteursActivite);
 	}
 
+	/** Its listeners are told, then the window closes with its activity. */
+	@Override
+	public void activity_onDestroy(WDActivite activite)
+	{
+		for (ActivityCallbacks ecouteur : ecouteurs())
+		{
+			ecouteur.onDestroy(activite);
+		}
+		super.activity_onDestroy(activite);
+	}
+
 	public void activity_onStart(WDActivite activite)
 	{
 		for (ActivityCallbacks ecouteur : ecouteurs())
@@ -395,17 +406,5 @@ public abstract class WDFenetre extends a_2 implements FenetreBase
 	public boolean traiterLettreAppel(android.view.KeyEvent evenement)
 	{
 		return false;
-	}
-
-	/**
-	 * The window's code for the event (220: the application comes back to the foreground, 221: it
-	 * goes to the background) runs with MoiMême and MaFenêtre the window; the generated windows have
-	 * none for these events.
-	 */
-	public void appelPCode(int evenement)
-	{
-		fr.pcsoft.wdjava.core.context.WDContexte code = fr.pcsoft.wdjava.core.context.WDAppelContexte.getContexte();
-		code.D(evenement, this, null, this);
-		code.t0();
 	}
 }
