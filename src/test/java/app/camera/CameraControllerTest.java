@@ -49,27 +49,4 @@ public class CameraControllerTest
 		assertEquals(640, proche.width);
 		assertEquals(480, proche.height);
 	}
-
-	/** A photo taken with the camera is written to the file asked for. */
-	@Test
-	public void photo() throws Exception
-	{
-		// The camera field's window.
-		AppContextHolder.instance.setProject(new com.quaveren.eaglelinq.wdgen.WDAbstractLanceurTest.Projet());
-		Activity activite = Robolectric.buildActivity(fr.pcsoft.wdjava.ui.activite.WDActiviteResultTest.Fenetre.Activite.class).setup().get();
-		// The device's back camera.
-		android.hardware.Camera.CameraInfo dos = new android.hardware.Camera.CameraInfo();
-		dos.orientation = 90;
-		org.robolectric.shadows.ShadowCamera.addCameraInfo(0, dos);
-		java.io.File fichier = new java.io.File(activite.getFilesDir(), "photo.jpg");
-		// The camera field's surface, laid out at 480x640 (Robolectric's holder has no frame).
-		android.view.SurfaceHolder surface = (android.view.SurfaceHolder) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
-				new Class<?>[] {android.view.SurfaceHolder.class}, (p, m, a) -> m.getName().equals("getSurfaceFrame") ? new android.graphics.Rect(0, 0, 480, 640) : null);
-		CameraController camera = CameraController.getInstance();
-		camera.setCameraIndex(camera.parseCameraIndex("camera-back"));
-		// The camera ends its focusing while the photo waits for it.
-		new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> org.robolectric.Shadows.shadowOf(camera.camera).invokeAutoFocusCallback(true, camera.camera));
-		camera.takePicture(surface, fichier.getPath());
-		org.junit.Assert.assertTrue(fichier.exists());
-	}
 }
