@@ -323,6 +323,11 @@ public abstract class ChildControl extends WDObjet implements ChildElement, Cont
 		}
 	}
 
+	/** Runs the control's automatic action of that id (a control with such actions overrides it). */
+	public void executeFAA(int idFAA)
+	{
+	}
+
 	/** The code of the event: each control runs the handler the generated class overrides. */
 	protected void executerTraitement(int evenement)
 	{

@@ -180,6 +180,8 @@ public class WDContexte
 	public static class h_2
 	{
 		private final java.util.List<Runnable> aLaFin = new java.util.ArrayList<>();
+		/** The procedure that the function called at this level keeps (e.g. a chat control's event). */
+		public fr.pcsoft.wdjava.core.WDCallback callback;
 
 		/** Runs that once the level's code ends (e.g. the release of the element that runs it). */
 		public void l(Runnable tache)
@@ -209,6 +211,13 @@ public class WDContexte
 			if (i == niveau) return (h_2) e[4];
 		}
 		return null;
+	}
+
+	/** The level of the code that runs now (the innermost); one of its own outside element code. */
+	public h_2 getCurrentCall()
+	{
+		h_2 niveau = m0(g() - 1);
+		return niveau != null ? niveau : new h_2();
 	}
 
 	/** Whether the code of that event of that element is running (at any depth). */

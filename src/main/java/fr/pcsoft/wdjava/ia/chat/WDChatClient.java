@@ -85,6 +85,12 @@ public abstract class WDChatClient {
 	public abstract void onRequestPermissionToExecuteTool(long idFunction);
 
 	/**
+	 * Appelé lorsque le moteur s'arrête.
+	 */
+	public void onEngineStopped() {
+	}
+
+	/**
 	 * Never throws. When the VM lookup fails, the error is only logged and 0 is returned. Callers
 	 * such as WDChatEngine.create and startNewConversation pass that 0 on to native code.
 	 */

@@ -77,7 +77,7 @@ public class WDChatEngine {
 			long h = jniCreate(client.getVM(),client);
 			Logger.debug(tag, "Moteur de chat IA créé avec succès.");
 			return new WDChatEngine(h);
-		} catch (WDJNIException e) {
+		} catch (WDJNIException | UnsatisfiedLinkError e) {
 			Logger.error(LogTag.CHATIA, "Échec de la création du moteur de chat IA : " + e.getMessage());
 			throw new ToolException(e.getMessage(), 0);
 		}

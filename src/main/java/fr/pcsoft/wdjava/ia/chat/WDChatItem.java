@@ -185,7 +185,7 @@ public class WDChatItem {
 		try {
 			long h = jniCreateChatItemFromError(content);
 			return h == 0 ? null : new WDChatItem(h);
-		} catch (WDJNIException e) {
+		} catch (WDJNIException | UnsatisfiedLinkError e) {
 			throw new ToolException(e.getMessage(), 0);
 		}
 	}
@@ -219,7 +219,7 @@ public class WDChatItem {
 			// The VM lookup can also throw, and that failure is converted to a ToolException like
 			// the native error. A 0 element handle becomes null.
 			long h = jniCreateDinoElementConversationFromItem(WDJNIHelper.getVM(),handle);
-			return h == 0 ? null : new WDIAElementConversation(h);
+			return h == 0 ? null : new WDIAElementConversation(h, this);
 		} catch (WDJNIException e) {
 			throw new ToolException(e.getMessage(), 0);
 		}
@@ -227,6 +227,11 @@ public class WDChatItem {
 
 	public long getHandle() {
 		return handle;
+	}
+
+	/** Whether the item ends a turn: an error, or an assistant answer that calls no tool. */
+	public static boolean isTerminalById(long handle) throws ToolException {
+		return isErrorById(handle) || (getRoleById(handle) == Role.ASSISTANT && getNbToolCallsById(handle) == 0);
 	}
 
 	/**

@@ -507,7 +507,7 @@ public final class ChatClientImpl extends WDChatClient {
 	}
 
 	/** La demande d'activation des follow-up a été transmise au moteur. */
-	private boolean isFollowUpEnabled() {
+	boolean isFollowUpEnabled() {
 		return followUpEnabled;
 	}
 
@@ -544,7 +544,7 @@ public final class ChatClientImpl extends WDChatClient {
 		final WDToolRegistry registry = toolRegistry;
 		if (registry != null) {
 			try {
-				return registry.getHandle();
+				return registry.getNativeHandle();
 			}
 			catch (ToolException e) {
 				reportError(e.getMessage());
@@ -881,7 +881,7 @@ public final class ChatClientImpl extends WDChatClient {
 		Logger.info(LogTag.CHATIA, "Chargement d'une conversation existante.");
 		try {
 			// Charge la conversation JSON dans le moteur
-			final String jsonConv = newConversation.getHistory().toJson(true);
+			final String jsonConv = WDChatItemCollection.fromConversation(newConversation).serializeToJson(true);
 			// The conversation is replaced only after the engine accepted the history. On failure
 			// the current conversation stays in place.
 			engine.setHistoryText(jsonConv);
@@ -1218,6 +1218,12 @@ public final class ChatClientImpl extends WDChatClient {
 	public void onEndOfTransmission() {
 		Logger.debug(LogTag.CHATIA, "Fin de transmission re\u00e7ue du moteur de chat IA.");
 		postAction(new EndOfTransmissionAction());
+	}
+
+	/** Début d'une requête vers l'IA : l'état est déjà tenu par sendRequest / regenerateRequest. */
+	@Override
+	public void onRequestStarted() {
+		Logger.debug(LogTag.CHATIA, "D\u00e9but de la requ\u00eate au moteur de chat IA.");
 	}
 
 	/** Action appelée lorsque une erreur a été déclenchée. */

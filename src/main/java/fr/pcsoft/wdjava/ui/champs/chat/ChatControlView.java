@@ -23,6 +23,7 @@ import fr.pcsoft.wdjava.ia.chat.WDChatItem;
 import fr.pcsoft.wdjava.ia.chat.WDChatItemCollection;
 import fr.pcsoft.wdjava.ia.chat.wl.WDIAConversation;
 import fr.pcsoft.wdjava.ia.chat.wl.WDIAElementConversation;
+import fr.pcsoft.wdjava.ui.champs.fenetre.a_2;
 import fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDFenetreInterne;
 import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepeteeAvecFI;
 import fr.pcsoft.wdjava.ui.dessin.WDImage;
@@ -140,7 +141,7 @@ public class ChatControlView extends RelativeLayout implements ChatClientImpl.Ch
         chatModel   = pChatControl.getModel();
         // On s'enregistre auprès du modèle de données pour être notifié des évènements permettant
         // de mettre à jour la vue.
-        chatModel.listener = this;
+        chatModel.setListener(this);
     }
 
     /**
@@ -150,7 +151,7 @@ public class ChatControlView extends RelativeLayout implements ChatClientImpl.Ch
         // On initialise le loader de fenêtre interne qui va charger les fenêtres additionnelles que
         // l'on souhaite afficher, ici dans notre contrôle de chat.
         windowLoader = new InternalWindowBuilder();
-        windowLoader.parentWindow = chatControl.getFenetreMere();
+        windowLoader.parentWindow = (a_2) chatControl.getFenetreMere();
         windowLoader.resolver = DefaultClassResolver.INSTANCE;
         windowLoader.autoAnchoring = true;
         // On affiche les fenêtres additionnelles.
@@ -163,7 +164,7 @@ public class ChatControlView extends RelativeLayout implements ChatClientImpl.Ch
      *
      * @return Le champ de saisie de la question ou null si non trouvé.
      */
-    private ChildElement getQuestionInputControl() {
+    private WDObjet getQuestionInputControl() {
         return inputWindow.getFils(QUESTION_INPUT_NAME);
     }
 
@@ -344,7 +345,7 @@ public class ChatControlView extends RelativeLayout implements ChatClientImpl.Ch
     }
 
     @Override
-    public void onError(String pMessage) {
+    public void onErrorReported(String pMessage) {
         // The event is raised before the refresh, so it runs while the view still shows the
         // previous state.
         chatControl.appelPCode(344, WDCallback.fromString(pMessage));
@@ -463,7 +464,7 @@ public class ChatControlView extends RelativeLayout implements ChatClientImpl.Ch
      */
     public final void refreshView(RefreshMode pRefreshMode) {
         // Si la conversation n'existe pas, on ne fait rien.
-        WDIAConversation rConversation = chatModel.conversation;
+        WDIAConversation rConversation = chatModel.getConversation();
         // Nothing is refreshed until the model holds a conversation.
         if (rConversation == null) return;
 
@@ -484,13 +485,13 @@ public class ChatControlView extends RelativeLayout implements ChatClientImpl.Ch
         // Indique si un raisonnement est en cours.
         rParamList.get("raisonnementEnCours").setValeur(chatModel.isStreamingText());
         // Si une recherche web est en cours, on transmet ses informations.
-        boolean rechercheWebEnCours = chatModel.webSearchActive;
+        boolean rechercheWebEnCours = chatModel.isWebSearchActive();
         rParamList.get("rechercheWebEnCours").setValeur(rechercheWebEnCours);
         boolean image = false;
         if (rechercheWebEnCours) {
-            rParamList.get("rechercheWebTitre").setValeur(chatModel.pageTitle);
-            rParamList.get("rechercheWebUrl").setValeur(chatModel.pageUrl);
-            WDImage rFavicon = chatModel.favicon;
+            rParamList.get("rechercheWebTitre").setValeur(chatModel.getPageTitle());
+            rParamList.get("rechercheWebUrl").setValeur(chatModel.getPageUrl());
+            WDImage rFavicon = chatModel.getFavicon();
             // The favicon flag stays false when no web search is active or when the search has no
             // favicon. In that case the favicon field is left at its default.
             image = (rFavicon != null);
@@ -723,7 +724,7 @@ public class ChatControlView extends RelativeLayout implements ChatClientImpl.Ch
                     // The loaded window's name is resolved through the map filled at the end of
                     // setupConversationWindow. Overrides added later with addStyleOverride are
                     // still applied, because stylesOverrides is read at each load.
-                    ChatZone zone = (ChatZone) getZoneMap(ChatControlView.this).get(fenetreInterne.getName());
+                    ChatZone zone = (ChatZone) getZoneMap(ChatControlView.this).get(fenetreInterne.getNomFenetre());
                     Logger.assertNotNull(zone, "Une fenêtre interne a été chargée dans la zone répétée de " +
                                                  "la conversation mais elle ne correspond à aucun " +
                                                  "élément de la vue.");
@@ -811,7 +812,7 @@ public class ChatControlView extends RelativeLayout implements ChatClientImpl.Ch
      */
     public void visitResponses(WDIAElementConversation pTargetQuestion, Consumer<WDChatItem> pConsumer) {
         try {
-            WDChatItemCollection rResponses = chatModel.getChatItems();
+            WDChatItemCollection rResponses = chatModel.getChatHistory();
             if (rResponses == null) {
                 return;
             }

@@ -19,7 +19,7 @@ import fr.pcsoft.wdjava.ia.chat.wl.WDIAInfoModeleChat;
 import fr.pcsoft.wdjava.jni.WDJNIException;
 import fr.pcsoft.wdjava.jni.WDJNIHelper;
 import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
-import fr.pcsoft.wdjava.ui.champs.saisie.SaisieView;
+import fr.pcsoft.wdjava.ui.champs.saisie.WDChampSaisieSimple;
 
 import app.activity.ActivityIntents;
 import app.ai.ToolException;
@@ -73,7 +73,7 @@ public class WDChampChatIA extends ComponentBase {
                 break;
             }
             case PROP_PROMPTSYSTEME: {
-                modele.systemPrompt = _valeur.getString();
+                modele.setSystemPrompt(_valeur.getString());
                 break;
             }
             case PROP_LIBELLEASSISTANT: {
@@ -111,16 +111,16 @@ public class WDChampChatIA extends ComponentBase {
                 return getModelInfo();
             }
             case PROP_PROMPTSYSTEME: {
-                return new WDChaine(modele.systemPrompt);
+                return new WDChaine(modele.getSystemPrompt());
             }
             case PROP_LIBELLEASSISTANT: {
-                return new WDChaine(modele.providerName);
+                return new WDChaine(modele.getProviderName());
             }
             case PROP_AUTORISEQUESTIONS: {
-                return new WDBooleen(modele.followUpAutorise);
+                return new WDBooleen(modele.isFollowUpEnabled());
             }
             case PROP_IMAGEASSISTANT: {
-                return new WDChaine(modele.modelId);
+                return new WDChaine(modele.getModelId());
             }
             case PROP_SAISIEUTILISATEUR: {
                 return vue.getUserInput();
@@ -173,17 +173,17 @@ public class WDChampChatIA extends ComponentBase {
     }
 
     @Override
-    public WDObjet executerTraitement(int _idTrt) {
+    protected void executerTraitement(int _idTrt) {
         // Ids 341 to 345 map to the five event methods, which return null here. Other ids go to
         // the base class.
-        return switch (_idTrt) {
+        switch (_idTrt) {
             case 341 -> trtAvantEnvoiDemande();
             case 342 -> trtReceptionReponseEnCours();
             case 343 -> trtApresReceptionReponse();
             case 344 -> trtErreurReponse();
             case 345 -> trtNotationReponse();
             default -> super.executerTraitement(_idTrt);
-        };
+        }
     }
 
     @Override
@@ -261,7 +261,7 @@ public class WDChampChatIA extends ComponentBase {
             modele = null;
         }
         if (vue != null) {
-            vue.release6();
+            vue.release();
             vue = null;
         }
 
@@ -285,6 +285,11 @@ public class WDChampChatIA extends ComponentBase {
             ratingCallback.dispose();
             ratingCallback = null;
         }
+    }
+
+    @Override
+    protected View creerCompPrincipal(android.content.Context _contexte) {
+        return vue;
     }
 
     @Override
@@ -360,13 +365,13 @@ public class WDChampChatIA extends ComponentBase {
      * the other request methods, this one does not check isReady.
      */
     public String saveConversationToJSON() throws ToolException {
-        ToolException loError=modele.lastError;
+        ToolException loError=modele.getLastError();
         if(loError!=null) {
             Logger.error(LogTag.CHATIA, "Sauvegarde JSON impossible : erreur en attente.");
             throw loError;
         }
         Logger.debug(LogTag.CHATIA, "Sauvegarde de la conversation au format JSON.");
-        return modele.session.getConversationText(true);
+        return modele.getEngineDetails(true);
     }
 
     /**
@@ -386,11 +391,11 @@ public class WDChampChatIA extends ComponentBase {
      * same names with a leading "-", and setStyleZoneSaisie also adds an override to INPUT.
      */
     public void setStyleBoutonsPrincipaux(Frame _fraNormal, Frame _fraSurvol, Frame _fraAppuye, Frame _fraIndispo, Color2 _colText) {
-        ButtonStyle boutonsPrincipaux = new ButtonStyle.ButtonStyleBuilder(new String[]{"BTN_ENVOYER_LA_QUESTION","BTN_ANNULER"}, 0).setNormalFrame(_fraNormal).setHoverFrame(_fraSurvol).setPressedFrame(_fraAppuye).setDisabledFrame(_fraIndispo).setTextColor(_colText).build();
+        ButtonStyle boutonsPrincipaux = new ButtonStyle.ButtonStyleBuilder(new String[]{"BTN_ENVOYER_LA_QUESTION","BTN_ANNULER"}).normalFrame(_fraNormal).hoverFrame(_fraSurvol).pressedFrame(_fraAppuye).disabledFrame(_fraIndispo).textColor(_colText).build();
         vue.addStyleOverride(ChatControlView.ChatZone.INPUT, boutonsPrincipaux);
     }
     public void setStyleBoutonsSecondaires(Frame _fraNormal, Frame _fraSurvol, Frame _fraAppuye, Frame _fraIndispo, Color2 _colText) {
-        ButtonStyle boutonsSecondaires = new ButtonStyle.ButtonStyleBuilder(new String[]{"-BTN_ENVOYER_LA_QUESTION","-BTN_ANNULER"}, 0).setNormalFrame(_fraNormal).setHoverFrame(_fraSurvol).setPressedFrame(_fraAppuye).setDisabledFrame(_fraIndispo).setTextColor(_colText).build();
+        ButtonStyle boutonsSecondaires = new ButtonStyle.ButtonStyleBuilder(new String[]{"-BTN_ENVOYER_LA_QUESTION","-BTN_ANNULER"}).normalFrame(_fraNormal).hoverFrame(_fraSurvol).pressedFrame(_fraAppuye).disabledFrame(_fraIndispo).textColor(_colText).build();
         vue.addStyleOverride(ChatControlView.ChatZone.INPUT, boutonsSecondaires);
     }
 
@@ -399,17 +404,17 @@ public class WDChampChatIA extends ComponentBase {
      * is passed, and the view class is SaisieView.
      */
     public void setStyleQuestion(Frame _frame, Color2 _couleurTexte, StaticFont _police) {
-        TextStyle styleQuestion = new TextStyle.TextStyleBuilder(new String[0], 0).setViewClass(SaisieView.class).setBackgroundStyle(new ViewBackgroundStyle(_frame, _police, _couleurTexte, _frame.getBackgroundColor())).build();
+        TextStyle styleQuestion = new TextStyle.TextStyleBuilder(new String[0]).targetClass(WDChampSaisieSimple.class).textProperties(new ViewBackgroundStyle(_frame, _police, _couleurTexte, _frame.getBackgroundColor())).build();
         vue.addStyleOverride(ChatControlView.ChatZone.QUESTION, styleQuestion);
     }
 
     public void setStyleReponse(Frame _frame, Color2 _couleurTexte, StaticFont _police) {
-        TextStyle styleQuestion = new TextStyle.TextStyleBuilder(new String[0], 0).setViewClass(SaisieView.class).setBackgroundStyle(new ViewBackgroundStyle(_frame, _police, _couleurTexte, _frame.getBackgroundColor())).build();
+        TextStyle styleQuestion = new TextStyle.TextStyleBuilder(new String[0]).targetClass(WDChampSaisieSimple.class).textProperties(new ViewBackgroundStyle(_frame, _police, _couleurTexte, _frame.getBackgroundColor())).build();
         vue.addStyleOverride(ChatControlView.ChatZone.RESPONSE, styleQuestion);
     }
 
     public void setStyleZoneSaisie(Frame _frame, Color2 _couleurTexte, StaticFont _police) {
-        TextStyle styleQuestion = new TextStyle.TextStyleBuilder(new String[0], 0).setViewClass(SaisieView.class).setBackgroundStyle(new ViewBackgroundStyle(_frame, _police, _couleurTexte, _frame.getBackgroundColor())).build();
+        TextStyle styleQuestion = new TextStyle.TextStyleBuilder(new String[0]).targetClass(WDChampSaisieSimple.class).textProperties(new ViewBackgroundStyle(_frame, _police, _couleurTexte, _frame.getBackgroundColor())).build();
         vue.addStyleOverride(ChatControlView.ChatZone.INPUT, styleQuestion);
     }
 
@@ -417,7 +422,7 @@ public class WDChampChatIA extends ComponentBase {
      * Same as the text styles, but built for WDLibelle views in the TOOLS zone.
      */
     public void setStyleTool(Frame _frame, Color2 _couleurTexte, StaticFont _police) {
-        TextStyle styleTools = new TextStyle.TextStyleBuilder(new String[0], 0).setViewClass(WDLibelle.class).setBackgroundStyle(new ViewBackgroundStyle(_frame, _police, _couleurTexte, _frame.getBackgroundColor())).build();
+        TextStyle styleTools = new TextStyle.TextStyleBuilder(new String[0]).targetClass(WDLibelle.class).textProperties(new ViewBackgroundStyle(_frame, _police, _couleurTexte, _frame.getBackgroundColor())).build();
         vue.addStyleOverride(ChatControlView.ChatZone.TOOLS, styleTools);
     }
 
@@ -427,7 +432,7 @@ public class WDChampChatIA extends ComponentBase {
      */
     public final String getChatModelList() throws ToolException {
         String strResultat="";
-        WDIAInfoModeleChat loModeleInfo = modele.modelInfo;
+        WDIAInfoModeleChat loModeleInfo = modele.getModelInfo();
         if (loModeleInfo != null) {
             try {
                 return WDJNIHelper.i5(83, 6, loModeleInfo.getProp(EWDPropriete.PROP_PROVIDER).getInt(), new WDChaine(WDChatEngine.getApiKey(loModeleInfo)));
@@ -465,7 +470,7 @@ public class WDChampChatIA extends ComponentBase {
      * Returns a clone, so edits to the result never reach the live conversation.
      */
     public final WDIAConversation getConversationCopy() {
-        return (WDIAConversation) modele.conversation.getClone();
+        return (WDIAConversation) modele.getConversation().getClone();
     }
 
     /**
@@ -473,7 +478,7 @@ public class WDChampChatIA extends ComponentBase {
      * so an object that already carries a listener keeps it.
      */
     public final WDIAInfoModeleChat getModelInfo() {
-        WDIAInfoModeleChat loModele = modele.modelInfo;
+        WDIAInfoModeleChat loModele = modele.getModelInfo();
         if(loModele!=null && loModele.propertyListener==null) {
             loModele.propertyListener = new WDIAInfoModeleChat.PropertyListener() {
                 @Override
@@ -516,7 +521,7 @@ public class WDChampChatIA extends ComponentBase {
      * capability flags are changed in place on the current model info.
      */
     public final void setCapacitesModele(boolean _bRechercheWeb, boolean _bImagesGeneration, boolean _bImagesAnalyse, boolean _bDocument, int _nRaisonnement) {
-        WDIAInfoModeleChat loModele = modele.modelInfo;
+        WDIAInfoModeleChat loModele = modele.getModelInfo();
         WDIACapaciteChat loCapacites = (WDIACapaciteChat) loModele.getProp(EWDPropriete.PROP_CAPACITES);
         loCapacites.getProp(EWDPropriete.PROP_RECHERCHEWEB).setProp(EWDPropriete.PROP_ACTIVE, _bRechercheWeb);
         loCapacites.getProp(EWDPropriete.PROP_GENERATIONIMAGE).setProp(EWDPropriete.PROP_ACTIVE, _bImagesGeneration);
@@ -568,7 +573,7 @@ public class WDChampChatIA extends ComponentBase {
      */
     public final void setPromptSysteme(String _strPrompt) {
         if (modele != null) {
-            modele.systemPrompt = _strPrompt;
+            modele.setSystemPrompt(_strPrompt);
         }
     }
 

@@ -62,6 +62,18 @@ public abstract class WDFenetreInterne extends a_2
 		ouvrir(pere.getVue().getContext());
 	}
 
+	/** Its control of that name, or null. */
+	public WDObjet getFils(String nom)
+	{
+		return chercher(nom, 0);
+	}
+
+	/** Runs its procedure UpdateUI with these values (a chat control's conversation and state). */
+	public void updateUI_WL(WDObjet conversation, WDObjet parametres)
+	{
+		invoquerMethode("UpdateUI", conversation, parametres);
+	}
+
 	/** The code run when the internal window's value is assigned (PROP_VALEUR). */
 	public void affectationProprieteValeur()
 	{
