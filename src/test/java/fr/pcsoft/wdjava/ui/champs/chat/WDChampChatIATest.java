@@ -2,10 +2,12 @@ package fr.pcsoft.wdjava.ui.champs.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
+import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,42 +17,83 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.activity.ActivityIntents;
 import app.ai.ToolException;
+import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
+import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
+import fr.pcsoft.wdjava.core.application.WDProjet;
+import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
+import fr.pcsoft.wdjava.ui.champs.fenetre.a_2;
+import fr.pcsoft.wdjava.ui.champs.saisie.WDChampSaisieSimple;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
-import fr.pcsoft.wdjava.core.types.WDChaineU;
 
 /** The AI chat control on a machine without the chat engine's native library. */
 @RunWith(RobolectricTestRunner.class)
 public class WDChampChatIATest
 {
+	private Activity activite;
+
 	@Before
 	public void ouvrir()
 	{
-		Activity activite = Robolectric.buildActivity(Activity.class).setup().get();
+		activite = Robolectric.buildActivity(Activity.class).setup().get();
 		AppContextHolder.instance.context = activite;
 		AppContextHolder.instance.activity = activite;
 		ActivityIntents.currentActivity = activite;
 	}
 
+	/** A window holding a chat control, described as generated code describes it. */
+	public static class Fenetre extends a_2
+	{
+		WDChampChatIA chat;
+
+		@Override
+		public void initialiserObjet()
+		{
+			chat = new WDChampChatIA();
+			chat.setFenetre(this);
+			chat.setNom("CHAT_Assistant");
+			chat.setTailleInitiale(360, 480);
+			chat.setInfoModeleIA(1, "cle", "modele", "", 0);
+			chat.terminerInitialisation();
+		}
+
+		@Override
+		public WDProjet getProjet()
+		{
+			return null;
+		}
+
+		@Override
+		public IWDEnsembleElement getEnsemble()
+		{
+			return null;
+		}
+	}
+
 	/**
-	 * Created as generated code creates it (behind the library's check), given its model by the
-	 * code: the conversation can't start, so a question is not sent; the engine's absence is the
-	 * error the code reads (ErreurInfo), and saving the conversation refuses with it.
+	 * The control shows its input zone (the library's internal window) under its conversation; a
+	 * question typed and sent is refused, since the conversation can't start without the engine:
+	 * the engine's absence is the error the code reads (ErreurInfo), and saving the conversation
+	 * refuses with it.
 	 */
 	@Test
-	public void withoutTheEngineAQuestionIsRefusedAndReported() throws ToolException
+	public void withoutTheEngineAQuestionSentIsRefusedAndReported()
 	{
-		WDChampChatIA chat = new WDChampChatIA();
-		chat.setInfoModeleIA(1, "cle", "modele", "", 0);
-		chat.getModel().initConversation();
+		Fenetre fenetre = new Fenetre();
+		activite.setContentView(fenetre.ouvrir(activite));
+		ChatControlView vue = fenetre.chat.getView();
+		assertEquals(2, vue.getChildCount());
+		assertSame(vue.inputWindow.getVue(), vue.findViewById(ChatControlView.ChatZone.INPUT.getIndex()));
 
-		chat.sendUserRequest(new WDChaineU("Bonjour"));
+		((EditText) ((WDChampSaisieSimple) vue.inputWindow.getFils("SAI_QUESTION")).getCompPrincipal()).setText("Bonjour");
+		assertEquals("Bonjour", fenetre.chat.getPropInternal(EWDPropriete.PROP_SAISIEUTILISATEUR).getString());
+		((WDBouton) vue.inputWindow.getFils("BTN_ENVOYER_LA_QUESTION")).getCompPrincipal().performClick();
 
-		assertFalse(chat.getModel().isReady());
+		assertFalse(fenetre.chat.getModel().isReady());
 		assertTrue(WDAppelContexte.getContexte().getMessageErreur().contains("jniCreate"));
 		try
 		{
-			chat.saveConversationToJSON();
+			fenetre.chat.saveConversationToJSON();
 			fail();
 		}
 		catch (ToolException e)
