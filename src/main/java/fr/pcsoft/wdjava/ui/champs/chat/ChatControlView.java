@@ -818,11 +818,10 @@ public class ChatControlView extends RelativeLayout implements ChatClientImpl.Ch
             }
             long cible = pTargetQuestion.getItemId();
             Logger.assertTrue(pTargetQuestion.getRoleValue() == WDChatItem.Role.USER.value, "L'élément passé n'est pas une question utilisateur.");
-            int     nombreElements = rResponses.getItemCount() - 1;
+            int     nombreElements = rResponses.getItemCount();
             boolean found          = false;
-            // Only indices below getItemCount() - 1 are read, so the final item of the collection
-            // is never examined. Zero handles are skipped, and the target question itself is never
-            // passed to the consumer.
+            // Zero handles are skipped, and the target question itself is never passed to the
+            // consumer.
             for (int index = 0; index < nombreElements; index++) {
                 long rElement = rResponses.getItemHandle(index);
                 if (rElement == 0L) continue;
@@ -838,8 +837,7 @@ public class ChatControlView extends RelativeLayout implements ChatClientImpl.Ch
                     pConsumer.accept(new WDChatItem(rElement));
                 }
             }
-            // Reached with found still false when the target id is absent or sits in the final,
-            // unread slot.
+            // Reached with found still false when the target id is absent.
             Logger.assertTrue(found,"La question n'a pas été trouvée dans l'historique.");
         }
         catch (ToolException pException) {

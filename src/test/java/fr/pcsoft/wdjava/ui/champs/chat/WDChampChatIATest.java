@@ -45,6 +45,8 @@ public class WDChampChatIATest
 	public static class Fenetre extends a_2
 	{
 		WDChampChatIA chat;
+		/** The internal windows given to the question and input zones (null or empty: their own). */
+		String question, saisie;
 
 		@Override
 		public void initialiserObjet()
@@ -54,6 +56,7 @@ public class WDChampChatIATest
 			chat.setNom("CHAT_Assistant");
 			chat.setTailleInitiale(360, 480);
 			chat.setInfoModeleIA(1, "cle", "modele", "", 0);
+			chat.setFenetreInterneElementConversation(question, "", null, null, null, null, saisie, null, null);
 			chat.terminerInitialisation();
 		}
 
@@ -102,14 +105,21 @@ public class WDChampChatIATest
 		}
 	}
 
-	/** Each zone loads the internal window named for it; an empty name keeps the zone's own. */
+	/**
+	 * Each zone loads the internal window named for it; an empty name keeps the zone's own, and so
+	 * does a name that no project holds.
+	 */
 	@Test
 	public void zonesLoadTheWindowsNamedForThem()
 	{
-		WDChampChatIA chat = new WDChampChatIA();
-		chat.setFenetreInterneElementConversation("IW_QUESTION", "", null, null, null, null, null, null, null);
+		Fenetre fenetre = new Fenetre();
+		fenetre.question = "IW_QUESTION";
+		fenetre.saisie = "IW_INCONNUE";
+		activite.setContentView(fenetre.ouvrir(activite));
+		ChatControlView vue = fenetre.chat.getView();
 
-		assertEquals("IW_QUESTION", chat.getView().getZoneId(ChatControlView.ChatZone.QUESTION));
-		assertEquals("IW_AICHAT_THINKING_WM", chat.getView().getZoneId(ChatControlView.ChatZone.THINKING));
+		assertEquals("IW_QUESTION", vue.getZoneId(ChatControlView.ChatZone.QUESTION));
+		assertEquals("IW_AICHAT_THINKING_WM", vue.getZoneId(ChatControlView.ChatZone.THINKING));
+		assertEquals("IW_AICHAT_INPUT_WM", vue.inputWindow.getNomFenetre());
 	}
 }
