@@ -1066,6 +1066,18 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 		}
 	}
 
+	/** In the tab order (it has a tab number); when asked, also shown and active. */
+	public boolean estNavigable(boolean affichageVerifie)
+	{
+		return _getNumTab() > 0 && (!affichageVerifie || (isAffiche() && isActive()));
+	}
+
+	/** Its altitude, which orders the controls that overlap. */
+	public int _getAltitude()
+	{
+		return Math.round(altitude);
+	}
+
 	/** Its outer frame as a style gives it (null: none). */
 	public app.style2.Frame getCadreExterieur()
 	{
@@ -1123,6 +1135,100 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 	public void setCadreExterieur(app.style2.Frame cadre)
 	{
 		appliquerCadreExterieur(cadre);
+	}
+
+	// ---- what a table's column reads and writes through the control of its cells ----
+
+	private String bulle = "";
+	private String liaisonVariable = "", propLiaisonFichier = "";
+	private int curseur, finCurseur;
+
+	/** Its background colour (transparent: none given). */
+	public Color2 getBackgroundColor()
+	{
+		return couleurFond != null ? app.color.ColorFactory.fromArgb(couleurFond) : app.color.StandardColor.TRANSPARENT;
+	}
+
+	/** The attribute that gives the property its value (a looper's): none for a control alone. */
+	public FieldAttribute getAttribut(EWDPropriete propriete)
+	{
+		return null;
+	}
+
+	public String getTooltipText()
+	{
+		return bulle;
+	}
+
+	public void setTooltipText(String bulle)
+	{
+		this.bulle = bulle;
+		setBulle(bulle);
+	}
+
+	/** The position of the input cursor (and of the end of the selection), from 1. */
+	public WDEntier4 getCurseur()
+	{
+		return new WDEntier4(curseur);
+	}
+
+	public void setCurseur(int curseur)
+	{
+		this.curseur = curseur;
+	}
+
+	public WDEntier4 getFinCurseur()
+	{
+		return new WDEntier4(finCurseur);
+	}
+
+	public void setFinCurseur(int finCurseur)
+	{
+		this.finCurseur = finCurseur;
+	}
+
+	/** The mouse cursor: none on a touch screen. */
+	public fr.pcsoft.wdjava.core.types.WDChaine getCurseurSouris()
+	{
+		return new fr.pcsoft.wdjava.core.types.WDChaine("");
+	}
+
+	public void setCurseurSouris(String curseur)
+	{
+	}
+
+	public void setLiaisonVariable(String variable)
+	{
+		liaisonVariable = variable;
+	}
+
+	public fr.pcsoft.wdjava.core.types.WDChaine getPropLiaisonFichier()
+	{
+		return new fr.pcsoft.wdjava.core.types.WDChaine(propLiaisonFichier);
+	}
+
+	public void setPropLiaisonFichier(String propriete)
+	{
+		propLiaisonFichier = propriete;
+	}
+
+	/** Bound to a file's item, with the linked file's key and shown item. */
+	public void setLiaisonFichier(String fichier, String rubrique, String a, String b, String c)
+	{
+		setLiaisonFichier(fichier, rubrique);
+	}
+
+	public void setLiaisonFichier(String fichier, String rubrique, String a, String b, String c, String d, String e, String f)
+	{
+		setLiaisonFichier(fichier, rubrique);
+	}
+
+	public void setMasqueAffichage(WDObjet masque)
+	{
+	}
+
+	public void setVerifieOrthographe(boolean verifie)
+	{
 	}
 
 	/** A control in a multiline zone's row fits the height the row gives: nothing of its own here. */
