@@ -165,7 +165,7 @@ public class ChatControlView extends RelativeLayout implements ChatClientImpl.Ch
      * @return Le champ de saisie de la question ou null si non trouvé.
      */
     private WDObjet getQuestionInputControl() {
-        return inputWindow.getFils(QUESTION_INPUT_NAME);
+        return (WDObjet) inputWindow.getFils(QUESTION_INPUT_NAME);
     }
 
     /**
@@ -713,7 +713,7 @@ public class ChatControlView extends RelativeLayout implements ChatClientImpl.Ch
         }
         // Récupération de la zone répétée dans la fenêtre interne (dont l'identifiant bien
         // spécifique est : ZR_CONVERSATION).
-        WDObjet rFils = conversationWindow.getFils(CONVERSATION_ZONE_NAME);
+        WDObjet rFils = (WDObjet) conversationWindow.getFils(CONVERSATION_ZONE_NAME);
         Logger.assertNotNull(rFils, "Impossible de trouver la fenêtre interne de la zone de conversation.");
         // On ajoute un gestionnaire d'événement pour pouvoir appliquer la surcharge de style sur les
         // fenêtres internes qui vont être chargées dans les zones de la zone de conversation.

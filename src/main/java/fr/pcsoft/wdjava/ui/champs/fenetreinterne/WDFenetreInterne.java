@@ -63,9 +63,11 @@ public abstract class WDFenetreInterne extends a_2
 	}
 
 	/** Its control of that name, or null. */
-	public WDObjet getFils(String nom)
+	@Override
+	public ui.ChildElement getFils(String nom)
 	{
-		return chercher(nom, 0);
+		WDObjet champ = chercher(nom, 0);
+		return champ instanceof ui.ChildElement ? (ui.ChildElement) champ : null;
 	}
 
 	/** Runs its procedure UpdateUI with these values (a chat control's conversation and state). */
