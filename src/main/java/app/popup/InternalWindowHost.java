@@ -133,6 +133,11 @@ public class InternalWindowHost extends BasePopup {
                     internalWindow.appliquerAncrage(0, 0, 0, 0, 0);
                     internalWindow.setAutoAnchoring(true, true);
                     internalWindow.setUpdateAgencementOnSizeChanged(false);
+                    // Globals are declared with the caller's arguments before the initialization
+                    // code runs, so that code can read them. The internal window gets its view and
+                    // size as it opens there, so they are taken after.
+                    internalWindow.execDeclarationGlobales(arguments);
+                    internalWindow.execPCodeInitialisation();
                     final View contentView = InternalWindowHost.this.internalWindow.getCompConteneur();
                     final int width = WDUIUtilsExt.b0(contentView);
                     final int height = WDUIUtilsExt.a0(contentView);
@@ -141,12 +146,6 @@ public class InternalWindowHost extends BasePopup {
                     contentView.setMinimumWidth(width);
                     contentView.setMinimumHeight(height);
                     frame.addView(InternalWindowHost.this.internalWindow.getCompConteneur(), width, height);
-
-                    // Globals are declared with the caller's arguments before the initialization
-                    // code runs, so that code can read them. The window registers the internal
-                    // window only after both have run.
-                    internalWindow.execDeclarationGlobales(arguments);
-                    internalWindow.execPCodeInitialisation();
 
                     window.ajouterFenetreInterne(internalWindow);
                 }

@@ -25,6 +25,12 @@ public abstract class WDActivite extends Activity implements ActivityController
 {
 	public abstract WDFenetre getFenetre();
 
+	/** Its window (getFenetre). */
+	public WDFenetre d()
+	{
+		return getFenetre();
+	}
+
 	/** dispatchRestart sets it, so the next start doesn't tell the window again. */
 	private boolean redemarree;
 

@@ -53,6 +53,17 @@ public final class WDUIUtilsExt {
         return view.getHeight();
     }
 
+    /** The view's width and height in pixels: as laid out, else as it measures with no limit. */
+    public static int b0(View view) {
+        if (view.getWidth() == 0) view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        return view.getWidth() != 0 ? view.getWidth() : view.getMeasuredWidth();
+    }
+
+    public static int a0(View view) {
+        if (view.getHeight() == 0) view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        return view.getHeight() != 0 ? view.getHeight() : view.getMeasuredHeight();
+    }
+
     /**
      * The control whose view it is (the view of a control carries it as its tag); with parents,
      * the nearest control above the view too.

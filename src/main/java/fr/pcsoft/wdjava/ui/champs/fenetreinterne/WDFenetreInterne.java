@@ -31,6 +31,12 @@ public abstract class WDFenetreInterne extends a_2
 		return pere;
 	}
 
+	/** The window that holds it, as its controls name theirs. */
+	public a_2 getFenetreMere()
+	{
+		return pere;
+	}
+
 	public void addListener(java.util.EventListener ecouteur)
 	{
 		ecouteurs.add(ecouteur);
@@ -42,6 +48,11 @@ public abstract class WDFenetreInterne extends a_2
 	}
 
 	public void setAutoAnchoring(boolean largeur, boolean hauteur)
+	{
+	}
+
+	/** Its layout follows its host's size changes (none here: it keeps its own). */
+	public void setUpdateAgencementOnSizeChanged(boolean maj)
 	{
 	}
 

@@ -1,0 +1,73 @@
+package app.popup;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.Button;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
+import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
+import fr.pcsoft.wdjava.core.application.WDProjet;
+import fr.pcsoft.wdjava.ui.activite.WDActivite;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+import fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDFenetreInterne;
+
+/** A popup hosting an internal window, loaded by its name into the window of the current activity. */
+@RunWith(RobolectricTestRunner.class)
+public class InternalWindowHostTest
+{
+	/** The current window: the internal windows of its package are found by name. */
+	public static class Fenetre extends WDFenetre
+	{
+		static Fenetre ouverte;
+
+		@Override
+		public WDProjet getProjet()
+		{
+			return null;
+		}
+
+		@Override
+		public IWDEnsembleElement getEnsemble()
+		{
+			return null;
+		}
+
+		public static class WDActiviteFenetre extends WDActivite
+		{
+			@Override
+			public WDFenetre getFenetre()
+			{
+				return ouverte;
+			}
+		}
+	}
+
+	/** The popup shows the internal window opened in its frame, at the size of its label; released, the window closes. */
+	@Test
+	public void showsItsInternalWindow()
+	{
+		AppContextHolder.instance.context = org.robolectric.RuntimeEnvironment.getApplication();
+		AppContextHolder.instance.setProject(new com.quaveren.eaglelinq.wdgen.WDAbstractLanceurTest.Projet());
+		Fenetre.ouverte = new Fenetre();
+		Activity activite = Robolectric.buildActivity(Fenetre.WDActiviteFenetre.class).setup().visible().get();
+		Button ancre = new Button(activite);
+		Fenetre.ouverte.getVue().addView(ancre);
+		InternalWindowHost popup = new InternalWindowHost.Builder(activite).setName("FI_Hote").build();
+		popup.showAnchored(ancre, 0);
+		WDFenetreInterne fi = popup.getInternalWindow();
+		assertTrue(popup.isShowing());
+		assertTrue(fi.estOuverte());
+		assertSame(fi.getVue(), popup.getContainer().getChildAt(0));
+		assertTrue(fi.getVue().getLayoutParams().width > 0 && fi.getVue().getLayoutParams().height > 0);
+		popup.release();
+		assertFalse(fi.estOuverte());
+	}
+}
