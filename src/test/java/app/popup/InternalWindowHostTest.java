@@ -23,10 +23,10 @@ import fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDFenetreInterne;
 @RunWith(RobolectricTestRunner.class)
 public class InternalWindowHostTest
 {
-	/** The current window: the internal windows of its package are found by name. */
+	/** The current window (also the bottom sheet test's): the internal windows of its package are found by name. */
 	public static class Fenetre extends WDFenetre
 	{
-		static Fenetre ouverte;
+		public static Fenetre ouverte;
 
 		@Override
 		public WDProjet getProjet()
