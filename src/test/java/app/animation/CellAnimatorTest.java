@@ -49,4 +49,23 @@ public class CellAnimatorTest
 		assertEquals(80, disposition.getVue().getLayoutParams().height);
 		assertEquals(1, fins[0]);
 	}
+
+	/** Side by side (mode 0) the width is animated, from the cell's laid-out width, and without fading the cell stays opaque. */
+	@Test
+	public void sideBySideItsWidthShrinks()
+	{
+		Activity activite = Robolectric.buildActivity(Activity.class).setup().visible().get();
+		WDChampDisposition disposition = new WDChampDisposition(activite, 0);
+		activite.setContentView(disposition.getVue());
+		WDCellule cellule = new WDCellule(disposition, 90, 40);
+		shadowOf(Looper.getMainLooper()).idle();
+		CellAnimator animateur = new CellAnimator(cellule, 30, () -> {}, false, 300);
+		animateur.start();
+		animateur.setCurrentPlayTime(150);
+		assertTrue(cellule.getCellWidth() < 90 && cellule.getCellWidth() > 30);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(30, cellule.getCellWidth());
+		assertEquals(40, cellule.getCellHeight());
+		assertEquals(1f, cellule.getCellView().getAlpha(), 0f);
+	}
 }
