@@ -31,6 +31,12 @@ public abstract class WDFenetreInterne extends a_2
 		return pere;
 	}
 
+	/** The window that holds it, as its controls name theirs. */
+	public a_2 getFenetreMere()
+	{
+		return pere;
+	}
+
 	public void addListener(java.util.EventListener ecouteur)
 	{
 		ecouteurs.add(ecouteur);
@@ -42,6 +48,11 @@ public abstract class WDFenetreInterne extends a_2
 	}
 
 	public void setAutoAnchoring(boolean largeur, boolean hauteur)
+	{
+	}
+
+	/** Its layout follows its host's size changes (none here: it keeps its own). */
+	public void setUpdateAgencementOnSizeChanged(boolean maj)
 	{
 	}
 
@@ -60,6 +71,20 @@ public abstract class WDFenetreInterne extends a_2
 	public void execPCodeInitialisation()
 	{
 		ouvrir(pere.getVue().getContext());
+	}
+
+	/** Its control of that name, or null. */
+	@Override
+	public ui.ChildElement getFils(String nom)
+	{
+		WDObjet champ = chercher(nom, 0);
+		return champ instanceof ui.ChildElement ? (ui.ChildElement) champ : null;
+	}
+
+	/** Runs its procedure UpdateUI with these values (a chat control's conversation and state). */
+	public void updateUI_WL(WDObjet conversation, WDObjet parametres)
+	{
+		invoquerMethode("UpdateUI", conversation, parametres);
 	}
 
 	/** The code run when the internal window's value is assigned (PROP_VALEUR). */
