@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.ui.champs.saisie;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.InputType;
@@ -9,8 +10,10 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.binding2.BorderedView;
+import app.binding2.InputValidator;
 import app.color.Color2;
 import font.FontSpec;
+import font.StaticFont;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 
@@ -25,11 +28,13 @@ public class WDChampSaisieSimple extends BorderedView
 	private boolean motDePasse;
 	private Integer couleurSaisie;
 	private FontSpec policeSaisie;
+	private ColorStateList couleursEdition;
 
 	@Override
 	protected View creerCompPrincipal(Context contexte)
 	{
 		EditText edition = new EditText(contexte);
+		couleursEdition = edition.getTextColors();
 		edition.setSingleLine(true);
 		edition.addTextChangedListener(new TextWatcher()
 		{
@@ -47,6 +52,13 @@ public class WDChampSaisieSimple extends BorderedView
 			public void afterTextChanged(Editable s)
 			{
 				texte = s.toString();
+				// Its validator shows the state of the new text, as a check of its group does.
+				if (validateur != null && validateur.canValidate())
+				{
+					InputValidator.InvalidControlCollector verification = new InputValidator.InvalidControlCollector();
+					verification.applyChanges = true;
+					verification.visitField(WDChampSaisieSimple.this);
+				}
 			}
 		});
 		return edition;
@@ -172,20 +184,69 @@ public class WDChampSaisieSimple extends BorderedView
 	{
 	}
 
-	public void setParamErreurSaisieInvalide(String message, boolean a, boolean b, boolean c)
+	// ---- its input validation: what the flags show (the colour, a text under it, an icon) as InputValidator's set*Flags read them ----
+
+	private ValidateurSaisie validateur;
+
+	private ValidateurSaisie getValidateur()
 	{
+		if (validateur == null)
+		{
+			validateur = new ValidateurSaisie(this);
+			inputValidator = validateur;
+		}
+		return validateur;
 	}
 
-	public void setParamErreurSaisieObligatoire(String message, boolean a, boolean b, boolean c)
+	public void setParamErreurSaisieInvalide(String message, boolean couleur, boolean libelle, boolean picto)
 	{
+		getValidateur().setMessage(message);
+		validateur.setInvalidFlags(couleur, libelle, picto);
 	}
 
-	public void setParamIndicationSaisieObligatoire(boolean a, boolean b, boolean c)
+	public void setParamErreurSaisieObligatoire(String message, boolean couleur, boolean libelle, boolean picto)
 	{
+		getValidateur().messageObligatoire = message;
+		validateur.setEmptyFlags(couleur, libelle, picto);
 	}
 
+	/** The indication shown while a mandatory field is empty (the validator's OK state). */
+	public void setParamIndicationSaisieObligatoire(boolean couleur, boolean libelle, boolean picto)
+	{
+		getValidateur().setOkFlags(couleur, libelle, picto);
+	}
+
+	/** The second flag is the designer's: no effect here. */
 	public void setParamSaisieObligatoire(boolean obligatoire, boolean a)
 	{
+		getValidateur().setActive(obligatoire);
+	}
+
+	/** The input is valid for its type: a number (types 1 and 4) reads as one, its mask's spaces and signs aside. */
+	boolean isSaisieValide()
+	{
+		return (typeSaisie != 1 && typeSaisie != 4) || texte.isEmpty() || texte.replaceAll("[\\s\u00A0\u20AC%$]", "").replace(',', '.').matches("[-+]?\\d*\\.?\\d*") && texte.matches(".*\\d.*");
+	}
+
+	Integer getCouleurSaisie()
+	{
+		return couleurSaisie;
+	}
+
+	/** The colour of the text typed that a validation state gives (transparent: the edit's own). */
+	void setCouleurSaisie(Color2 couleur)
+	{
+		couleurSaisie = couleur == null || couleur.isTransparent() ? null : couleur.getArgb();
+		// Only the colour changes: the text being typed is not shown again through its mask.
+		EditText edition = (EditText) getCompPrincipal();
+		if (couleurSaisie != null)
+		{
+			edition.setTextColor(couleurSaisie);
+		}
+		else
+		{
+			edition.setTextColor(couleursEdition);
+		}
 	}
 
 	public void setRemplissageAuto(int mode)
@@ -196,16 +257,22 @@ public class WDChampSaisieSimple extends BorderedView
 	{
 	}
 
-	public void setStyleChampErreurSaisieInvalide(Object a, Object b, Color2 c, Color2 d)
+	/** The colours of the field in this state (the two frames: none here). */
+	public void setStyleChampErreurSaisieInvalide(Object a, Object b, Color2 couleur, Color2 fond)
 	{
+		getValidateur().setInvalidBinding(ValidateurSaisie.binding(couleur, fond));
 	}
 
-	public void setStyleChampErreurSaisieObligatoire(Object a, Object b, Color2 c, Color2 d)
+	/** The colours of the field in this state (the two frames: none here). */
+	public void setStyleChampErreurSaisieObligatoire(Object a, Object b, Color2 couleur, Color2 fond)
 	{
+		getValidateur().setEmptyBinding(ValidateurSaisie.binding(couleur, fond));
 	}
 
-	public void setStyleChampIndicationSaisieObligatoire(Object a, Object b, Color2 c, Color2 d)
+	/** The colours of the field in this state (the two frames: none here). */
+	public void setStyleChampIndicationSaisieObligatoire(Object a, Object b, Color2 couleur, Color2 fond)
 	{
+		getValidateur().setOkBinding(ValidateurSaisie.binding(couleur, fond));
 	}
 
 	public void setStyleJeton(Drawable cadre, Color2 a, Color2 b, String c, int d)
@@ -214,26 +281,44 @@ public class WDChampSaisieSimple extends BorderedView
 
 	public void setStyleLibelleErreurSaisieInvalide(Color2 couleur, FontSpec police)
 	{
+		getValidateur().setInvalidStyle(couleur, police instanceof StaticFont ? (StaticFont) police : StaticFont.getDefault());
 	}
 
 	public void setStyleLibelleErreurSaisieObligatoire(Color2 couleur, FontSpec police)
 	{
+		getValidateur().setEmptyStyle(couleur, police instanceof StaticFont ? (StaticFont) police : StaticFont.getDefault());
 	}
 
 	public void setStyleLibelleIndicationSaisieObligatoire(Color2 couleur, FontSpec police)
 	{
+		getValidateur().setOkStyle(couleur, police instanceof StaticFont ? (StaticFont) police : StaticFont.getDefault());
 	}
 
-	public void setStylePictoErreurSaisieInvalide(int a, int b)
+	/** Where its icon stands (ChampErrorIcon.POSITION_*); the second value is the designer's: no effect here. */
+	public void setStylePictoErreurSaisieInvalide(int position, int b)
 	{
+		if (getValidateur().getInvalidHelper() != null)
+		{
+			validateur.getInvalidHelper().setPosition(position);
+		}
 	}
 
-	public void setStylePictoErreurSaisieObligatoire(int a, int b)
+	/** Where its icon stands (ChampErrorIcon.POSITION_*); the second value is the designer's: no effect here. */
+	public void setStylePictoErreurSaisieObligatoire(int position, int b)
 	{
+		if (getValidateur().getEmptyHelper() != null)
+		{
+			validateur.getEmptyHelper().setPosition(position);
+		}
 	}
 
-	public void setStylePictoIndicationSaisieObligatoire(int a, int b)
+	/** Where its icon stands (ChampErrorIcon.POSITION_*); the second value is the designer's: no effect here. */
+	public void setStylePictoIndicationSaisieObligatoire(int position, int b)
 	{
+		if (getValidateur().getOkHelper() != null)
+		{
+			validateur.getOkHelper().setPosition(position);
+		}
 	}
 
 	public void setStyleTexteIndication(Color2 couleur, FontSpec police, int a)
