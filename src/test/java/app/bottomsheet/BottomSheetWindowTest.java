@@ -18,14 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.popup.InternalWindowHostTest.Fenetre;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.ui.champs.fenetreinterne.FenetreInterneTest.FenetreMenu;
 import fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDFenetreInterne;
 import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
 
-/** A bottom sheet of a window's control, showing an internal window of the window's project (FI_Hote). */
+/** A bottom sheet of a window's control, showing an internal window of the window's project (FI_Essai). */
 @RunWith(RobolectricTestRunner.class)
 public class BottomSheetWindowTest
 {
@@ -39,12 +39,12 @@ public class BottomSheetWindowTest
 	{
 		AppContextHolder.instance.context = org.robolectric.RuntimeEnvironment.getApplication();
 		AppContextHolder.instance.setProject(new com.quaveren.eaglelinq.wdgen.WDAbstractLanceurTest.Projet());
-		Fenetre.ouverte = new Fenetre();
-		Activity activite = Robolectric.buildActivity(Fenetre.WDActiviteFenetre.class).setup().visible().get();
+		FenetreMenu.ouverte = new FenetreMenu();
+		Activity activite = Robolectric.buildActivity(FenetreMenu.WDActiviteFenetre.class).setup().visible().get();
 		WDLibelle champ = new WDLibelle();
-		champ.setFenetre(Fenetre.ouverte);
+		champ.setFenetre(FenetreMenu.ouverte);
 		List<WDObjet> valeurs = new ArrayList<>();
-		BottomSheetWindow<WDLibelle> volet = new BottomSheetWindow<WDLibelle>(champ, "FI_Hote")
+		BottomSheetWindow<WDLibelle> volet = new BottomSheetWindow<WDLibelle>(champ, "FI_Essai")
 		{
 			@Override
 			public void onValueReturned(WDObjet valeur)

@@ -13,54 +13,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
-import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
-import fr.pcsoft.wdjava.core.application.WDProjet;
-import fr.pcsoft.wdjava.ui.activite.WDActivite;
-import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+import fr.pcsoft.wdjava.ui.champs.fenetreinterne.FenetreInterneTest.FenetreMenu;
 import fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDFenetreInterne;
 
 /** A popup hosting an internal window, loaded by its name into the window of the current activity. */
 @RunWith(RobolectricTestRunner.class)
 public class InternalWindowHostTest
 {
-	/** The current window (also the bottom sheet test's): the internal windows of its package are found by name. */
-	public static class Fenetre extends WDFenetre
-	{
-		public static Fenetre ouverte;
-
-		@Override
-		public WDProjet getProjet()
-		{
-			return null;
-		}
-
-		@Override
-		public IWDEnsembleElement getEnsemble()
-		{
-			return null;
-		}
-
-		public static class WDActiviteFenetre extends WDActivite
-		{
-			@Override
-			public WDFenetre getFenetre()
-			{
-				return ouverte;
-			}
-		}
-	}
-
 	/** The popup shows the internal window opened in its frame, at the size of its label; released, the window closes. */
 	@Test
 	public void showsItsInternalWindow()
 	{
 		AppContextHolder.instance.context = org.robolectric.RuntimeEnvironment.getApplication();
 		AppContextHolder.instance.setProject(new com.quaveren.eaglelinq.wdgen.WDAbstractLanceurTest.Projet());
-		Fenetre.ouverte = new Fenetre();
-		Activity activite = Robolectric.buildActivity(Fenetre.WDActiviteFenetre.class).setup().visible().get();
+		FenetreMenu.ouverte = new FenetreMenu();
+		Activity activite = Robolectric.buildActivity(FenetreMenu.WDActiviteFenetre.class).setup().visible().get();
 		Button ancre = new Button(activite);
-		Fenetre.ouverte.getVue().addView(ancre);
-		InternalWindowHost popup = new InternalWindowHost.Builder(activite).setName("FI_Hote").build();
+		FenetreMenu.ouverte.getVue().addView(ancre);
+		InternalWindowHost popup = new InternalWindowHost.Builder(activite).setName("FI_Essai").build();
 		popup.showAnchored(ancre, 0);
 		WDFenetreInterne fi = popup.getInternalWindow();
 		assertTrue(popup.isShowing());

@@ -72,10 +72,10 @@ public class FenetreInterneTest
 		assertFalse(fi.estOuverte());
 	}
 
-	/** A window whose left sliding menu is FI_Essai. */
+	/** A window whose left sliding menu is FI_Essai (also the current window of the popup and bottom sheet tests). */
 	public static class FenetreMenu extends WDFenetre
 	{
-		static FenetreMenu ouverte;
+		public static FenetreMenu ouverte;
 		final WDSlidingMenu menu = new WDSlidingMenu();
 
 		@Override
