@@ -148,7 +148,7 @@ public class Demarrage
 		attendre(() -> (demarree[0] = activiteDemarree()) != null || lanceur.isFinishing(), 3000);
 		if (demarree[0] == null) throw new IllegalStateException("FEN_001 is not opened: " + messages);
 		activite = Robolectric.buildActivity(Class.forName(demarree[0].getComponent().getClassName()).asSubclass(Activity.class), demarree[0]).setup().get();
-		attendre(() -> false, 20);
+		attendre(lanceur::isFinishing, 1000);
 		return GWDPIB_Folio_Mobile.getInstance().mWD_FEN_001;
 	}
 

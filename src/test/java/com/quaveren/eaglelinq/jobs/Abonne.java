@@ -22,6 +22,7 @@ import org.robolectric.Shadows;
 
 import com.quaveren.eaglelinq.Demarrage;
 import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepetee;
 import com.quaveren.eaglelinq.wdgen.GWDFFEN_001;
 
 /**
@@ -52,7 +53,6 @@ class Abonne
 		demarrage.messages.clear();
 		GWDFFEN_001 ouverte = demarrage.lancer();
 		demarrage.attendre(() -> ouverte.getProp(EWDPropriete.PROP_PLAN).getInt() == 2, 1000);
-		demarrage.attendre(() -> false, 5);
 		return ouverte;
 	}
 
@@ -77,6 +77,13 @@ class Abonne
 		Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		if (intent == null || intent.getComponent() == null) return null;
 		return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+	}
+
+	/** The rows that a looper shows on screen, once the UI thread has drawn what the code gave them (-1 before). */
+	static int lignesAffichees(WDZoneRepetee zr)
+	{
+		if (!Shadows.shadowOf(android.os.Looper.getMainLooper()).isIdle()) return -1;
+		return ((ViewGroup) ((ViewGroup) zr.getCompPrincipal()).getChildAt(0)).getChildCount();
 	}
 
 	/** The view under the one given that shows that text (null: none). */

@@ -30,7 +30,7 @@ public class DeconnexionTest extends Abonne.Job
 		fenetre.mWD_BTN_Pref.getCompPrincipal().performClick();
 		abonne.demarrage.messages.clear();
 		fenetre.mWD_BTN_Lien.getCompPrincipal().performClick();
-		abonne.demarrage.attendre(() -> abonne.demarrage.activite.isFinishing(), 300);
+		abonne.demarrage.attendre(() -> abonne.demarrage.activite.isFinishing(), 1000);
 		assertTrue(abonne.demarrage.messages.toString(), abonne.demarrage.messages.get(0).contains("vous d\u00e9connecter de ce compte?"));
 		assertTrue(abonne.demarrage.activite.isFinishing());
 

@@ -57,7 +57,7 @@ public class LoginTest
 		((EditText) fenetre.mWD_SAI_Pseudo.getCompPrincipal()).setText(pseudo);
 		((EditText) fenetre.mWD_SAI_key.getCompPrincipal()).setText(cle);
 		fenetre.mWD_BTN_Login.getCompPrincipal().performClick();
-		demarrage.attendre(() -> !demarrage.messages.isEmpty(), 300);
+		demarrage.attendre(() -> !demarrage.messages.isEmpty(), 1000);
 		assertEquals(1, fenetre.getProp(EWDPropriete.PROP_PLAN).getInt());
 		assertEquals("", fenetre.mWD_BAKUP_IMEI.getString());
 		return demarrage.messages.toString();

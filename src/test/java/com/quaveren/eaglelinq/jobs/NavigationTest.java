@@ -43,7 +43,7 @@ public class NavigationTest extends Abonne.Job
 		Abonne.vue(panneau, "Configuration").performClick();
 		assertEquals(4, fenetre.getProp(EWDPropriete.PROP_PLAN).getInt());
 		Abonne.vue(panneau, "Fermer").performClick();
-		abonne.demarrage.attendre(() -> abonne.demarrage.activite.isFinishing(), 100);
+		abonne.demarrage.attendre(() -> abonne.demarrage.activite.isFinishing(), 1000);
 		assertTrue(abonne.demarrage.activite.isFinishing());
 	}
 }

@@ -28,7 +28,7 @@ public class NewsTest extends Abonne.Job
 			Demarrage.sql("INSERT INTO EL_Mobile_Notif (IDMobile, IDEL_Notification, Lu) VALUES (?, ?, 0)", abonne.idMobile, news);
 		}
 		GWDFFEN_001 fenetre = abonne.ouvrir();
-		abonne.demarrage.attendre(() -> fenetre.mWD_ONG_Display.mWD_ZR_REQ_ELNews.getNbLignes() == 2, 300);
+		abonne.demarrage.attendre(() -> fenetre.mWD_ONG_Display.mWD_ZR_REQ_ELNews.getNbLignes() == 2 && Abonne.lignesAffichees(fenetre.mWD_ONG_Display.mWD_ZR_REQ_ELNews) == 2, 1000);
 		assertEquals(abonne.demarrage.messages + fenetre.mWD_LIB_Info.getString(), 2, fenetre.getProp(EWDPropriete.PROP_PLAN).getInt());
 		String ecran = Abonne.textes(abonne.demarrage.activite.getWindow().getDecorView());
 		assertEquals(abonne.demarrage.messages + ecran, 2, fenetre.mWD_ONG_Display.mWD_ZR_REQ_ELNews.getNbLignes());

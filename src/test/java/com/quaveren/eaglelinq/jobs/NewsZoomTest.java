@@ -29,7 +29,7 @@ public class NewsZoomTest extends Abonne.Job
 				"20261202080000000", "Titre zoom", "Message zoom", "https://example.org/news");
 		Demarrage.sql("INSERT INTO EL_Mobile_Notif (IDMobile, IDEL_Notification, Lu) VALUES (?, ?, 0)", abonne.idMobile, news);
 		GWDFFEN_001 fenetre = abonne.ouvrir();
-		abonne.demarrage.attendre(() -> fenetre.mWD_ONG_Display.mWD_ZR_REQ_ELNews.getNbLignes() > 0, 300);
+		abonne.demarrage.attendre(() -> Abonne.lignesAffichees(fenetre.mWD_ONG_Display.mWD_ZR_REQ_ELNews) > 0, 1000);
 		ViewGroup lignes = (ViewGroup) ((ViewGroup) fenetre.mWD_ONG_Display.mWD_ZR_REQ_ELNews.getCompPrincipal()).getChildAt(0);
 		lignes.getChildAt(0).performClick();
 		Activity zoom = Abonne.suivante();

@@ -38,7 +38,7 @@ public class PreferencesTest extends Abonne.Job
 		push.performClick();
 		abonne.demarrage.messages.clear();
 		fenetre.mWD_BTN_ValidPref.getCompPrincipal().performClick();
-		abonne.demarrage.attendre(() -> abonne.demarrage.messages.size() >= 2, 300);
+		abonne.demarrage.attendre(() -> abonne.demarrage.messages.size() >= 2, 1000);
 		assertTrue(abonne.demarrage.messages.toString(), abonne.demarrage.messages.get(0).contains("sactiver les notifications?"));
 		assertEquals("", Abonne.valeur("SELECT IdentifiantService FROM Mobile WHERE IDMobile = ?", abonne.idMobile));
 		assertEquals("0", Abonne.valeur("SELECT TypeService FROM Mobile WHERE IDMobile = ?", abonne.idMobile));

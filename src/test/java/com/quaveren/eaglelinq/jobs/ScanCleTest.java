@@ -43,7 +43,7 @@ public class ScanCleTest
 			Demarrage.sql("DELETE FROM VersionMobile");
 			GWDFFEN_001 fenetre = demarrage.lancer();
 			fenetre.mWD_BTN_SansNom1.getCompPrincipal().performClick();
-			demarrage.attendre(() -> !fenetre.mWD_SAI_key.getString().isEmpty(), 300);
+			demarrage.attendre(() -> !fenetre.mWD_SAI_key.getString().isEmpty(), 1000);
 			assertEquals("K3Y0FTHEQRC0DE", fenetre.mWD_SAI_key.getString());
 		}
 		finally

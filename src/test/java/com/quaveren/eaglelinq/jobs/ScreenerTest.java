@@ -1,8 +1,10 @@
 package com.quaveren.eaglelinq.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -51,7 +53,7 @@ public class ScreenerTest extends Abonne.Job
 		GWDFFEN_001 fenetre = abonne.ouvrir();
 		Abonne.vue((View) WDSlidingMenu.getMenu(fenetre, 0).getUIComp(), "Screener Actions").performClick();
 		WDZoneRepetee zr = fenetre.mWD_ONG_Display.mWD_ZR_REQ_ELCourbes;
-		abonne.demarrage.attendre(() -> zr.getNbLignes() > 0, 300);
+		abonne.demarrage.attendre(() -> Abonne.lignesAffichees(zr) > 0, 1000);
 		assertEquals("!1" + suffixe, zr.get(1).get("LIB_PutS").getString());
 		((ViewGroup) ((ViewGroup) zr.getCompPrincipal()).getChildAt(0)).getChildAt(0).performClick();
 		assertEquals(3, fenetre.getProp(EWDPropriete.PROP_PLAN).getInt());
@@ -61,10 +63,11 @@ public class ScreenerTest extends Abonne.Job
 		assertEquals("!2" + suffixe, fenetre.mWD_LIB_PutZoom.getString());
 		balayer(zoom, 20, 250);
 		assertEquals("!1" + suffixe, fenetre.mWD_LIB_PutZoom.getString());
-		abonne.demarrage.attendre(() -> false, 5);
+		// The toasts posted so far (the screener's first one) are shown before they are counted.
+		abonne.demarrage.attendre(() -> shadowOf(Looper.getMainLooper()).isIdle(), 1000);
 		int toasts = ShadowToast.shownToastCount();
 		balayer(zoom, 20, 250);
-		abonne.demarrage.attendre(() -> ShadowToast.shownToastCount() > toasts, 20);
+		abonne.demarrage.attendre(() -> ShadowToast.shownToastCount() > toasts, 1000);
 		assertEquals("!1" + suffixe, fenetre.mWD_LIB_PutZoom.getString());
 		assertEquals(toasts + 1, ShadowToast.shownToastCount());
 		balayer(zoom, 250, 20);

@@ -51,7 +51,7 @@ public class StrategiesTest extends Abonne.Job
 		assertEquals(fenetre.vWD_gExpiProcheCoulFond.getInt(), ligne.get("LIB_J1").getProp(EWDPropriete.PROP_COULEURFOND).getInt());
 		assertEquals("P", ligne.get("LIB_Type1").getString());
 		assertTrue(ligne.get("ATT_StockVis4").getBoolean());
-		abonne.demarrage.attendre(() -> false, 5);
+		abonne.demarrage.attendre(() -> Abonne.lignesAffichees(fenetre.mWD_ONG_Display.mWD_ZR_Strategies) == 1, 1000);
 		String ecran = Abonne.textes(fenetre.mWD_ONG_Display.mWD_ZR_Strategies.getCompPrincipal());
 		assertTrue(ecran, ecran.contains("Collar") && ecran.contains("XYZ"));
 	}

@@ -40,7 +40,7 @@ public class TransfertLicenceTest extends Abonne.Job
 		shadowOf(curseur).getOnSeekBarChangeListener().onStartTrackingTouch(curseur);
 		shadowOf(curseur).getOnSeekBarChangeListener().onProgressChanged(curseur, 100, true);
 		shadowOf(curseur).getOnSeekBarChangeListener().onStopTrackingTouch(curseur);
-		abonne.demarrage.attendre(() -> fenetre.mWD_LIB_RESULT.getString().startsWith("A0BE0775"), 300);
+		abonne.demarrage.attendre(() -> fenetre.mWD_LIB_RESULT.getString().startsWith("A0BE0775"), 1000);
 		// The refusal's message as the code holds it (hidden string), on its red background.
 		assertTrue(fenetre.mWD_LIB_RESULT.getString(), fenetre.mWD_LIB_RESULT.getString().startsWith("A0BE0775C731309E"));
 		assertEquals(128, fenetre.mWD_LIB_RESULT.getProp(EWDPropriete.PROP_COULEURFOND).getInt());

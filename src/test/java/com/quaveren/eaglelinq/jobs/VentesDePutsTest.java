@@ -27,8 +27,8 @@ public class VentesDePutsTest extends Abonne.Job
 		Demarrage.sql("INSERT INTO EL_BestOfTrades (Symbol, Strike, Expiration, OTMP, RendementAn, AverageCost, TimeStamp, Pseudo) VALUES (?, 42, '20270115', 12, 35, 1.25, '20261202080000000', 'Vendeur')", symbole);
 		GWDFFEN_001 fenetre = abonne.ouvrir();
 		Abonne.vue((android.view.View) WDSlidingMenu.getMenu(fenetre, 0).getUIComp(), "Ventes de puts").performClick();
-		abonne.demarrage.attendre(() -> false, 5);
 		WDZoneRepetee zr = fenetre.mWD_ONG_Display.mWD_ZR_REQ_BestOfTrades;
+		abonne.demarrage.attendre(() -> zr.getNbLignes() > 0 && Abonne.lignesAffichees(zr) == zr.getNbLignes(), 1000);
 		int n = zr.getNbLignes();
 		assertEquals(fenetre.vWD_gnNbTrades.getInt(), n);
 		for (int i = 1; i <= n; i++)

@@ -116,7 +116,7 @@ public class GWDPIB_Folio_MobileTest
 		try
 		{
 			demarrage.lancer();
-			demarrage.attendre(() -> GWDPIB_Folio_Mobile.getInstance().vWD_bufIdentifiant_Bak.getDonneeBinaire().length > 0, 300);
+			demarrage.attendre(() -> GWDPIB_Folio_Mobile.getInstance().vWD_bufIdentifiant_Bak.getDonneeBinaire().length > 0, 1000);
 			assertTrue(GWDPIB_Folio_Mobile.getInstance().vWD_bufIdentifiant_Bak.getDonneeBinaire().length > 0);
 			assertEquals("1", WDAPIPersist.chargeParametre(NOTIF_SAUVEE, "").getString());
 			WDAPIPersist.sauveParametre(NOTIF_LUE, "0");

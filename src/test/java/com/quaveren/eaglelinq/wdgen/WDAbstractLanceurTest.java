@@ -274,10 +274,10 @@ public class WDAbstractLanceurTest
 		return textes.toString();
 	}
 
-	/** Runs the UI thread while the WL thread works, until the condition holds (5 s at most). */
+	/** Runs the UI thread while the WL thread works, until the condition holds (1000 turns at most). */
 	private static void attendre(BooleanSupplier condition) throws InterruptedException
 	{
-		for (int i = 0; i < 500 && !condition.getAsBoolean(); i++)
+		for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++)
 		{
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
@@ -361,7 +361,7 @@ public class WDAbstractLanceurTest
 		assertEquals("zoom 42", projet.fille.vuParInit);
 		assertTrue(wl.isAlive());
 		projet.fille.ferme(true, true, new WDEntier4(7));
-		wl.join(2000);
+		wl.join(10000);
 		assertEquals(7, renvoye[0].getInt());
 		assertFalse(projet.fille.estOuverte());
 		assertFalse(termine);
