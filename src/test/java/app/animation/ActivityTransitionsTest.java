@@ -66,6 +66,18 @@ public class ActivityTransitionsTest
 		assertEquals(1f, fin.getAlpha(), 0f);
 	}
 
+	/** Each type but the fade plays the app's pair of animations named after it (slide_left_in, slide_left_out...). */
+	@Test
+	public void eachTypeHasItsAnimations()
+	{
+		AppContextHolder.instance.setProject(new com.quaveren.eaglelinq.wdgen.WDAbstractLanceurTest.Projet());
+		android.content.res.Resources resources = org.robolectric.RuntimeEnvironment.getApplication().getResources();
+		for (int type : new int[] {2, 3, 4, 5, 6, 7, 8, 9, 15, 16}) {
+			assertTrue(ActivityTransitions.resolveAnimationId(resources, type, true) > 0);
+			assertTrue(ActivityTransitions.resolveAnimationId(resources, type, false) > 0);
+		}
+	}
+
 	/**
 	 * The host's clock stands still while the UI thread waits, and it draws no frame: another thread moves the clock
 	 * on and has the overlay's animations drawn on the UI thread at each step, as a device's frames would.
