@@ -7,12 +7,9 @@ import com.quaveren.eaglelinq.wdgen.WDAbstractLanceurTest;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
+import app.devicecontrol.ScreenBrightnessTest;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
-import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
-import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.types.WDProcedure;
-import fr.pcsoft.wdjava.ui.activite.WDActivite;
-import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,18 +20,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhoneNumberHintTest {
-
-    public static class Fenetre extends WDFenetre {
-        static final Fenetre FENETRE = new Fenetre();
-
-        public WDProjet getProjet() { return null; }
-
-        public IWDEnsembleElement getEnsemble() { return null; }
-
-        public static class Activite extends WDActivite {
-            public WDFenetre getFenetre() { return FENETRE; }
-        }
-    }
 
     public static class Projet extends WDAbstractLanceurTest.Projet {
         static String numero;
@@ -47,10 +32,10 @@ public class PhoneNumberHintTest {
     /** Without Play services the number hint fails: the error is kept and the procedure gets an empty number. */
     @Test
     public void withoutPlayServicesTheProcedureGetsAnEmptyNumber() {
-        Robolectric.buildActivity(Fenetre.Activite.class).setup();
+        Robolectric.buildActivity(ScreenBrightnessTest.Fenetre.Activite.class).setup();
         AppContextHolder.instance.context = RuntimeEnvironment.getApplication();
         AppContextHolder.instance.setProject(new Projet());
-        WDAppelContexte.getContexte().D(0, Fenetre.FENETRE, null, Fenetre.FENETRE);
+        WDAppelContexte.getContexte().D(0, ScreenBrightnessTest.Fenetre.FENETRE, null, ScreenBrightnessTest.Fenetre.FENETRE);
         try {
             Projet.numero = null;
             WDObjet.ErreurDetectee.setValeur(false);

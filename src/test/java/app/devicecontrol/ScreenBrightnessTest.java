@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 public class ScreenBrightnessTest {
 
     public static class Fenetre extends WDFenetre {
-        static final Fenetre FENETRE = new Fenetre();
+        public static final Fenetre FENETRE = new Fenetre();
 
         public WDProjet getProjet() { return null; }
 

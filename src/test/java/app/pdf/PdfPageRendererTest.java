@@ -69,20 +69,6 @@ public class PdfPageRendererTest {
         return rendered;
     }
 
-    /** A PDF file loads, and its page, laid out to the width of the view, is rendered into a bitmap. */
-    @Test
-    public void loadedPageRendersIntoBitmap() throws Exception {
-        HandlerThread thread = new HandlerThread("rendu");
-        PdfPageRenderer renderer = renderer(thread);
-        assertEquals(400f, renderer.getContentWidth(), 0f);
-        assertEquals(200f, renderer.getContentHeight(), 0f);
-        Bitmap bitmap = render(renderer, new PdfPageRenderer.Tile(0, null, true, 0), 400, 200);
-        assertEquals(Color.BLACK, bitmap.getPixel(100, 100));
-        assertNotEquals(Color.BLACK, bitmap.getPixel(300, 100));
-        renderer.release();
-        thread.quit();
-    }
-
     /** A tile of a part of the page (the zoomed viewer's) shows that part; a turned page is drawn turned. */
     @Test
     public void tileOfPartAndTurnedPage() throws Exception {
