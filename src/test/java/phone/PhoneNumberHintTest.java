@@ -7,7 +7,7 @@ import com.quaveren.eaglelinq.wdgen.WDAbstractLanceurTest;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
-import app.devicecontrol.ScreenBrightnessTest;
+import fr.pcsoft.wdjava.ui.activite.WDActiviteResultTest;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.types.WDProcedure;
 
@@ -32,10 +32,10 @@ public class PhoneNumberHintTest {
     /** Without Play services the number hint fails: the error is kept and the procedure gets an empty number. */
     @Test
     public void withoutPlayServicesTheProcedureGetsAnEmptyNumber() {
-        Robolectric.buildActivity(ScreenBrightnessTest.Fenetre.Activite.class).setup();
+        Robolectric.buildActivity(WDActiviteResultTest.Fenetre.Activite.class).setup();
         AppContextHolder.instance.context = RuntimeEnvironment.getApplication();
         AppContextHolder.instance.setProject(new Projet());
-        WDAppelContexte.getContexte().D(0, ScreenBrightnessTest.Fenetre.FENETRE, null, ScreenBrightnessTest.Fenetre.FENETRE);
+        WDAppelContexte.getContexte().D(0, WDActiviteResultTest.Fenetre.Activite.FENETRE, null, WDActiviteResultTest.Fenetre.Activite.FENETRE);
         try {
             Projet.numero = null;
             WDObjet.ErreurDetectee.setValeur(false);

@@ -7,11 +7,8 @@ import android.Manifest;
 import android.provider.Settings;
 
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
-import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
-import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
-import fr.pcsoft.wdjava.ui.activite.WDActivite;
-import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+import fr.pcsoft.wdjava.ui.activite.WDActiviteResultTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,26 +20,14 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class ScreenBrightnessTest {
 
-    public static class Fenetre extends WDFenetre {
-        public static final Fenetre FENETRE = new Fenetre();
-
-        public WDProjet getProjet() { return null; }
-
-        public IWDEnsembleElement getEnsemble() { return null; }
-
-        public static class Activite extends WDActivite {
-            public WDFenetre getFenetre() { return FENETRE; }
-        }
-    }
-
     /** A level set applies to the system and to the window until its activity pauses. */
     @Test
     public void levelAppliesToWindowUntilPause() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_SETTINGS);
         AppContextHolder.instance.setProject(new com.quaveren.eaglelinq.wdgen.WDAbstractLanceurTest.Projet());
-        ActivityController<Fenetre.Activite> activite = Robolectric.buildActivity(Fenetre.Activite.class).setup();
+        ActivityController<WDActiviteResultTest.Fenetre.Activite> activite = Robolectric.buildActivity(WDActiviteResultTest.Fenetre.Activite.class).setup();
         AppContextHolder.instance.context = RuntimeEnvironment.getApplication();
-        WDAppelContexte.getContexte().D(0, Fenetre.FENETRE, null, Fenetre.FENETRE);
+        WDAppelContexte.getContexte().D(0, WDActiviteResultTest.Fenetre.Activite.FENETRE, null, WDActiviteResultTest.Fenetre.Activite.FENETRE);
         try {
             ScreenBrightness.setBrightness(40);
         } finally {
@@ -54,6 +39,6 @@ public class ScreenBrightnessTest {
                 RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE));
         activite.pause();
         assertEquals(-1f, activite.get().getWindow().getAttributes().screenBrightness, 0f);
-        assertEquals(0, Fenetre.FENETRE.ecouteursActivite.size());
+        assertEquals(0, WDActiviteResultTest.Fenetre.Activite.FENETRE.ecouteursActivite.size());
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.ApiException;
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
-import app.devicecontrol.ScreenBrightnessTest;
+import fr.pcsoft.wdjava.ui.activite.WDActiviteResultTest;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.net.ggl.WDGglCompte;
 
@@ -33,10 +33,10 @@ public class GoogleSignInManagerTest {
     /** On a device without a Google account, a sign-in in either mode reaches the callback as an error with an empty account. */
     @Test
     public void signInWithoutAccountReportsError() throws Exception {
-        Robolectric.buildActivity(ScreenBrightnessTest.Fenetre.Activite.class).setup();
+        Robolectric.buildActivity(WDActiviteResultTest.Fenetre.Activite.class).setup();
         AppContextHolder.instance.context = RuntimeEnvironment.getApplication();
         WDCallback callback = WDCallback.lookup(GoogleSignInManagerTest.class, "resultat", 2);
-        WDAppelContexte.getContexte().D(0, ScreenBrightnessTest.Fenetre.FENETRE, null, ScreenBrightnessTest.Fenetre.FENETRE);
+        WDAppelContexte.getContexte().D(0, WDActiviteResultTest.Fenetre.Activite.FENETRE, null, WDActiviteResultTest.Fenetre.Activite.FENETRE);
         try {
             resultat = null;
             GoogleSignInManager.getInstance(GoogleSignInManager.MODE_LEGACY).startSignIn(callback);
@@ -59,12 +59,12 @@ public class GoogleSignInManagerTest {
     /** A legacy sign-in failing with status 16 while an account is saved forgets the account and retries once, then reports. */
     @Test
     public void failureWithSavedAccountRetriesOnceWithoutIt() throws Exception {
-        Robolectric.buildActivity(ScreenBrightnessTest.Fenetre.Activite.class).setup();
+        Robolectric.buildActivity(WDActiviteResultTest.Fenetre.Activite.class).setup();
         AppContextHolder.instance.context = RuntimeEnvironment.getApplication();
         AppContextHolder.instance.getPreferences().edit().putString(GoogleSignInManager.LAST_ACCOUNT_KEY, "ancien").commit();
         WDCallback callback = WDCallback.lookup(GoogleSignInManagerTest.class, "resultat", 2);
         GoogleSignInManager manager = new GoogleSignInManager(GoogleSignInManager.MODE_LEGACY);
-        WDAppelContexte.getContexte().D(0, ScreenBrightnessTest.Fenetre.FENETRE, null, ScreenBrightnessTest.Fenetre.FENETRE);
+        WDAppelContexte.getContexte().D(0, WDActiviteResultTest.Fenetre.Activite.FENETRE, null, WDActiviteResultTest.Fenetre.Activite.FENETRE);
         try {
             resultat = null;
             manager.startSignIn(callback);

@@ -40,7 +40,7 @@ public class WDActiviteResultTest
 
 		public static class Activite extends WDActivite
 		{
-			static final Fenetre FENETRE = new Fenetre();
+			public static final Fenetre FENETRE = new Fenetre();
 
 			public WDFenetre getFenetre()
 			{
