@@ -15,7 +15,6 @@ import x8.o_2;
 public class i_2 {
     private final j_2 config;
     private final f_2 downloader;
-    public DownloadConditions conditions;
 
     private i_2(j_2 config, f_2 downloader) {
         this.config = config;
@@ -34,8 +33,8 @@ public class i_2 {
         return file().isFile();
     }
 
+    /** The download conditions: this host's network meets them all (see DownloadConditions). */
     public void k(DownloadConditions conditions) {
-        this.conditions = conditions;
     }
 
     public void download() throws IOException {

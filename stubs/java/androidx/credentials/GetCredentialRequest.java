@@ -4,28 +4,20 @@
  */
 package androidx.credentials;
 
-import java.util.ArrayList;
-import java.util.List;
-
+/** A request for credentials: the stand-in has none to offer, so its options are not kept. */
 public class GetCredentialRequest {
 
-   public final List<CredentialOption> options;
-
-   GetCredentialRequest(List<CredentialOption> options) {
-      this.options = options;
+   GetCredentialRequest() {
    }
 
    public static class Builder {
 
-      private final List<CredentialOption> options = new ArrayList<>();
-
       public Builder addCredentialOption(CredentialOption option) {
-         options.add(option);
          return this;
       }
 
       public GetCredentialRequest build() {
-         return new GetCredentialRequest(options);
+         return new GetCredentialRequest();
       }
    }
 }

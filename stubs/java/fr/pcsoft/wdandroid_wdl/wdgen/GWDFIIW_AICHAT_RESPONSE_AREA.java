@@ -1,8 +1,9 @@
 /*
  * Stand-in for the external library's internal window IW_AICHAT_RESPONSE_AREA (the AI chat
  * control's conversation; the library can't be had here): the looper ZR_CONVERSATION whose rows
- * show the conversation's elements, and its procedure fWD_setTableauNomFI, which keeps the names
- * of the internal windows of the elements (one a line, in the order of the chat control's zones).
+ * show the conversation's elements, and its procedure fWD_setTableauNomFI, which takes the names
+ * of the internal windows of the elements (one a line, in the order of the chat control's zones);
+ * nothing here loads them.
  */
 package fr.pcsoft.wdandroid_wdl.wdgen;
 
@@ -15,7 +16,6 @@ import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepeteeAvecFI;
 public class GWDFIIW_AICHAT_RESPONSE_AREA extends WDFenetreInterne
 {
 	public final WDZoneRepeteeAvecFI conversation = new WDZoneRepeteeAvecFI();
-	public String[] nomsFI = new String[0];
 
 	@Override
 	public void initialiserObjet()
@@ -30,9 +30,8 @@ public class GWDFIIW_AICHAT_RESPONSE_AREA extends WDFenetreInterne
 	@Override
 	public WDObjet invoquerMethode(String nom, WDObjet... parametres)
 	{
-		if (!nom.equals("fWD_setTableauNomFI")) return super.invoquerMethode(nom, parametres);
-		nomsFI = parametres[0].getString().split("\r\n", -1);
-		return WDObjet.NULL;
+		if (nom.equals("fWD_setTableauNomFI")) return WDObjet.NULL;
+		return super.invoquerMethode(nom, parametres);
 	}
 
 	@Override

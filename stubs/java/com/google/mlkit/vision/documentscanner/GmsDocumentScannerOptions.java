@@ -1,6 +1,6 @@
 /*
- * Stand-in for ML Kit's document scanner options (Play services, not served): the result formats and the
- * page limit the scanner answers with; the other settings are taken and not read.
+ * Stand-in for ML Kit's document scanner options (Play services, not served): the result formats the scanner
+ * answers with; the other settings are taken and not read (the scanner keeps one page).
  */
 package com.google.mlkit.vision.documentscanner;
 
@@ -9,16 +9,13 @@ public class GmsDocumentScannerOptions {
    public static final int RESULT_FORMAT_JPEG = 101, RESULT_FORMAT_PDF = 102, SCANNER_MODE_FULL = 1;
 
    final int[] resultFormats;
-   final int pageLimit;
 
-   GmsDocumentScannerOptions(int[] resultFormats, int pageLimit) {
+   GmsDocumentScannerOptions(int[] resultFormats) {
       this.resultFormats = resultFormats;
-      this.pageLimit = pageLimit;
    }
 
    public static class Builder {
       private int[] resultFormats = {RESULT_FORMAT_JPEG};
-      private int pageLimit;
 
       public Builder setGalleryImportAllowed(boolean allowed) {
          return this;
@@ -36,12 +33,11 @@ public class GmsDocumentScannerOptions {
       }
 
       public Builder setPageLimit(int limit) {
-         pageLimit = limit;
          return this;
       }
 
       public GmsDocumentScannerOptions build() {
-         return new GmsDocumentScannerOptions(resultFormats, pageLimit);
+         return new GmsDocumentScannerOptions(resultFormats);
       }
    }
 }

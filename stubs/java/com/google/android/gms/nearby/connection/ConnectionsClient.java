@@ -85,7 +85,7 @@ public class ConnectionsClient {
       for (ConnectionsClient other : others(this)) {
          EndpointDiscoveryCallback found = other.discovering;
          if (found != null && serviceId.equals(other.discoveredService)) {
-            later(() -> found.onEndpointFound(endpointId, new DiscoveredEndpointInfo(serviceId, name)));
+            later(() -> found.onEndpointFound(endpointId, new DiscoveredEndpointInfo(name)));
          }
       }
       return done();
@@ -96,7 +96,7 @@ public class ConnectionsClient {
       discovering = callback;
       for (ConnectionsClient other : others(this)) {
          if (other.advertising != null && serviceId.equals(other.advertisedService)) {
-            DiscoveredEndpointInfo info = new DiscoveredEndpointInfo(serviceId, other.advertisedName);
+            DiscoveredEndpointInfo info = new DiscoveredEndpointInfo(other.advertisedName);
             later(() -> callback.onEndpointFound(other.endpointId, info));
          }
       }

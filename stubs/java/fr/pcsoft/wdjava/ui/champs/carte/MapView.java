@@ -54,7 +54,6 @@ public class MapView extends View
 
 	public boolean mapReady;
 	private MapViewListener listener;
-	private String tileServerUrl;
 	private double latitude, longitude;
 	private int zoom;
 	private WDGeoPosition boundsSW, boundsNE;
@@ -90,9 +89,9 @@ public class MapView extends View
 			listener.onMapReady();
 	}
 
+	/** No tiles are drawn: the tile server is not asked. */
 	public void setTileServerUrl(String url)
 	{
-		tileServerUrl = url;
 	}
 
 	public void release()
