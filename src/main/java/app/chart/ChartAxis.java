@@ -2,7 +2,6 @@ package app.chart;
 
 import app.chart2.AxisValueType;
 import app.chart2.TimeInterval;
-import app.chart2.TimeAxisScale;
 
 import java.util.List;
 
@@ -44,7 +43,6 @@ public class ChartAxis
 	public AxisValueType valueType = null;
 	/** The points list whose values the axis shows, on the abscissa of line, area and bar charts. */
 	public ChartValueList valueSource = null;
-	public TimeAxisScale labelLayout = null;
 
 	public ChartAxis(AxisKind kind, List<ChartSeriesData> series, ChartModel model)
 	{
@@ -179,10 +177,5 @@ public class ChartAxis
 				s.setAxis(null);
 		}
 		series.clear();
-		if (labelLayout != null)
-		{
-			labelLayout.release();
-			labelLayout = null;
-		}
 	}
 }

@@ -44,11 +44,11 @@ public final class DrawableUtils
 		return flipAndRotate(bitmap, 2, 0);
 	}
 
-	/** The image mirrored (sens 1: left to right, 2: top to bottom), then turned by angle degrees. */
+	/** The image mirrored (sens 1: left to right, 2: top to bottom, 3: both), then turned by angle degrees. */
 	public static Bitmap flipAndRotate(Bitmap bitmap, int sens, double angle)
 	{
 		Matrix matrice = new Matrix();
-		matrice.setScale(sens == 1 ? -1 : 1, sens == 2 ? -1 : 1);
+		matrice.setScale((sens & 1) != 0 ? -1 : 1, (sens & 2) != 0 ? -1 : 1);
 		matrice.postRotate((float) angle);
 		return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrice, true);
 	}

@@ -8,7 +8,7 @@ public final class b_2
 	/** The bitmap itself when it can be drawn on, else a copy that can. */
 	public static Bitmap P(Bitmap bitmap)
 	{
-		return bitmap.isMutable() ? bitmap : bitmap.copy(bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888, true);
+		return bitmap.isMutable() ? bitmap : f(bitmap, -1, -1);
 	}
 
 	/** A copy of the bitmap at width x height (-1: its own width or height). */
@@ -24,10 +24,6 @@ public final class b_2
 	/** The bitmap mirrored: orientation 1 left to right, 2 top to bottom, 3 both, 0 unchanged. */
 	public static Bitmap d(Bitmap bitmap, int orientation)
 	{
-		if (orientation == 0)
-			return bitmap;
-		android.graphics.Matrix matrice = new android.graphics.Matrix();
-		matrice.setScale((orientation & 1) != 0 ? -1 : 1, (orientation & 2) != 0 ? -1 : 1);
-		return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrice, true);
+		return orientation == 0 ? bitmap : DrawableUtils.flipAndRotate(bitmap, orientation, 0);
 	}
 }
