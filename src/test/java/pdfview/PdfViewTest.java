@@ -57,7 +57,10 @@ public class PdfViewTest {
         PdfView view = open(1, "Bonjour le monde");
         view.selectTextRange(0, 0, 7);
         assertEquals(1, view.pageRects.get(0).size());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        for (int i = 0; i < 300 && view.selectionMenu == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         view.selectionMenu.menu.findItemView(PdfView.ITEM_COPY).performClick();
         ClipboardManager clipboard = (ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Bonjour", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
