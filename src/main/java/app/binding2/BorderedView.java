@@ -1140,7 +1140,7 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 	// ---- what a table's column reads and writes through the control of its cells ----
 
 	private String bulle = "";
-	private String liaisonVariable = "", propLiaisonFichier = "";
+	private String propLiaisonFichier = "";
 	private int curseur, finCurseur;
 
 	/** Its background colour (transparent: none given). */
@@ -1199,7 +1199,6 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 
 	public void setLiaisonVariable(String variable)
 	{
-		liaisonVariable = variable;
 	}
 
 	public fr.pcsoft.wdjava.core.types.WDChaine getPropLiaisonFichier()

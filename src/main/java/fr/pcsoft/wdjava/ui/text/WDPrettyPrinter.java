@@ -6,8 +6,6 @@ package fr.pcsoft.wdjava.ui.text;
  */
 public final class WDPrettyPrinter
 {
-	public static final int FORMAT_TEXTE = 1;
-
 	private WDPrettyPrinter()
 	{
 	}

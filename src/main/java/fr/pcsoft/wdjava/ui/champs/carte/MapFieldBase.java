@@ -34,7 +34,6 @@ public abstract class MapFieldBase<V extends MapView, L> extends BorderedView
 	protected V mapView;
 	/** The wait for the map to be ready, resolved by the view's ready notification. */
 	protected AsyncOperation pendingOperation;
-	private int mapDisplayMode;
 	private final Map<String, MapObjectBase<?>> mapObjects = new LinkedHashMap<>();
 
 	// ---- the map view ----
@@ -218,12 +217,6 @@ public abstract class MapFieldBase<V extends MapView, L> extends BorderedView
 	/** The kind of map shown (plan, satellite...). */
 	public void setMapDisplayMode(int modeAffichageCarte)
 	{
-		mapDisplayMode = modeAffichageCarte;
-	}
-
-	public int getMapDisplayMode()
-	{
-		return mapDisplayMode;
 	}
 
 	public abstract boolean applyMapStyle();

@@ -8,9 +8,4 @@ public abstract class MapLocationBuilder<L>
 	public abstract WDGeoPosition toPosition(L location);
 
 	public abstract L fromCoordinates(double latitude, double longitude);
-
-	public L fromPosition(WDGeoPosition position)
-	{
-		return fromCoordinates(position.getLatitude(), position.getLongitude());
-	}
 }

@@ -265,12 +265,9 @@ public abstract class WDFenetre extends a_2 implements FenetreBase
 		return false;
 	}
 
-	private boolean accelerationMaterielle;
-
-	/** Its activity's window draws with hardware acceleration. */
+	/** Its activity's window draws with hardware acceleration (its caller sets the window's flag). */
 	public void setHardwareAccelerated()
 	{
-		accelerationMaterielle = true;
 	}
 
 	/** Its listeners, each told in turn (a listener may remove itself meanwhile). */

@@ -57,11 +57,6 @@ public class WDTable extends WDZoneRepetee implements f_2
 		return colonnes.size();
 	}
 
-	public AbstractTableColumn<?> column(int indice)
-	{
-		return colonnes.get(indice);
-	}
-
 	public AbstractTableColumn<?> getColumnByName(String nom)
 	{
 		for (AbstractTableColumn<?> c : colonnes)

@@ -99,7 +99,7 @@ public class WDChampCarteOSMTest
 		WDMarqueur marqueur = new WDMarqueur(paris);
 		marqueur.setClickCallback(WDCallback.lookup(WDChampCarteOSMTest.class, "clicMarqueur", 1));
 		carte.addMapObject(marqueur);
-		carte.moveTo(carte.getMapLocationBuilder().fromPosition(paris), false, null);
+		carte.moveTo(carte.getMapLocationBuilder().fromCoordinates(48.8566, 2.3522), false, null);
 		carte.setMapZoom(12);
 		assertEquals(12, carte.getMapZoom());
 		WDGeoPosition centre = carte.getMapLocationBuilder().toPosition(carte.getMapCenterLocation());
