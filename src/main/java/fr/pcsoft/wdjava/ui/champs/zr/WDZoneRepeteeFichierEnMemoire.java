@@ -35,7 +35,6 @@ public class WDZoneRepeteeFichierEnMemoire extends WDZoneRepetee implements Bind
 	private final class Enregistrement implements ListItemBinding
 	{
 		private int id = -1;
-		private WDObjet valeur;
 
 		@Override
 		public int getStoredId()
@@ -211,7 +210,6 @@ public class WDZoneRepeteeFichierEnMemoire extends WDZoneRepetee implements Bind
 	@Override
 	public void setItemStoredValue(int index, WDObjet valeur)
 	{
-		enregistrements.get(index).valeur = valeur;
 	}
 
 	@Override
