@@ -1,6 +1,7 @@
 package com.quaveren.eaglelinq.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,8 +17,9 @@ import org.robolectric.annotation.Config;
 
 import com.quaveren.eaglelinq.Demarrage;
 import com.quaveren.eaglelinq.wdgen.GWDFFEN_001;
+import com.quaveren.eaglelinq.wdgen.GWDPIB_Folio_Mobile;
 
-/** Job 5: a news row touched opens FEN_News_Zoom on its notification; its link button opens the URL. */
+/** Job 5: a news row touched opens FEN_News_Zoom on its notification; its link button opens the URL; Back (through BTN_FERMER's code) closes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = Demarrage.CONFIGURATION, shadows = Demarrage.ShadowDNSZone.class)
 public class NewsZoomTest extends Abonne.Job
@@ -39,5 +41,9 @@ public class NewsZoomTest extends Abonne.Job
 		Intent navigateur = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, navigateur.getAction());
 		assertEquals("https://example.org/news", navigateur.getDataString());
+		GWDPIB_Folio_Mobile.getInstance().mWD_FEN_News_Zoom.mWD_BTN_Back.getCompPrincipal().performClick();
+		abonne.demarrage.attendre(zoom::isFinishing, 1000);
+		assertTrue(zoom.isFinishing());
+		assertFalse(abonne.demarrage.activite.isFinishing());
 	}
 }
