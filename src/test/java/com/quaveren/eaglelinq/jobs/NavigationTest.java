@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.time.Year;
 
@@ -20,7 +21,7 @@ import com.quaveren.eaglelinq.wdgen.GWDFIFI_Menu;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.ui.champs.slidingmenu.WDSlidingMenu;
 
-/** Job 13: the burger opens the sliding menu FI_Menu, whose buttons switch tab or plane; back; close; the copyright year. */
+/** Job 13: a fling on the tabs' panes goes to the next one; the burger opens the sliding menu FI_Menu, whose buttons switch tab or plane; back; close; the copyright year. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = Demarrage.CONFIGURATION, shadows = Demarrage.ShadowDNSZone.class)
 public class NavigationTest extends Abonne.Job
@@ -29,6 +30,10 @@ public class NavigationTest extends Abonne.Job
 	public void leMenuCoulissantChangeDOngletEtDePlanPuisFermeLAppli() throws Exception
 	{
 		GWDFFEN_001 fenetre = abonne.ouvrir();
+		// The panes scroll by finger (their tabs are hidden): the strategies' pane, its code run.
+		ScreenerTest.balayer(((ViewGroup) fenetre.mWD_ONG_Display.getCompPrincipal()).getChildAt(1), 250, 20);
+		assertEquals(2, fenetre.mWD_ONG_Display.getValeur().getInt());
+		assertEquals(2, fenetre.vWD_gnIndDisplay.getInt());
 		WDSlidingMenu menu = WDSlidingMenu.getMenu(fenetre, 0);
 		fenetre.mWD_BTN_MENU.getCompPrincipal().performClick();
 		assertTrue(menu.isVisible());

@@ -33,7 +33,7 @@ import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepetee;
 public class ScreenerTest extends Abonne.Job
 {
 	/** A fling of the finger from x1 to x2 on the view. */
-	private static void balayer(View vue, float x1, float x2)
+	static void balayer(View vue, float x1, float x2)
 	{
 		long t = SystemClock.uptimeMillis();
 		vue.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, 50, 0));

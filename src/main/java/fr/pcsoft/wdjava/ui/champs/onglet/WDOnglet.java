@@ -2,6 +2,8 @@ package fr.pcsoft.wdjava.ui.champs.onglet;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -19,7 +21,8 @@ import fr.pcsoft.wdjava.core.types.WDEntier4;
 /**
  * A tab control: its panes, of which one (its value, from 1) shows its controls. Touching a tab
  * makes it the active one and runs the modification code (modification). The tabs show above
- * the panes unless the tabs' display mode is 0 (then the code alone changes the pane).
+ * the panes unless the tabs' display mode is 0 (then the code alone changes the pane). With scrolling
+ * by finger, a horizontal fling on the panes goes to the next or previous pane, as a touched tab does.
  */
 public class WDOnglet extends BorderedView
 {
@@ -27,6 +30,7 @@ public class WDOnglet extends BorderedView
 	private int actif = 1;
 	private int modeOnglets;
 	private boolean ecouteModification;
+	private boolean scrollAuDoigt;
 	private LinearLayout barre;
 	private FrameLayout contenu;
 
@@ -58,7 +62,32 @@ public class WDOnglet extends BorderedView
 		LinearLayout vue = new LinearLayout(contexte);
 		vue.setOrientation(LinearLayout.VERTICAL);
 		barre = new LinearLayout(contexte);
-		contenu = new FrameLayout(contexte);
+		final GestureDetector gestes = new GestureDetector(contexte, new GestureDetector.SimpleOnGestureListener()
+		{
+			@Override
+			public boolean onFling(MotionEvent debut, MotionEvent fin, float vitesseX, float vitesseY)
+			{
+				int n = actif + (vitesseX < 0 ? 1 : -1);
+				if (Math.abs(vitesseX) <= Math.abs(vitesseY) || n < 1 || n > volets.size())
+				{
+					return false;
+				}
+				activer(n);
+				return true;
+			}
+		});
+		contenu = new FrameLayout(contexte)
+		{
+			@Override
+			public boolean dispatchTouchEvent(MotionEvent evenement)
+			{
+				if (scrollAuDoigt)
+				{
+					gestes.onTouchEvent(evenement);
+				}
+				return super.dispatchTouchEvent(evenement) || scrollAuDoigt;
+			}
+		};
 		vue.addView(barre, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		vue.addView(contenu, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 		return vue;
@@ -92,15 +121,21 @@ public class WDOnglet extends BorderedView
 				{
 					if (n != actif)
 					{
-						setValeurChamp(new WDEntier4(n));
-						if (ecouteModification)
-						{
-							appelPCode(EVT_MODIFICATION);
-						}
+						activer(n);
 					}
 				}
 			});
 			barre.addView(onglet, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+		}
+	}
+
+	/** The pane n made the active one by the user: the modification code runs. */
+	private void activer(int n)
+	{
+		setValeurChamp(new WDEntier4(n));
+		if (ecouteModification)
+		{
+			appelPCode(EVT_MODIFICATION);
 		}
 	}
 
@@ -166,11 +201,13 @@ public class WDOnglet extends BorderedView
 		modeOnglets = mode;
 	}
 
-	// ---- the designer's description: no effect here ----
-
+	/** Scrolling by finger: a horizontal fling on the panes changes the pane. */
 	public void setScrollAuDoigt(boolean scroll)
 	{
+		scrollAuDoigt = scroll;
 	}
+
+	// ---- the designer's description: no effect here ----
 
 	public void setStyleVoletActif(Color2 couleur, Drawable cadre, FontSpec police, int a, int b, int c, int d)
 	{
