@@ -51,4 +51,14 @@ public class NavigationTest extends Abonne.Job
 		abonne.demarrage.attendre(() -> abonne.demarrage.activite.isFinishing(), 1000);
 		assertTrue(abonne.demarrage.activite.isFinishing());
 	}
+
+	@Test
+	public void surLePlanDeConnexionLeBurgerFermeLaFenetre() throws Exception
+	{
+		GWDFFEN_001 fenetre = abonne.demarrage.lancer();
+		assertEquals(1, fenetre.getProp(EWDPropriete.PROP_PLAN).getInt());
+		fenetre.mWD_BTN_MENU.getCompPrincipal().performClick();
+		abonne.demarrage.attendre(() -> abonne.demarrage.activite.isFinishing(), 1000);
+		assertTrue(abonne.demarrage.activite.isFinishing());
+	}
 }
