@@ -47,6 +47,9 @@ public class NavigationTest extends Abonne.Job
 		assertTrue(menu.isVisible());
 		Abonne.vue(panneau, "Configuration").performClick();
 		assertEquals(4, fenetre.getProp(EWDPropriete.PROP_PLAN).getInt());
+		Abonne.vue(panneau, "Mes News").performClick();
+		assertEquals(2, fenetre.getProp(EWDPropriete.PROP_PLAN).getInt());
+		assertEquals(1, fenetre.mWD_ONG_Display.getValeur().getInt());
 		Abonne.vue(panneau, "Fermer").performClick();
 		abonne.demarrage.attendre(() -> abonne.demarrage.activite.isFinishing(), 1000);
 		assertTrue(abonne.demarrage.activite.isFinishing());

@@ -35,6 +35,9 @@ public class TransfertLicenceTest extends Abonne.Job
 		GWDFFEN_001 fenetre = abonne.ouvrir();
 		GWDPIB_Folio_Mobile.getInstance().getFenetreInterneMenu().mWD_BTN_BestTrades3.getCompPrincipal().performClick();
 		assertEquals(8, fenetre.getProp(EWDPropriete.PROP_PLAN).getInt());
+		// The plane's own burger (BTN_MENU1) opens the sliding menu.
+		fenetre.mWD_BTN_MENU1.getCompPrincipal().performClick();
+		assertTrue(fr.pcsoft.wdjava.ui.champs.slidingmenu.WDSlidingMenu.getMenu(fenetre, 0).isVisible());
 
 		SeekBar curseur = (SeekBar) fenetre.mWD_POT_Transfert.getCompPrincipal();
 		shadowOf(curseur).getOnSeekBarChangeListener().onStartTrackingTouch(curseur);
