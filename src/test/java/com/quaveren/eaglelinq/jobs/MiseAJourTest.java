@@ -56,8 +56,11 @@ public class MiseAJourTest
 		maj.mWD_BTN_Mettre_a_jour.getCompPrincipal().performClick();
 		demarrage.attendre(() -> demarrage.activite.isFinishing(), 1000);
 		assertFalse(maj.getProp(EWDPropriete.PROP_VISIBLE).getBoolean());
-		Intent navigateur = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, navigateur.getAction());
+		// The browser (the permission request of push may come before it).
+		Intent navigateur;
+		while (!Intent.ACTION_VIEW.equals((navigateur = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).getAction()))
+		{
+		}
 		// The store's address as the code holds it (hidden string).
 		assertTrue(navigateur.getDataString(), navigateur.getDataString().startsWith("464896D5430ECB82"));
 		assertTrue(demarrage.activite.isFinishing());
@@ -69,6 +72,7 @@ public class MiseAJourTest
 		invite().mWD_BTN_Ignorer.getCompPrincipal().performClick();
 		demarrage.attendre(() -> demarrage.activite.isFinishing(), 1000);
 		assertTrue(demarrage.activite.isFinishing());
-		assertEquals(null, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		// No browser opened (the permission request of push may be among the activities started).
+		for (Intent i; (i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;) assertFalse(Intent.ACTION_VIEW.equals(i.getAction()));
 	}
 }
