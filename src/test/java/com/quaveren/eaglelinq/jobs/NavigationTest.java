@@ -56,11 +56,13 @@ public class NavigationTest extends Abonne.Job
 	}
 
 	@Test
-	public void surLePlanDeConnexionLeBurgerFermeLaFenetre() throws Exception
+	public void surLePlanDeConnexionBackFermeLaFenetre() throws Exception
 	{
 		GWDFFEN_001 fenetre = abonne.demarrage.lancer();
 		assertEquals(1, fenetre.getProp(EWDPropriete.PROP_PLAN).getInt());
-		fenetre.mWD_BTN_MENU.getCompPrincipal().performClick();
+		// The burger is not on this plane: Back runs its code, whose plane-1 branch closes the window.
+		assertFalse(fenetre.mWD_BTN_MENU.getCompPrincipal().isShown());
+		fenetre.mWD_BTN_Back.getCompPrincipal().performClick();
 		abonne.demarrage.attendre(() -> abonne.demarrage.activite.isFinishing(), 1000);
 		assertTrue(abonne.demarrage.activite.isFinishing());
 	}
