@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.res.Resources;
 import android.os.Build;
 import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 /**
  * Screen density: sizes converted between display units (PIXEL, DP, POINT) and the pixel sizes of the
@@ -187,6 +189,13 @@ public interface ChartConstants {
     public static double getVersionNumber() {
         String[] parts = Build.VERSION.RELEASE.split("\\.");
         return Double.parseDouble(parts[0] + (parts.length > 1 ? "." + parts[1] : ""));
+    }
+
+    /** Shows the soft keyboard on the activity's screen, for its focused view. */
+    public static void show(Activity activity) {
+        View vue = activity.getWindow().getDecorView();
+        ((InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE))
+                .showSoftInput(vue.findFocus() != null ? vue.findFocus() : vue, InputMethodManager.SHOW_IMPLICIT);
     }
 
     /** Rotation of the activity's display, in degrees. */

@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.ui.champs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -20,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowInputMethodManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -200,6 +204,23 @@ public class ChampsTest
 		bouton.getCompPrincipal().performClick();
 		assertEquals(1, moi.size());
 		assertTrue(moi.get(0) == bouton);
+	}
+
+	/** A button with predefined action 29 shows the soft keyboard when touched; action 0 runs none. */
+	@Test
+	public void predefinedActionOfAButton()
+	{
+		app.activity.ActivityIntents.currentActivity = AppContextHolder.instance.activity;
+		ShadowInputMethodManager clavier = Shadows.shadowOf((InputMethodManager) AppContextHolder.instance.activity
+				.getSystemService(Activity.INPUT_METHOD_SERVICE));
+		WDBouton aucune = decrire(new WDBouton(), "BTN_Aucune", 0);
+		aucune.setTypeActionPredefinie(0);
+		aucune.getCompPrincipal().performClick();
+		assertFalse(clavier.isSoftInputVisible());
+		WDBouton bouton = decrire(new WDBouton(), "BTN_Clavier", 0);
+		bouton.setTypeActionPredefinie(29);
+		bouton.getCompPrincipal().performClick();
+		assertTrue(clavier.isSoftInputVisible());
 	}
 
 	/**

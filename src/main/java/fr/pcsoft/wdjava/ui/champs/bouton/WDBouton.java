@@ -6,19 +6,23 @@ import android.view.View;
 import android.widget.Button;
 
 import app.binding2.BorderedView;
+import app.wd.constants.PredefinedActionHandler;
 import app.color.Color2;
 import font.FontSpec;
+import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
 
 /**
  * A button: its caption, its image, and its click code (clicSurBoutonGauche), run when it is
- * touched or when the code runs its click (ExécuteTraitement with 18).
+ * touched or when the code runs its click (ExécuteTraitement with 18); a touch also runs its
+ * predefined action, if it has one.
  */
 public class WDBouton extends BorderedView
 {
 	private String image = "";
 	private Drawable imageFond;
 	private boolean ecouteClic;
+	private int actionPredefinie;
 
 	@Override
 	protected View creerCompPrincipal(Context contexte)
@@ -33,6 +37,10 @@ public class WDBouton extends BorderedView
 				if (ecouteClic && isActif())
 				{
 					appelPCode(EVT_CLIC);
+				}
+				if (actionPredefinie != 0 && isActif())
+				{
+					PredefinedActionHandler.executeActionPredefinie(actionPredefinie, new WDObjet[0]);
 				}
 			}
 		});
@@ -177,6 +185,7 @@ public class WDBouton extends BorderedView
 
 	public void setTypeActionPredefinie(int action)
 	{
+		actionPredefinie = action;
 	}
 
 	public void setTypeBouton(int type)
