@@ -10,6 +10,7 @@ import app.ui.InternalWindowBuilder;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.ui.champs.fenetre.a_2;
+import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepeteeAvecFI;
 
 /**
  * An internal window control: it shows an internal window of the project (by its name: the
@@ -22,6 +23,8 @@ public class WDChampFenetreInterne extends BorderedView
 	private WDFenetreInterne fenetreInterne;
 	private String nomFenetreInterne = "";
 	private WDObjet valeur = WDObjet.NULL;
+	/** The looper whose rows it shows in, told of each internal window it loads for a row (null: none). */
+	private WDZoneRepeteeAvecFI zoneRepetee;
 
 	public boolean isAvecAscenseurAuto()
 	{
@@ -31,6 +34,11 @@ public class WDChampFenetreInterne extends BorderedView
 	public boolean isBalayageVertical()
 	{
 		return false;
+	}
+
+	public void setZoneRepetee(WDZoneRepeteeAvecFI zone)
+	{
+		zoneRepetee = zone;
 	}
 
 	public void setFenetreInterne(String nom)
@@ -98,6 +106,10 @@ public class WDChampFenetreInterne extends BorderedView
 		if (fi == null)
 		{
 			return;
+		}
+		if (isDansLigne() && zoneRepetee != null)
+		{
+			zoneRepetee.fenetreInterneChargee(fi);
 		}
 		if (!fi.estOuverte() || fi.getVue() == null || fi.getVue().getParent() != cadre)
 		{

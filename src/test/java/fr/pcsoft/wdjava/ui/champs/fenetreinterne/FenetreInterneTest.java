@@ -2,18 +2,26 @@ package fr.pcsoft.wdjava.ui.champs.fenetreinterne;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
@@ -21,6 +29,7 @@ import fr.pcsoft.wdjava.ui.activite.WDActivite;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.fenetre.a_2;
 import fr.pcsoft.wdjava.ui.champs.slidingmenu.WDSlidingMenu;
+import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepeteeAvecFI;
 
 @RunWith(RobolectricTestRunner.class)
 public class FenetreInterneTest
@@ -70,6 +79,45 @@ public class FenetreInterneTest
 		assertSame(fenetre, fi.getFenetreParente());
 		fenetre.fermee(false);
 		assertFalse(fi.estOuverte());
+	}
+
+	/** A window with a looper whose rows show FI_Essai, as a chat control's conversation does. */
+	public static class FenetreZR extends Fenetre
+	{
+		final WDZoneRepeteeAvecFI zr = new WDZoneRepeteeAvecFI();
+
+		@Override
+		public void initialiserObjet()
+		{
+			zr.setFenetre(this);
+			zr.setNom("ZR_Essai");
+			zr.setTailleInitiale(100, 100);
+			cfi.setFenetre(this);
+			cfi.setNom("CFI_Essai");
+			cfi.setFenetreInterne("FI_Essai");
+			cfi.setTailleInitiale(100, 50);
+			zr.ajouterChamp("CFI_Essai", cfi);
+			zr.terminerInitialisation();
+		}
+	}
+
+	/** Each row shown loads an internal window of its own, and the looper's listener is told of each. */
+	@Test
+	public void aLooperTellsItsListenerOfTheInternalWindowOfEachRow()
+	{
+		Activity activite = Robolectric.buildActivity(Activity.class).setup().get();
+		AppContextHolder.instance.context = activite;
+		FenetreZR fenetre = new FenetreZR();
+		activite.setContentView(fenetre.ouvrir(activite));
+		List<WDFenetreInterne> chargees = new ArrayList<>();
+		fenetre.zr.setIWLoadListener(chargees::add);
+		fenetre.zr.ajouterLigne(new WDObjet[0]);
+		fenetre.zr.ajouterLigne(new WDObjet[0]);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, chargees.size());
+		assertNotSame(chargees.get(0), chargees.get(1));
+		assertTrue(chargees.get(1).estOuverte());
+		assertEquals("FI_Essai", chargees.get(0).getNomFenetre());
 	}
 
 	/** A window whose left sliding menu is FI_Essai (also the current window of the popup and bottom sheet tests). */
