@@ -96,8 +96,9 @@ public final class FileUtils {
         return File.createTempFile(p.toString(), suffix, dir != null ? dir : AppContextHolder.instance.context.getCacheDir());
     }
 
+    /** The file that an image is saved to (BitmapImage.saveToFile): a full path as it is, a bare name in the cache directory. */
     public static File getTemporaryFile(String name) {
-        return new File(AppContextHolder.instance.context.getCacheDir(), name);
+        return new File(name).isAbsolute() ? new File(name) : new File(AppContextHolder.instance.context.getCacheDir(), name);
     }
 
     public static void createDirectory(String path) throws FileCopyException {

@@ -1,12 +1,24 @@
 package fr.pcsoft.wdjava.ui.dessin;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import app.graphics.BufferData;
+import app.graphics2.BitmapImage;
+import app.graphics2.ImageData;
+import filecopy.FileUtils;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.allocation.WDFabriqueNative;
+import fr.pcsoft.wdjava.core.application.AppContextHolder;
 
 /** A WL Image value: the image that it holds is known by its source (a file path or a URI). */
-public class WDImage extends WDObjet
+public class WDImage extends WDObjet implements BufferData
 {
 	private String source = "";
 	/** The picture itself, when the image was made from one (a capture). */
@@ -31,6 +43,37 @@ public class WDImage extends WDObjet
 	public void setValeur(WDObjet valeur)
 	{
 		source = valeur.getString();
+	}
+
+	/** The image's bytes: the picture as PNG, else the content of the file or URI that it names (null when unreadable). */
+	@Override
+	public byte[] getData()
+	{
+		ByteArrayOutputStream octets = new ByteArrayOutputStream();
+		if (bitmap != null)
+		{
+			bitmap.compress(Bitmap.CompressFormat.PNG, 0, octets);
+			return octets.toByteArray();
+		}
+		try (InputStream in = source.contains("://") ? AppContextHolder.instance.context.getContentResolver().openInputStream(Uri.parse(source))
+				: new FileInputStream(FileUtils.resolveFile(source)))
+		{
+			in.transferTo(octets);
+			return octets.toByteArray();
+		}
+		catch (IOException e)
+		{
+			return null;
+		}
+	}
+
+	/** The picture (a copy with copie), else the one decoded from the bytes; one with no picture when they are no image. */
+	@Override
+	public ImageData getImagePeintre(int options, boolean copie)
+	{
+		byte[] octets = bitmap == null ? getData() : null;
+		Bitmap image = bitmap != null ? bitmap : octets == null ? null : BitmapFactory.decodeByteArray(octets, 0, octets.length);
+		return new BitmapImage(copie && image != null ? image.copy(image.getConfig(), true) : image);
 	}
 
 	/** Makes the elements of an array of images. */
