@@ -126,9 +126,10 @@ public class ChartAxis
 		return isSecondary();
 	}
 
+	/** The renderers' other name for an axis on the opposite side (its own origin, its title beyond it). */
 	public final boolean isReversed()
 	{
-		return false;
+		return isOpposite();
 	}
 
 	/** The abscissa of line, area and bar charts: one slot per point. */

@@ -114,4 +114,16 @@ public class WDChampGrapheTest
 		assertEquals(75, model.getSeries(0, false).getValueAt(1), 0);
 		assertTrue("slices drawn: " + petite + ", " + grande, petite > 100 && grande > 2 * petite);
 	}
+
+	@Test
+	public void seriesOnTheSecondaryAxisIsDrawnInThePlot()
+	{
+		WDChampGraphe graphe = graphe(ChartType.LINE, 10, 20, 30);
+		ChartModel model = graphe.getModel();
+		model.setSecondaryAxis(1, true);
+		for (double v : new double[] {300, 100, 200})
+			model.addValue(1, Integer.MIN_VALUE, v, false);
+		int ligne = countPixels(graphe, model.getColor(1).getArgb() | 0xFF000000);
+		assertTrue("secondary series drawn: " + ligne, ligne > 100);
+	}
 }
