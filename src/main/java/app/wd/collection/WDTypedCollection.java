@@ -84,9 +84,9 @@ public abstract class WDTypedCollection<T extends WDObjet> extends RaltaTecBase 
 
 	@Override
 	public WDObjet F(WDObjet objetValeur, int modeAjoutElement) {
-		// Inserts at position count+1, i.e. appends. The return value is always 0.
+		// Inserts at position count+1, i.e. appends; gives that position (the new count).
 		H1(objetValeur, new WDEntier4(getNbElementTotal() + 1), modeAjoutElement);
-		return new WDEntier4(0);
+		return new WDEntier4(getNbElementTotal());
 	}
 
 	@Override
@@ -142,6 +142,12 @@ public abstract class WDTypedCollection<T extends WDObjet> extends RaltaTecBase 
 
 	@Override
 	public WDObjet Y() {
+		return newElement();
+	}
+
+	/** A new element of the collection's type (what a bound Kanban adds for a new card). */
+	@Override
+	public WDObjet h() {
 		return newElement();
 	}
 

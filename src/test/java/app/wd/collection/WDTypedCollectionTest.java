@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 public class WDTypedCollectionTest {
 
     /** A collection of strings. */
-    static class Names extends WDTypedCollection<WDChaine> {
+    public static class Names extends WDTypedCollection<WDChaine> {
         List<WDChaine> items;
 
         @Override
