@@ -104,7 +104,7 @@ public class AppContextHolder {
     }
 
     /** Hands over the running main project; the runs queued by execute then run. */
-    public void setProject(Object project) {
+    public synchronized void setProject(Object project) {
         mainProject = project;
         projects.put(project.getClass(), project);
         started = true;
@@ -216,7 +216,7 @@ public class AppContextHolder {
     }
 
     /** Runs r on the main thread once the application has started. */
-    public void execute(Runnable r) {
+    public synchronized void execute(Runnable r) {
         if (started) {
             new Handler(Looper.getMainLooper()).post(r);
         } else {

@@ -11,6 +11,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,5 +59,45 @@ public class AppContextHolderTest {
         app.quit(false);
         app.quit(false);
         assertEquals(1, runs[0]);
+    }
+
+    /**
+     * The launcher hands the project over on the WL thread while the main thread may already queue a
+     * run (a quick action's, ShortcutManager): each run queued meanwhile runs, none is lost.
+     */
+    @Test
+    public void aRunQueuedWhileTheProjectIsHandedOverRuns() throws Exception {
+        int n = 5000;
+        AtomicInteger runs = new AtomicInteger();
+        AtomicInteger handedOver = new AtomicInteger();
+        AtomicReference<AppContextHolder> next = new AtomicReference<>();
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        Thread wl = new Thread(() -> {
+            for (int i = 0; i < n; i++) {
+                AppContextHolder app;
+                while ((app = next.getAndSet(null)) == null) {
+                    Thread.yield();
+                }
+                try {
+                    app.setProject(new Object());
+                } catch (RuntimeException e) {
+                    failure.set(e);
+                }
+                handedOver.incrementAndGet();
+            }
+        }, "WL");
+        wl.start();
+        for (int i = 0; i < n; i++) {
+            AppContextHolder app = new AppContextHolder();
+            while (handedOver.get() < i) {
+                Thread.yield();
+            }
+            next.set(app);
+            app.execute(runs::incrementAndGet);
+        }
+        wl.join();
+        ShadowLooper.idleMainLooper();
+        assertEquals(n, runs.get());
+        assertEquals(null, failure.get());
     }
 }
