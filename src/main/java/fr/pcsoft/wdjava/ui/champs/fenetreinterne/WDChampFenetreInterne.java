@@ -122,7 +122,6 @@ public class WDChampFenetreInterne extends BorderedView
 			cadre.addView(vue, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		}
 		fi.setProp(EWDPropriete.PROP_VALEUR, valeur);
-		fi.affectationProprieteValeur();
 	}
 
 	/** A control of the internal window shown, by name. */
