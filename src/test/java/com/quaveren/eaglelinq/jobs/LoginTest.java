@@ -66,7 +66,9 @@ public class LoginTest
 	@Test
 	public void uneCleQueNulNeCalculeEstRefusee() throws Exception
 	{
-		String message = acces(compte, "trader", "ABCDEF12345678");
+		// The key field takes 14 characters at most.
+		String message = acces(compte, "trader", "ABCDEF12345678XYZ");
+		assertEquals("ABCDEF12345678", fenetre.mWD_SAI_key.getString());
 		// The key's own message (hidden string, as the code holds it); the device is not added.
 		assertTrue(message, message.contains("2B0CCBA3112AEAE5C29E3DDA4A70AE92"));
 		assertEquals("0", Abonne.valeur("SELECT COUNT(*) FROM Mobile WHERE IMEI = ?", GWDPIB_Folio_Mobile.vWD_gsIMEIvirtuel.getString()));

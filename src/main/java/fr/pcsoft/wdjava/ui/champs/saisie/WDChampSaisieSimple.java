@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.View;
@@ -29,6 +30,8 @@ public class WDChampSaisieSimple extends BorderedView
 	private Integer couleurSaisie;
 	private FontSpec policeSaisie;
 	private ColorStateList couleursEdition;
+	/** The most characters that can be typed (0: no limit). */
+	private int taille;
 
 	@Override
 	protected View creerCompPrincipal(Context contexte)
@@ -89,6 +92,7 @@ public class WDChampSaisieSimple extends BorderedView
 			edition.setTextColor(couleurSaisie);
 		}
 		appliquerPolice(edition, policeSaisie);
+		edition.setFilters(taille > 0 ? new InputFilter[] {new InputFilter.LengthFilter(taille)} : new InputFilter[0]);
 	}
 
 	@Override
@@ -327,6 +331,7 @@ public class WDChampSaisieSimple extends BorderedView
 
 	public void setTaille(int taille)
 	{
+		this.taille = taille;
 	}
 
 	public void setVerifieOrthographe(boolean verifie)
