@@ -14,6 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.style2.FrameDrawable;
+import app.style2.PaintedStyle;
+
 import com.quaveren.eaglelinq.Demarrage;
 import com.quaveren.eaglelinq.wdgen.GWDFFEN_001;
 import com.quaveren.eaglelinq.wdgen.GWDFIFI_Menu;
@@ -50,7 +53,11 @@ public class NavigationTest extends Abonne.Job
 		Abonne.vue(panneau, "Mes News").performClick();
 		assertEquals(2, fenetre.getProp(EWDPropriete.PROP_PLAN).getInt());
 		assertEquals(1, fenetre.mWD_ONG_Display.getValeur().getInt());
-		Abonne.vue(panneau, "Fermer").performClick();
+		// A menu button shows its pressed frame while the finger presses it.
+		View fermer = Abonne.vue(panneau, "Fermer");
+		fermer.setPressed(true);
+		assertEquals(0xFF299ECE, ((PaintedStyle) ((FrameDrawable) fermer.getBackground().getCurrent()).getFrame()).getBackgroundColor().getArgb());
+		fermer.performClick();
 		abonne.demarrage.attendre(() -> abonne.demarrage.activite.isFinishing(), 1000);
 		assertTrue(abonne.demarrage.activite.isFinishing());
 	}

@@ -2,6 +2,7 @@ package fr.pcsoft.wdjava.ui.champs.bouton;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.StateListDrawable;
 import android.view.View;
 import android.widget.Button;
 
@@ -23,6 +24,7 @@ public class WDBouton extends BorderedView
 	private Drawable imageFond;
 	private boolean ecouteClic;
 	private int actionPredefinie;
+	private Drawable cadreRepos, cadreEnfonce;
 
 	@Override
 	protected View creerCompPrincipal(Context contexte)
@@ -114,7 +116,21 @@ public class WDBouton extends BorderedView
 	/** The frame at rest. */
 	public void setCadreRepos(Drawable cadre)
 	{
-		setCadreExterieur(cadre);
+		cadreRepos = cadre;
+		setCadreExterieur(cadreParEtat());
+	}
+
+	/** The frame at rest, and the pressed one while the button is pressed. */
+	private Drawable cadreParEtat()
+	{
+		if (cadreRepos == null || cadreEnfonce == null)
+		{
+			return cadreRepos;
+		}
+		StateListDrawable cadres = new StateListDrawable();
+		cadres.addState(new int[] {android.R.attr.state_pressed}, cadreEnfonce);
+		cadres.addState(new int[0], cadreRepos);
+		return cadres;
 	}
 
 	// ---- the designer's description (other states, alignments): no effect here ----
@@ -127,8 +143,11 @@ public class WDBouton extends BorderedView
 	{
 	}
 
+	/** The frame while the button is pressed. */
 	public void setCadreEnfonce(Drawable cadre)
 	{
+		cadreEnfonce = cadre;
+		setCadreExterieur(cadreParEtat());
 	}
 
 	public void setCadreGrise(Drawable cadre)
