@@ -67,6 +67,8 @@ public class LoginTest
 	public void uneCleQueNulNeCalculeEstRefusee() throws Exception
 	{
 		// The key field takes 14 characters at most.
+		// Its indication shows in the indication's grey.
+		assertEquals(0xFF808080, ((EditText) fenetre.mWD_SAI_key.getCompPrincipal()).getCurrentHintTextColor());
 		String message = acces(compte, "trader", "ABCDEF12345678XYZ");
 		assertEquals("ABCDEF12345678", fenetre.mWD_SAI_key.getString());
 		// The key's own message (hidden string, as the code holds it); the device is not added.

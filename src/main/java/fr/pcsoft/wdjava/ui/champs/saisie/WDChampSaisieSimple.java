@@ -28,6 +28,7 @@ public class WDChampSaisieSimple extends BorderedView
 	private String indication = "";
 	private boolean motDePasse;
 	private Integer couleurSaisie;
+	private Integer couleurIndication;
 	private FontSpec policeSaisie;
 	private ColorStateList couleursEdition;
 	/** The most characters that can be typed (0: no limit). */
@@ -86,6 +87,10 @@ public class WDChampSaisieSimple extends BorderedView
 			texte = valeur;
 		}
 		edition.setHint(indication);
+		if (couleurIndication != null)
+		{
+			edition.setHintTextColor(couleurIndication);
+		}
 		edition.setInputType(motDePasse ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_CLASS_TEXT);
 		if (couleurSaisie != null)
 		{
@@ -325,8 +330,13 @@ public class WDChampSaisieSimple extends BorderedView
 		}
 	}
 
+	/** The colour of the indication (its font and the third value are the designer's: no effect here). */
 	public void setStyleTexteIndication(Color2 couleur, FontSpec police, int a)
 	{
+		if (couleur != null && !couleur.isTransparent())
+		{
+			couleurIndication = couleur.getArgb();
+		}
 	}
 
 	public void setTaille(int taille)
