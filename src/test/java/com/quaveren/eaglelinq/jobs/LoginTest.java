@@ -3,6 +3,7 @@ package com.quaveren.eaglelinq.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.LayerDrawable;
 import android.widget.EditText;
 
 import java.time.LocalDate;
@@ -14,6 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import app.style2.FrameDrawable;
+import app.style2.ImageFrame;
 
 import com.quaveren.eaglelinq.Demarrage;
 import com.quaveren.eaglelinq.wdgen.GWDFFEN_001;
@@ -67,8 +71,10 @@ public class LoginTest
 	public void uneCleQueNulNeCalculeEstRefusee() throws Exception
 	{
 		// The key field takes 14 characters at most.
-		// Its indication shows in the indication's grey.
-		assertEquals(0xFF808080, ((EditText) fenetre.mWD_SAI_key.getCompPrincipal()).getCurrentHintTextColor());
+		// Its indication shows in the indication's grey; its edit zone's frame (an image) under its frame.
+		EditText cle = (EditText) fenetre.mWD_SAI_key.getCompPrincipal();
+		assertEquals(0xFF808080, cle.getCurrentHintTextColor());
+		assertTrue(((FrameDrawable) ((LayerDrawable) cle.getBackground()).getDrawable(0)).getFrame() instanceof ImageFrame);
 		String message = acces(compte, "trader", "ABCDEF12345678XYZ");
 		assertEquals("ABCDEF12345678", fenetre.mWD_SAI_key.getString());
 		// The key's own message (hidden string, as the code holds it); the device is not added.

@@ -3,6 +3,7 @@ package fr.pcsoft.wdjava.ui.champs.saisie;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -139,8 +140,25 @@ public class WDChampSaisieSimple extends BorderedView
 		setCadreInterne(repos, gauche, haut, droite, bas);
 	}
 
+	/** The frame of the edit zone, drawn under the control's frame (the margins: no effect here). */
 	public void setCadreInterne(Drawable cadre, int gauche, int haut, int droite, int bas)
 	{
+		cadreInterne = cadre;
+		super.setCadreExterieur(cadres());
+	}
+
+	private Drawable cadreExterieur, cadreInterne;
+
+	@Override
+	public void setCadreExterieur(Drawable cadre)
+	{
+		cadreExterieur = cadre;
+		super.setCadreExterieur(cadres());
+	}
+
+	private Drawable cadres()
+	{
+		return cadreInterne == null ? cadreExterieur : cadreExterieur == null ? cadreInterne : new LayerDrawable(new Drawable[] {cadreInterne, cadreExterieur});
 	}
 
 	// ---- the designer's description: no effect here ----
