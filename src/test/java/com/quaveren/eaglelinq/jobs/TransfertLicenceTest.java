@@ -16,6 +16,7 @@ import com.quaveren.eaglelinq.wdgen.GWDFFEN_001;
 import com.quaveren.eaglelinq.wdgen.GWDPIB_Folio_Mobile;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
 
 /**
  * Job 11: "Transfert de licence" in the menu shows plane 8; the slider pushed to 100 and let go looks up
@@ -40,6 +41,8 @@ public class TransfertLicenceTest extends Abonne.Job
 		assertTrue(fr.pcsoft.wdjava.ui.champs.slidingmenu.WDSlidingMenu.getMenu(fenetre, 0).isVisible());
 
 		SeekBar curseur = (SeekBar) fenetre.mWD_POT_Transfert.getCompPrincipal();
+		// Its thumb is its arrow image.
+		assertEquals(WDChampImage.idImage("fleche.bmp"), shadowOf(curseur.getThumb()).getCreatedFromResId());
 		shadowOf(curseur).getOnSeekBarChangeListener().onStartTrackingTouch(curseur);
 		shadowOf(curseur).getOnSeekBarChangeListener().onProgressChanged(curseur, 100, true);
 		shadowOf(curseur).getOnSeekBarChangeListener().onStopTrackingTouch(curseur);

@@ -153,7 +153,13 @@ public class WDPotentiometre extends RangeControl
 	{
 	}
 
+	/** The image of the slider's thumb (by its path, see WDChampImage.chargerImage; the other values are the designer's). */
 	public void setImage(String image, int a, int b, int c, int d, boolean e)
 	{
+		Drawable curseur = image.isEmpty() ? null : fr.pcsoft.wdjava.ui.champs.image.WDChampImage.chargerImage(image);
+		if (curseur != null)
+		{
+			((SeekBar) getCompPrincipal()).setThumb(curseur);
+		}
 	}
 }
