@@ -2,6 +2,7 @@ package com.quaveren.eaglelinq.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.Switch;
 
@@ -15,6 +16,7 @@ import com.quaveren.eaglelinq.wdgen.GWDFFEN_001;
 
 import fr.pcsoft.wdjava.api.WDAPIPersist;
 import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
 
 /**
  * Job 9: behind the gate, the preferences (plane 4) show the push setting and the device id; turning push
@@ -34,6 +36,8 @@ public class PreferencesTest extends Abonne.Job
 		assertEquals(abonne.appareil, fenetre.mWD_SAI_GsIMEIvirtuel.getString());
 		Switch push = (Switch) ((fr.pcsoft.wdjava.ui.champs.groupeoptions.WDCaseACocher) fenetre.mWD_INT_NotifPush.get(1)).getCompPrincipal();
 		assertTrue(push.isChecked());
+		// Its check is the switch's check image.
+		assertEquals(WDChampImage.idImage("ActivAndroid 2_CBox.png"), shadowOf(push.getThumbDrawable()).getCreatedFromResId());
 
 		push.performClick();
 		abonne.demarrage.messages.clear();

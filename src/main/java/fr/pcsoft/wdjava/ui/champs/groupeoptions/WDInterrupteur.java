@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Switch;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +21,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 public class WDInterrupteur extends BorderedView
 {
 	private final List<WDCaseACocher> options = new ArrayList<>();
+	private String imageCoche = "";
 
 	public void ajouterOption(WDCaseACocher option)
 	{
@@ -57,6 +59,11 @@ public class WDInterrupteur extends BorderedView
 			for (WDCaseACocher option : options)
 			{
 				vue.addView(option.getCompConteneur());
+				Drawable coche = imageCoche.isEmpty() ? null : fr.pcsoft.wdjava.ui.champs.image.WDChampImage.chargerImage(imageCoche);
+				if (coche != null)
+				{
+					((Switch) option.getCompPrincipal()).setThumbDrawable(coche);
+				}
 			}
 		}
 	}
@@ -109,8 +116,10 @@ public class WDInterrupteur extends BorderedView
 	{
 	}
 
+	/** The image of its options' check, on and off (by its path, see WDChampImage.chargerImage; the other values are the designer's). */
 	public void setStyleCoche(int a, String image, int b, boolean c, Color2 d)
 	{
+		imageCoche = image == null ? "" : image;
 	}
 
 	public void setStyleLibelleErreurSaisieObligatoire(Color2 couleur, FontSpec police)
