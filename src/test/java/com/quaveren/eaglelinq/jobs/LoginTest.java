@@ -1,9 +1,11 @@
 package com.quaveren.eaglelinq.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.LayerDrawable;
+import android.text.InputType;
 import android.widget.EditText;
 
 import java.time.LocalDate;
@@ -75,6 +77,9 @@ public class LoginTest
 		EditText cle = (EditText) fenetre.mWD_SAI_key.getCompPrincipal();
 		assertEquals(0xFF808080, cle.getCurrentHintTextColor());
 		assertTrue(((FrameDrawable) ((LayerDrawable) cle.getBackground()).getDrawable(0)).getFrame() instanceof ImageFrame);
+		// The key is typed with no spelling suggestions; the display-only IMEI shows no keyboard.
+		assertTrue((cle.getInputType() & InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS) != 0);
+		assertFalse(((EditText) fenetre.mWD_BAKUP_IMEI.getCompPrincipal()).getShowSoftInputOnFocus());
 		String message = acces(compte, "trader", "ABCDEF12345678XYZ");
 		assertEquals("ABCDEF12345678", fenetre.mWD_SAI_key.getString());
 		// The key's own message (hidden string, as the code holds it); the device is not added.

@@ -30,6 +30,7 @@ public class WDChampSaisieSimple extends BorderedView
 	private boolean motDePasse;
 	private Integer couleurSaisie;
 	private Integer couleurIndication;
+	private boolean clavier = true, verifieOrthographe = true;
 	private FontSpec policeSaisie;
 	private ColorStateList couleursEdition;
 	/** The most characters that can be typed (0: no limit). */
@@ -92,7 +93,8 @@ public class WDChampSaisieSimple extends BorderedView
 		{
 			edition.setHintTextColor(couleurIndication);
 		}
-		edition.setInputType(motDePasse ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_CLASS_TEXT);
+		edition.setInputType((motDePasse ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_CLASS_TEXT) | (verifieOrthographe ? 0 : InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS));
+		edition.setShowSoftInputOnFocus(clavier);
 		if (couleurSaisie != null)
 		{
 			edition.setTextColor(couleurSaisie);
@@ -167,8 +169,10 @@ public class WDChampSaisieSimple extends BorderedView
 	{
 	}
 
+	/** Whether the keyboard shows when the edit takes the focus. */
 	public void setClavierEnSaisie(boolean clavier)
 	{
+		this.clavier = clavier;
 	}
 
 	public void setEffacementAutomatique(boolean effacement)
@@ -362,8 +366,10 @@ public class WDChampSaisieSimple extends BorderedView
 		this.taille = taille;
 	}
 
+	/** Whether the keyboard checks the spelling of the text typed (and suggests words). */
 	public void setVerifieOrthographe(boolean verifie)
 	{
+		verifieOrthographe = verifie;
 	}
 
 	public void setVisualisationMarkdown(boolean markdown)
