@@ -80,6 +80,10 @@ public class LoginTest
 		// The key is typed with no spelling suggestions; the display-only IMEI shows no keyboard.
 		assertTrue((cle.getInputType() & InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS) != 0);
 		assertFalse(((EditText) fenetre.mWD_BAKUP_IMEI.getCompPrincipal()).getShowSoftInputOnFocus());
+		// Its text is selected when it takes the focus: what is typed replaces it.
+		cle.setText("ANCIENNE");
+		cle.requestFocus();
+		assertEquals(8, cle.getSelectionEnd() - cle.getSelectionStart());
 		String message = acces(compte, "trader", "ABCDEF12345678XYZ");
 		assertEquals("ABCDEF12345678", fenetre.mWD_SAI_key.getString());
 		// The key's own message (hidden string, as the code holds it); the device is not added.

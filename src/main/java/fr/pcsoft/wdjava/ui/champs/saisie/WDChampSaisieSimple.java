@@ -30,7 +30,7 @@ public class WDChampSaisieSimple extends BorderedView
 	private boolean motDePasse;
 	private Integer couleurSaisie;
 	private Integer couleurIndication;
-	private boolean clavier = true, verifieOrthographe = true;
+	private boolean clavier = true, verifieOrthographe = true, effacementAutomatique;
 	private FontSpec policeSaisie;
 	private ColorStateList couleursEdition;
 	/** The most characters that can be typed (0: no limit). */
@@ -95,6 +95,7 @@ public class WDChampSaisieSimple extends BorderedView
 		}
 		edition.setInputType((motDePasse ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_CLASS_TEXT) | (verifieOrthographe ? 0 : InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS));
 		edition.setShowSoftInputOnFocus(clavier);
+		edition.setSelectAllOnFocus(effacementAutomatique);
 		if (couleurSaisie != null)
 		{
 			edition.setTextColor(couleurSaisie);
@@ -175,8 +176,10 @@ public class WDChampSaisieSimple extends BorderedView
 		this.clavier = clavier;
 	}
 
+	/** Whether its text is selected when it takes the focus, so that what is typed replaces it. */
 	public void setEffacementAutomatique(boolean effacement)
 	{
+		effacementAutomatique = effacement;
 	}
 
 	public void setFinSaisieAutomatique(boolean fin)
