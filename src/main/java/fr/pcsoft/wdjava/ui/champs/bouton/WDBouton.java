@@ -133,6 +133,13 @@ public class WDBouton extends BorderedView
 		return cadres;
 	}
 
+	/** The frame while the button is pressed. */
+	public void setCadreEnfonce(Drawable cadre)
+	{
+		cadreEnfonce = cadre;
+		setCadreExterieur(cadreParEtat());
+	}
+
 	// ---- the designer's description (other states, alignments): no effect here ----
 
 	public void setStyleLibelleEnfonce(Color2 couleur, FontSpec police, int a, Color2 ombre)
@@ -141,13 +148,6 @@ public class WDBouton extends BorderedView
 
 	public void setStyleLibelleSurvol(Color2 couleur, FontSpec police, int a, Color2 ombre)
 	{
-	}
-
-	/** The frame while the button is pressed. */
-	public void setCadreEnfonce(Drawable cadre)
-	{
-		cadreEnfonce = cadre;
-		setCadreExterieur(cadreParEtat());
 	}
 
 	public void setCadreGrise(Drawable cadre)

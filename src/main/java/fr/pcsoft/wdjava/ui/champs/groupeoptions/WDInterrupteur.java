@@ -90,6 +90,12 @@ public class WDInterrupteur extends BorderedView
 		}
 	}
 
+	/** The image of its options' check, on and off (by its path, see WDChampImage.chargerImage; the other values are the designer's). */
+	public void setStyleCoche(int a, String image, int b, boolean c, Color2 d)
+	{
+		imageCoche = image == null ? "" : image;
+	}
+
 	// ---- the designer's description: no effect here ----
 
 	public void setCadreInterne(Drawable cadre)
@@ -114,12 +120,6 @@ public class WDInterrupteur extends BorderedView
 
 	public void setStyleChampErreurSaisieObligatoire(Object a, Color2 b, Color2 c)
 	{
-	}
-
-	/** The image of its options' check, on and off (by its path, see WDChampImage.chargerImage; the other values are the designer's). */
-	public void setStyleCoche(int a, String image, int b, boolean c, Color2 d)
-	{
-		imageCoche = image == null ? "" : image;
 	}
 
 	public void setStyleLibelleErreurSaisieObligatoire(Color2 couleur, FontSpec police)

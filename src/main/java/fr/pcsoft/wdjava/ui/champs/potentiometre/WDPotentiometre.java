@@ -139,6 +139,16 @@ public class WDPotentiometre extends RangeControl
 		}
 	}
 
+	/** The image of the slider's thumb (by its path, see WDChampImage.chargerImage; the other values are the designer's). */
+	public void setImage(String image, int a, int b, int c, int d, boolean e)
+	{
+		Drawable curseur = image.isEmpty() ? null : fr.pcsoft.wdjava.ui.champs.image.WDChampImage.chargerImage(image);
+		if (curseur != null)
+		{
+			((SeekBar) getCompPrincipal()).setThumb(curseur);
+		}
+	}
+
 	// ---- the designer's description: no effect here ----
 
 	public void setCadreInterne(Drawable cadre)
@@ -151,15 +161,5 @@ public class WDPotentiometre extends RangeControl
 
 	public void setStylePotar(Drawable cadre, Color2 couleur)
 	{
-	}
-
-	/** The image of the slider's thumb (by its path, see WDChampImage.chargerImage; the other values are the designer's). */
-	public void setImage(String image, int a, int b, int c, int d, boolean e)
-	{
-		Drawable curseur = image.isEmpty() ? null : fr.pcsoft.wdjava.ui.champs.image.WDChampImage.chargerImage(image);
-		if (curseur != null)
-		{
-			((SeekBar) getCompPrincipal()).setThumb(curseur);
-		}
 	}
 }

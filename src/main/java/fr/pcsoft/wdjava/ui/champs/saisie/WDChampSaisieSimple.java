@@ -164,12 +164,6 @@ public class WDChampSaisieSimple extends BorderedView
 		return cadreInterne == null ? cadreExterieur : cadreExterieur == null ? cadreInterne : new LayerDrawable(new Drawable[] {cadreInterne, cadreExterieur});
 	}
 
-	// ---- the designer's description: no effect here ----
-
-	public void setBoutonSuppression(int mode)
-	{
-	}
-
 	/** Whether the keyboard shows when the edit takes the focus. */
 	public void setClavierEnSaisie(boolean clavier)
 	{
@@ -180,6 +174,12 @@ public class WDChampSaisieSimple extends BorderedView
 	public void setEffacementAutomatique(boolean effacement)
 	{
 		effacementAutomatique = effacement;
+	}
+
+	// ---- the designer's description: no effect here ----
+
+	public void setBoutonSuppression(int mode)
+	{
 	}
 
 	public void setFinSaisieAutomatique(boolean fin)
