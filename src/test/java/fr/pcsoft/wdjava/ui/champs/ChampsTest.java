@@ -226,7 +226,8 @@ public class ChampsTest
 	/**
 	 * A looper shows a row per row added (once the code lets the screen be drawn, with the
 	 * changes made to the row); its attributes and cells are the row's, the row display code sees
-	 * each row's values, and a touched row is selected.
+	 * each row's values, and a touched row is selected (it takes the selected row's colour, the
+	 * others the row and alternate row colours).
 	 */
 	@Test
 	public void looperRows()
@@ -260,6 +261,7 @@ public class ChampsTest
 		zr[0].ajouterAttributZR(id);
 		zr[0].ajouterAttributZR(libelle);
 		zr[0].setParamAffichage(0, 0, 1, 300, 40);
+		zr[0].setCouleurCellule(app.color.ColorFactory.fromArgb(0xFF000011), app.color.ColorFactory.fromArgb(0xFF000022), null, app.color.ColorFactory.fromArgb(0xFF000033), null);
 		decrire(zr[0], "ZR_News", 0);
 		zr[0].activerEcouteurAffichageLigne();
 		zr[0].activerEcouteurSelection();
@@ -273,8 +275,11 @@ public class ChampsTest
 		assertEquals(2, lignes.getChildCount());
 		assertEquals("Deuxième", ((TextView) ((ViewGroup) lignes.getChildAt(1)).getChildAt(0)).getText().toString());
 		assertEquals(List.of("Première", "Deuxième"), affiches);
+		assertEquals(0xFF000022, ((android.graphics.drawable.ColorDrawable) lignes.getChildAt(1).getBackground().getCurrent()).getColor());
 		lignes.getChildAt(1).performClick();
 		assertEquals("selection 9", affiches.get(2));
+		assertEquals(0xFF000011, ((android.graphics.drawable.ColorDrawable) lignes.getChildAt(0).getBackground().getCurrent()).getColor());
+		assertEquals(0xFF000033, ((android.graphics.drawable.ColorDrawable) lignes.getChildAt(1).getBackground().getCurrent()).getColor());
 		assertEquals(9, id.getInt());
 		zr[0].supprimerTout();
 		assertEquals(0, lignes.getChildCount());

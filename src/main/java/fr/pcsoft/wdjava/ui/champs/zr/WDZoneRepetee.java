@@ -1,7 +1,10 @@
 package fr.pcsoft.wdjava.ui.champs.zr;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.StateListDrawable;
+import android.util.StateSet;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -20,6 +23,7 @@ import java.util.TreeSet;
 
 import app.binding2.BorderedView;
 import app.color.Color2;
+import app.color.StandardColor;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDBuffer;
@@ -46,6 +50,9 @@ public class WDZoneRepetee extends BorderedView
 	private boolean ecouteSelection, ecouteAffichage;
 	private LinearLayout vueLignes;
 	private final Set<Integer> aRafraichir = new TreeSet<>();
+	/** The rows' background colours (row, alternate row, selected row) and the selected row's frame (null: none). */
+	private Color2[] couleursLigne = {StandardColor.TRANSPARENT, StandardColor.TRANSPARENT, StandardColor.TRANSPARENT};
+	private Drawable cadreSelection;
 	/** The browsed file (a file or query, or its name; "": none). */
 	protected WDObjet source = new WDChaineU("");
 
@@ -360,6 +367,10 @@ public class WDZoneRepetee extends BorderedView
 	public void selectionner(int n)
 	{
 		selection = n;
+		for (int i = 0; vueLignes != null && i < vueLignes.getChildCount(); i++)
+		{
+			vueLignes.getChildAt(i).setSelected(i + 1 == n);
+		}
 		if (ecouteSelection)
 		{
 			appelPCode(EVT_SELECTION_LIGNE);
@@ -514,6 +525,11 @@ public class WDZoneRepetee extends BorderedView
 				selectionner(n);
 			}
 		});
+		StateListDrawable fond = new StateListDrawable();
+		fond.addState(new int[] {android.R.attr.state_selected}, cadreSelection != null ? cadreSelection : new ColorDrawable(couleursLigne[2].getArgb()));
+		fond.addState(StateSet.WILD_CARD, new ColorDrawable(couleursLigne[n % 2 == 1 ? 0 : 1].getArgb()));
+		vueLigne.setBackground(fond);
+		vueLigne.setSelected(n == selection);
 		if (lignes.get(n - 1).hauteur > 0)
 		{
 			hauteur = lignes.get(n - 1).hauteur;
@@ -587,22 +603,26 @@ public class WDZoneRepetee extends BorderedView
 		}
 	}
 
-	// ---- the designer's description: no effect here ----
+	// ---- the designer's description: no effect here but for the rows' colours and selection frame ----
 
 	public void setBtnEnrouleDeroule(boolean bouton)
 	{
 	}
 
+	/** The selected row's frame. */
 	public void setCadreCelluleSelection(Drawable cadre)
 	{
+		cadreSelection = cadre;
 	}
 
 	public void setCadreFondLigne(Drawable cadre)
 	{
 	}
 
+	/** The rows' background colours: a row, every other row, the selected row (without a frame); c and e: designer's, no effect here. */
 	public void setCouleurCellule(Color2 a, Color2 b, Color2 c, Color2 d, Color2 e)
 	{
+		couleursLigne = new Color2[] {a, b, d};
 	}
 
 	public void setDeplacementParDnd(int mode)
