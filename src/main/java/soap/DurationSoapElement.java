@@ -275,9 +275,9 @@ public class DurationSoapElement
   @Override
   public String toString()
   {
-    // Every unit is written even when zero, so one day gives "P0Y0M1DT0H0M0S". The fraction
-    // appears only for non-zero milliseconds.
-    StringBuilder result = new StringBuilder("P");
+    // Every unit is written even when zero, so one day gives "P0Y0M1DT0H0M0S" (minus one day
+    // "-P0Y0M1DT0H0M0S"). The fraction appears only for non-zero milliseconds.
+    StringBuilder result = new StringBuilder(this.negative ? "-P" : "P");
     
     result.append(this.years);
     result.append('Y');

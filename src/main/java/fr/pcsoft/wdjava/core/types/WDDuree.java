@@ -76,31 +76,31 @@ public class WDDuree extends WDObjet
 		return true;
 	}
 
-	// ---- the parts, as the runtime pieces read them (negative for a negative duration) ----
+	// ---- the parts, as the runtime pieces read them (the size of the duration; b2 gives its sign) ----
 
 	public long X1()
 	{
-		return millisecondes / 86_400_000L;
+		return Math.abs(millisecondes) / 86_400_000L;
 	}
 
 	public long W1()
 	{
-		return millisecondes / 3_600_000L % 24;
+		return Math.abs(millisecondes) / 3_600_000L % 24;
 	}
 
 	public long Z1()
 	{
-		return millisecondes / 60_000L % 60;
+		return Math.abs(millisecondes) / 60_000L % 60;
 	}
 
 	public long a2()
 	{
-		return millisecondes / 1000 % 60;
+		return Math.abs(millisecondes) / 1000 % 60;
 	}
 
 	public int Y1()
 	{
-		return (int) (millisecondes % 1000);
+		return (int) (Math.abs(millisecondes) % 1000);
 	}
 
 	public boolean b2()
