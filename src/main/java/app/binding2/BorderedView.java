@@ -49,6 +49,7 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 	private String libelle = "";
 	private String masqueSaisie = "";
 	private int typeSaisie;
+	private boolean miseABlancSiZero;
 	private boolean presenceLibelle = true;
 	private int[] rectLibelle;
 	private int[] rectComp;
@@ -728,8 +729,10 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 		masqueSaisie = masque.getString();
 	}
 
+	/** A number (input type 1 or 4) that is zero shows blank. */
 	public void setMiseABlancSiZero(boolean miseABlanc)
 	{
+		miseABlancSiZero = miseABlanc;
 	}
 
 	public void setTypeSaisie(int type)
@@ -740,6 +743,10 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 	/** The text its value shows through its display mask: a date (input type 2, written AAAAMMJJ[HHmmSSCCC]) or a number (1; 4: currency). */
 	protected String getTexteAffiche(String valeur)
 	{
+		if (miseABlancSiZero && (typeSaisie == 1 || typeSaisie == 4) && valeur.matches("-?\\d+(\\.\\d+)?") && new java.math.BigDecimal(valeur).signum() == 0)
+		{
+			return "";
+		}
 		if ((typeSaisie == 1 || typeSaisie == 4) && !masqueSaisie.isEmpty() && valeur.matches("-?\\d+(\\.\\d+)?"))
 		{
 			NumericMask masque = new NumericMask(null, typeSaisie == 4);

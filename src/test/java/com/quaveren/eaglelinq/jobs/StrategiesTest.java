@@ -54,5 +54,7 @@ public class StrategiesTest extends Abonne.Job
 		abonne.demarrage.attendre(() -> Abonne.lignesAffichees(fenetre.mWD_ONG_Display.mWD_ZR_Strategies) == 1, 1000);
 		String ecran = Abonne.textes(fenetre.mWD_ONG_Display.mWD_ZR_Strategies.getCompPrincipal());
 		assertTrue(ecran, ecran.contains("Collar") && ecran.contains("XYZ"));
+		// A leg's strike of 0 shows blank (LIB_Strike3: blank if zero).
+		assertTrue(ecran, ecran.contains("\n150.00\n") && !ecran.contains("\n0.00\n"));
 	}
 }
