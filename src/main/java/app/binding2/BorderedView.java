@@ -50,6 +50,7 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 	private String masqueSaisie = "";
 	private int typeSaisie;
 	private boolean miseABlancSiZero;
+	private int ellipse;
 	private boolean presenceLibelle = true;
 	private int[] rectLibelle;
 	private int[] rectComp;
@@ -169,6 +170,11 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 				texte.setTextColor(couleurTexte);
 			}
 			appliquerPolice(texte, police);
+			if (ellipse == 32768 && texte == comp)
+			{
+				texte.setEllipsize(android.text.TextUtils.TruncateAt.END);
+				texte.setMaxLines(Math.max(1, Math.round(hauteur * texte.getResources().getDisplayMetrics().density) / Math.max(1, texte.getLineHeight())));
+			}
 			if (cadrageHorizontal >= 0 && texte == comp)
 			{
 				texte.setGravity(gravite(cadrageHorizontal) | (texte.getGravity() & android.view.Gravity.VERTICAL_GRAVITY_MASK));
@@ -712,8 +718,10 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 		cadrageVertical = cadrage;
 	}
 
+	/** 32768: a text longer than the control ends with an ellipsis on its last line. */
 	public void setEllipse(int ellipse)
 	{
+		this.ellipse = ellipse;
 	}
 
 	public void setDefilementAutomatique(boolean defilement)

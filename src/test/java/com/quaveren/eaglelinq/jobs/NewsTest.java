@@ -33,6 +33,10 @@ public class NewsTest extends Abonne.Job
 		String ecran = Abonne.textes(abonne.demarrage.activite.getWindow().getDecorView());
 		assertEquals(abonne.demarrage.messages + ecran, 2, fenetre.mWD_ONG_Display.mWD_ZR_REQ_ELNews.getNbLignes());
 		assertTrue(ecran, ecran.indexOf("Titre récent") >= 0 && ecran.indexOf("Titre récent") < ecran.indexOf("Titre ancien") && ecran.contains("Message Titre ancien") && ecran.contains("Mercredi 02/12/2026"));
+		// A message longer than its card ends with an ellipsis on the last line the card holds (LIB_News: ellipse 32768).
+		android.widget.TextView message = (android.widget.TextView) Abonne.vue(abonne.demarrage.activite.getWindow().getDecorView(), "Message Titre ancien");
+		assertEquals(android.text.TextUtils.TruncateAt.END, message.getEllipsize());
+		assertEquals(message.getHeight() / message.getLineHeight(), message.getMaxLines());
 		assertEquals("0", Abonne.valeur("SELECT COUNT(*) FROM EL_Mobile_Notif WHERE IDMobile = ? AND Lu = 0", abonne.idMobile));
 	}
 }
