@@ -49,6 +49,8 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 	private String libelle = "";
 	private String masqueSaisie = "";
 	private int typeSaisie;
+	private boolean miseABlancSiZero;
+	private int ellipse;
 	private boolean presenceLibelle = true;
 	private int[] rectLibelle;
 	private int[] rectComp;
@@ -168,6 +170,11 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 				texte.setTextColor(couleurTexte);
 			}
 			appliquerPolice(texte, police);
+			if (ellipse == 32768 && texte == comp)
+			{
+				texte.setEllipsize(android.text.TextUtils.TruncateAt.END);
+				texte.setMaxLines(Math.max(1, Math.round(hauteur * texte.getResources().getDisplayMetrics().density) / Math.max(1, texte.getLineHeight())));
+			}
 			if (cadrageHorizontal >= 0 && texte == comp)
 			{
 				texte.setGravity(gravite(cadrageHorizontal) | (texte.getGravity() & android.view.Gravity.VERTICAL_GRAVITY_MASK));
@@ -711,8 +718,10 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 		cadrageVertical = cadrage;
 	}
 
+	/** 32768: a text longer than the control ends with an ellipsis on its last line. */
 	public void setEllipse(int ellipse)
 	{
+		this.ellipse = ellipse;
 	}
 
 	public void setDefilementAutomatique(boolean defilement)
@@ -728,8 +737,10 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 		masqueSaisie = masque.getString();
 	}
 
+	/** A number (input type 1 or 4) that is zero shows blank. */
 	public void setMiseABlancSiZero(boolean miseABlanc)
 	{
+		miseABlancSiZero = miseABlanc;
 	}
 
 	public void setTypeSaisie(int type)
@@ -740,6 +751,10 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 	/** The text its value shows through its display mask: a date (input type 2, written AAAAMMJJ[HHmmSSCCC]) or a number (1; 4: currency). */
 	protected String getTexteAffiche(String valeur)
 	{
+		if (miseABlancSiZero && (typeSaisie == 1 || typeSaisie == 4) && valeur.matches("-?\\d+(\\.\\d+)?") && new java.math.BigDecimal(valeur).signum() == 0)
+		{
+			return "";
+		}
 		if ((typeSaisie == 1 || typeSaisie == 4) && !masqueSaisie.isEmpty() && valeur.matches("-?\\d+(\\.\\d+)?"))
 		{
 			NumericMask masque = new NumericMask(null, typeSaisie == 4);
