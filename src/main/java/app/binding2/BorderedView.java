@@ -59,6 +59,7 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 	private FontSpec police;
 	private int cadrageHorizontal = -1;
 	private int cadrageVertical = -1;
+	private int lettreAppel;
 	private String fichierLie = "", rubriqueLiee = "";
 	private float altitude;
 	/** A control of a looper's row is not installed: the looper shows it once per row. */
@@ -823,8 +824,15 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 	{
 	}
 
+	/** Its call letter: the virtual key (KeyCodeMapper) that clicks it. */
 	public void setLettreAppel(int lettre)
 	{
+		lettreAppel = lettre;
+	}
+
+	public int getLettreAppel()
+	{
+		return lettreAppel;
 	}
 
 	public void setNavigable(boolean navigable)

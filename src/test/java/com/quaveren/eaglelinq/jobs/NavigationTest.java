@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -46,7 +47,8 @@ public class NavigationTest extends Abonne.Job
 		assertEquals(2, fenetre.getProp(EWDPropriete.PROP_PLAN).getInt());
 		assertEquals(3, fenetre.mWD_ONG_Display.getValeur().getInt());
 		assertFalse(menu.isVisible());
-		fenetre.mWD_BTN_Back.getCompPrincipal().performClick();
+		// Escape is Back's call letter: the key runs its code.
+		abonne.demarrage.activite.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ESCAPE));
 		assertTrue(menu.isVisible());
 		Abonne.vue(panneau, "Configuration").performClick();
 		assertEquals(4, fenetre.getProp(EWDPropriete.PROP_PLAN).getInt());

@@ -399,9 +399,18 @@ public abstract class WDFenetre extends a_2 implements FenetreBase
 		return true;
 	}
 
-	/** A key that is the call letter of a control: none here (no control declares one). */
+	/** A key that is the call letter of a control shown (as a virtual key, KeyCodeMapper) clicks it. */
 	public boolean traiterLettreAppel(android.view.KeyEvent evenement)
 	{
+		int touche = app.scheduling.KeyCodeMapper.toVirtualKey(evenement.getKeyCode());
+		for (WDObjet champ : getChamps())
+		{
+			if (touche > 0 && champ instanceof app.binding2.BorderedView && ((app.binding2.BorderedView) champ).getLettreAppel() == touche
+					&& ((app.binding2.BorderedView) champ).isAffiche())
+			{
+				return ((app.binding2.BorderedView) champ).getCompPrincipal().performClick();
+			}
+		}
 		return false;
 	}
 }
