@@ -13,7 +13,6 @@ import java.util.List;
 
 public final class ShortcutManagerCompat {
 
-    public static final int FLAG_MATCH_MANIFEST = ShortcutManager.FLAG_MATCH_MANIFEST;
     public static final int FLAG_MATCH_DYNAMIC = ShortcutManager.FLAG_MATCH_DYNAMIC;
     public static final int FLAG_MATCH_PINNED = ShortcutManager.FLAG_MATCH_PINNED;
 

@@ -16,13 +16,9 @@ public class DrawerLayout extends FrameLayout
 {
 	public interface DrawerListener
 	{
-		void onDrawerSlide(View drawerView, float slideOffset);
-
 		void onDrawerOpened(View drawerView);
 
 		void onDrawerClosed(View drawerView);
-
-		void onDrawerStateChanged(int newState);
 	}
 
 	public static class LayoutParams extends FrameLayout.LayoutParams

@@ -59,10 +59,6 @@ public class RecyclerView extends ScrollView {
   private Adapter<ViewHolder> adapter;
   private final java.util.List<ViewHolder> holders = new java.util.ArrayList<>();
 
-  public RecyclerView(Context context) {
-    this(context, null);
-  }
-
   public RecyclerView(Context context, AttributeSet attrs) {
     super(context, attrs);
     rows = new LinearLayout(context);
