@@ -1,7 +1,9 @@
 // Stand-in for the standard functions' module (number 8) of the runtime's native library, which can't be
 // had: each function hands on to a served package or the JDK where one does its work (commons-validator
 // for IBAN, Luhn and EAN-13 keys, caelum-stella for Brazil's CPF and CNPJ, java-diff-utils for binary
-// differences, commons-codec for phonetics, java.util.regex, java.time, ICU); the functions that none
+// differences, commons-codec for phonetics, java.util.regex, java.time, ICU); the identifiers no package
+// checks are written from their public definitions (Germany's IdNr and USt-IdNr, Belgium's BCE, NISS and
+// VAT number, Spain's DNI and NIF, Italy's codice fiscale, Switzerland's IDE); the functions that none
 // does answer nothing, as the plain library.
 package fr.pcsoft.wdjava.jni;
 
@@ -115,6 +117,26 @@ final class WDModuleSTD {
                 return regexCherche((String) args[2], (String) args[3], (WDTableauJNI[]) args[4]);
             case 542:
                 return Pattern.compile((String) args[2]).matcher((String) args[3]).replaceAll((String) args[4]);
+            // Germany's IdNr and USt-IdNr, Belgium's BCE, NISS and VAT number, Spain's DNI and NIF, Italy's
+            // codice fiscale, Switzerland's IDE: each identifier's format and key
+            case 588:
+                return idNr(nettoie(args[2]));
+            case 589:
+                return nettoie(args[2]).matches("(DE)?\\d{9}") && cleMod1110(nettoie(args[2]).replace("DE", ""));
+            case 576:
+                return bce(nettoie(args[2]));
+            case 579:
+                return nettoie(args[2]).matches("(BE)?\\d{10}") && bce(nettoie(args[2]).replace("BE", ""));
+            case 573:
+                return niss(nettoie(args[2]));
+            case 584:
+                return dni(nettoie(args[2]));
+            case 585:
+                return nif(nettoie(args[2]));
+            case 586:
+                return codiceFiscale(nettoie(args[2]));
+            case 578:
+                return ide(nettoie(args[2]));
             default:
                 return null;
         }
@@ -243,5 +265,95 @@ final class WDModuleSTD {
     private static String groupe(Matcher matcher, int i) {
         String groupe = matcher.group(i);
         return groupe == null ? "" : groupe;
+    }
+
+    private static final String LETTRES_DNI = "TRWAGMYFPDXBNJZSQVHLCKE";
+    /** The codice fiscale's values of a character in an odd place, for 0-9 as for A-J, then K-Z. */
+    private static final int[] IMPAIRS_CF = {1, 0, 5, 7, 9, 13, 15, 17, 19, 21, 2, 4, 18, 20, 11, 3, 6, 8, 12, 14, 16, 10, 22, 25, 24, 23};
+
+    private static String nettoie(Object code) {
+        return ((String) code).replaceAll("[\\s./-]", "").toUpperCase();
+    }
+
+    /** ISO 7064 MOD 11,10: the last digit is the key of the others. */
+    private static boolean cleMod1110(String chiffres) {
+        int produit = 10;
+        for (int i = 0; i < chiffres.length() - 1; i++) {
+            int somme = (chiffres.charAt(i) - '0' + produit) % 10;
+            produit = (somme == 0 ? 10 : somme) * 2 % 11;
+        }
+        return (11 - produit) % 10 == chiffres.charAt(chiffres.length() - 1) - '0';
+    }
+
+    /** Germany's IdNr: eleven digits, the first no zero; in the first ten one digit comes two or three times (not three in a row), the others once at most; then the MOD 11,10 key. */
+    private static boolean idNr(String numero) {
+        if (!numero.matches("[1-9]\\d{10}") || numero.substring(0, 10).matches(".*(\\d)\\1\\1.*")) return false;
+        int[] compte = new int[10];
+        for (int i = 0; i < 10; i++) compte[numero.charAt(i) - '0']++;
+        int repetes = 0, plus = 0;
+        for (int n : compte) {
+            if (n > 1) repetes++;
+            plus = Math.max(plus, n);
+        }
+        return repetes == 1 && plus <= 3 && cleMod1110(numero);
+    }
+
+    /** Belgium's BCE: ten digits, the first 0 or 1, the last two 97 less the first eight modulo 97. */
+    private static boolean bce(String numero) {
+        return numero.matches("[01]\\d{9}") && 97 - Long.parseLong(numero.substring(0, 8)) % 97 == Integer.parseInt(numero.substring(8));
+    }
+
+    /** Belgium's NISS: eleven digits, the last two 97 less the first nine modulo 97 (with a 2 before them when born from 2000). */
+    private static boolean niss(String numero) {
+        if (!numero.matches("\\d{11}")) return false;
+        long base = Long.parseLong(numero.substring(0, 9));
+        int cle = Integer.parseInt(numero.substring(9));
+        return 97 - base % 97 == cle || 97 - (2000000000L + base) % 97 == cle;
+    }
+
+    /** Spain's DNI: eight digits and the letter of their number modulo 23. */
+    private static boolean dni(String numero) {
+        return numero.matches("\\d{8}[A-Z]") && LETTRES_DNI.charAt(Integer.parseInt(numero.substring(0, 8)) % 23) == numero.charAt(8);
+    }
+
+    /** Spain's NIF: a DNI; a NIE (X, Y or Z for 0, 1 or 2) or K, L, M and seven digits, keyed as a DNI; else an entity's CIF (letter, seven digits, key). */
+    private static boolean nif(String numero) {
+        if (numero.matches("[XYZ]\\d{7}[A-Z]")) return dni("XYZ".indexOf(numero.charAt(0)) + numero.substring(1));
+        if (numero.matches("[KLM]\\d{7}[A-Z]")) return dni("0" + numero.substring(1));
+        if (!numero.matches("[ABCDEFGHJNPQRSUVW]\\d{7}[0-9A-J]")) return dni(numero);
+        int somme = 0;
+        for (int i = 1; i <= 7; i++) {
+            int chiffre = (numero.charAt(i) - '0') * (i % 2 == 1 ? 2 : 1);
+            somme += chiffre / 10 + chiffre % 10;
+        }
+        int cle = (10 - somme % 10) % 10;
+        boolean lettre = numero.charAt(8) == "JABCDEFGHI".charAt(cle), chiffre = numero.charAt(8) == '0' + cle;
+        char type = numero.charAt(0);
+        return "NPQRSW".indexOf(type) >= 0 ? lettre : "ABEH".indexOf(type) >= 0 ? chiffre : lettre || chiffre;
+    }
+
+    /** Italy's codice fiscale: a person's sixteen characters (a digit may stand as a letter L-V), the last the key of the others; a company's eleven digits with Luhn's key. */
+    private static boolean codiceFiscale(String code) {
+        if (code.matches("\\d{11}")) return luhn(code, 11);
+        String chiffre = "[0-9LMNPQRSTUV]";
+        if (!code.matches("[A-Z]{6}" + chiffre + chiffre + "[ABCDEHLMPRST]" + chiffre + chiffre + "[A-Z]" + chiffre + chiffre + chiffre + "[A-Z]")) return false;
+        int somme = 0;
+        for (int i = 0; i < 15; i++) {
+            char c = code.charAt(i);
+            int rang = Character.isDigit(c) ? c - '0' : c - 'A';
+            somme += i % 2 == 0 ? IMPAIRS_CF[rang] : rang;
+        }
+        return code.charAt(15) == 'A' + somme % 26;
+    }
+
+    /** Switzerland's IDE: CHE and nine digits (the VAT's suffix after them if any), the last 11 less the others weighted 5 4 3 2 7 6 5 4, modulo 11. */
+    private static boolean ide(String numero) {
+        Matcher matcher = Pattern.compile("(?:CHE)?(\\d{9})(?:MWST|TVA|IVA)?").matcher(numero);
+        if (!matcher.matches()) return false;
+        int[] poids = {5, 4, 3, 2, 7, 6, 5, 4};
+        int somme = 0;
+        for (int i = 0; i < 8; i++) somme += (matcher.group(1).charAt(i) - '0') * poids[i];
+        int cle = 11 - somme % 11;
+        return cle != 10 && cle % 11 == matcher.group(1).charAt(8) - '0';
     }
 }

@@ -129,4 +129,30 @@ public class WDAPIDiversSTDTest {
         assertEquals(2, groupes.getCount());
         assertEquals("30", groupes.get(2).getString());
     }
+
+    /** Germany's IdNr and USt-IdNr (MOD 11,10), Belgium's BCE, NISS and VAT number (97 less modulo 97), Spain's DNI and NIF (letter modulo 23, CIF's key), Italy's codice fiscale, Switzerland's IDE (mod 11). */
+    @Test
+    public void europeanTaxIdentifiers() {
+        assertTrue(WDAPIDiversSTD.allemagne_VerifieIdNr(new WDChaine("12345678911")).getBoolean());
+        assertFalse(WDAPIDiversSTD.allemagne_VerifieIdNr(new WDChaine("12345678912")).getBoolean());
+        assertTrue(WDAPIDiversSTD.allemagne_VerifieUStIdNr(new WDChaine("DE136589023")).getBoolean());
+        assertFalse(WDAPIDiversSTD.allemagne_VerifieUStIdNr(new WDChaine("DE136589024")).getBoolean());
+        assertTrue(WDAPIDiversSTD.belgique_VerifieBCE(new WDChaine("0203.123.443")).getBoolean());
+        assertFalse(WDAPIDiversSTD.belgique_VerifieBCE(new WDChaine("0203.123.444")).getBoolean());
+        assertTrue(WDAPIDiversSTD.belgique_VerifieNISS(new WDChaine("85.07.30-033.28")).getBoolean());
+        // born from 2000: a 2 before the first nine digits
+        assertTrue(WDAPIDiversSTD.belgique_VerifieNISS(new WDChaine("05.07.30-033.26")).getBoolean());
+        assertFalse(WDAPIDiversSTD.belgique_VerifieNISS(new WDChaine("85.07.30-033.29")).getBoolean());
+        assertTrue(WDAPIDiversSTD.belgique_VerifieUE(new WDChaine("BE0203123443")).getBoolean());
+        assertFalse(WDAPIDiversSTD.belgique_VerifieUE(new WDChaine("BE0203123444")).getBoolean());
+        assertTrue(WDAPIDiversSTD.espagne_VerifieDNI(new WDChaine("12345678Z")).getBoolean());
+        assertFalse(WDAPIDiversSTD.espagne_VerifieDNI(new WDChaine("12345678A")).getBoolean());
+        assertTrue(WDAPIDiversSTD.espagne_VerifieNIF(new WDChaine("B58640327")).getBoolean());
+        assertTrue(WDAPIDiversSTD.espagne_VerifieNIF(new WDChaine("X1234567L")).getBoolean());
+        assertFalse(WDAPIDiversSTD.espagne_VerifieNIF(new WDChaine("B58640328")).getBoolean());
+        assertTrue(WDAPIDiversSTD.italie_VerifieCF(new WDChaine("VRDLRA92M41F205R")).getBoolean());
+        assertFalse(WDAPIDiversSTD.italie_VerifieCF(new WDChaine("VRDLRA92M41F205S")).getBoolean());
+        assertTrue(WDAPIDiversSTD.suisse_VerifieIDE(new WDChaine("CHE-109.234.562")).getBoolean());
+        assertFalse(WDAPIDiversSTD.suisse_VerifieIDE(new WDChaine("CHE-109.234.563")).getBoolean());
+    }
 }
