@@ -4,7 +4,8 @@
 // itself. Nothing opens an archive handle (WDZipArchive.bc, WDZipFichierArchive.bc), so a handle reaches
 // no archive. Entries are numbered from 1 in the archive's order. An action answers 0 or an error code that
 // function 16 spells; a query of a missing archive or entry throws its error. Progress and cancel
-// callbacks, passwords, volumes and the other functions answer nothing, as the plain library.
+// callbacks, passwords, volumes and the other functions answer nothing, as the plain library: nothing in
+// the tree calls ZipJniBridge (no WL zip function is in it), so no caller gives them a meaning.
 package fr.pcsoft.wdjava.jni;
 
 import java.io.File;
