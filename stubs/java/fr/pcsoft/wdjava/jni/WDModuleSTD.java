@@ -1,8 +1,9 @@
 // Stand-in for the standard functions' module (number 8) of the runtime's native library, which can't be
 // had: each function hands on to a served package or the JDK where one does its work (commons-validator
 // for IBAN, Luhn and EAN-13 keys, caelum-stella for Brazil's CPF and CNPJ, java-diff-utils for binary
-// differences, commons-codec for phonetics, java.util.regex, java.time, ICU); the functions that none
-// does answer nothing, as the plain library.
+// differences, commons-codec for phonetics and SHA-256, datafaker for lorem ipsum, java.util.regex,
+// java.time, ICU), or checks a few lines long from each identifier's public rule; the functions that
+// none does answer nothing, as the plain library.
 package fr.pcsoft.wdjava.jni;
 
 import android.icu.text.RuleBasedNumberFormat;
@@ -20,6 +21,9 @@ import com.github.difflib.patch.Patch;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 
+import net.datafaker.Faker;
+
+import org.apache.commons.codec.digest.DigestUtils;
 import org.apache.commons.codec.language.bm.Languages;
 import org.apache.commons.codec.language.bm.NameType;
 import org.apache.commons.codec.language.bm.PhoneticEngine;
@@ -33,6 +37,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.net.URLConnection;
 import java.time.Instant;
 import java.time.LocalDateTime;
@@ -40,7 +45,9 @@ import java.time.Year;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -115,6 +122,32 @@ final class WDModuleSTD {
                 return regexCherche((String) args[2], (String) args[3], (WDTableauJNI[]) args[4]);
             case 542:
                 return Pattern.compile((String) args[2]).matcher((String) args[3]).replaceAll((String) args[4]);
+            // the United States' SSN and EIN (the FEI is the federal employer's EIN), France's INSEE (NIR), bitcoin addresses
+            case 593:
+                return ssn((String) args[2]);
+            case 592: case 594:
+                return ein((String) args[2]);
+            case 567:
+                return insee((String) args[2]);
+            case 568:
+                return bitcoin((String) args[2]);
+            // a country's tax number: one of its taxpayers' numbers (persons', companies') that the country's checks accept
+            case 595:
+                return spi((String) args[2]) || unAccepte(args[2], 566);
+            case 598:
+                return itin((String) args[2]) || unAccepte(args[2], 593, 594);
+            case 599:
+                return unAccepte(args[2], 574, 577);
+            case 601:
+                return unAccepte(args[2], 573, 576);
+            case 602:
+                return unAccepte(args[2], 584, 585);
+            case 603:
+                return unAccepte(args[2], 586, 587);
+            case 605:
+                return unAccepte(args[2], 590, 591);
+            case 537:
+                return lorem((Integer) args[2], args.length > 3 ? (Integer) args[3] : (Integer) args[2]);
             default:
                 return null;
         }
@@ -243,5 +276,95 @@ final class WDModuleSTD {
     private static String groupe(Matcher matcher, int i) {
         String groupe = matcher.group(i);
         return groupe == null ? "" : groupe;
+    }
+
+    /** True when one of the module's functions given accepts the code. */
+    private static boolean unAccepte(Object code, int... fonctions) throws WDJNIException {
+        for (int fonction : fonctions) if (Boolean.TRUE.equals(appel(new Object[] {MODULE, fonction, code}))) return true;
+        return false;
+    }
+
+    /** A social security number: area 001-899 but 666, group 01-99, serial 0001-9999. */
+    private static boolean ssn(String code) {
+        return code.replaceAll("[\\s-]", "").matches("(?!000|666|9)\\d{3}(?!00)\\d{2}(?!0000)\\d{4}");
+    }
+
+    /** An individual taxpayer number: 9, two digits, a group of 50-65, 70-88, 90-92 or 94-99, four digits. */
+    private static boolean itin(String code) {
+        return code.replaceAll("[\\s-]", "").matches("9\\d{2}(?:5\\d|6[0-5]|7\\d|8[0-8]|9[0-24-9])\\d{4}");
+    }
+
+    /** An employer identification number: nine digits whose first two are a prefix that the IRS assigns. */
+    private static boolean ein(String code) {
+        return code.replaceAll("[\\s-]", "").matches("(?:0[1-6]|1[0-6]|2[0-7]|3\\d|4[0-8]|5\\d|6[0-8]|7[1-7]|8[0-8]|9[0-589])\\d{7}");
+    }
+
+    /** France's NIR: sex, year, month, department (2A, 2B in Corsica, counted 19, 18), commune, order, then 97 less the number mod 97. */
+    private static boolean insee(String code) {
+        String numero = code.replaceAll("\\s", "").toUpperCase();
+        if (!numero.matches("[1278]\\d{4}(?:\\d{2}|2[AB])\\d{8}")) return false;
+        long nombre = Long.parseLong(numero.substring(0, 13).replace("2A", "19").replace("2B", "18"));
+        return 97 - nombre % 97 == Integer.parseInt(numero.substring(13));
+    }
+
+    /** France's tax number of a person (SPI): 13 digits, the first 0-3, the last three the first ten mod 511. */
+    private static boolean spi(String code) {
+        String numero = code.replaceAll("\\s", "");
+        return numero.matches("[0-3]\\d{12}") && Long.parseLong(numero.substring(0, 10)) % 511 == Integer.parseInt(numero.substring(10));
+    }
+
+    private static final String BASE58 = "123456789ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnopqrstuvwxyz";
+    private static final String BECH32 = "qpzry9x8gf2tvdw0s3jn54khce6mua7l";
+
+    /** A bitcoin address: a segwit one (bc1, bech32 or bech32m), else Base58Check of a key's or script's hash. */
+    private static boolean bitcoin(String adresse) {
+        return adresse.toLowerCase().startsWith("bc1") ? segwit(adresse) : base58Check(adresse);
+    }
+
+    /** 25 bytes: version 0 (key) or 5 (script), the 20-byte hash, then the first four bytes of its double SHA-256. */
+    private static boolean base58Check(String adresse) {
+        if (!adresse.matches("[1-9A-HJ-NP-Za-km-z]{25,35}")) return false;
+        BigInteger nombre = BigInteger.ZERO;
+        int zeros = 0;
+        while (zeros < adresse.length() && adresse.charAt(zeros) == '1') zeros++;
+        for (char c : adresse.toCharArray()) nombre = nombre.multiply(BigInteger.valueOf(58)).add(BigInteger.valueOf(BASE58.indexOf(c)));
+        byte[] chiffres = nombre.toByteArray();
+        if (chiffres[0] == 0) chiffres = Arrays.copyOfRange(chiffres, 1, chiffres.length);
+        if (zeros + chiffres.length != 25) return false;
+        byte[] octets = new byte[25];
+        System.arraycopy(chiffres, 0, octets, zeros, chiffres.length);
+        byte[] somme = DigestUtils.sha256(DigestUtils.sha256(Arrays.copyOf(octets, 21)));
+        return (octets[0] == 0 || octets[0] == 5) && Arrays.equals(Arrays.copyOf(somme, 4), Arrays.copyOfRange(octets, 21, 25));
+    }
+
+    /** BIP 173 and 350: one case, bc1, the witness version, its program (20 or 32 bytes at version 0, 2 to 40 else), the checksum. */
+    private static boolean segwit(String adresse) {
+        String texte = adresse.toLowerCase();
+        if (!adresse.equals(texte) && !adresse.equals(adresse.toUpperCase()) || !texte.matches("bc1[" + BECH32 + "]{7,87}")) return false;
+        int[] donnees = texte.substring(3).chars().map(BECH32::indexOf).toArray();
+        int[] valeurs = new int[donnees.length + 5];
+        valeurs[0] = 3; valeurs[1] = 3; valeurs[3] = 2; valeurs[4] = 3; // "bc": the high bits, 0, the low bits
+        System.arraycopy(donnees, 0, valeurs, 5, donnees.length);
+        int version = donnees[0], bits = (donnees.length - 7) * 5, longueur = bits / 8;
+        if (version > 16 || polymod(valeurs) != (version == 0 ? 1 : 0x2bc830a3)) return false;
+        if (bits % 8 > 4 || (donnees[donnees.length - 7] & ((1 << bits % 8) - 1)) != 0) return false;
+        return version == 0 ? longueur == 20 || longueur == 32 : longueur >= 2 && longueur <= 40;
+    }
+
+    private static int polymod(int[] valeurs) {
+        int[] generateur = {0x3b6a57b2, 0x26508e6d, 0x1ea119fa, 0x3d4233dd, 0x2a1462b3};
+        int somme = 1;
+        for (int valeur : valeurs) {
+            int haut = somme >>> 25;
+            somme = (somme & 0x1ffffff) << 5 ^ valeur;
+            for (int i = 0; i < 5; i++) if ((haut >> i & 1) != 0) somme ^= generateur[i];
+        }
+        return somme;
+    }
+
+    /** GENERE_LOREM: between the minimum and maximum count of lorem ipsum paragraphs (net.datafaker), one a line. */
+    private static String lorem(int minimum, int maximum) {
+        Faker faker = new Faker(Locale.ENGLISH);
+        return String.join("\r\n", faker.lorem().paragraphs(faker.number().numberBetween(minimum, maximum + 1)));
     }
 }

@@ -129,4 +129,34 @@ public class WDAPIDiversSTDTest {
         assertEquals(2, groupes.getCount());
         assertEquals("30", groupes.get(2).getString());
     }
+
+    /** The United States' numbers, France's INSEE, bitcoin addresses, the countries' tax numbers (any of their taxpayers' numbers), lorem ipsum paragraphs. */
+    @Test
+    public void taxNumbersAddressesAndLorem() {
+        assertTrue(WDAPIDiversSTD.etatsUnis_VerifieSSN(new WDChaine("123-45-6789")).getBoolean());
+        assertFalse(WDAPIDiversSTD.etatsUnis_VerifieSSN(new WDChaine("666-45-6789")).getBoolean());
+        assertTrue(WDAPIDiversSTD.etatsUnis_VerifieEIN(new WDChaine("12-3456789")).getBoolean());
+        assertFalse(WDAPIDiversSTD.etatsUnis_VerifieEIN(new WDChaine("07-3456789")).getBoolean());
+        assertTrue(WDAPIDiversSTD.etatsUnis_VerifieFEI(new WDChaine("453456789")).getBoolean());
+        assertFalse(WDAPIDiversSTD.etatsUnis_VerifieFEI(new WDChaine("493456789")).getBoolean());
+        assertTrue(WDAPIDiversSTD.france_VerifieINSEE(new WDChaine("1 85 05 2A 123 456 33")).getBoolean());
+        assertFalse(WDAPIDiversSTD.france_VerifieINSEE(new WDChaine("1 85 05 2A 123 456 34")).getBoolean());
+        assertTrue(WDAPIDiversSTD.bitcoinAdresseValide("16L5yRNPTuciSgXGHqYwn9N6NeoKqopAu").getBoolean());
+        assertFalse(WDAPIDiversSTD.bitcoinAdresseValide("16L5yRNPTuciSgXGHqYwn9N6NeoKqopAv").getBoolean());
+        assertTrue(WDAPIDiversSTD.bitcoinAdresseValide("bc1qv3jkvemgd94xkmrddehhqutjwd682anh7raxua").getBoolean());
+        assertFalse(WDAPIDiversSTD.bitcoinAdresseValide("bc1qv3jkvemgd94xkmrddehhqutjwd682anh7raxue").getBoolean());
+        // France: a person's SPI (the first ten digits mod 511); the United States: an ITIN (9, group 70-88)
+        assertTrue(WDAPIDiversSTD.france_VerifieNumeroFiscal(new WDChaine("1234567890066")).getBoolean());
+        assertFalse(WDAPIDiversSTD.france_VerifieNumeroFiscal(new WDChaine("1234567890067")).getBoolean());
+        assertTrue(WDAPIDiversSTD.etatsUnis_VerifieNumeroFiscal(new WDChaine("970-88-1234")).getBoolean());
+        assertFalse(WDAPIDiversSTD.etatsUnis_VerifieNumeroFiscal(new WDChaine("970-93-1234")).getBoolean());
+        assertTrue(WDAPIDiversSTD.canada_VerifieNumeroFiscal(new WDChaine("130 000 003")).getBoolean());
+        assertFalse(WDAPIDiversSTD.canada_VerifieNumeroFiscal(new WDChaine("130 000 004")).getBoolean());
+        assertTrue(WDAPIDiversSTD.italie_VerifieNumeroFiscal(new WDChaine("01234567897")).getBoolean());
+        assertFalse(WDAPIDiversSTD.italie_VerifieNumeroFiscal(new WDChaine("01234567898")).getBoolean());
+        assertTrue(WDAPIDiversSTD.bresil_VerifieNumeroFiscal(new WDChaine("123.456.789-09")).getBoolean());
+        assertFalse(WDAPIDiversSTD.bresil_VerifieNumeroFiscal(new WDChaine("123.456.789-08")).getBoolean());
+        assertEquals(3, WDAPIDiversSTD.genereLorem(3).getString().split("\r\n").length);
+        assertEquals(2, WDAPIDiversSTD.genereLorem(2, 2).getString().split("\r\n").length);
+    }
 }
