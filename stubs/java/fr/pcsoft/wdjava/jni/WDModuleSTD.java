@@ -132,6 +132,7 @@ final class WDModuleSTD {
             case 568:
                 return bitcoin((String) args[2]);
             // a country's tax number: one of its taxpayers' numbers (persons', companies') that the country's checks accept
+            // (Germany: the IdNr; a company's Steuernummer, whose form and key each Land sets, isn't checked)
             case 595:
                 return spi((String) args[2]) || unAccepte(args[2], 566);
             case 598:
@@ -144,6 +145,8 @@ final class WDModuleSTD {
                 return unAccepte(args[2], 584, 585);
             case 603:
                 return unAccepte(args[2], 586, 587);
+            case 604:
+                return unAccepte(args[2], 588);
             case 605:
                 return unAccepte(args[2], 590, 591);
             case 537:
