@@ -7,15 +7,16 @@ import android.net.Uri;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 import app.graphics.BufferData;
 import app.graphics2.BitmapImage;
 import app.graphics2.ImageData;
+import app.util.StreamUtils;
+import document.DocumentException;
 import filecopy.FileUtils;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.allocation.WDFabriqueNative;
-import fr.pcsoft.wdjava.core.application.AppContextHolder;
+import fr.pcsoft.wdjava.uri.UriResolver;
 
 /** A WL Image value: the image that it holds is known by its source (a file path or a URI). */
 public class WDImage extends WDObjet implements BufferData
@@ -49,19 +50,17 @@ public class WDImage extends WDObjet implements BufferData
 	@Override
 	public byte[] getData()
 	{
-		ByteArrayOutputStream octets = new ByteArrayOutputStream();
 		if (bitmap != null)
 		{
+			ByteArrayOutputStream octets = new ByteArrayOutputStream();
 			bitmap.compress(Bitmap.CompressFormat.PNG, 0, octets);
 			return octets.toByteArray();
 		}
-		try (InputStream in = source.contains("://") ? AppContextHolder.instance.context.getContentResolver().openInputStream(Uri.parse(source))
-				: new FileInputStream(FileUtils.resolveFile(source)))
+		try
 		{
-			in.transferTo(octets);
-			return octets.toByteArray();
+			return StreamUtils.readAllBytes(source.contains("://") ? UriResolver.openInputStream(Uri.parse(source), "image/*") : new FileInputStream(FileUtils.resolveFile(source)));
 		}
-		catch (IOException e)
+		catch (IOException | DocumentException e)
 		{
 			return null;
 		}
@@ -72,8 +71,8 @@ public class WDImage extends WDObjet implements BufferData
 	public ImageData getImagePeintre(int options, boolean copie)
 	{
 		byte[] octets = bitmap == null ? getData() : null;
-		Bitmap image = bitmap != null ? bitmap : octets == null ? null : BitmapFactory.decodeByteArray(octets, 0, octets.length);
-		return new BitmapImage(copie && image != null ? image.copy(image.getConfig(), true) : image);
+		BitmapImage image = new BitmapImage(bitmap != null ? bitmap : octets == null ? null : BitmapFactory.decodeByteArray(octets, 0, octets.length));
+		return copie ? image.copy() : image;
 	}
 
 	/** Makes the elements of an array of images. */

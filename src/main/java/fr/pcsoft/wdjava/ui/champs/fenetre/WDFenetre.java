@@ -405,10 +405,9 @@ public abstract class WDFenetre extends a_2 implements FenetreBase
 		int touche = app.scheduling.KeyCodeMapper.toVirtualKey(evenement.getKeyCode());
 		for (WDObjet champ : getChamps())
 		{
-			if (touche > 0 && champ instanceof app.binding2.BorderedView && ((app.binding2.BorderedView) champ).getLettreAppel() == touche
-					&& ((app.binding2.BorderedView) champ).isAffiche())
+			if (touche > 0 && champ instanceof app.binding2.BorderedView controle && controle.getLettreAppel() == touche && controle.isAffiche())
 			{
-				return ((app.binding2.BorderedView) champ).getCompPrincipal().performClick();
+				return controle.getCompPrincipal().performClick();
 			}
 		}
 		return false;

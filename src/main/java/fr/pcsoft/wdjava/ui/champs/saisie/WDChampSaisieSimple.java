@@ -33,6 +33,8 @@ public class WDChampSaisieSimple extends BorderedView
 	private boolean clavier = true, verifieOrthographe = true, effacementAutomatique;
 	private FontSpec policeSaisie;
 	private ColorStateList couleursEdition;
+	/** The control's frame and its edit zone's, drawn under it. */
+	private Drawable cadreExterieur, cadreInterne;
 	/** The most characters that can be typed (0: no limit). */
 	private int taille;
 
@@ -149,8 +151,6 @@ public class WDChampSaisieSimple extends BorderedView
 		cadreInterne = cadre;
 		super.setCadreExterieur(cadres());
 	}
-
-	private Drawable cadreExterieur, cadreInterne;
 
 	@Override
 	public void setCadreExterieur(Drawable cadre)
