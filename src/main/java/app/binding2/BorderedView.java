@@ -752,7 +752,7 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 	/** The text its value shows through its display mask: a date (input type 2, written AAAAMMJJ[HHmmSSCCC]) or a number (1; 4: currency). */
 	protected String getTexteAffiche(String valeur)
 	{
-		if (miseABlancSiZero && (typeSaisie == 1 || typeSaisie == 4) && valeur.matches("-?\\d+(\\.\\d+)?") && new java.math.BigDecimal(valeur).signum() == 0)
+		if (miseABlancSiZero && (typeSaisie == 1 || typeSaisie == 4) && valeur.matches("-?0+(\\.0+)?"))
 		{
 			return "";
 		}
