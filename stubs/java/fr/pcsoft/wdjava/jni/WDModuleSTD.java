@@ -160,13 +160,15 @@ final class WDModuleSTD {
             case 598:
                 return itin((String) args[2]) || unAccepte(args[2], 593, 594);
             case 599:
-                return unAccepte(args[2], 574, 577);
+                return unAccepte(args[2], 574); // a NAS and an NE9 have the same form and key
+            case 600:
+                return unAccepte(args[2], 575, 578);
             case 601:
                 return unAccepte(args[2], 573, 576);
             case 602:
-                return unAccepte(args[2], 584, 585);
+                return unAccepte(args[2], 585); // the NIF's check takes a DNI too
             case 603:
-                return unAccepte(args[2], 586, 587);
+                return unAccepte(args[2], 586); // the codice fiscale's check takes a company's eleven digits too
             case 604:
                 return unAccepte(args[2], 588);
             case 605:

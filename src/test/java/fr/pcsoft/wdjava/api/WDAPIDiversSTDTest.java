@@ -182,6 +182,8 @@ public class WDAPIDiversSTDTest {
         assertFalse(WDAPIDiversSTD.italie_VerifieNumeroFiscal(new WDChaine("01234567898")).getBoolean());
         assertTrue(WDAPIDiversSTD.bresil_VerifieNumeroFiscal(new WDChaine("123.456.789-09")).getBoolean());
         assertFalse(WDAPIDiversSTD.bresil_VerifieNumeroFiscal(new WDChaine("123.456.789-08")).getBoolean());
+        assertTrue(WDAPIDiversSTD.suisse_VerifieNumeroFiscal(new WDChaine("756.1234.5678.97")).getBoolean());
+        assertFalse(WDAPIDiversSTD.suisse_VerifieNumeroFiscal(new WDChaine("756.1234.5678.98")).getBoolean());
         assertEquals(3, WDAPIDiversSTD.genereLorem(3).getString().split("\r\n").length);
         assertEquals(2, WDAPIDiversSTD.genereLorem(2, 2).getString().split("\r\n").length);
     }
