@@ -13,10 +13,12 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.Locale;
 
+import app.graphics.BufferData;
 import cache.Cache;
 import cache.SoftCache;
 import filecopy.FileUtils;
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.WDBuffer;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
 
 /**
@@ -165,9 +167,10 @@ public class ImageLoader extends PageCache<Bitmap> {
         return scale(BitmapFactory.decodeByteArray(data, 0, data.length), options);
     }
 
-    /** An image value: its bytes when it holds some, else the image it names. */
+    /** An image value: its bytes when it holds some (a string names an image), else the image it names. */
     public static Bitmap loadBitmap(WDObjet image, ImageOptions options) {
-        byte[] data = image.getDonneeBinaire();
+        byte[] data = image instanceof BufferData ? ((BufferData) image).getData()
+                : image.isChaine() && !(image instanceof WDBuffer) ? null : image.getDonneeBinaire();
         return data != null && data.length > 0 ? loadFromBytes(data, options)
                 : loadFromFile(image.getString(), options, context().getResources());
     }

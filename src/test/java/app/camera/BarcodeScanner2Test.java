@@ -40,5 +40,10 @@ public class BarcodeScanner2Test
 		WDCodeBarres code = BarcodeDecoder.getDefault().decodeBarcode(new WDBuffer(png.toByteArray()));
 		assertEquals(23, code.getProp(EWDPropriete.PROP_TYPE).getInt());
 		assertEquals("Folio 2026", code.getProp(EWDPropriete.PROP_CONTENU).getString());
+		// An image given by its file's name.
+		java.io.File fichier = java.io.File.createTempFile("code", ".png");
+		java.nio.file.Files.write(fichier.toPath(), png.toByteArray());
+		code = BarcodeDecoder.getDefault().decodeBarcode(new fr.pcsoft.wdjava.core.types.WDChaine(fichier.getPath()));
+		assertEquals("Folio 2026", code.getProp(EWDPropriete.PROP_CONTENU).getString());
 	}
 }
