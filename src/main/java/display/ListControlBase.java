@@ -187,11 +187,6 @@ public abstract class ListControlBase extends ComponentBase
 		return -1;
 	}
 
-	public boolean isFenetreCree()
-	{
-		return windowState.isFenetreCree();
-	}
-
 	/** The state shown: active, inactive (state 1) or greyed (state 4). */
 	public ControlState getActiveState()
 	{

@@ -50,11 +50,6 @@ public abstract class BaseComponent extends ComponentBase
 		return cadre instanceof ViewGroup && ((ViewGroup) cadre).getChildCount() > 0 ? ((ViewGroup) cadre).getChildAt(0) : cadre;
 	}
 
-	public boolean isActive()
-	{
-		return isActif();
-	}
-
 	/** Whether the window that holds the control is shown. */
 	public boolean isFenetreCree()
 	{
@@ -70,11 +65,6 @@ public abstract class BaseComponent extends ComponentBase
 
 	/** The user changed the value: nothing is kept of it here. */
 	public void onModifChamp()
-	{
-	}
-
-	/** A property changed: no reactive binding follows it here. */
-	public void notifyReactiveCoordinatorOnPropertyChanged(fr.pcsoft.wdjava.core.EWDPropriete propriete)
 	{
 	}
 

@@ -1142,12 +1142,6 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 		}
 	}
 
-	/** The control goes away with its view (a grid's row or column removed). */
-	public void destroy()
-	{
-		release();
-	}
-
 	/** The baseline of its text from the top of its view (-1: none). */
 	public int getBaselineOffset()
 	{
