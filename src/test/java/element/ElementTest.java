@@ -7,7 +7,6 @@ import org.junit.Test;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDIndirection;
-import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.database.hf.b_2;
 import fr.pcsoft.wdjava.etat.WDEtat;

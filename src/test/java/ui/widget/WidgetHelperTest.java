@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.report.ErrorReport;
 import app.report.ReportKey;
 
-import app.devicecontrol.BiometricAuthTest;
+import com.quaveren.eaglelinq.wdgen.WDAbstractLanceurTest;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
 import fr.pcsoft.wdjava.core.application.WDProjet;
@@ -95,7 +95,7 @@ public class WidgetHelperTest
 	public void clickRunsTheButtonAndUpdatesTheWidget()
 	{
 		AppContextHolder.instance.context = RuntimeEnvironment.getApplication();
-		AppContextHolder.instance.setProject(new BiometricAuthTest.Projet());
+		AppContextHolder.instance.setProject(new WDAbstractLanceurTest.Projet());
 		ShadowAppWidgetManager ecran = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
 		int id = ecran.createWidget(Fournisseur.class, android.R.layout.simple_list_item_1);
 		Widget widget = new Widget();
@@ -110,7 +110,7 @@ public class WidgetHelperTest
 	public void recordedErrorStopsTheClick()
 	{
 		AppContextHolder.instance.context = RuntimeEnvironment.getApplication();
-		AppContextHolder.instance.setProject(new BiometricAuthTest.Projet());
+		AppContextHolder.instance.setProject(new WDAbstractLanceurTest.Projet());
 		ShadowAppWidgetManager ecran = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
 		int id = ecran.createWidget(Fournisseur.class, android.R.layout.simple_list_item_1);
 		Widget widget = new Widget();

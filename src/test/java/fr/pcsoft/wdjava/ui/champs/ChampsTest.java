@@ -46,13 +46,13 @@ import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepetee;
 @RunWith(RobolectricTestRunner.class)
 public class ChampsTest
 {
-	/** A window as the controls see it: its view and its plane. */
-	static class Fenetre extends WDObjet implements ContainerInterface
+	/** A window as the controls see it: its view and its plane (the map test's window too). */
+	public static class Fenetre extends WDObjet implements ContainerInterface
 	{
 		final FrameLayout vue;
 		int plan = 1;
 
-		Fenetre(Activity activite)
+		public Fenetre(Activity activite)
 		{
 			vue = new FrameLayout(activite);
 			activite.setContentView(vue);

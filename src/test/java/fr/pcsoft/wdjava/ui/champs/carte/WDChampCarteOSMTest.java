@@ -12,8 +12,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +24,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.activity.ActivityIntents;
-import app.binding2.ContainerInterface;
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
@@ -34,6 +31,7 @@ import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.types.WDProcedure;
 import fr.pcsoft.wdjava.core.application.WDProcedureInterne;
 import fr.pcsoft.wdjava.geo.WDGeoPosition;
+import fr.pcsoft.wdjava.ui.champs.ChampsTest;
 import fr.pcsoft.wdjava.geo.map.WDCartePolygone;
 import fr.pcsoft.wdjava.geo.map.WDMarqueur;
 import fr.pcsoft.wdjava.ui.dessin.WDImage;
@@ -50,24 +48,6 @@ public class WDChampCarteOSMTest
 		CLICS.add(marqueur);
 	}
 
-	/** A window as the control sees it: its view. */
-	static class Fenetre extends WDObjet implements ContainerInterface
-	{
-		final FrameLayout vue;
-
-		Fenetre(Activity activite)
-		{
-			vue = new FrameLayout(activite);
-			activite.setContentView(vue);
-		}
-
-		@Override
-		public ViewGroup getVue()
-		{
-			return vue;
-		}
-	}
-
 	private WDChampCarteOSM carte;
 
 	/** The map control described as a window's generated code describes it, its window shown. */
@@ -79,7 +59,7 @@ public class WDChampCarteOSMTest
 		AppContextHolder.instance.activity = activite;
 		ActivityIntents.currentActivity = activite;
 		carte = new WDChampCarteOSM();
-		carte.setFenetre(new Fenetre(activite));
+		carte.setFenetre(new ChampsTest.Fenetre(activite));
 		carte.setNom("MAP_Carte");
 		carte.setPositionInitiale(0, 0);
 		carte.setTailleInitiale(300, 300);
