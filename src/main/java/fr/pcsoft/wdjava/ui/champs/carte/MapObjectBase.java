@@ -31,5 +31,6 @@ public abstract class MapObjectBase<T extends MapObject>
 	/** Once detached, the object is no longer held. */
 	public void clearMapObject()
 	{
+		mapObject = null;
 	}
 }

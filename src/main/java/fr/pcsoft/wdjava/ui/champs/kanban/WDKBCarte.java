@@ -1,9 +1,8 @@
 package fr.pcsoft.wdjava.ui.champs.kanban;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.types.WDChaineU;
 
-/** A card of a Kanban control, as the code sees it (a parameter of its events; its title is its value). */
+/** A card of a Kanban control, as the code sees it (a parameter of its events). */
 public class WDKBCarte extends WDObjet
 {
 	public final a_2.b_2 bc;
@@ -11,17 +10,5 @@ public class WDKBCarte extends WDObjet
 	public WDKBCarte(a_2.b_2 carte)
 	{
 		this.bc = carte;
-	}
-
-	@Override
-	public WDObjet getValeur()
-	{
-		return new WDChaineU(bc.X);
-	}
-
-	@Override
-	public String getString()
-	{
-		return bc.X;
 	}
 }

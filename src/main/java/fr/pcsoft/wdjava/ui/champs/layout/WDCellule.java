@@ -9,10 +9,6 @@ public final class WDCellule
 	private WDChampDisposition disposition;
 	private android.widget.FrameLayout cellView;
 
-	private WDCellule()
-	{
-	}
-
 	/** A cell added at the end of the layout, of that size in pixels. */
 	public WDCellule(WDChampDisposition disposition, int largeur, int hauteur)
 	{
