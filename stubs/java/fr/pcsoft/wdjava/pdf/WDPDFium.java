@@ -104,8 +104,11 @@ public final class WDPDFium {
             Graphics2D graphics = image.createGraphics();
             graphics.setBackground(Color.WHITE);
             graphics.translate(x, y);
-            new PDFRenderer(document).renderPageToGraphics(index, graphics, width / (turned ? box.getHeight() : box.getWidth()),
-                    height / (turned ? box.getWidth() : box.getHeight()));
+            // A document is read by one thread at a time (the viewer renders on its own thread while the UI reads text).
+            synchronized (document) {
+                new PDFRenderer(document).renderPageToGraphics(index, graphics, width / (turned ? box.getHeight() : box.getWidth()),
+                        height / (turned ? box.getWidth() : box.getHeight()));
+            }
             graphics.dispose();
             image.getRGB(0, 0, w, h, pixels, 0, w);
             bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
@@ -202,7 +205,9 @@ public final class WDPDFium {
                 stripper.setSortByPosition(true);
                 stripper.setStartPage(index + 1);
                 stripper.setEndPage(index + 1);
-                stripper.getText(document);
+                synchronized (document) {
+                    stripper.getText(document);
+                }
             } catch (IOException e) {
                 throw new WDJNIException("getText", e);
             }
