@@ -4,6 +4,8 @@
  */
 package y0;
 
+import app.color.ColorUtils;
+
 public final class b0_2
 {
 	private b0_2()
@@ -12,6 +14,6 @@ public final class b0_2
 
 	public static int D(int color, int alpha)
 	{
-		return (color & 0x00FFFFFF) | (alpha << 24);
+		return ColorUtils.withAlpha(color, alpha);
 	}
 }

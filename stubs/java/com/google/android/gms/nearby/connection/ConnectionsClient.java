@@ -17,8 +17,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import f6.Tasks;
+
 import tasks.HfRecordInfo;
-import tasks.TaskImpl;
 
 public class ConnectionsClient {
 
@@ -58,15 +59,11 @@ public class ConnectionsClient {
    }
 
    private static Task<Void> done() {
-      TaskImpl<Void> task = new TaskImpl<>();
-      task.setResult(null);
-      return task;
+      return Tasks.g(null);
    }
 
    private static Task<Void> failed(int code, String message) {
-      TaskImpl<Void> task = new TaskImpl<>();
-      task.setException(new ApiException(code, message));
-      return task;
+      return Tasks.forException(new ApiException(code, message));
    }
 
    private static List<ConnectionsClient> others(ConnectionsClient self) {

@@ -16,7 +16,7 @@ import fr.pcsoft.wdjava.geo.WDGeoPosition;
 /**
  * Stand-in for the map control's view. The real one is a web view showing a map page of the app's
  * assets, with tiles from a tile server: a renderer and a server that can't be had here. This view
- * draws no map: it keeps what the control hands it (centre, zoom, bounds, tile server, the objects
+ * draws no map: it keeps what the control hands it (centre, zoom, bounds, the objects
  * shown) and answers from that, the screen points (in dp, as the map page's own pixels) following
  * the usual Web Mercator projection of 256-pixel tiles. It is ready as soon as its page is asked
  * for, and a tap near a marker reports a click on it.
