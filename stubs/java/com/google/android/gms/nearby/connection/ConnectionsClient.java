@@ -27,7 +27,7 @@ public class ConnectionsClient {
    private static final AtomicInteger ids = new AtomicInteger();
 
    /** How the other devices name this one. */
-   public final String endpointId = "EP" + ids.incrementAndGet();
+   private final String endpointId = "EP" + ids.incrementAndGet();
    private String advertisedName;
    private String advertisedService;
    private ConnectionLifecycleCallback advertising;
