@@ -9,7 +9,7 @@ public final class WDJNILibrary {
     private WDJNILibrary() {
     }
 
-    /** Runs a native function: here it does nothing and answers null. */
+    /** Runs a native function: a module above does its work; any other answers null. */
     public static Object call(String function, Object[] args) throws WDJNIException {
         if (args.length > 1 && Integer.valueOf(WDModuleSTD.MODULE).equals(args[0])) return WDModuleSTD.call(function, args);
         if (args.length > 1 && Integer.valueOf(WDModulePDF.MODULE).equals(args[0])) return WDModulePDF.call(function, args);
