@@ -13,6 +13,7 @@ public class WDAPICodeBarres
 	/** The barcode read by the application's barcode library; on failure or cancel, ErreurDétectée and an empty barcode. */
 	public static WDObjet cbCapture(int type)
 	{
+		WDObjet.ErreurDetectee.setValeur(false);
 		try
 		{
 			return BarcodeDecoder.getDefault().readBarcodeById(type);

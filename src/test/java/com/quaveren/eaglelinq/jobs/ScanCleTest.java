@@ -18,6 +18,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.quaveren.eaglelinq.Demarrage;
 import com.quaveren.eaglelinq.wdgen.GWDFFEN_001;
 
+import fr.pcsoft.wdjava.core.WDObjet;
 import stubs.camera.CameraFrameSource;
 
 /** Job 3: on the login plane, "Scan du code" (BTN_SansNom1) films a QR code and puts its text into SAI_key. */
@@ -36,12 +37,18 @@ public class ScanCleTest
 			for (int x = 0; x < 240; x++) photo.setRGB(x, y, qr.get(x, y) ? 0 : 0xFFFFFF);
 		}
 		ImageIO.write(photo, "png", image);
-		CameraFrameSource.setImage(image.getPath());
+		// First the user leaves the scanner (a frame without a QR code): a later scan still fills the key.
+		File vide = File.createTempFile("vide", ".png");
+		ImageIO.write(new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB), "png", vide);
+		CameraFrameSource.setImage(vide.getPath());
 		Demarrage demarrage = new Demarrage();
 		try
 		{
 			Demarrage.sql("DELETE FROM VersionMobile");
 			GWDFFEN_001 fenetre = demarrage.lancer();
+			fenetre.mWD_BTN_SansNom1.getCompPrincipal().performClick();
+			demarrage.attendre(WDObjet.ErreurDetectee::getBoolean, 1000);
+			CameraFrameSource.setImage(image.getPath());
 			fenetre.mWD_BTN_SansNom1.getCompPrincipal().performClick();
 			demarrage.attendre(() -> !fenetre.mWD_SAI_key.getString().isEmpty(), 1000);
 			assertEquals("K3Y0FTHEQRC0DE", fenetre.mWD_SAI_key.getString());
