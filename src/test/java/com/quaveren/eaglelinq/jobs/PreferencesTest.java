@@ -36,6 +36,7 @@ public class PreferencesTest extends Abonne.Job
 		assertEquals(abonne.appareil, fenetre.mWD_SAI_GsIMEIvirtuel.getString());
 		Switch push = (Switch) ((fr.pcsoft.wdjava.ui.champs.groupeoptions.WDCaseACocher) fenetre.mWD_INT_NotifPush.get(1)).getCompPrincipal();
 		assertTrue(push.isChecked());
+		assertEquals("Activer les notifications Push", push.getText().toString());
 		// Its check is the switch's check image.
 		assertEquals(WDChampImage.idImage("ActivAndroid 2_CBox.png"), shadowOf(push.getThumbDrawable()).getCreatedFromResId());
 

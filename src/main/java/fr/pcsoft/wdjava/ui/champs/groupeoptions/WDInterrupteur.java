@@ -26,6 +26,7 @@ public class WDInterrupteur extends BorderedView
 	public void ajouterOption(WDCaseACocher option)
 	{
 		option.setPere(null);
+		option.initialiserObjet();
 		options.add(option);
 	}
 
