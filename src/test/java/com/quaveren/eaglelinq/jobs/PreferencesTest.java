@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.Switch;
 
 import org.junit.Test;
@@ -33,6 +34,9 @@ public class PreferencesTest extends Abonne.Job
 		GWDFFEN_001 fenetre = abonne.ouvrir();
 		fenetre.mWD_BTN_Pref.getCompPrincipal().performClick();
 		assertEquals(4, fenetre.getProp(EWDPropriete.PROP_PLAN).getInt());
+		// The plane shows at once: the UI thread runs what is due now, and nothing else redraws.
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(fenetre.mWD_SAI_GsIMEIvirtuel.getCompConteneur().isShown());
 		assertEquals(abonne.appareil, fenetre.mWD_SAI_GsIMEIvirtuel.getString());
 		Switch push = (Switch) ((fr.pcsoft.wdjava.ui.champs.groupeoptions.WDCaseACocher) fenetre.mWD_INT_NotifPush.get(1)).getCompPrincipal();
 		assertTrue(push.isChecked());

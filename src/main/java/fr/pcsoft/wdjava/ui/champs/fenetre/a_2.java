@@ -370,6 +370,7 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 		{
 			case PROP_PLAN:
 				plan = valeur.getInt();
+				if (vue != null) vue.requestLayout();
 				break;
 			case PROP_HAUTEUR:
 				setTailleInitiale(largeur, valeur.getInt());
