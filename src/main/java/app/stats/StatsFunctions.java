@@ -361,16 +361,7 @@ public class StatsFunctions
                   return 0.0;
                }
             }
-            // Only a positive log sum proceeds. Zero or less sets ERROR_INVALID_DOMAIN.
-            if (result > 0)
-            {
-               result = Math.exp(result / size);
-            }
-            else
-            {
-               context.Z = 3;
-               return 0;
-            }
+            result = Math.exp(result / size);
             break;
          
          // Example 1, 2, 4: the reciprocals sum to 1.75, and 3/1.75 ≈ 1.714. Any zero value stops

@@ -22,4 +22,13 @@ public class StatsFunctionsTest {
     StatsFunctions.sum("Inconnu", 0, true);
     assertEquals(StatsFunctions.ERROR_INVALID_ARRAY, StatsFunctions.getErrorCode());
   }
+
+  /** The geometric mean of values whose log-sum is negative: 0.25 and 1 give 0.5. */
+  @Test
+  public void geometricMeanBelowOne() throws Exception {
+    MatrixApi.setValue("Facteurs", 0.25, 1, 1);
+    MatrixApi.setValue("Facteurs", 1, 2, 1);
+    assertEquals(0.5, StatsFunctions.mean("Facteurs", 1, 0, true), 1e-9);
+    assertEquals(0, StatsFunctions.getErrorCode());
+  }
 }
