@@ -119,6 +119,12 @@ public class AnalysisField extends WDObjet implements DataField {
         return value;
     }
 
+    /** Element n of the item: an item that is not an array has its value as element 1. */
+    @Override
+    public WDObjet get(int n) {
+        return n == 1 ? getValeur() : super.get(n);
+    }
+
     @Override
     public String getString() {
         return value == null ? "" : value.getString();

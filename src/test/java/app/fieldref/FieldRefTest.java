@@ -26,7 +26,7 @@ public class FieldRefTest {
     }
 
     @Test
-    public void linkedValueAndBrowseInTheItemsOrderKeepingThePosition() throws Exception {
+    public void keyValueLinkedValueAndBrowseInTheItemsOrderKeepingThePosition() throws Exception {
         AppContextHolder.instance.context = RuntimeEnvironment.getApplication();
         new WDAnalyse("ibsmart", "");
         try (Statement st = WDAPIHF.getConnexion("HFSQL_QuaveRen").getConnexionJDBC().createStatement()) {
@@ -37,6 +37,7 @@ public class FieldRefTest {
         }
         WDAPIHF.hLitRecherchePremier(WDAPIHF.getFichierSansCasseNiAccent("mobile"),
                 WDAPIHF.getRubriqueSansCasseNiAccent("imei"), new WDChaineU("B"));
+        assertEquals("B", new TableField("mobile.imei").getValue().getString());
         assertEquals(3, new LinkedField("mobile.idclient", "client.idclient.nbmobilemax").getValue().getInt());
 
         IWDParcours tout = new TableField("mobile.imei").browse(false, null, 0, false);
