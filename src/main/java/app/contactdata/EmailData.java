@@ -1,5 +1,6 @@
 package app.contactdata;
 
+import android.content.ContentProviderOperation;
 import android.database.Cursor;
 import android.provider.ContactsContract.CommonDataKinds.Email;
 
@@ -14,6 +15,9 @@ import cursors.CursorColumns;
  */
 public class EmailData extends LabeledDataOp {
     public String address = "";
+
+    public EmailData() {
+    }
 
     public EmailData(Cursor c) {
         super(c);
@@ -33,5 +37,25 @@ public class EmailData extends LabeledDataOp {
     @Override
     public WDObjet getProp(EWDPropriete p) {
         return p == EWDPropriete.PROP_ADRESSE ? new WDChaine(address) : super.getProp(p);
+    }
+
+    @Override
+    public void setProp(EWDPropriete p, WDObjet value) {
+        if (p != EWDPropriete.PROP_ADRESSE) {
+            super.setProp(p, value);
+        } else if (!address.equals(value.getString())) {
+            address = value.getString();
+            modified = rowId >= 0;
+        }
+    }
+
+    @Override
+    public ContentProviderOperation.Builder buildUpdate() {
+        return super.buildUpdate().withValue(Email.ADDRESS, address);
+    }
+
+    @Override
+    public ContentProviderOperation.Builder buildInsert(long rawid) {
+        return super.buildInsert(rawid).withValue(Email.ADDRESS, address);
     }
 }

@@ -1,5 +1,6 @@
 package app.contactdata;
 
+import android.content.ContentProviderOperation;
 import android.database.Cursor;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 
@@ -14,6 +15,9 @@ import cursors.CursorColumns;
  */
 public class PhoneData extends LabeledDataOp {
     public String number = "";
+
+    public PhoneData() {
+    }
 
     public PhoneData(Cursor c) {
         super(c);
@@ -33,5 +37,25 @@ public class PhoneData extends LabeledDataOp {
     @Override
     public WDObjet getProp(EWDPropriete p) {
         return p == EWDPropriete.PROP_NUMERO ? new WDChaine(number) : super.getProp(p);
+    }
+
+    @Override
+    public void setProp(EWDPropriete p, WDObjet value) {
+        if (p != EWDPropriete.PROP_NUMERO) {
+            super.setProp(p, value);
+        } else if (!number.equals(value.getString())) {
+            number = value.getString();
+            modified = rowId >= 0;
+        }
+    }
+
+    @Override
+    public ContentProviderOperation.Builder buildUpdate() {
+        return super.buildUpdate().withValue(Phone.NUMBER, number);
+    }
+
+    @Override
+    public ContentProviderOperation.Builder buildInsert(long rawid) {
+        return super.buildInsert(rawid).withValue(Phone.NUMBER, number);
     }
 }

@@ -17,30 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LabeledDataOpTest {
 
-    static class PhoneRow extends LabeledDataOp {
-        PhoneRow() {
-        }
-
-        PhoneRow(MatrixCursor c) {
-            super(c);
-        }
-
-        public String getMimetype() {
-            return Phone.CONTENT_ITEM_TYPE;
-        }
-
-        public int normalizeType(int t) {
-            return t;
-        }
-    }
-
     /** A stored row read from the provider is changed in place: update by its id with its type and label. */
     @Test
     public void storedRowIsUpdatedById() {
         MatrixCursor c = new MatrixCursor(new String[] {BaseColumns._ID, Phone.TYPE, Phone.LABEL});
         c.addRow(new Object[] {42L, Phone.TYPE_WORK, "Bureau"});
         c.moveToFirst();
-        PhoneRow row = new PhoneRow(c);
+        PhoneData row = new PhoneData(c);
         assertFalse(row.modified);
         row.setProp(EWDPropriete.PROP_ETIQUETTE, "Siège");
         assertTrue(row.modified);
@@ -51,7 +34,7 @@ public class LabeledDataOpTest {
     /** A new row is not flagged when changed, has nothing to delete, and is inserted under its raw contact. */
     @Test
     public void newRowIsInsertedUnderItsRawContact() {
-        PhoneRow row = new PhoneRow();
+        PhoneData row = new PhoneData();
         row.setProp(EWDPropriete.PROP_TYPE, Phone.TYPE_MOBILE);
         assertFalse(row.modified);
         assertNull(row.buildDelete());

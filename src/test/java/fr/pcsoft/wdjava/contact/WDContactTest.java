@@ -14,6 +14,8 @@ import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 import android.provider.ContactsContract.Data;
 
+import app.contactdata.PhoneData;
+
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.types.collection.IWDCollection;
@@ -27,8 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WDContactTest {
 
-    /** The device's contacts: the data rows of contact 5 only. */
+    /** The device's contacts: the data rows of contact 5 only; the number of row 4 can be changed. */
     public static class Contacts extends ContentProvider {
+        String home = "0145454545";
+
         public boolean onCreate() {
             return true;
         }
@@ -39,7 +43,7 @@ public class WDContactTest {
                 c.addRow(new Object[] {1, StructuredName.CONTENT_ITEM_TYPE, "Jean Dupont", "Jean", "Dupont"});
                 c.addRow(new Object[] {2, Phone.CONTENT_ITEM_TYPE, "0612345678", Phone.TYPE_MOBILE, null});
                 c.addRow(new Object[] {3, Email.CONTENT_ITEM_TYPE, "jean@exemple.fr", Email.TYPE_WORK, null});
-                c.addRow(new Object[] {4, Phone.CONTENT_ITEM_TYPE, "0145454545", Phone.TYPE_HOME, null});
+                c.addRow(new Object[] {4, Phone.CONTENT_ITEM_TYPE, home, Phone.TYPE_HOME, null});
             }
             return c;
         }
@@ -57,7 +61,11 @@ public class WDContactTest {
         }
 
         public int update(Uri uri, ContentValues v, String s, String[] a) {
-            return 0;
+            if (!s.equals(BaseColumns._ID + "=?") || !a[0].equals("4")) {
+                return 0;
+            }
+            home = v.getAsString(Phone.NUMBER);
+            return 1;
         }
     }
 
@@ -76,5 +84,19 @@ public class WDContactTest {
         IWDCollection mails = (IWDCollection) contact.getProp(EWDPropriete.PROP_EMAIL);
         assertEquals("jean@exemple.fr", mails.getElementByIndice(0).getProp(EWDPropriete.PROP_ADRESSE).getString());
         assertEquals(Email.TYPE_WORK, mails.getElementByIndice(0).getProp(EWDPropriete.PROP_TYPE).getInt());
+    }
+
+    /** A number changed on a contact and saved through it is the one the provider then holds. */
+    @Test
+    public void changedNumberIsSaved() {
+        AppContextHolder.instance.context = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        WDContact contact = new WDContact(5);
+        PhoneData home = (PhoneData) ((IWDCollection) contact.getProp(EWDPropriete.PROP_TELEPHONE)).getElementByIndice(1);
+        home.setProp(EWDPropriete.PROP_NUMERO, "0199999999");
+        contact.getPendingOps().add(home.buildUpdate().build());
+        contact.flush();
+        IWDCollection phones = (IWDCollection) new WDContact(5).getProp(EWDPropriete.PROP_TELEPHONE);
+        assertEquals("0199999999", phones.getElementByIndice(1).getProp(EWDPropriete.PROP_NUMERO).getString());
     }
 }
