@@ -2,6 +2,7 @@ package element;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 
 /**
  * A WL object held by the runtime's native library (an HTML node, a mail session, a spreadsheet...):
@@ -24,6 +25,24 @@ public abstract class ElementBase extends WDObjet {
 
     /** Index of a property among the object's element properties. */
     public abstract int getPropertyIndex(EWDPropriete property);
+
+    /** The accessors of the object's element properties, in the order of getPropertyIndex; none by default. */
+    public PropertyAccessor[] getPropertyAccessors() {
+        return new PropertyAccessor[0];
+    }
+
+    /** An element property is answered by its accessor. */
+    @Override
+    public WDObjet getProp(EWDPropriete property) {
+        PropertyAccessor[] accessors = getPropertyAccessors();
+        int index = getPropertyIndex(property);
+        return index < accessors.length ? accessors[index] : super.getProp(property);
+    }
+
+    /** The element of that name of the element property at index, null when there is none (none here by default: the native library holds them). */
+    public WDObjet getPropertyElement(int index, String name) {
+        return null;
+    }
 
     /** The property with this member name, null when the object has none. */
     public WDObjet getPropertyAccessor(String memberName) {
@@ -122,6 +141,20 @@ public abstract class ElementBase extends WDObjet {
         /** The message for an element that doesn't exist. */
         public String W1(String name) {
             return name;
+        }
+
+        /** The element of that name; an unknown one raises the error of W1. */
+        @Override
+        public WDObjet get(String name) {
+            WDObjet element = getPropertyElement(getIndex(), name);
+            if (element == null) WDErreurManager.declencherErreur(W1(name));
+            return element;
+        }
+
+        /** The element of that rank (from 1): the one named by its rank. */
+        @Override
+        public WDObjet get(int rank) {
+            return get(String.valueOf(rank));
         }
     }
 }

@@ -29,4 +29,10 @@ public class WDPDFChamp extends ElementNatif
 				return super.getPropertyIndex(propriete);
 		}
 	}
+
+	@Override
+	public PropertyAccessor[] getPropertyAccessors()
+	{
+		return new PropertyAccessor[] {new OptionDescriptor(this)};
+	}
 }

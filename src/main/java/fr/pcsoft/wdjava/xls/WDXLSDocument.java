@@ -37,4 +37,11 @@ public class WDXLSDocument extends ElementNatif
 				return super.getPropertyIndex(propriete);
 		}
 	}
+
+	@Override
+	public PropertyAccessor[] getPropertyAccessors()
+	{
+		return new PropertyAccessor[] {new RowCollectionDescriptor(this), new ColumnCollectionDescriptor(this), new ColumnByNameCollectionDescriptor(this),
+				new CellCollectionDescriptor(this), new CommentCollectionDescriptor(this)};
+	}
 }

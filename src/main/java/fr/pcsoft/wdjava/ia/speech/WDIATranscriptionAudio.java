@@ -43,4 +43,10 @@ public class WDIATranscriptionAudio extends WDIAObjet
 	private static native void jniTranscribe(long handle, byte[] audio, Tag procedure, boolean segments) throws WDJNIException;
 
 	private static native void jniCancel(long handle) throws WDJNIException;
+
+	@Override
+	public PropertyAccessor[] getPropertyAccessors()
+	{
+		return new PropertyAccessor[] {new SegmentDescriptor(this)};
+	}
 }

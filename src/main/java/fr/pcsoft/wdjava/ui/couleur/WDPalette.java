@@ -40,6 +40,21 @@ public class WDPalette extends element.ElementBase
 		return 0;
 	}
 
+	@Override
+	public PropertyAccessor[] getPropertyAccessors()
+	{
+		return new PropertyAccessor[] {new PaletteColorDescriptor(this)};
+	}
+
+	/** Its colour of that name, as a WL colour. */
+	@Override
+	public fr.pcsoft.wdjava.core.WDObjet getPropertyElement(int index, String nom)
+	{
+		WDCouleurWL couleur = couleurs.containsKey(nom) ? new WDCouleurWL() : null;
+		if (couleur != null) couleur.bc = couleurs.get(nom).getArgb();
+		return couleur;
+	}
+
 	/** The colour of that name; IllegalArgumentException when the palette has none. */
 	public NamedColor y2(String nom)
 	{

@@ -29,4 +29,10 @@ public class WDWSOpenAPIRequete extends ElementNatif
 				return super.getPropertyIndex(propriete);
 		}
 	}
+
+	@Override
+	public PropertyAccessor[] getPropertyAccessors()
+	{
+		return new PropertyAccessor[] {new RequestHeaderDescriptor(this)};
+	}
 }

@@ -15,4 +15,10 @@ public class WDIAAgent extends WDIAObjet
 	{
 		return rang(propriete, EWDPropriete.PROP_SOUSAGENT);
 	}
+
+	@Override
+	public PropertyAccessor[] getPropertyAccessors()
+	{
+		return new PropertyAccessor[] {new SubAgentDescriptor(this)};
+	}
 }

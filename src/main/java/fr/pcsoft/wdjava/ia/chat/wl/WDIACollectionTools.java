@@ -15,4 +15,10 @@ public class WDIACollectionTools extends WDIAObjet
 	{
 		return rang(propriete, EWDPropriete.PROP_TOOLS);
 	}
+
+	@Override
+	public PropertyAccessor[] getPropertyAccessors()
+	{
+		return new PropertyAccessor[] {new ToolDescriptor(this)};
+	}
 }

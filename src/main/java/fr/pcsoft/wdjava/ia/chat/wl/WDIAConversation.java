@@ -15,4 +15,10 @@ public class WDIAConversation extends WDIAObjet
 	{
 		return rang(propriete, EWDPropriete.PROP_ELEMENTS);
 	}
+
+	@Override
+	public PropertyAccessor[] getPropertyAccessors()
+	{
+		return new PropertyAccessor[] {new ElementDescriptor(this)};
+	}
 }

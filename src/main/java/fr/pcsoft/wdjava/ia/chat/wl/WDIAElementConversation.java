@@ -62,4 +62,10 @@ public class WDIAElementConversation extends WDIAObjet
 	{
 		return getChatItem().getRole().value;
 	}
+
+	@Override
+	public PropertyAccessor[] getPropertyAccessors()
+	{
+		return new PropertyAccessor[] {new DocumentDescriptor(this), new ImageDescriptor(this), new ToolCallDescriptor(this)};
+	}
 }
