@@ -19,8 +19,6 @@ import app.config.ValueConverter;
 
 import app.scheduling.ChartConstants;
 
-import app.binding2.BorderedView;
-
 /**
  * the candidate layouts of one host; currentIndex -1 means none chosen yet, and getCurrentIndex
  * then falls back to defaultIndex
@@ -154,7 +152,7 @@ public final class AgencementManager extends ArrayList<AgencementCell>
 				@Override
 				public void run()
 				{
-					((BorderedView) AgencementManager.getHost(AgencementManager.this)).appelPCode(264);
+					((ChildElement) AgencementManager.getHost(AgencementManager.this)).appelPCode(264);
 				}
 			}
 			, false);

@@ -76,6 +76,8 @@ public class Demarrage
 	private volatile boolean actif = true;
 	public Activity lanceur;
 	public Activity activite;
+	/** What drives FEN_001's activity (its configuration changes). */
+	public org.robolectric.android.controller.ActivityController<? extends Activity> controleur;
 
 	public Demarrage() throws Exception
 	{
@@ -147,7 +149,8 @@ public class Demarrage
 		Intent[] demarree = new Intent[1];
 		attendre(() -> (demarree[0] = activiteDemarree()) != null || lanceur.isFinishing(), 3000);
 		if (demarree[0] == null) throw new IllegalStateException("FEN_001 is not opened: " + messages);
-		activite = Robolectric.buildActivity(Class.forName(demarree[0].getComponent().getClassName()).asSubclass(Activity.class), demarree[0]).setup().get();
+		controleur = Robolectric.buildActivity(Class.forName(demarree[0].getComponent().getClassName()).asSubclass(Activity.class), demarree[0]).setup();
+		activite = controleur.get();
 		attendre(lanceur::isFinishing, 1000);
 		return GWDPIB_Folio_Mobile.getInstance().mWD_FEN_001;
 	}

@@ -13,6 +13,7 @@ import java.time.Year;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.style2.FrameDrawable;
@@ -25,7 +26,7 @@ import com.quaveren.eaglelinq.wdgen.GWDFIFI_Menu;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.ui.champs.slidingmenu.WDSlidingMenu;
 
-/** Job 13: a fling on the tabs' panes goes to the next one; the burger opens the sliding menu FI_Menu, whose buttons switch tab or plane; back; close; the copyright year. */
+/** Job 13: a fling on the tabs' panes goes to the next one; the burger opens the sliding menu FI_Menu, whose buttons switch tab or plane; back; close; the copyright year; the window's layout follows the screen's turn. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = Demarrage.CONFIGURATION, shadows = Demarrage.ShadowDNSZone.class)
 public class NavigationTest extends Abonne.Job
@@ -74,5 +75,20 @@ public class NavigationTest extends Abonne.Job
 		fenetre.mWD_BTN_Back.getCompPrincipal().performClick();
 		abonne.demarrage.attendre(() -> abonne.demarrage.activite.isFinishing(), 1000);
 		assertTrue(abonne.demarrage.activite.isFinishing());
+	}
+
+	@Test
+	public void laFenetreTourneAvecLEcranEtPrendSonAgencementPaysage() throws Exception
+	{
+		// A phone-size screen, portrait: the first layout (320x509).
+		GWDFFEN_001 fenetre = abonne.demarrage.lancer();
+		assertEquals(0, fenetre.getIndexAgencement());
+		assertEquals(509, fenetre.getProp(EWDPropriete.PROP_HAUTEUR).getInt());
+		RuntimeEnvironment.setQualifiers("+land");
+		abonne.demarrage.controleur.configurationChange();
+		assertFalse(abonne.demarrage.activite.isFinishing());
+		assertEquals(1, fenetre.getIndexAgencement());
+		assertEquals(533, fenetre.getProp(EWDPropriete.PROP_LARGEUR).getInt());
+		assertEquals(296, fenetre.getProp(EWDPropriete.PROP_HAUTEUR).getInt());
 	}
 }

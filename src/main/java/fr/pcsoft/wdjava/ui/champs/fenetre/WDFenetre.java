@@ -327,8 +327,10 @@ public abstract class WDFenetre extends a_2 implements FenetreBase
 		}
 	}
 
+	/** Its layout follows the screen, then its listeners are told. */
 	public void activity_OnConfigurationChanged(android.content.res.Configuration configuration)
 	{
+		getAgencementManager().updateCurrentIndex();
 		for (ActivityCallbacks ecouteur : ecouteurs())
 		{
 			ecouteur.onConfigurationChanged(getActivite(), configuration);

@@ -2,10 +2,8 @@ package fr.pcsoft.wdjava.ui.champs.fenetre;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Looper;
-import android.util.DisplayMetrics;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
@@ -18,6 +16,8 @@ import java.util.concurrent.CountDownLatch;
 import app.config.GlobalVariableOwner;
 import app.util.StringUtils;
 import ui.layout.AgencementCell;
+import ui.layout.AgencementHost;
+import ui.layout.AgencementManager;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDIndirection;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -40,7 +40,7 @@ import fr.pcsoft.wdjava.ui.activite.WDActivite;
  * applies the layout and adds the controls), declarerGlobale with the parameters of the opening,
  * activerEcoute, then the window's init code. Closing the project's first window ends the program.</p>
  */
-public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndirection.Resolveur, app.binding2.ContainerInterface, ui.ChildElement
+public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndirection.Resolveur, app.binding2.ContainerInterface, ui.ChildElement, AgencementHost
 {
 	/** How a window opens: as a child of the current one, modal, or on its own. */
 	public enum a_3
@@ -58,7 +58,7 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 	private final Map<String, WDObjet> globales = new LinkedHashMap<>();
 	/** Layouts are compared on the smallest screen each is meant for. */
 	private static final int COMPARAISON_TAILLES_MIN = 2;
-	private final List<AgencementCell> agencements = new ArrayList<>();
+	private AgencementManager agencements = new AgencementManager(this);
 	private int plan = 1;
 	private int x, y, largeur, hauteur;
 	private int couleurFond;
@@ -190,28 +190,47 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 	 */
 	public void declarerAgencement(int options, int largeurFenetre, int hauteurFenetre, int largeurEcranMin, int hauteurEcranMin, int dpi, int orientation)
 	{
-		DisplayMetrics ecran = Resources.getSystem().getDisplayMetrics();
-		agencements.add(new AgencementCell(options, largeurFenetre, hauteurFenetre, (int) Math.floor((double) ecran.densityDpi / dpi * largeurEcranMin),
-				(int) Math.floor((double) ecran.densityDpi / dpi * hauteurEcranMin), orientation));
+		agencements.addCell(options, largeurFenetre, hauteurFenetre, largeurEcranMin, hauteurEcranMin, dpi, orientation);
 	}
 
 	/**
-	 * The layout that suits the device's screen best (AgencementCell.pickBetter, on the smallest
-	 * screens the layouts are meant for); 0 when none is declared.
+	 * The current layout: until the screen changes, the one that suited it best at the opening
+	 * (AgencementManager, on the smallest screens the layouts are meant for); 0 when none is declared.
 	 */
 	public int getIndexAgencement()
 	{
-		if (agencements.isEmpty())
+		if (agencements.defaultIndex < 0)
 		{
-			return 0;
+			agencements.setDefaultIndex(agencements.computeBestIndex());
 		}
-		DisplayMetrics ecran = Resources.getSystem().getDisplayMetrics();
-		AgencementCell meilleur = agencements.get(0);
-		for (int i = 1; i < agencements.size(); i++)
-		{
-			meilleur = meilleur.pickBetter(agencements.get(i), ecran.widthPixels, ecran.heightPixels, COMPARAISON_TAILLES_MIN);
-		}
-		return agencements.indexOf(meilleur);
+		return Math.max(agencements.getCurrentIndex(), 0);
+	}
+
+	@Override
+	public AgencementManager getAgencementManager()
+	{
+		return agencements;
+	}
+
+	@Override
+	public int getAgencementComparisonFlags()
+	{
+		return COMPARAISON_TAILLES_MIN;
+	}
+
+	/** The display, less the system bars. */
+	@Override
+	public void getDisplaySize(android.graphics.Point taille)
+	{
+		android.graphics.Point ecran = compat2.PlatformSupport.getInstance().getDisplaySize(false);
+		taille.set(ecran.x, ecran.y);
+	}
+
+	/** Another layout suits the screen now (its configuration changed): it applies. */
+	@Override
+	public void onAgencementChanged(AgencementCell precedent, AgencementCell actuel, int index)
+	{
+		appliquerAgencement(index);
 	}
 
 	/** Adds a control under its name; it shows on its own plane (0: every plane). */
@@ -258,7 +277,7 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 	@Override
 	public WDObjet ajouterVariableGlobale(String nom, WDObjet valeur, int indice, int options)
 	{
-		WDObjet variable = GlobalVariableOwner.super.ajouterVariableGlobale(nom, valeur, indice, options);
+		WDObjet variable = AgencementHost.super.ajouterVariableGlobale(nom, valeur, indice, options);
 		globales.put(cle(nom), variable);
 		return variable;
 	}
@@ -477,7 +496,7 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 		}
 		champs.clear();
 		globales.clear();
-		agencements.clear();
+		agencements = new AgencementManager(this);
 		plan = 1;
 		vue = new FrameLayout(contexte);
 		ouverte = true;
@@ -720,5 +739,89 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 		fr.pcsoft.wdjava.core.context.WDContexte code = fr.pcsoft.wdjava.core.context.WDAppelContexte.getContexte();
 		code.D(evenement, this, null, this);
 		code.t0();
+	}
+
+	// ---- the window as the host of its layouts (a FieldComponent): the rest is unused here ----
+
+	/** The unit of its sizes (ChartConstants), as its controls'. */
+	@Override
+	public int getDisplayUnit()
+	{
+		return isUniteAffichageLogique() ? 0 : 1;
+	}
+
+	@Override
+	public void onCreateWindow()
+	{
+	}
+
+	@Override
+	public void updateUI_WL(WDObjet... valeurs)
+	{
+	}
+
+	@Override
+	public void addFlag(int flag)
+	{
+	}
+
+	@Override
+	public void removeFlag(int flag)
+	{
+	}
+
+	@Override
+	public void setFlags(int flags)
+	{
+	}
+
+	@Override
+	public int getFlags()
+	{
+		return 0;
+	}
+
+	@Override
+	public void updateLabelTextColor()
+	{
+	}
+
+	@Override
+	public boolean setPositionChamp(int unite, int x, int y)
+	{
+		return true;
+	}
+
+	@Override
+	public boolean setTailleChamp(int unite, int largeur, int hauteur)
+	{
+		return true;
+	}
+
+	@Override
+	public void sourceToScreen(String source)
+	{
+	}
+
+	@Override
+	public void screenToSource(String ecran)
+	{
+	}
+
+	@Override
+	public boolean isExecPCodeInit()
+	{
+		return false;
+	}
+
+	@Override
+	public boolean isNightMode()
+	{
+		return false;
+	}
+
+	@Override
+	public void runAutoProc()
+	{
 	}
 }
