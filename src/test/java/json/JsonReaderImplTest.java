@@ -1,38 +1,49 @@
 package json;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 
+import com.quaveren.eaglelinq.wdgen.GWDCResStratMob;
+import com.quaveren.eaglelinq.wdgen.GWDCSTStrategieMob;
+
+import fr.pcsoft.wdjava.api.WDAPISerialise;
+import fr.pcsoft.wdjava.core.erreur.WDException;
+import fr.pcsoft.wdjava.core.types.WDBuffer;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
-import fr.pcsoft.wdjava.core.types.WDVariant;
+import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple;
+
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import serialization.Deserializer;
-import serialization.SerializableObject;
 import serialization.SerializationException;
-import serialization.Serializer;
 
 @RunWith(RobolectricTestRunner.class)
 public class JsonReaderImplTest {
 
-    /** Keys are read case-insensitively; a JSON null empties a variant that held a value. */
+    /**
+     * The strategies' reply read into the app's structures: members by name whatever the case, an element of the
+     * array per JSON element, a JSON null empties a member; a malformed buffer raises the format error.
+     */
     @Test
-    public void readsKeysAndNullEmptiesVariant() throws SerializationException {
-        final WDVariant nom = new WDVariant();
-        final WDVariant vide = new WDVariant();
-        vide.setValeur("ancien");
-        new JsonReaderImpl().parseFrom(new WDChaineU("{\"Nom\":\"A\",\"Vide\":null}"),
-                new SerializableObject() {
-                    public void serialize(Serializer s) {}
-                    public void deserialize(Deserializer d) throws SerializationException {
-                        ((JsonReaderImpl) d).readKey("nom", nom);
-                        ((JsonReaderImpl) d).readKey("Vide", vide);
-                    }
-                });
-        assertEquals("A", nom.getString());
-        assertTrue(vide.isNull());
+    public void readsTheStrategiesIntoTheStructures() throws SerializationException {
+        GWDCResStratMob res = new GWDCResStratMob();
+        res.mWD_Res.setValeur(true);
+        new JsonReaderImpl().parseFrom(new WDChaineU("{\"Res\":null,\"TABSTRATMOB\":[{\"symbol\":\"SPY\",\"CoefX_1\":-2,\"StrikeX_1\":150.5},{\"Symbol\":\"QQQ\"}]}"), res);
+        WDTableauSimple strategies = (WDTableauSimple) res.mWD_tabStratMob;
+        assertFalse(res.mWD_Res.getBoolean());
+        assertEquals(2, strategies.getNbElementTotal());
+        GWDCSTStrategieMob spy = (GWDCSTStrategieMob) strategies.get(1);
+        assertEquals("SPY", spy.mWD_Symbol.getString());
+        assertEquals(-2, spy.mWD_CoefX_1.getInt());
+        assertEquals(150.5, spy.mWD_StrikeX_1.getDouble(), 0);
+        assertEquals("QQQ", ((GWDCSTStrategieMob) strategies.get(2)).mWD_Symbol.getString());
+
+        WDException erreur = assertThrows(WDException.class, () -> WDAPISerialise.deserialise(strategies,
+                new WDBuffer("[{\"Symbol\":".getBytes(StandardCharsets.UTF_8)), WDAPISerialise.JSON));
+        assertEquals("Le format de sérialisation est incorrect.", erreur.getMessage().substring(0, 41));
     }
 }

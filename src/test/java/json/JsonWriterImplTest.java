@@ -1,10 +1,13 @@
 package json;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.quaveren.eaglelinq.wdgen.GWDCResStratMob;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDBuffer;
-import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple;
 
 import java.nio.charset.StandardCharsets;
 
@@ -12,35 +15,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import serialization.Deserializer;
-import serialization.SerializableObject;
 import serialization.SerializationException;
-import serialization.Serializer;
 
 @RunWith(RobolectricTestRunner.class)
 public class JsonWriterImplTest {
 
-    /** An object goes into the buffer as UTF-8 JSON; non-ASCII text as \\u escapes, a null member as null. */
+    /** The app's structure goes into the buffer as UTF-8 JSON: members by WL name, the array's elements, non-ASCII text as \\u escapes. */
     @Test
-    public void serialisesAnObjectIntoTheBuffer() throws SerializationException {
-        SerializableObject fiche = new SerializableObject() {
-            public void serialize(Serializer s) throws SerializationException {
-                JsonWriterImpl w = (JsonWriterImpl) s;
-                w.beginObject();
-                w.writeField("Nom", new WDChaineU("Eté"));
-                w.writeIntField("n", 3);
-                w.writeField("vide", null);
-                w.endObject();
-            }
-            public void deserialize(Deserializer d) {}
-        };
+    public void serialisesAStructureIntoTheBuffer() throws SerializationException {
+        GWDCResStratMob res = new GWDCResStratMob();
+        res.mWD_Res.setValeur(true);
         WDObjet buffer = new WDBuffer();
-        new JsonWriterImpl().serializeToObject(fiche, buffer, false);
-        assertEquals("{\"Nom\":\"Et\\u00e9\",\"n\":3,\"vide\":null}",
+        new JsonWriterImpl().serializeToObject(res, buffer, true);
+        assertEquals("{\n    \"Res\": true,\n    \"tabStratMob\": []\n}",
                 new String(buffer.getDonneeBinaire(), StandardCharsets.UTF_8));
-        JsonWriterImpl lisible = new JsonWriterImpl();
-        lisible.serializeToObject(fiche, buffer, true);
-        assertEquals("{\n    \"Nom\": \"Et\\u00e9\",\n    \"n\": 3,\n    \"vide\": null\n}",
-                new String(buffer.getDonneeBinaire(), StandardCharsets.UTF_8));
+        WDTableauSimple strategies = (WDTableauSimple) res.mWD_tabStratMob;
+        strategies.get(strategies.ajoute(null)).get("Symbol").setValeur("Eté");
+        new JsonWriterImpl().serializeToObject(res, buffer, false);
+        String json = new String(buffer.getDonneeBinaire(), StandardCharsets.UTF_8);
+        assertTrue(json, json.startsWith("{\"Res\":true,\"tabStratMob\":[{\"Symbol\":\"Et\\u00e9\",\"Comment\":\"\","));
     }
 }

@@ -11,9 +11,6 @@ import fr.pcsoft.wdjava.core.types.collection.IWDCollection;
 import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauAssociatif;
 import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.json.JSONException;
 
 /** The WL variant functions. */
@@ -25,31 +22,13 @@ public class WDAPIVariant
 		@Override
 		public IWDCollection getCollection()
 		{
-			return new ObjetJSON();
+			return new WDTableauAssociatif(0, null, 31, 0, null);
 		}
 
 		@Override
 		public WDObjet getItem(int taille)
 		{
 			return new WDTableauSimple(1, new int[] {taille}, 0, 31, 0);
-		}
-	}
-
-	/** A JSON object: an associative array of variants that knows its keys in their order. */
-	static class ObjetJSON extends WDTableauAssociatif
-	{
-		final List<String> cles = new ArrayList<>();
-
-		ObjetJSON()
-		{
-			super(0, null, 31, 0, null);
-		}
-
-		@Override
-		public WDObjet get(String cle)
-		{
-			if (!existe(cle)) cles.add(cle);
-			return super.get(cle);
 		}
 	}
 

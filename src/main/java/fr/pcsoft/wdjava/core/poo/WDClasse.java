@@ -2,8 +2,21 @@ package fr.pcsoft.wdjava.core.poo;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 
-/** A WL class or structure: members reached by index (getMembreByIndex) and by name. */
-public class WDClasse extends WDObjet
+import java.util.ArrayList;
+import java.util.List;
+
+import json.JsonReader;
+import json.JsonWriter;
+import serialization.Deserializer;
+import serialization.SerializableObject;
+import serialization.SerializationException;
+import serialization.Serializer;
+
+/**
+ * A WL class or structure: members reached by index (getMembreByIndex) and by name. In JSON it
+ * is an object of its members, each under its serialisation name, else its WL name.
+ */
+public class WDClasse extends WDObjet implements SerializableObject
 {
 	/** What getMembreByIndex fills for one member. */
 	public static class Membre
@@ -31,6 +44,39 @@ public class WDClasse extends WDObjet
 	public WDObjet getMembreByName(String nom)
 	{
 		return null;
+	}
+
+	/** The members, in their order. */
+	public List<Membre> getMembres()
+	{
+		List<Membre> membres = new ArrayList<>();
+		for (int i = 0; ; i++)
+		{
+			Membre m = new Membre();
+			if (!getMembreByIndex(i, m)) return membres;
+			membres.add(m);
+		}
+	}
+
+	private static String nomSerialisation(Membre m)
+	{
+		return m.m_strNomSerialisation != null && !m.m_strNomSerialisation.isEmpty() ? m.m_strNomSerialisation : m.m_strNomMembreWL;
+	}
+
+	@Override
+	public void serialize(Serializer serializer) throws SerializationException
+	{
+		JsonWriter writer = (JsonWriter) serializer;
+		writer.beginObject();
+		for (Membre m : getMembres()) writer.writeField(nomSerialisation(m), m.m_refMembre);
+		writer.endObject();
+	}
+
+	/** Each member takes the JSON member of its name; the others keep their value. */
+	@Override
+	public void deserialize(Deserializer deserializer) throws SerializationException
+	{
+		for (Membre m : getMembres()) ((JsonReader) deserializer).readKey(nomSerialisation(m), m.m_refMembre);
 	}
 
 	/** The control or window that presents this object: none, objects here are bound to none. */

@@ -4,7 +4,6 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.collection.WDSerie;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,18 +27,6 @@ public class WDStructure extends WDClasse
 	public int getModeContexteHF()
 	{
 		return 0;
-	}
-
-	/** The members, in their order. */
-	public List<Membre> getMembres()
-	{
-		List<Membre> membres = new ArrayList<>();
-		for (int i = 0; ; i++)
-		{
-			Membre m = new Membre();
-			if (!getMembreByIndex(i, m)) return membres;
-			membres.add(m);
-		}
 	}
 
 	@Override

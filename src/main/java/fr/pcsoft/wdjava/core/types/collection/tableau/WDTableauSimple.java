@@ -24,11 +24,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.LongFunction;
 
+import json.JsonReader;
+import json.JsonWriter;
+import serialization.Deserializer;
+import serialization.SerializableObject;
+import serialization.SerializationException;
+import serialization.Serializer;
+
 /**
  * A WL array of one dimension: elements numbered from 1, all of the declared type (or made by
- * the allocator for structures and classes); it grows with ajoute.
+ * the allocator for structures and classes); it grows with ajoute. In JSON it is an array of its
+ * elements.
  */
-public class WDTableauSimple extends WDAbstractTableau
+public class WDTableauSimple extends WDAbstractTableau implements SerializableObject
 {
 	private final List<WDObjet> elements = new ArrayList<>();
 
@@ -186,6 +194,25 @@ public class WDTableauSimple extends WDAbstractTableau
 		}
 		elements.clear();
 		elements.addAll(copies);
+	}
+
+	@Override
+	public void serialize(Serializer serializer) throws SerializationException
+	{
+		JsonWriter writer = (JsonWriter) serializer;
+		writer.beginArray();
+		for (WDObjet element : elements) writer.writeValue(element);
+		writer.endArray();
+	}
+
+	/** The elements are replaced by one per element of the JSON array. */
+	@Override
+	public void deserialize(Deserializer deserializer) throws SerializationException
+	{
+		JsonReader reader = (JsonReader) deserializer;
+		int taille = reader.length2();
+		supprimerTout();
+		for (int i = 0; i < taille; i++) reader.readElement(i, get(ajoute(null)));
 	}
 
 	public boolean isTableauAssociatif()
