@@ -18,6 +18,7 @@ import com.quaveren.eaglelinq.wdgen.GWDFFEN_001;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.ui.champs.slidingmenu.WDSlidingMenu;
 
 /** Job 6: the community's strategies from the web service, up to four legs a row, with their icons and colours. */
@@ -36,9 +37,15 @@ public class StrategiesTest extends Abonne.Job
 				+ "\"CoefX_2\":2,\"SymbolX_2\":\"\",\"ExpirationX_2\":\"" + expi + "\",\"StrikeX_2\":160,\"TypeX_2\":\"C\","
 				+ "\"CoefX_3\":1,\"SymbolX_3\":\"XYZ\",\"ExpirationX_3\":\"\",\"StrikeX_3\":0,\"TypeX_3\":\"C\","
 				+ "\"CoefX_4\":100,\"SymbolX_4\":\"\",\"ExpirationX_4\":\"\",\"StrikeX_4\":0,\"TypeX_4\":\"S\"}");
+		// An MS strategy shows its own name; the Rhino icon is the one of a name holding the window's (hidden) text.
+		String rhino = "Ratio " + WDContexte.compact("EAEB9D95797449CDB0D4DCBE3038DCAB04D5E866CB8D6C43196B7B967DA3F16F");
+		abonne.demarrage.ws.ajouteStrategie(LocalDate.now(), "{\"symbol\":\"QQQ\",\"code_strat\":\"MS\",\"NomStrat\":\"" + rhino + "\"}");
 		GWDFFEN_001 fenetre = abonne.ouvrir();
 		Abonne.vue((View) WDSlidingMenu.getMenu(fenetre, 0).getUIComp(), "Trades de la communauté").performClick();
-		assertEquals(1, fenetre.mWD_ONG_Display.mWD_ZR_Strategies.getNbLignes());
+		assertEquals(2, fenetre.mWD_ONG_Display.mWD_ZR_Strategies.getNbLignes());
+		WDObjet ms = fenetre.mWD_ONG_Display.mWD_ZR_Strategies.get(2);
+		assertEquals(rhino, ms.get("Nom_Strat").getString());
+		assertEquals(fenetre.mWD_IMG_Ico16_Rhino.getString(), ms.get("IMG_Strat").getString());
 		WDObjet ligne = fenetre.mWD_ONG_Display.mWD_ZR_Strategies.get(1);
 		assertEquals("SPY", ligne.get("Symbol").getString());
 		assertEquals(fenetre.mWD_IMG_Ico16_LP.getString(), ligne.get("IMG_Strat").getString());
@@ -51,7 +58,7 @@ public class StrategiesTest extends Abonne.Job
 		assertEquals(fenetre.vWD_gExpiProcheCoulFond.getInt(), ligne.get("LIB_J1").getProp(EWDPropriete.PROP_COULEURFOND).getInt());
 		assertEquals("P", ligne.get("LIB_Type1").getString());
 		assertTrue(ligne.get("ATT_StockVis4").getBoolean());
-		abonne.demarrage.attendre(() -> Abonne.lignesAffichees(fenetre.mWD_ONG_Display.mWD_ZR_Strategies) == 1, 1000);
+		abonne.demarrage.attendre(() -> Abonne.lignesAffichees(fenetre.mWD_ONG_Display.mWD_ZR_Strategies) == 2, 1000);
 		String ecran = Abonne.textes(fenetre.mWD_ONG_Display.mWD_ZR_Strategies.getCompPrincipal());
 		assertTrue(ecran, ecran.contains("Collar") && ecran.contains("XYZ"));
 		// A leg's strike of 0 shows blank (LIB_Strike3: blank if zero).
