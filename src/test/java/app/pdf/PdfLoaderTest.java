@@ -1,6 +1,11 @@
 package app.pdf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.WDChaine;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
 
 import java.io.File;
 
@@ -32,5 +37,24 @@ public class PdfLoaderTest {
             throw new AssertionError("missing file loaded");
         } catch (PdfLoader.LoadException expected) {
         }
+    }
+
+    /** Through the PDF module: a 2-page file counts 2, two of them merge into 4 pages, a split gives them back in parts. */
+    @Test
+    public void bridgeCountsMergesAndSplits() throws Exception {
+        File f = File.createTempFile("two", ".pdf"), merged = File.createTempFile("four", ".pdf");
+        File first = File.createTempFile("first", ".pdf"), rest = File.createTempFile("rest", ".pdf");
+        try (PDDocument pdf = new PDDocument()) {
+            pdf.addPage(new PDPage());
+            pdf.addPage(new PDPage());
+            pdf.save(f);
+        }
+        assertEquals(2, PdfBridge.getPageCountNative(f.getPath(), null));
+        assertTrue(PdfBridge.mergePdfs(merged.getPath(), new WDObjet[] {new WDChaine(f.getPath()), new WDChaine(f.getPath())}));
+        assertEquals(4, PdfBridge.getPageCountNative(merged.getPath(), null));
+        assertTrue(PdfBridge.splitPdfs(merged.getPath(), new WDObjet[] {new WDChaine(first.getPath()), new WDEntier4(1),
+                new WDChaine(rest.getPath()), new WDEntier4(4)}));
+        assertEquals(1, PdfBridge.getPageCountNative(first.getPath(), null));
+        assertEquals(3, PdfBridge.getPageCountNative(rest.getPath(), null));
     }
 }

@@ -223,7 +223,7 @@ public final class WDPDFium {
         return handle;
     }
 
-    private static PDDocument document(long handle, String function) throws WDJNIException {
+    public static PDDocument document(long handle, String function) throws WDJNIException {
         PDDocument document = documents.get(handle);
         if (document == null) {
             throw new WDJNIException(function, new IllegalArgumentException("document " + handle));
