@@ -1,6 +1,9 @@
 package app.draritix;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import org.junit.Test;
@@ -21,6 +24,24 @@ public class GpwManagerTest {
             fail();
         } catch (GpwException attendue) {
             assertFalse(GpwManager.initialized);
+        }
+    }
+
+    /** With the groupware on, its project is found and set up, and its sign-in service refuses the login. */
+    @Test
+    public void theGroupwareRefusesTheLoginWhenItIsOn() {
+        System.setProperty("gpw.mode", "1");
+        try {
+            assertNotNull(GpwManager.getProject());
+            GpwBridge.openLogin(new WDChaine(), 0);
+            fail();
+        } catch (GpwException refus) {
+            assertTrue(GpwManager.initialized);
+            assertEquals(1, refus.getCodeErreur());
+        } finally {
+            System.clearProperty("gpw.mode");
+            GpwManager.initialized = false;
+            GpwBridge.baasCollection = null;
         }
     }
 }
