@@ -197,7 +197,7 @@ public class ShortcutManager {
         final ShortcutInfoCompat findShortcut = findShortcut(nomActionRapide);
 
         if (findShortcut == null) {
-            throw new ErrorCodeException("ERR_ACTION_RAPIDE_INEXISTANTE", nomActionRapide);
+            throw new ErrorCodeException(MessageBundles.getErrorMessage("ERR_ACTION_RAPIDE_INEXISTANTE", nomActionRapide));
         }
 
         // An already pinned shortcut is left alone. The null callback means no result of the pin
@@ -311,7 +311,7 @@ public class ShortcutManager {
         final ShortcutInfoCompat findShortcut = findShortcut(shortcutId);
 
         if (findShortcut == null) {
-            throw new ErrorCodeException("ERR_ACTION_RAPIDE_INEXISTANTE", shortcutId);
+            throw new ErrorCodeException(MessageBundles.getErrorMessage("ERR_ACTION_RAPIDE_INEXISTANTE", shortcutId));
         }
 
         // findShortcut sees only dynamic shortcuts, so a shortcut that remains only pinned is
