@@ -25,6 +25,21 @@ public class PhoneCallHelperTest
 		assertEquals("tel:061234%23", appel.getDataString());
 	}
 
+	/** A number with letters is refused, with the runtime's text naming it. */
+	@Test
+	public void aNumberWithLettersIsRefusedWithItsText()
+	{
+		try
+		{
+			PhoneCallHelper.dialNumber("06 12 AB", false);
+			throw new AssertionError("number accepted");
+		}
+		catch (PhoneException e)
+		{
+			assertEquals("Le numéro de téléphone <06 12 AB> est invalide.", e.getMessage());
+		}
+	}
+
 	/** A direct call needs CALL_PHONE: refused without it, placed with it. */
 	@Test
 	public void aDirectCallNeedsThePermission() throws Exception
