@@ -152,7 +152,7 @@ public class ShortcutManager {
         final boolean result = ShortcutManagerCompat.pushDynamicShortcut(AppContextHolder.instance.context, buildShortcutInfo(actionRapide));
 
         if (!result) {
-            throw new ErrorCodeException("ERR_AJOUT_ACTION_RAPIDE");
+            throw new ErrorCodeException(MessageBundles.getErrorMessage("ERR_AJOUT_ACTION_RAPIDE"));
         }
     }
 
@@ -191,7 +191,7 @@ public class ShortcutManager {
         // Support is checked before the lookup, so an unsupported launcher reports this error even
         // for an unknown id.
         if (!ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
-            throw new ErrorCodeException("ERR_EPINGLE_ACTION_RAPIDE_NON_SUPPORTE");
+            throw new ErrorCodeException(MessageBundles.getErrorMessage("ERR_EPINGLE_ACTION_RAPIDE_NON_SUPPORTE"));
         }
 
         final ShortcutInfoCompat findShortcut = findShortcut(nomActionRapide);
