@@ -90,5 +90,6 @@ public class NavigationTest extends Abonne.Job
 		assertEquals(1, fenetre.getIndexAgencement());
 		assertEquals(533, fenetre.getProp(EWDPropriete.PROP_LARGEUR).getInt());
 		assertEquals(296, fenetre.getProp(EWDPropriete.PROP_HAUTEUR).getInt());
+		assertEquals(533, fenetre.mWD_IMG_SansNom1.getLargeur());
 	}
 }

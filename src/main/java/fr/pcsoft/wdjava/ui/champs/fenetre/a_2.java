@@ -226,11 +226,15 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 		taille.set(ecran.x, ecran.y);
 	}
 
-	/** Another layout suits the screen now (its configuration changed): it applies. */
+	/** Another layout suits the screen now (its configuration changed): it applies, to the window and its controls. */
 	@Override
 	public void onAgencementChanged(AgencementCell precedent, AgencementCell actuel, int index)
 	{
 		appliquerAgencement(index);
+		for (WDObjet champ : champs.values())
+		{
+			if (champ instanceof ui.ChildControl) ((ui.ChildControl) champ).appliquerAgencement(index);
+		}
 	}
 
 	/** Adds a control under its name; it shows on its own plane (0: every plane). */
