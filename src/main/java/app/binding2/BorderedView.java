@@ -744,6 +744,11 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 		miseABlancSiZero = miseABlanc;
 	}
 
+	public boolean isMiseABlancSiZero()
+	{
+		return miseABlancSiZero;
+	}
+
 	public void setTypeSaisie(int type)
 	{
 		typeSaisie = type;

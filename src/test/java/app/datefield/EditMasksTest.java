@@ -12,29 +12,16 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.quaveren.eaglelinq.wdgen.WDAbstractLanceurTest;
 
-import app.binding2.EditContext;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.types.WDDateHeure;
+import fr.pcsoft.wdjava.ui.champs.saisie.WDChampSaisieSimple;
 
 /** The edit fields' masks: dates, numbers, durations and relative durations. */
 @RunWith(RobolectricTestRunner.class)
 public class EditMasksTest {
 
-    /** An edit field as the masks see it: the value behind the mask and the text shown. */
-    static class Champ implements EditContext {
-        String valeur = "";
-        String affiche = "";
-        public void modifValeurInterne(String v) { valeur = v; }
-        public int getDebutSelection() { return 0; }
-        public int getFinSelection() { return 0; }
-        public String getTexteAffiche() { return affiche; }
-        public void selectionnerTout() { }
-        public boolean isFinSaisieAutomatique() { return false; }
-        boolean blancSiZero;
-        public boolean isMiseABlancSiZero() { return blancSiZero; }
-    }
-
-    private final Champ champ = new Champ();
+    /** The edit field the masks work on: the value behind the mask is its value. */
+    private final WDChampSaisieSimple champ = new WDChampSaisieSimple();
 
     @Before
     public void projet() {
@@ -58,7 +45,7 @@ public class EditMasksTest {
         DateMaskField f = new DateMaskField(champ, true);
         f.setText("JJ/MM/AAAA");
         assertEquals("15/03/2024", f.parseIntoFields("20240315", true, null));
-        assertEquals("20240315", champ.valeur);
+        assertEquals("20240315", champ.getString());
     }
 
     /** The mask's parts: two-digit years, day and month names, 12-hour times with AM/PM, seconds. */
@@ -67,7 +54,7 @@ public class EditMasksTest {
         assertEquals("15/03/24", show(true, "JJ/MM/AA", "20240315"));
         assertEquals("Fri 15 March 2024", show(true, "JJJJ JJ MMMM AAAA", "20240315"));
         assertEquals("02:05 PM", show(false, "HH:MM AM", "1405"));
-        assertEquals("140500", champ.valeur);
+        assertEquals("140500", champ.getString());
         assertEquals("12:30 AM", show(false, "HH:MM AM", "0030"));
         assertEquals("14:05:30", show(false, "HH:MM:SS", "140530"));
     }
@@ -84,7 +71,7 @@ public class EditMasksTest {
         NumericMask m = new NumericMask(champ, false);
         m.setText("+999 999,99");
         assertEquals("1\u00a0234,50", m.formatValue("1234.5"));
-        assertEquals("1234.5", champ.valeur);
+        assertEquals("1234.5", champ.getString());
         assertEquals("-12,00", m.formatValue("-12"));
         assertEquals("++++++", m.formatValue("1234567"));
     }
@@ -96,7 +83,7 @@ public class EditMasksTest {
         m.setText("+999 999,99");
         assertEquals("-1234,50", m.toEditText("-1 234,5"));
         assertEquals("0,00", m.toEditText(""));
-        champ.blancSiZero = true;
+        champ.setMiseABlancSiZero(true);
         assertEquals("", m.toEditText("0"));
         assertEquals("", m.toEditText(""));
     }
@@ -107,7 +94,7 @@ public class EditMasksTest {
         DurationField d = new DurationField(champ);
         d.setText("HH:MM:SS");
         assertEquals("02:10:20", d.parseDuration("021020304"));
-        assertEquals(String.valueOf(((2 * 60 + 10) * 60 + 20) * 1000 + 304), champ.valeur);
+        assertEquals(String.valueOf(((2 * 60 + 10) * 60 + 20) * 1000 + 304), champ.getString());
     }
 
     /** A date-time near now shows as the project's relative label, past or future. */

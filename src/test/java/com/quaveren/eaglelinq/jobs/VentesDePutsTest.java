@@ -3,6 +3,10 @@ package com.quaveren.eaglelinq.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,5 +47,32 @@ public class VentesDePutsTest extends Abonne.Job
 			return;
 		}
 		throw new AssertionError(symbole + " n'est pas affiché");
+	}
+
+	/** Its edit fields take what is typed through their input masks: a date and time, an amount (a French device). */
+	@Test
+	@Config(qualifiers = "fr-rFR")
+	public void uneDateEtUnMontantSeSaisissentParLeursMasques() throws Exception
+	{
+		var zr = abonne.ouvrir().mWD_ONG_Display.mWD_ZR_REQ_BestOfTrades;
+		EditText date = (EditText) zr.mWD_SAI_Timestamp.getCompPrincipal();
+		date.requestFocus();
+		assertEquals("__/__/____ __:__:__", date.getText().toString());
+		taper(date, "05032025143000");
+		assertEquals("05/03/2025 14:30:00", date.getText().toString());
+		assertEquals("20250305143000", zr.mWD_SAI_Timestamp.getString());
+		EditText montant = (EditText) zr.mWD_SAI_strike.getCompPrincipal();
+		montant.requestFocus();
+		taper(montant, "12345.5");
+		assertEquals("12345.5", zr.mWD_SAI_strike.getString());
+		montant.clearFocus();
+		assertEquals("12\u00a0345,50 \u20ac", montant.getText().toString());
+	}
+
+	/** Typed as a keyboard does, a key at a time. */
+	private static void taper(EditText saisie, String touches)
+	{
+		InputConnection clavier = saisie.onCreateInputConnection(new EditorInfo());
+		for (char c : touches.toCharArray()) clavier.commitText(String.valueOf(c), 1);
 	}
 }

@@ -7,12 +7,17 @@ import android.graphics.drawable.LayerDrawable;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
+import android.text.Selection;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
 import app.binding2.BorderedView;
+import app.binding2.EditContext;
 import app.binding2.InputValidator;
+import app.datefield.DateMaskField;
+import app.datefield.MaskedInput;
+import app.datefield.NumericMask;
 import app.color.Color2;
 import font.FontSpec;
 import font.StaticFont;
@@ -21,9 +26,10 @@ import fr.pcsoft.wdjava.core.types.WDChaineU;
 
 /**
  * An edit control: its value is the text typed (or given by the code), shown under its caption;
- * a password edit hides it, an indication shows while it is empty.
+ * a password edit hides it, an indication shows while it is empty. A number or a date is typed
+ * through its input mask, which sets the value behind it (the field is the mask's EditContext).
  */
-public class WDChampSaisieSimple extends BorderedView
+public class WDChampSaisieSimple extends BorderedView implements EditContext
 {
 	private String texte = "";
 	private String indication = "";
@@ -37,6 +43,13 @@ public class WDChampSaisieSimple extends BorderedView
 	private Drawable cadreExterieur, cadreInterne;
 	/** The most characters that can be typed (0: no limit). */
 	private int taille;
+	/** The mask its input type and input mask call for (null: the text typed is the value). */
+	private MaskedInput masque;
+	private String formatMemorise = "";
+	/** The field shows a text of its own (not typed); the text before the change, where it changed, what was typed. */
+	private boolean affichage, finSaisieAutomatique;
+	private String texteAvant = "", saisie = "";
+	private int debutSaisie, nbRemplaces;
 
 	@Override
 	protected View creerCompPrincipal(Context contexte)
@@ -49,17 +62,24 @@ public class WDChampSaisieSimple extends BorderedView
 			@Override
 			public void beforeTextChanged(CharSequence s, int debut, int nb, int apres)
 			{
+				texteAvant = s.toString();
 			}
 
 			@Override
 			public void onTextChanged(CharSequence s, int debut, int avant, int nb)
 			{
+				debutSaisie = debut;
+				nbRemplaces = avant;
+				saisie = s.subSequence(debut, debut + nb).toString();
 			}
 
 			@Override
 			public void afterTextChanged(Editable s)
 			{
-				texte = s.toString();
+				if (!affichage)
+				{
+					saisir(s);
+				}
 				// Its validator shows the state of the new text, as a check of its group does.
 				if (validateur != null && validateur.canValidate())
 				{
@@ -69,7 +89,143 @@ public class WDChampSaisieSimple extends BorderedView
 				}
 			}
 		});
+		// Being typed, it shows its text to edit (selected, when what is typed replaces it); the entry ended, its value through its mask.
+		edition.setOnFocusChangeListener((v, focus) -> {
+			majVue();
+			if (focus && effacementAutomatique)
+			{
+				edition.selectAll();
+			}
+		});
 		return edition;
+	}
+
+	/** What was typed goes through its mask, which sets the value; the field shows the mask's text. */
+	private void saisir(Editable s)
+	{
+		if (masque == null)
+		{
+			texte = s.toString();
+			return;
+		}
+		String texteMasque = texteAvant;
+		int debut = debutSaisie, fin = debutSaisie;
+		if (masque instanceof DateMaskField)
+		{
+			// One character at a time where the mask puts the cursor; a deletion clears its places.
+			DateMaskField date = (DateMaskField) masque;
+			if (saisie.isEmpty())
+			{
+				date.formatValue(this, "", debutSaisie, nbRemplaces, null);
+			}
+			int position = debutSaisie;
+			for (char c : saisie.toCharArray())
+			{
+				date.formatValue(this, String.valueOf(c), position, 0, null);
+				position = date.getPosition();
+			}
+			texteMasque = date.getMaskedValue();
+			debut = date.getPosition();
+			fin = date.getMaxLength();
+		}
+		else
+		{
+			// A number takes the text typed unless its mask refuses it (then the text stays as it was).
+			masque.format(this, saisie, debutSaisie, nbRemplaces, false, false, null);
+			if (((NumericMask) masque).isValid2())
+			{
+				return;
+			}
+		}
+		affichage = true;
+		s.replace(0, s.length(), texteMasque);
+		affichage = false;
+		Selection.setSelection(s, Math.min(debut, s.length()), Math.min(fin, s.length()));
+	}
+
+	@Override
+	protected String getTexteAffiche(String valeur)
+	{
+		if (masque instanceof DateMaskField)
+		{
+			String affiche = ((DateMaskField) masque).parseIntoFields(valeur, true, null);
+			return getCompPrincipal().isFocused() ? ((DateMaskField) masque).getMaskedValue() : affiche;
+		}
+		if (masque instanceof NumericMask)
+		{
+			String affiche = ((NumericMask) masque).formatValue(valeur);
+			return getCompPrincipal().isFocused() ? ((NumericMask) masque).toEditText(affiche) : affiche;
+		}
+		return super.getTexteAffiche(valeur);
+	}
+
+	// ---- the mask's edit field (EditContext) ----
+
+	@Override
+	public void modifValeurInterne(String valeur)
+	{
+		texte = valeur;
+	}
+
+	/** The selection the input replaced. */
+	@Override
+	public int getDebutSelection()
+	{
+		return debutSaisie;
+	}
+
+	@Override
+	public int getFinSelection()
+	{
+		return debutSaisie + nbRemplaces;
+	}
+
+	/** The text shown before the input. */
+	@Override
+	public String getTexteAffiche()
+	{
+		return texteAvant;
+	}
+
+	@Override
+	public void selectionnerTout()
+	{
+		((EditText) getCompPrincipal()).selectAll();
+	}
+
+	@Override
+	public boolean isFinSaisieAutomatique()
+	{
+		return finSaisieAutomatique;
+	}
+
+	/** Its input mask; a number (input type 1; 4: currency) or a date (2, its value kept in its stored format) is typed through the matching mask. */
+	@Override
+	public void setMasqueSaisie(WDObjet masqueSaisie)
+	{
+		super.setMasqueSaisie(masqueSaisie);
+		if (typeSaisie == 1 || typeSaisie == 4)
+		{
+			masque = new NumericMask(this, typeSaisie == 4);
+		}
+		else if (typeSaisie == 2)
+		{
+			masque = new DateMaskField(this, true);
+			if (!formatMemorise.isEmpty())
+			{
+				((DateMaskField) masque).setMask(formatMemorise);
+			}
+		}
+		if (masque != null)
+		{
+			masque.setText(masqueSaisie.getString());
+		}
+	}
+
+	@Override
+	public void setFormatMemorise(String format)
+	{
+		formatMemorise = format;
 	}
 
 	@Override
@@ -86,9 +242,9 @@ public class WDChampSaisieSimple extends BorderedView
 		if (!edition.getText().toString().equals(affiche))
 		{
 			// The text shown through the mask leaves the value as it is.
-			String valeur = texte;
+			affichage = true;
 			edition.setText(affiche);
-			texte = valeur;
+			affichage = false;
 		}
 		edition.setHint(indication);
 		if (couleurIndication != null)
@@ -184,6 +340,7 @@ public class WDChampSaisieSimple extends BorderedView
 
 	public void setFinSaisieAutomatique(boolean fin)
 	{
+		finSaisieAutomatique = fin;
 	}
 
 	public void setMargeBoutonActionDroit(int a, int b, int c, int d)
