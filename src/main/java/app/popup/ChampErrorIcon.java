@@ -30,7 +30,6 @@ import app.binding2.ChampContainer;
 import app.binding2.Control;
 import app.binding2.MinSizeLayout;
 import app.resources.ResourceIds;
-import logging.Logger;
 import app.scheduling.ChartConstants;
 
 /**
@@ -151,18 +150,23 @@ public class ChampErrorIcon implements ChampContainer {
     }
 
     private void repositionIcon(){
-        // The icon is attached only on first display. If the parent is not a MinSizeLayout, the
-        // icon is not attached but is still marked visible.
+        // The icon is attached only on first display, to the parent of the champ's container
+        // (a MinSizeLayout places it by its layout params, another layout by its translation).
         if(this.iconView.getParent() == null) {
             final ViewGroup root = (ViewGroup) this.champ.getCompConteneur().getParent();
-            Logger.checkInstance(root, MinSizeLayout.class,"La vue parente n'est pas un WDAbsoluteLayout.");
-            if(root instanceof MinSizeLayout){
-                ((MinSizeLayout)root).addView(this.iconView);
+            if(root != null){
+                root.addView(this.iconView);
             }
             this.iconView.setVisibility(View.VISIBLE);
         }
         final Point iconPoint = this.computeIconPoint();
-        this.iconView.setLayoutParams(new MinSizeLayout.PositionedLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,iconPoint.x,iconPoint.y,0));
+        if(this.iconView.getParent() instanceof MinSizeLayout) {
+            this.iconView.setLayoutParams(new MinSizeLayout.PositionedLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,iconPoint.x,iconPoint.y,0));
+        }
+        else {
+            this.iconView.setX(iconPoint.x);
+            this.iconView.setY(iconPoint.y);
+        }
         // An open popup is shown again so that it follows the moved icon.
         if(this.popup!=null && this.popup.isShowing()){
             this.showPopup();
@@ -236,6 +240,8 @@ public class ChampErrorIcon implements ChampContainer {
         // show it later.
         pendingShow = true;
         if(!isIconShown() && this.champ.isVisibleExt()) {
+            // The frame of its position, loaded before it is placed.
+            showIconAt(this.position);
             scheduleReposition();
         }
     }

@@ -2,10 +2,13 @@ package com.quaveren.eaglelinq.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.LayerDrawable;
 import android.text.InputType;
+import android.view.MotionEvent;
 import android.widget.EditText;
 
 import java.time.LocalDate;
@@ -17,7 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import app.popup.ChampErrorIcon;
 import app.style2.FrameDrawable;
 import app.style2.ImageFrame;
 
@@ -89,6 +94,30 @@ public class LoginTest
 		// The key's own message (hidden string, as the code holds it); the device is not added.
 		assertTrue(message, message.contains("2B0CCBA3112AEAE5C29E3DDA4A70AE92"));
 		assertEquals("0", Abonne.valeur("SELECT COUNT(*) FROM Mobile WHERE IMEI = ?", GWDPIB_Folio_Mobile.vWD_gsIMEIvirtuel.getString()));
+	}
+
+	/**
+	 * A mandatory field with the picto, set up as the windows do, emptied: its icon shows beside it, its message on a
+	 * touch (real bitmaps: the icon's frame is cut from its sheet by the sheet's density).
+	 */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void unChampObligatoireVideMontreSonIcone() throws Exception
+	{
+		fenetre.mWD_SAI_Pseudo.setParamSaisieObligatoire(true, true);
+		fenetre.mWD_SAI_Pseudo.setParamErreurSaisieObligatoire("Pseudo obligatoire", true, false, true);
+		fenetre.mWD_SAI_Pseudo.setStylePictoErreurSaisieObligatoire(21, 141);
+		ChampErrorIcon icone = fenetre.mWD_SAI_Pseudo.getInputValidator().getEmptyHelper();
+		EditText pseudo = (EditText) fenetre.mWD_SAI_Pseudo.getCompPrincipal();
+		pseudo.setText("trader");
+		pseudo.setText("");
+		demarrage.attendre(icone::isIconShown, 100);
+		assertTrue(icone.isIconShown());
+		assertNotNull(icone.iconView.getDrawable());
+		assertSame(fenetre.mWD_SAI_Pseudo.getCompConteneur().getParent(), icone.iconView.getParent());
+		icone.iconView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		assertTrue(icone.popup.isShowing());
+		assertEquals("Pseudo obligatoire", icone.popup.items.get(0).getText());
 	}
 
 	@Test
