@@ -239,7 +239,7 @@ public class WDObjet
 	/** WL name of the type, for the messages. */
 	public String getNomType()
 	{
-		return getClass().getSimpleName();
+		return app.config.ValueConverter.getTypeLabel(getClass());
 	}
 
 	/** WL type code (16 text, 8 integer, 12 real, 1 boolean, 24 date...). 0: no simple type. */
