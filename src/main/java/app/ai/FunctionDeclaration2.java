@@ -125,7 +125,9 @@ public final class FunctionDeclaration2 {
                 return Schema.str(description, nullable);
             case longType:
                 return Schema.numLong(description, nullable);
-            // Unlisted type names such as "boolean" also become string schemas.
+            case "boolean":
+                return Schema.bool(description, nullable);
+            // Unlisted type names also become string schemas.
             default:
                 return Schema.str(description, nullable);
         }

@@ -256,6 +256,7 @@ public class GeminiAssistant {
           case "float" -> WDCallback.fromDouble(JsonElementKt.getFloat(JsonElementKt.getJsonPrimitive(element)));
           case "integer" -> WDCallback.fromInt(JsonElementKt.getInt(JsonElementKt.getJsonPrimitive(element)));
           case "long" -> WDCallback.fromLong(JsonElementKt.getLong(JsonElementKt.getJsonPrimitive(element)));
+          case "boolean" -> WDCallback.fromBoolean(JsonElementKt.getBoolean(JsonElementKt.getJsonPrimitive(element)));
           default -> throw new IllegalArgumentException(MessageBundles.getErrorMessage("IA_TOOL_TYPE_PARAM_NON_SUPPORTE", name));
         };
       }

@@ -2,10 +2,16 @@ package app.ai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.google.firebase.ai.type.Schema;
 
+import fr.pcsoft.wdjava.core.types.WDBooleen;
+
+import kotlinx.serialization.json.JsonElementKt;
+
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,15 +40,22 @@ public class FunctionDeclaration2Test {
         assertEquals(2, f.getOptionalParameters().size());
     }
 
-    /** Types it doesn't know, and an object without properties, are read as strings. */
+    /** A boolean gives a boolean schema; an object without properties is read as a string. */
     @Test
     public void unknownTypesBecomeStrings() throws Exception {
-        assertEquals("STRING", FunctionDeclaration2.parseSchema(new org.json.JSONObject("{\"type\":\"boolean\"}")).type);
+        assertEquals("BOOLEAN", FunctionDeclaration2.parseSchema(new org.json.JSONObject("{\"type\":\"boolean\"}")).type);
         assertNull(FunctionDeclaration2.parseSchema(new org.json.JSONObject("{\"type\":\"object\"}")).properties);
     }
 
     @Test(expected = ToolException.class)
     public void declarationWithoutNameIsRefused() throws ToolException {
         FunctionDeclaration2.fromJson("{\"description\":\"x\"}", 1);
+    }
+
+    /** A boolean parameter reaches the tool as a boolean, typed by its schema. */
+    @Test
+    public void aBooleanArgumentIsReadAsABoolean() throws Exception {
+        String type = FunctionDeclaration2.parseSchema(new org.json.JSONObject("{\"type\":\"boolean\"}")).type.toLowerCase();
+        assertTrue(GeminiAssistant.ResponseCallback.readArgument(Map.of("actif", JsonElementKt.JsonPrimitive(true)), "actif", type) instanceof WDBooleen);
     }
 }

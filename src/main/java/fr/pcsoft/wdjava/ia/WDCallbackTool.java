@@ -56,6 +56,9 @@ public class WDCallbackTool
 				case "long":
 					result = WDCallback.fromLong(ValueConverter.parseLongLoose(paramValues[index]));
 					break;
+				case "boolean":
+					result = WDCallback.fromBoolean(ValueConverter.parseBoolean(paramValues[index]));
+					break;
 				default:
 					throw new IllegalArgumentException(MessageBundles.getErrorMessage("IA_TOOL_TYPE_PARAM_NON_SUPPORTE", key));
 			}

@@ -48,6 +48,10 @@ public final class Schema {
         return new Schema("STRING", description, nullable, null, null, null, null);
     }
 
+    public static Schema bool(String description, boolean nullable) {
+        return new Schema("BOOLEAN", description, nullable, null, null, null, null);
+    }
+
     public static Schema numInt(String description, boolean nullable) {
         return new Schema("INTEGER", description, nullable, null, null, null, null);
     }
