@@ -144,7 +144,7 @@ public class GeminiAssistant {
         if (m_toolRegistry != null) {
           ChildElement component = WDAppelContexte.getContexte().J0();
           // rebuild the model when the calling component no longer matches the tool registry
-          if ((component == null && !m_toolRegistry.hasName()) ||
+          if ((component == null && m_toolRegistry.hasName()) ||
               (component != null && !m_toolRegistry.getName().equals(component.getFullName(false)))) {
             // Dropping the model here makes initModel() below build a new model and registry for
             // the current component.

@@ -102,4 +102,15 @@ public class GeminiAssistantTest {
         assertFalse((Boolean) recus.poll(10, TimeUnit.SECONDS));
         assertNull(recus.poll(200, TimeUnit.MILLISECONDS));
     }
+
+    /** A second prompt still finds the application's tools. */
+    @Test
+    public void aSecondRequestRunsTheProcedureToo() throws Exception {
+        demander();
+        assertEquals("Lyon", recus.poll(10, TimeUnit.SECONDS));
+        assertTrue((Boolean) recus.poll(10, TimeUnit.SECONDS));
+        Thread.sleep(200); // the first request has let go of the registry
+        demander();
+        assertEquals("Lyon", recus.poll(10, TimeUnit.SECONDS));
+    }
 }
