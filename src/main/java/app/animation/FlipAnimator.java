@@ -57,7 +57,6 @@ public class FlipAnimator extends LinearInterpolator
     @Override
     public void applyTransformation(float interpolatedTime, Transformation t)
     {
-      onFlipStart();
       double radian = Math.PI * interpolatedTime;
       // The angle is 180 degrees times the time: 0.25 gives 45.
       float value = (float) (180d * radian / Math.PI);
@@ -76,7 +75,7 @@ public class FlipAnimator extends LinearInterpolator
           swapped = true;
           if (view instanceof ImageView)
             ((ImageView) view).setImageDrawable(drawable);
-          if (view instanceof CompoundButton)
+          else if (view instanceof CompoundButton)
             ((CompoundButton) view).setButtonDrawable(drawable);
           else if (view instanceof ImageButton)
             ((ImageButton) view).setImageDrawable(drawable);
@@ -107,6 +106,7 @@ public class FlipAnimator extends LinearInterpolator
     public void initialize(int width, int height, int parentWidth, int parentHeight)
     {
       super.initialize(width, height, parentWidth, parentHeight);
+      onFlipStart();
       // On réinitialise la rotation
       this.swapped = false;
       // Runs at each start, so every flip gets a fresh camera and its own midpoint swap.
