@@ -93,6 +93,7 @@ public abstract class FrameAnimator extends LinearInterpolator implements Runnab
       return;
     
     handler.removeCallbacks(this);
+    handler.removeCallbacksAndMessages(this);
     
     reset();
   }
@@ -118,7 +119,7 @@ public abstract class FrameAnimator extends LinearInterpolator implements Runnab
     else {
       onProgress(1);
       // On donnera du temps à la UI thread pour rafraichir l'IHM
-      handler.postDelayed(new Runnable()
+      handler.postAtTime(new Runnable()
       {
         @Override
         public void run()
@@ -127,7 +128,7 @@ public abstract class FrameAnimator extends LinearInterpolator implements Runnab
           // is ignored.
           reset();
         }
-      }, 16L);
+      }, this, SystemClock.uptimeMillis() + 16L);
     }
   }
 }
