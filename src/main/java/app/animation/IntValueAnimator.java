@@ -24,6 +24,8 @@ public abstract class IntValueAnimator extends ValueAnimator implements ValueAni
   public final Runnable endAction;
   public View             view;
   
+  private boolean endActionPosted;
+  
   public IntValueAnimator(View view, int duration, int start, int end, Runnable endAction)
   {
     this.view = view;
@@ -45,10 +47,12 @@ public abstract class IntValueAnimator extends ValueAnimator implements ValueAni
   {
     int value = (Integer) animation.getAnimatedValue();
     onValueChanged(value);
-    // endAction is posted, so it runs after this update has finished. It fires whenever the
-    // animated value equals endValue.
-    if (value == endValue)
+    // endAction is posted, so it runs after this update has finished. It fires once per run,
+    // the first time the animated value equals endValue.
+    if (value == endValue && !endActionPosted) {
+      endActionPosted = true;
       UiThreadHelper.getHandler().post(endAction);
+    }
   }
   
   /**
@@ -75,6 +79,7 @@ public abstract class IntValueAnimator extends ValueAnimator implements ValueAni
   @Override
   public void start()
   {
+    endActionPosted = false;
     // After release() the animator jumps straight to its end value instead of running.
     if (view == null) {
       end();
