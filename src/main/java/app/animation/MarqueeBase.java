@@ -163,19 +163,24 @@ public abstract class MarqueeBase implements Runnable, View.OnLayoutChangeListen
       restart();
     else if (pendingRestart) {
       // Not yet started but waiting for a layout: retry once after 300 ms.
-      textView.postDelayed(new Runnable()
+      if (pendingStart != null)
+        textView.removeCallbacks(pendingStart);
+      pendingStart = new Runnable()
       {
         @Override
         public void run()
         {
           tryStart();
+          pendingStart = null;
         }
-      }, 300L);
+      };
+      textView.postDelayed(pendingStart, 300L);
     }
   }
   
   public void release()
   {
+    textView.removeOnLayoutChangeListener(this);
     stop();
   }
   
