@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.text.Editable;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.style.AbsoluteSizeSpan;
@@ -224,7 +225,7 @@ public final class MarqueeText extends MarqueeBase implements TextWatcher
     
     if (isHorizontal()) {
       int viewWidth = textView.getWidth();
-      state.textLength = bounds.width();
+      state.textLength = Math.round(paint.measureText(text, 0, text.length()));
       // The gap is at least half the view, or whatever space the text leaves empty. Example: with
       // a 400 px view, 100 px text gives 300 and 500 px text gives 200.
       state.spacing = Math.max(viewWidth / 2, viewWidth - state.textLength);
@@ -236,8 +237,8 @@ public final class MarqueeText extends MarqueeBase implements TextWatcher
       // Spacing becomes the measured spacer width, so the loop point matches the rendered text.
       state.spacing = (int) spacerLength;
       
-      if (state.text instanceof Spannable) {
-        Spannable span = (Spannable) state.text;
+      if (state.text instanceof Spanned) {
+        Spannable span = new SpannableString(state.text);
         textView.setText(TextUtils.concat(state.text, spacer, copySpans(span)));
       }
       else
@@ -274,7 +275,12 @@ public final class MarqueeText extends MarqueeBase implements TextWatcher
       // of spacing the loop ends at 3 breaks, giving 40 px.
       state.spacing = (spacerLines - 1) * textView.getLineHeight();
       
-      textView.setText(state.text + "" + spacer + "" + state.text);
+      if (state.text instanceof Spanned) {
+        Spannable span = new SpannableString(state.text);
+        textView.setText(TextUtils.concat(state.text, spacer, copySpans(span)));
+      }
+      else
+        textView.setText(state.text + "" + spacer + "" + state.text);
       
       if (mode == MarqueeText.MODE_SCROLL_DOWN)
         state.loopPoint = state.textLength + state.spacing;

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.text.Html;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -37,5 +40,19 @@ public class MarqueeTextTest
 		assertFalse(defilement.isRunning());
 		assertEquals(0, texte.getScrollX());
 		assertFalse(texte.isHorizontalFadingEdgeEnabled());
+	}
+
+	@Test
+	public void aStyledTextKeepsItsStyleWhileScrolling()
+	{
+		Activity activite = Robolectric.buildActivity(Activity.class).setup().get();
+		TextView texte = new TextView(activite);
+		texte.setSingleLine(true);
+		texte.setText(Html.fromHtml("<b>Un texte en gras bien plus long que sa place</b>"));
+		activite.setContentView(texte, new android.view.ViewGroup.LayoutParams(100, 40));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(new MarqueeText.Builder(texte).build().tryStart());
+		// Both copies of the text stay bold.
+		assertEquals(2, ((Spanned) texte.getText()).getSpans(0, texte.length(), StyleSpan.class).length);
 	}
 }
