@@ -428,7 +428,7 @@ public abstract class AbstractHfCursor implements HfCursor
       // descending order.
       String name = rubric != null ? rubric.name : rubricNames != null ? rubricNames[1] : "";
 
-      if (!ascending)
+      if (rubric != null && !ascending)
       {
          name = StringUtils.concat("-", name);
       }
@@ -623,12 +623,14 @@ public abstract class AbstractHfCursor implements HfCursor
 
          // Vérifie les différentes rubriques.
          thirdRubric = (AnalysisField) source.getRubriqueByName2(rubricNames[3]);
+         fourthRubric = (AnalysisField) source.getRubriqueByName2(rubricNames[4]);
          if (rubricNames[1].equals(""))
          {
             mainRubric = source.getBestRub();
          }
          else
          {
+            mainRubric = null;
             setMainRubric(rubricNames[1]);
          }
 
