@@ -86,7 +86,7 @@ public class ExpressionBinding implements BindingTarget {
 		String truncatedExpression = StringUtils.truncate(this.expression, 20, 0);
 		
 		if ((name.charAt(0) != ':') && (truncatedExpression.startsWith(":"))) {
-			name = ':' + name;
+			name = StringUtils.truncate(':' + name, 20, 0);
 		}
 		
 		if (truncatedExpression.equals(name))
