@@ -170,10 +170,11 @@ public final class VariablePath {
 			} else {
 				variable = WDIndirection.rechercherVariableDans(name, this.current, 5);
 				if (variable == null) {
-					this.current = WDIndirection.rechercherVariableDans(name, this.current, 4);
-					if (this.current == null) {
+					WDObjet scope = WDIndirection.rechercherVariableDans(name, this.current, 4);
+					if (scope == null) {
 						return false;
 					}
+					this.current = scope;
 				}
 			}
 			if (variable != null) {
