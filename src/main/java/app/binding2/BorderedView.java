@@ -2,7 +2,9 @@ package app.binding2;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -188,9 +190,10 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 		}
 		if (cadre != null)
 		{
-			comp.setBackground(cadre.getConstantState() != null ? cadre.getConstantState().newDrawable().mutate() : cadre);
+			Drawable fondCadre = cadre.getConstantState() != null ? cadre.getConstantState().newDrawable().mutate() : cadre;
+			comp.setBackground(couleurFond != null ? new LayerDrawable(new Drawable[] {new ColorDrawable(couleurFond), fondCadre}) : fondCadre);
 		}
-		if (couleurFond != null)
+		else if (couleurFond != null)
 		{
 			comp.setBackgroundColor(couleurFond);
 		}
@@ -780,7 +783,12 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 
 	public void setCouleurFond(Color2 couleur)
 	{
+		Integer ancienFond = couleurFond;
 		couleurFond = couleur == null || couleur.isTransparent() ? null : couleur.getArgb();
+		if (ancienFond != null && couleurFond == null && comp != null)
+		{
+			comp.setBackground(null);
+		}
 		majVue();
 	}
 

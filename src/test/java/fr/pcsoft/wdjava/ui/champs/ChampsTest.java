@@ -433,4 +433,15 @@ public class ChampsTest
 		image.setValeur(new WDChaineU("Exemple_Mobile\\ico16_ST.png"));
 		assertTrue(((android.widget.ImageView) image.getCompPrincipal()).getDrawable() != null);
 	}
+
+	/** A background colour set by code shows under the control's frame, which stays. */
+	@Test
+	public void backgroundColourKeepsTheFrame()
+	{
+		WDLibelle libelle = decrire(new WDLibelle(), "LIB_Cadre", 0);
+		libelle.setCadreExterieur(new android.graphics.drawable.GradientDrawable());
+		libelle.setProp(EWDPropriete.PROP_COULEURFOND, new WDEntier4(0x0000FF));
+		android.graphics.drawable.LayerDrawable fond = (android.graphics.drawable.LayerDrawable) libelle.getCompPrincipal().getBackground();
+		assertTrue(fond.getDrawable(1) instanceof android.graphics.drawable.GradientDrawable);
+	}
 }
