@@ -741,12 +741,12 @@ public abstract class InputValidator {
 
 				// Cumul crée un "gap" entre le champ et le texte libre
 				final int gap = ChartConstants.MARGIN;
-				// Only the x position is clamped to the gap; width uses the unclamped left. E.g.
-				// parent 300x200, left 0, lowest bottom 120, gap 8: bounds (8, 128, 300, 72).
+				// The x position is clamped to the gap and width uses the clamped left. E.g.
+				// parent 300x200, left 0, lowest bottom 120, gap 8: bounds (8, 128, 292, 72).
 				final int boundsLeft = Math.max(gap, left);
 				top += gap;
 
-				final int width = Math.max(0, parent.getWidth() - left);
+				final int width = Math.max(0, parent.getWidth() - boundsLeft);
 				final int height = Math.max(0, parent.getHeight() - top);
 
 				final ViewGroup.LayoutParams layoutParams = getLayoutParams();
@@ -830,6 +830,8 @@ public abstract class InputValidator {
 				pendingUpdate = null;
 			}
 
+			if (control != null)
+				control.removeChampListener(this);
 			control = null;
 		}
 
