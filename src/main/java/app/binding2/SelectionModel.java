@@ -190,9 +190,8 @@ public class SelectionModel implements ListSelectionModel {
     @Override
     public void moveRangeTo(int newStart, int minIndex) {
         int min = Math.min(newStart, minIndex);
-        // The parameter minIndex shadows the field. max always equals it, since min is never
-        // larger.
-        int max = Math.max(min, minIndex);
+        // The parameter minIndex shadows the field. max is the larger of the two arguments.
+        int max = Math.max(newStart, minIndex);
 
         for(int i = min; i <= this.maxIndex; ++i) {
             // Copies each bit down by max - min + 1 slots, e.g. (3, 5) moves 6 to 3 and 7 to 4.
