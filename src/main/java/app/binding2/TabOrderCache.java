@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Mémorise, pour une fenêtre ou un conteneur, la liste ordonnée des noms de ses champs
@@ -26,6 +28,10 @@ public class TabOrderCache
 	 * Only one cache exists at a time, keyed by owner and tabIndex.
 	 */
 	public static TabOrderCache current;
+	/**
+	 * Windows that currently have a pending reopen listener, held weakly.
+	 */
+	private static final Map<Object,Boolean> fenetresEcoutees=new WeakHashMap<Object,Boolean>();
 	/**
 	 * This is a weak reference, so the cache does not keep the element alive. Once the element is
 	 * collected, getOwner returns null and the next getInstance rebuilds the cache.
@@ -96,35 +102,12 @@ public class TabOrderCache
 		if( element instanceof ChildControl )
 		{
 			WDFenetre fenetre=element.isFenetre()?(WDFenetre)element:(WDFenetre)((ChildControl)element).getFenetreMere();
-			if( fenetre!=null )
+			if( fenetre!=null && !fenetresEcoutees.containsKey(fenetre) )
 			{
-				// Reopening the window discards the shared cache. The listener removes itself, so
-				// this happens once.
-				fenetre.ajouterEcouteurFenetre(new BottomSheetListener()
-				{
-					@Override
-					public void onOpen(fr.pcsoft.wdjava.ui.champs.fenetre.a_2 fenetre_)
-					{
-						TabOrderCache.this.clear();
-						TabOrderCache.setInstance(null);
-						fenetre_.supprimerEcouteurFenetre(this);
-					}
-					
-					@Override
-					public void onExpand(fr.pcsoft.wdjava.ui.champs.fenetre.a_2 fenetre_)
-					{
-					}
-					
-					@Override
-					public void onDismiss(fr.pcsoft.wdjava.ui.champs.fenetre.a_2 fenetre_)
-					{
-					}
-					
-					@Override
-					public void onClose(fr.pcsoft.wdjava.ui.champs.fenetre.a_2 fenetre_)
-					{
-					}
-				});
+				// Reopening the window discards the shared cache. One listener is kept per window
+				// and it removes itself, so this happens once.
+				fenetresEcoutees.put(fenetre,Boolean.TRUE);
+				fenetre.ajouterEcouteurFenetre(creerEcouteur());
 			}
 		}
 		if( !total.isVoletOnglet() && it!=null )
@@ -207,6 +190,39 @@ public class TabOrderCache
 		{
 			names.add((element2).getName());
 		}
+	}
+	
+	private static BottomSheetListener creerEcouteur()
+	{
+		return new BottomSheetListener()
+		{
+			@Override
+			public void onOpen(fr.pcsoft.wdjava.ui.champs.fenetre.a_2 fenetre_)
+			{
+				if( TabOrderCache.current!=null )
+				{
+					TabOrderCache.current.clear();
+				}
+				TabOrderCache.setInstance(null);
+				fenetresEcoutees.remove(fenetre_);
+				fenetre_.supprimerEcouteurFenetre(this);
+			}
+			
+			@Override
+			public void onExpand(fr.pcsoft.wdjava.ui.champs.fenetre.a_2 fenetre_)
+			{
+			}
+			
+			@Override
+			public void onDismiss(fr.pcsoft.wdjava.ui.champs.fenetre.a_2 fenetre_)
+			{
+			}
+			
+			@Override
+			public void onClose(fr.pcsoft.wdjava.ui.champs.fenetre.a_2 fenetre_)
+			{
+			}
+		};
 	}
 	
 	public static TabOrderCache setInstance(TabOrderCache cache)
