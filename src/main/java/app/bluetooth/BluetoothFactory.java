@@ -690,7 +690,13 @@ public class BluetoothFactory extends BluetoothStateService {
 			// Tenter d'ouvrir une connexion sécurisée
 			socket.connect();
 		} catch (IOException e) {
+			try {
+				socket.close();
+			} catch (IOException ce) {
+				// Pas d'erreur ici
+			}
 			// Repli sur le canal RFCOMM 1 par réflexion
+			BluetoothSocket sckTmp = null;
 			try {
 				// As a fallback, the hidden createRfcommSocket(int) is found by reflection and
 				// called with channel 1, without any service lookup. Any failure in the fallback,
@@ -698,10 +704,17 @@ public class BluetoothFactory extends BluetoothStateService {
 				// sees the original cause.
 				Method m = null;
 				m = device.getClass().getMethod("createRfcommSocket", new Class[] { Integer.TYPE });
-				BluetoothSocket sckTmp = (BluetoothSocket) m.invoke(device, new Object[] { Integer.valueOf(1) });
+				sckTmp = (BluetoothSocket) m.invoke(device, new Object[] { Integer.valueOf(1) });
 				sckTmp.connect();
 				return sckTmp;
 			} catch (Exception e2) {
+				if (sckTmp != null) {
+					try {
+						sckTmp.close();
+					} catch (IOException ce) {
+						// Pas d'erreur ici
+					}
+				}
 				// On renvoie l'erreur provenant de la 1ere tentative
 				throw e;
 			}
@@ -716,6 +729,8 @@ public class BluetoothFactory extends BluetoothStateService {
 	 */
 	public String getDeviceInfo(int indice,int pPeriphInfo)
 	{
+		if (devices == null)
+			return "";
 		int pos = 0;
 		BluetoothDevice d = null;
 		for (BluetoothDevice device : devices) {
