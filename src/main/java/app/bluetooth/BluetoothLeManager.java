@@ -375,7 +375,7 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
         BluetoothDevice device = gatt.getDevice();
         // A device still in gatts means the link dropped without disconnect(), which removes the
         // device first. The app is told, and the same GATT reconnects.
-        if (status==BluetoothGatt.GATT_SUCCESS && BluetoothLeManager.this.gatts.containsKey(device))
+        if (BluetoothLeManager.this.gatts.containsKey(device))
         {
           if (connectionCallback!=null)
           {
@@ -393,30 +393,6 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
     public void onServicesDiscovered(BluetoothGatt gatt, int status)
     {
       BluetoothDevice device = gatt.getDevice();
-      // Completes any connect operation that is waiting for this device, whether or not this is
-      // the first connection.
-      synchronized (operations)
-      {
-        if (operations!=null)
-        {
-          for (BluetoothLeManager.Operation op : operations)
-          {
-            if (op instanceof BluetoothLeManager.ConnectOperation 
-                && device.equals(op.device)
-                && !op.done)
-            {
-              if (status != BluetoothGatt.GATT_SUCCESS)
-              {
-                op.fail(new CodedError(MessageBundles.getErrorMessage("#ERR_BTLE_DECOUVERTE_SERVICE")));
-              }
-              else
-              {
-                op.succeed(Boolean.TRUE);
-              }
-            }
-          }
-        }
-      }
       if (status==BluetoothGatt.GATT_SUCCESS)
       {
         synchronized (gatts)
@@ -454,6 +430,30 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
         gatt.disconnect();
         // After failed discovery the GATT is never stored, so the device stays not connected.
         gatt.close();
+      }
+      // Completes any connect operation that is waiting for this device, whether or not this is
+      // the first connection.
+      synchronized (operations)
+      {
+        if (operations!=null)
+        {
+          for (BluetoothLeManager.Operation op : operations)
+          {
+            if (op instanceof BluetoothLeManager.ConnectOperation 
+                && device.equals(op.device)
+                && !op.done)
+            {
+              if (status != BluetoothGatt.GATT_SUCCESS)
+              {
+                op.fail(new CodedError(MessageBundles.getErrorMessage("#ERR_BTLE_DECOUVERTE_SERVICE")));
+              }
+              else
+              {
+                op.succeed(Boolean.TRUE);
+              }
+            }
+          }
+        }
       }
     }
 
@@ -960,8 +960,12 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
       {
         // Removed before disconnect() so onConnectionStateChange does not treat the drop as
         // unexpected and reconnect.
-        gatts.remove(device);
+        synchronized (gatts)
+        {
+          gatts.remove(device);
+        }
         gatt.disconnect();
+        gatt.close();
       }
     }
   }

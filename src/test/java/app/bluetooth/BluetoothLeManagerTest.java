@@ -14,6 +14,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
@@ -125,5 +126,32 @@ public class BluetoothLeManagerTest {
         assertThrows(CodedError.class, () -> manager.readCharacteristic(new WDBTLECaracteristique(sensor, command)));
         // The refused read is over: the device takes the next request.
         manager.checkConnectionReady(sensor);
+    }
+
+    @Test
+    public void aLinkLostWithAnErrorStatusIsReported() throws Exception {
+        AppContextHolder.instance.context = RuntimeEnvironment.getApplication();
+        BluetoothDevice sensor = ShadowBluetoothDevice.newInstance("00:11:22:33:44:88");
+        BluetoothLeManager manager = new BluetoothLeManager();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            BluetoothGatt gatt = shadowOf(sensor).getBluetoothGatts().get(0);
+            shadowOf(gatt).addDiscoverableService(new BluetoothGattService(UUID.randomUUID(), BluetoothGattService.SERVICE_TYPE_PRIMARY));
+            shadowOf(gatt).notifyConnection(sensor.getAddress());
+        });
+        manager.connectGatt(new WDBTLEPeripherique(sensor), 2000);
+        List<WDObjet[]> events = new ArrayList<>();
+        manager.setConnectionCallback(new WDProcedure(new WDProcedureInterne() {
+            public String getNom() {
+                return "PROC_Connection";
+            }
+
+            public void executer_void(WDObjet... parametres) {
+                events.add(parametres);
+            }
+        }));
+        // The link drops on a supervision timeout (status 8), not on a request of the app.
+        BluetoothGatt gatt = shadowOf(sensor).getBluetoothGatts().get(0);
+        shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, 8, BluetoothProfile.STATE_DISCONNECTED);
+        assertEquals(2, events.get(0)[1].getInt());
     }
 }
