@@ -25,6 +25,7 @@ import java.io.IOException;
 public class AudioPlayer {
     public static AudioPlayer instance = null;
     public MediaPlayer player = null;
+    private FileInputStream currentStream = null;
     public static AudioPlayer getInstance() {
         if( instance == null ){
             instance = new AudioPlayer();
@@ -51,6 +52,13 @@ public class AudioPlayer {
         if( player != null ) {
             player.release();
             player = null;
+        }
+        if( currentStream != null ){
+            try {
+                currentStream.close();
+            } catch (IOException ignored) {
+            }
+            currentStream = null;
         }
     }
 
@@ -100,9 +108,11 @@ public class AudioPlayer {
                     // The stream stays open while the player reads from its file descriptor.
                     final FileInputStream fis = new FileInputStream(fichier);
                     streamRef[0] = fis;
+                    currentStream = fis;
                     player.setDataSource(fis.getFD());
                     player.prepare();
                 } catch( Exception e ) {
+                    releasePlayer();
                     throw new AudioException(e.getMessage());
                 }
             } else {
