@@ -45,12 +45,16 @@ public class AudioRecorder {
         	// stop is only valid while recording; the flag is cleared in finally even if stop
         	// throws.
         	if( recorder != null && recording ) {
-        		recorder.stop();
+        		try {
+        			recorder.stop();
+        		} catch( RuntimeException e ) {
+        			// stop throws when no valid data was captured; the recorder is still released.
+        		}
         		recorder.reset();
         	}
-            releaseRecorder();
         } finally {
             recording = false;
+            releaseRecorder();
         }
     }
     public final void releaseRecorder(){
