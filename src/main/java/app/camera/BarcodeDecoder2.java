@@ -197,6 +197,10 @@ public class BarcodeDecoder2
           
           result.addOnFailureListener(e -> onFailure(proxy, e));
       }
+      else
+      {
+        proxy.close();
+      }
     }
     
     /**
@@ -349,6 +353,7 @@ public class BarcodeDecoder2
                   .addOnSuccessListener(this::onResults);
           result.addOnCanceledListener(() -> onCancelled());
           result.addOnFailureListener(e -> onError(e));
+          result.addOnCompleteListener(t -> scanner.close());
         }
         
         private void onError(Exception e)

@@ -28,4 +28,8 @@ public class BarcodeScanner {
       task.setResult(found);
       return task;
    }
+
+   /** Nothing is held: ZXing keeps no native detector. */
+   public void close() {
+   }
 }
