@@ -665,7 +665,7 @@ public static final class BarcodeAnalyzer implements ImageAnalysis.Analyzer
    cropSize = 0;
    }
 
-  LuminanceSource source = new PlanarYUVLuminanceSource( rotatedData, width, height, left, top, cropSize, cropSize, false );
+  LuminanceSource source = new PlanarYUVLuminanceSource( rotatedData, width, height, left, top, range < 100 ? cropSize : width, range < 100 ? cropSize : height, false );
   if( invert )
    source = new InvertedLuminanceSource( source );
   return new BinaryBitmap( new HybridBinarizer( source ) );
@@ -818,7 +818,7 @@ public static final Bitmap renderBitmap( EncodeOptions options ) throws WriterEx
  barcodeWriterHints.put( EncodeHintType.CHARACTER_SET, "UTF-8" );
 
  // Génération de l'image de code-barres
- final boolean rotated = ( options.rotationFlags & BarcodeScanner2.FLAG_ROTATE_270 ) > 0 || ( options.rotationFlags & BarcodeScanner2.FLAG_ROTATE_90 ) > 0;
+ final boolean rotated = ( options.rotationFlags & BarcodeScanner2.FLAG_ROTATE_270 ) > 0 || ( options.rotationFlags & BarcodeScanner2.FLAG_ROTATE_90 ) == BarcodeScanner2.FLAG_ROTATE_90;
  final int imageWidth = rotated ? options.height : options.width;
  final int imageHeight = rotated ? options.width : options.height;
 

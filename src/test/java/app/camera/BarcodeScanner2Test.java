@@ -46,4 +46,17 @@ public class BarcodeScanner2Test
 		code = BarcodeDecoder.getDefault().decodeBarcode(new fr.pcsoft.wdjava.core.types.WDChaine(fichier.getPath()));
 		assertEquals("Folio 2026", code.getProp(EWDPropriete.PROP_CONTENU).getString());
 	}
+
+	@Test
+	public void imageEntiereAnalysee() throws Exception
+	{
+		// A camera frame (its luminance plane) scanned over its whole area, range 100.
+		com.google.zxing.common.BitMatrix qr = new com.google.zxing.qrcode.QRCodeWriter().encode("Folio 2026", BarcodeFormat.QR_CODE, 200, 200);
+		byte[] luminance = new byte[200 * 200];
+		for (int y = 0; y < 200; y++)
+			for (int x = 0; x < 200; x++)
+				luminance[x + y * 200] = qr.get(x, y) ? 0 : (byte) 255;
+		com.google.zxing.BinaryBitmap image = new BarcodeScanner2.BarcodeAnalyzer(null).createBinaryBitmap(luminance, 200, 200, false, false, 100);
+		assertEquals("Folio 2026", new com.google.zxing.qrcode.QRCodeReader().decode(image).getText());
+	}
 }
