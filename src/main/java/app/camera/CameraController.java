@@ -702,6 +702,12 @@ public class CameraController {
 			}
 			// Set only once camera.startPreview succeeded.
 			previewing = true;
+			if(this.listeners!=null && !this.listeners.isEmpty()) {
+				Iterator<PreviewListener> it=this.listeners.iterator();
+				while(it.hasNext()) {
+					it.next().onPreviewStart();
+				}
+			}
 		}
 	}
     
@@ -1283,8 +1289,12 @@ public class CameraController {
 		}
 		else {
 			// N'OUVRIR LA CAMERA uniquement SI ELLE N'EST PAS DEJï¿½ EN SERVICE
+			boolean bOpenCamera=camera==null;
 			openCamera();
 			Parameters params = getCameraParameters();
+			if(bOpenCamera) {
+				releaseCamera();
+			}
 			if (sKey.equals(CameraController.ZOOM_KEY)) {
 				int index=0;
 		  		if(isZoomSupported(params)) {
