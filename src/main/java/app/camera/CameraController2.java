@@ -178,7 +178,6 @@ public class CameraController2 extends CameraController {
             }
 
             autoFocus2 = new AutoFocusHelper(camera);
-            autoFocus2.schedule();
         }
     }
 
