@@ -43,9 +43,9 @@ import java.io.File;
 			        	// Recherche du dernier mï¿½dia ajoutï¿½ depuis le lancement de la capture
 			        	// dans le provider correspondant au type de capture.
 						Uri transmedia=task.captureMode==2 ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-			            // date_added is in seconds, like startTime. Ascending order makes the
-			            // first row the earliest entry added at or after the start.
-			            Cursor cursor = task.activity.getContentResolver().query(transmedia, new String[] { BaseColumns._ID, MediaColumns.DATE_ADDED }, "date_added>=?", new String[] { String.valueOf(task.startTime) }, "date_added ASC");
+			            // date_added is in seconds, like startTime. Descending order makes the
+			            // first row the latest entry added at or after the start.
+			            Cursor cursor = task.activity.getContentResolver().query(transmedia, new String[] { BaseColumns._ID, MediaColumns.DATE_ADDED }, "date_added>=?", new String[] { String.valueOf(task.startTime) }, "date_added DESC");
 			            if (cursor != null) {
 			                try {
 			                    if (cursor.moveToFirst()) {
@@ -86,6 +86,7 @@ import java.io.File;
 				                		}
 				                		catch(FileCopyException e) {
 				                			Logger.error("Impossible de renommer le fichier temporaire.",e);
+				                			return;
 				                		}
 				                	}
 					        		// The result is set only when the media file exists.
