@@ -91,9 +91,11 @@ public class ScanResultListener extends ActivityResultListener {
                     intentListener.window.supprimerEcouteurActivite(this);
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
+                intentListener.window.supprimerEcouteurActivite(this);
                 DocumentScanner.notifyResult(intentListener.scanner,intentListener.callback, intentListener.asPdf);
             } else {
-                // Other result codes are only logged, and the callback is not called.
+                // Other result codes are logged, and the callback is not called.
+                intentListener.window.supprimerEcouteurActivite(this);
                 Logger.logUnexpected();
             }
         }
