@@ -65,7 +65,9 @@ public class ChartBinderCollection
 			if( !StringUtils.isEmpty( elementName ) )
 			{
 				WDObjet valeur = parcours.getVariableParcours();
-				typeElement = valeur.getElement( elementName ).getTypeVar();
+				WDObjet element = valeur != null ? valeur.getElement( elementName ) : null;
+				if( element != null )
+					typeElement = element.getTypeVar();
 			}
 			else
 			{
