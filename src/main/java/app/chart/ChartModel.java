@@ -136,7 +136,7 @@ public class ChartModel implements ChartConstants {
       }
     }
     else {
-      this.getSeries( index, false ).setPointStyle( default0, PointStyle.fromCode( style ) );
+      this.getSeries( index, true ).setPointStyle( default0, PointStyle.fromCode( style ) );
     }
     this.notifyDataSetChanged();
   }
@@ -166,7 +166,7 @@ public class ChartModel implements ChartConstants {
    */
   public final void setPointDrawable( int index, WDObjet content ) {
     if( index < 0 ) {
-      WDErreurManager.declencherErreur( MessageBundles.getErrorMessage( "GRAPHE_DEPASSEMENT_CAPACITE" ) );
+      WDErreurManager.declencherErreur( MessageBundles.getErrorMessage( "#GRAPHE_DEPASSEMENT_CAPACITE" ) );
     }
     if( this.points != null ) {
       var drawable = ImageLoader.loadDrawable( content, null );
@@ -240,7 +240,7 @@ public class ChartModel implements ChartConstants {
       WDErreurManager.declencherErreur( MessageBundles.getErrorMessage( "#GRAPHE_DEPASSEMENT_CAPACITE" ) );
     }
     // Converts a percentage to 0–255 by truncation: 100 gives 255, 50 gives 127.
-    s.setOpacity( (int) ( opacity * 2.55 ) );
+    s.setOpacity( opacity * 255 / 100 );
     this.notifyDataSetChanged();
   }
 
@@ -718,6 +718,10 @@ public class ChartModel implements ChartConstants {
     // creation, the scan stops with null at the first index past the last series.
     for( int i = chartIndex + 1; serie != null && serie.getChartType() != type; serie = this.getSeries( i, forceCreate ), i++ ) {
       // On recherche l'index suivant pour le type fourni.
+      if( forceCreate && i >= this.getSeriesCount() ) {
+        this.getSeries( i, true );
+        this.setChartType( i, type );
+      }
     }
     return serie;
   }
