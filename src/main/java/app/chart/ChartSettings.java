@@ -1108,9 +1108,8 @@ implements ChartConstants, Cloneable
     */
    public final NumericMask createFormatter(String format)
    {
-      // Only a '$' or '€' after the first character counts. A mask starting with the symbol gets
-      // false.
-      boolean displaydollar = (format.indexOf('$') > 0) || (format.indexOf('€') > 0);
+      // A '$' or '€' anywhere in the mask counts, including as the first character.
+      boolean displaydollar = (format.indexOf('$') >= 0) || (format.indexOf('€') >= 0);
 
       NumericMask formatter = new NumericMask(null, displaydollar);
       // Inserts a '+' before the first '9' unless a '+' comes first.
