@@ -128,6 +128,8 @@ public abstract class Decimator {
         this.buffer.addLast( max );
         previous = selected;
       }
+
+      this.buffer.addLast( last );
     }
   }
 
@@ -175,12 +177,12 @@ public abstract class Decimator {
    * bornes comprises.
    */
   public final void computeBucket( int index, Range range ) {
-    // Group 0 and group count are the single end points.
+    // Group 0 and group count − 1 are the single end points.
     if( index == 0 ) {
       range.start = range.end = first;
       return;
     }
-    else if( index == count ) {
+    else if( index == count - 1 ) {
       range.start = range.end = last;
       return;
     }

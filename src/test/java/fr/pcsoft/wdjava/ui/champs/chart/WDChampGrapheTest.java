@@ -126,4 +126,21 @@ public class WDChampGrapheTest
 		int ligne = countPixels(graphe, model.getColor(1).getArgb() | 0xFF000000);
 		assertTrue("secondary series drawn: " + ligne, ligne > 100);
 	}
+
+	@Test
+	public void lineOfMorePointsThanFitIsDrawnUpToItsLastValue()
+	{
+		double[] valeurs = new double[200];
+		java.util.Arrays.fill(valeurs, 10);
+		valeurs[199] = 100;
+		WDChampGraphe graphe = graphe(ChartType.LINE, valeurs);
+		Bitmap image = draw(graphe);
+		int couleur = graphe.getModel().getColor(0).getArgb() | 0xFF000000;
+		int haut = 0;
+		for (int y = 0; y < 150; y++)
+			for (int x = 0; x < 300; x++)
+				if (image.getPixel(x, y) == couleur)
+					haut++;
+		assertTrue("line drawn in the upper half: " + haut, haut > 20);
+	}
 }
