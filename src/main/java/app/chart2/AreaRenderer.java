@@ -96,8 +96,8 @@ public class AreaRenderer extends LineSeriesRenderer {
 				}
 			} else {
 				y = coords.get(k + 1);
-				if (smooth && k > 0) {
-					if (k < coords.size() - 2) {
+				if (smooth && k > 0 && coords.get(k - 1) != Integer.MIN_VALUE) {
+					if (k + 3 < coords.size() && coords.get(k + 2) != Integer.MIN_VALUE) {
 						nextX = coords.get(k + 2);
 						nextY = coords.get(k + 3);
 					} else {
