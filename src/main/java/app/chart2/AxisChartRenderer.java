@@ -488,7 +488,7 @@ public class AxisChartRenderer extends ChartRenderer2
 					}
 					else
 					{
-						horizontalOrigin = axisEnd;
+						horizontalOrigin += axisEnd;
 						newLeft = item.startOffset;
 					}
 				}
