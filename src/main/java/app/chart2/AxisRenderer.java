@@ -161,7 +161,8 @@ public abstract class AxisRenderer
 
 		boolean isInteger = axisModel.isInteger(p_settings);
 		// -2E09 marks an automatic step. A time axis always computes its step. Otherwise the value
-		// from getAxisMin is used as the step.
+		// from getAxisMin is used as the step. ChartAxis.isInteger tells that the values have
+		// decimals, so only an axis of whole values gets its step rounded up.
 		if((step = p_settings.getAxisMin(axisModel)) == -2E09 || labelLayout != null)
 			step = computeNiceStep(maxUnityPixelValue, minPxSpan, !isInteger);
 
@@ -477,7 +478,13 @@ public abstract class AxisRenderer
 				{
 					String label = labels[i];
 					if(StringUtils.isEmpty(label))
+					{
+						if(i == 0 && labelLayout != null && !labelLayout.compatMode)
+							posInPixels += labelLayout.spanPixels(shiftOffset, step);
+						else
+							posInPixels += shiftOffset;
 						continue;
+					}
 
 					if(betweenTicks)
 						tickLabelLeftValue = posInPixels + (shiftOffset / 2);
@@ -548,7 +555,10 @@ public abstract class AxisRenderer
 				{
 					String label = labels[i];
 					if(StringUtils.isEmpty(label))
+					{
+						posInPixels -= shiftOffset;
 						continue;
+					}
 
 					if(betweenTicks)
 						tickLabelLeftValue = posInPixels - (shiftOffset / 2);
