@@ -1060,6 +1060,7 @@ public abstract class ChartRenderer2 implements ChartConstants,ChartRenderer
     case NONE:
     case CONTINUOUS:
     default:
+      paint.setPathEffect(null);
       break;
     }
   }
