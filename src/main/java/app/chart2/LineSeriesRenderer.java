@@ -228,7 +228,7 @@ public class LineSeriesRenderer extends ChartSeriesRenderer {
         final float ex0y  = (b*ex_y+(ex2_y))/a;
         final float en0y  = (b*ex_y+(en2_y))/a;
 
-        final float shift = (en0x-ex_x)*(en0y-ex0y)/(en0x-ex0x)+ex_y-en0y;
+        final float shift = en0x==ex0x ? ex_y-(ex0y+en0y)/2 : (en0x-ex_x)*(en0y-ex0y)/(en0x-ex0x)+ex_y-en0y;
         float ex1y  = ex0y+shift;
         float en1y  = en0y+shift;
 
@@ -307,7 +307,7 @@ public class LineSeriesRenderer extends ChartSeriesRenderer {
                 final int nx,ny;
                 // i is at the current y, so a next pair exists only if i+1 and i+2 are in range.
                 // The last point uses itself as the next point.
-                if(i-1<points.size()-2) {
+                if(i+2<nbPoints && points.get(i+1)!=Integer.MIN_VALUE) {
                     nx = points.get(i+1);
                     ny = points.get(i+2);
                 } else {
@@ -373,7 +373,7 @@ public class LineSeriesRenderer extends ChartSeriesRenderer {
                 } else {
                     int nbvalues=Math.min(xseries.getNbValues(),yseries.getNbValues());
                     for(int j=0;j<nbvalues;++j) {
-                        long posvalue = layoutPoint(xseries.getValueAt(j),chart.getYAxisMinimum(false),i,j,false);
+                        long posvalue = layoutPoint(xseries.getValueAt(j),chart.getYAxisMinimum(false),chart.model.getSeriesIndexOfType(i,getChartType()),j,false);
                         int px=(int)(posvalue>>32);
                         int py=(int)(posvalue);
                         dist =Math.sqrt(Math.pow(px-ex,2)+Math.pow(py-ey,2));
