@@ -186,6 +186,7 @@ public class PieChart
           if (flagBit27 || flagBit29 || flagBit30)
           {
             flagLabelText = true;
+            ((StaticFont) settings.getYLabelFont()).applyTo(this.paint);
           }
           // Icons are only drawn at full scale
           displayIcons = model
@@ -511,7 +512,7 @@ public class PieChart
       {
         // Angles use this.total from the last drawSeries call, so hit testing only lines up with
         // the last drawn pie.
-        double angle = valueToAngle(wdchartseries.getValueAt(k), this.total);
+        double angle = valueToAngle(Math.abs(wdchartseries.getValueAt(k)), this.total);
         double endAngle = startAngle + angle;
         if (rotAngle >= startAngle && rotAngle <= endAngle)
         {
@@ -699,11 +700,11 @@ public class PieChart
           this.alignment = Paint.Align.RIGHT.ordinal();
           this.anchor = 0;
           break;
-        // The sector around 180 degrees uses the same alignment and anchor as sector 3.
+        // The sector around 180 degrees mirrors sector 0, aligned right and centered vertically.
         case 4:
-          // ANCHOR TOP RIGHT
+          // ANCHOR MIDDLE RIGHT
           this.alignment = Paint.Align.RIGHT.ordinal();
-          this.anchor = 0;
+          this.anchor = 1;
           break;
         case 5:
           // ANCHOR BOTTOM RIGHT
