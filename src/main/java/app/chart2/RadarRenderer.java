@@ -220,6 +220,8 @@ public class RadarRenderer extends ChartRenderer2 {
 
             path.reset();
             this.drawPoints(canvas, series, ptIndex, deque, settings, path);
+         } else if (rg != null) {
+            this.paint.setShader(null);
          }
       }
    }
@@ -267,18 +269,18 @@ public class RadarRenderer extends ChartRenderer2 {
                int h = (int)Math.ceil((double)ChartUtils.textHeight(this.paint));
 
                // Shrink the radius so that every point label still fits in the plot area.
-               for(int i = this.firstIndex; i < ptCount; ++i) {
+               for(int i = 0; i < ptCount; ++i) {
                   double angle = this.anglefor(i);
                   String s = this.model.getLabel(i);
                   if (!StringUtils.isBlank(s)) {
                      int w = (int)Math.ceil((double)this.paint.measureText(s));
                      int rt = this.radius;
-                     if (Math.abs(Math.sin(angle)) > 0.01) {
-                        rt = (int)Math.ceil(((double)(this.plotArea.width() / 2 - w) - ChartConstants.PIE_LABEL_OFFSET) / Math.abs(Math.sin(angle)));
+                     if (Math.abs(Math.cos(angle)) > 0.01) {
+                        rt = (int)Math.ceil(((double)(this.plotArea.width() / 2 - w) - ChartConstants.PIE_LABEL_OFFSET) / Math.abs(Math.cos(angle)));
                      }
 
-                     if (Math.abs(Math.cos(angle)) > 0.01) {
-                        rt = (int)Math.ceil(((double)(this.plotArea.height() / 2 - h) - ChartConstants.PIE_LABEL_OFFSET) / Math.abs(Math.cos(angle)));
+                     if (Math.abs(Math.sin(angle)) > 0.01) {
+                        rt = Math.min(rt, (int)Math.ceil(((double)(this.plotArea.height() / 2 - h) - ChartConstants.PIE_LABEL_OFFSET) / Math.abs(Math.sin(angle))));
                      }
 
                      if (rt < this.radius) {
@@ -339,7 +341,7 @@ public class RadarRenderer extends ChartRenderer2 {
 
             // Tick values are labeled only along the first spoke.
             if (i == 0) {
-               double tickValue = (double)tick * this.tickStep + (double)this.firstIndex;
+               double tickValue = (double)tick * this.tickStep;
                int hh = th / 2;
                int x3 = x2 - hh;
                if (drawLabel && tick == this.tickEnd && !StringUtils.isBlank(this.model.getLabel(i))) {
@@ -369,7 +371,7 @@ public class RadarRenderer extends ChartRenderer2 {
 
                r.offset(ixx, iy);
                // Skip a label that would overlap the previous one.
-               if (previousRect == null || !r.intersect(previousRect)) {
+               if (previousRect == null || !Rect.intersects(r, previousRect)) {
                   DrawableUtils.drawText(canvas, s, ixx, iy, Paint.Align.LEFT, this.paint);
                }
 
