@@ -494,7 +494,7 @@ public class TimeAxisScale {
                         // The first cell is trimmed by the part of one fine tick that lies before
                         // the start. For example, with 3 ticks of 40 px where spanPixels gives 20,
                         // the width is 120 - (40 - 20) = 100.
-                        alignWidth -= pixelWidth - spanPixels(pixelWidth, adjustMillis);
+                        alignWidth -= pixelWidth - spanPixels(pixelWidth, step);
                     }
                     // A cell is clipped at the right edge. Once there is no width left, this level
                     // stops.
