@@ -107,7 +107,7 @@ public class ColorFactory {
     }
 
     public static final Color2 fromComponents(int red, int green, int blue, int alpha) {
-        return fromArgb(((red & 0xff) << 24) | ((green & 0xff) << 16) | ((blue & 0xff) << 8) | (alpha & 0xff));
+        return fromArgb(((alpha & 0xff) << 24) | ((red & 0xff) << 16) | ((green & 0xff) << 8) | (blue & 0xff));
     }
 
     // Returns the shared instance for a predefined color code, or null.
