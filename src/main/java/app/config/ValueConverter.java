@@ -151,8 +151,9 @@ public class ValueConverter {
                 duration = 0L;
             }
             if (!inMilliseconds) {
-                // Hundredths of a second are turned into milliseconds.
-                calendar.add(14, chunk * 10);
+                // Hundredths of a second are added as whole seconds and then the remaining milliseconds.
+                calendar.add(13, chunk / 100);
+                calendar.add(14, (chunk % 100) * 10);
             } else {
                 calendar.add(14, chunk);
             }
@@ -2294,7 +2295,7 @@ public class ValueConverter {
         if (hour == -1 || minute == -1) {
             return "";
         }
-        int hourOfDay = pm ? hour + 12 : hour;
+        int hourOfDay = pm ? hour % 12 + 12 : (hour == 12 && maskUpper.indexOf("AP") >= 0 ? 0 : hour);
         StringBuilder stringBuilder = new StringBuilder(8);
         stringBuilder.append(padWithZeros(hourOfDay, 2));
         stringBuilder.append(padWithZeros(minute, 2));
@@ -2333,7 +2334,7 @@ public class ValueConverter {
                 // overflow int: "P1DT2H" gives 86400000 + 7200000 = 93600000. A leading '-'
                 // negates the whole total.
                 duration.setValeur(((secondsStr != null ? Integer.parseInt(secondsStr) : 0) * 1000L
-                        + (minutes * 60000L + (hours * 3600000L + days * 86400000L)) + (fractStr != null ? Integer.parseInt(fractStr) : 0))
+                        + (minutes * 60000L + (hours * 3600000L + days * 86400000L)) + (fractStr != null ? Integer.parseInt((fractStr + "000").substring(0, 3)) : 0))
                         * (negativeSign ? -1 : 1));
             } catch (NumberFormatException ex) {
                 // Integer.parseInt throws on more digits than an int holds. This happens before
