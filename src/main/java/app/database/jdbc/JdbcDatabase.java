@@ -551,7 +551,7 @@ public abstract class JdbcDatabase extends SqlDialect {
                 skip ++;
             }
 
-            if (skip >= offset) {
+            if (endOfFetch && skip >= offset) {
 	            int k = 0;
 
 	            rubData = new Object[nbRow];
@@ -826,6 +826,7 @@ public abstract class JdbcDatabase extends SqlDialect {
 				while(rituEnum.hasNext()) {
 					val = null;
 					final AnalysisField f = rituEnum.next();
+					final int sizeBefore = colSize;
 
 					if (f.isRecordForm()) {
 						k ++;
@@ -899,7 +900,7 @@ public abstract class JdbcDatabase extends SqlDialect {
 
 					if (rs.wasNull()) {
 						val = null;
-						colSize = 0;
+						colSize = sizeBefore;
 					}
 
 					rub[f.columnIndex] = val;
