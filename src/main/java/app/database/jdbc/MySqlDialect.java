@@ -189,7 +189,7 @@ public class MySqlDialect
         if ((field.type == 2 || field.type == 39) && field.size > 256)
         {
           keys.append("(");
-          keys.append(field.size);
+          keys.append(255);
           keys.append("))");
         }
         else
