@@ -688,6 +688,10 @@ public class DateMaskField implements MaskedInput {
         if (!inputMask.equals("")) {
             inputMask = new StringBuffer();
             tokens.clear();
+            firstTokenIndex = -1;
+            firstMaskIndex = -1;
+            lastTokenIndex = -1;
+            lastMaskIndex = -1;
         }
         ApplicationBase application = WDAppelContexte.getContexte().d();
         // addToken only ever raises these maxima, so they are reset before a new mask is parsed.
@@ -716,6 +720,7 @@ public class DateMaskField implements MaskedInput {
             // where "MM" would be read as a month instead of minutes.
             parMask = application.getOptionLinguistique(0, 0).toString() + " "
                     + StringUtils.replace(application.getOptionLinguistique(1, 0).toString(), "MM", "mm", 0);
+            usesDatePicker = true;
         } else if (parMask.equals("UseDateRelativeDurationMask")) {
             // Duration mode keeps no mask buffer and no tokens; display then goes through
             // getStringFromFormat. mask is left unchanged by this early return.
@@ -1267,7 +1272,9 @@ public class DateMaskField implements MaskedInput {
                             value.append("AM");
                         }
                     } else {
-                        if (time.a2().equals("AM")) {
+                        if (hasTime && time == null) {
+                            display.append("__");
+                        } else if (time.a2().equals("AM")) {
                             display.append("AM");
                             value.append("AM");
                         } else if (time.a2().equals("PM")) {
@@ -2170,12 +2177,12 @@ public class DateMaskField implements MaskedInput {
                         break;
                     case 17:
                         if (part.indexOf('_') != -1) {
-                            if (part.charAt(0) != '_') {
+                            if (part.charAt(0) == '_') {
+                                break;
+                            }
+                            if (part.charAt(1) == '_') {
                                 part = "00" + part.charAt(0);
                             } else {
-                                if (part.charAt(1) == '_') {
-                                    break;
-                                }
                                 part = "0" + part.charAt(0) + part.charAt(1);
                             }
                         }
