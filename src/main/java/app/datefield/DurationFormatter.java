@@ -158,7 +158,9 @@ public class DurationFormatter {
      * Weeks and leftover days are split only when no whole year remains.
      */
     public final void computeWeeksAndDays() {
+        var years = this.years;
         this.reset();
+        this.years = years;
         var days = this.computeMonthsDifference();
         if (this.years == 0) {
             this.weeks = days / 7;
@@ -373,7 +375,7 @@ public class DurationFormatter {
             --monthDifference;
             WDDateHeure calendar;
             if (this.isPast) {
-                if (this.fromDate.ac > this.toDate.ac) {
+                if (this.toDate.ac > this.fromDate.ac) {
                     this.months = monthDifference;
                     calendar = CalendarProvider.lastDayOfMonth(this.toDate.Yb, this.toDate.Zb);
                     // Example: to day 25 in a month ending on day 30 and from day 10 give 5 + 10 =
@@ -386,7 +388,7 @@ public class DurationFormatter {
                     this.months = monthDifference + 1;
                     return Math.abs(this.toDate.ac - this.fromDate.ac);
                 }
-            } else if (this.fromDate.ac < this.toDate.ac) {
+            } else if (this.fromDate.ac > this.toDate.ac) {
                 this.months = monthDifference;
                 calendar = CalendarProvider.lastDayOfMonth(this.fromDate.Yb, this.fromDate.Zb);
                 return Math.abs(this.fromDate.ac - calendar.ac) + this.toDate.ac;
