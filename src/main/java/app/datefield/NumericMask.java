@@ -114,7 +114,7 @@ public class NumericMask implements MaskedInput {
               digitCount++;
               break;
           case '%':
-        	  if (iter.getIndex() < mask.length() - 1 && mask.charAt(iter.getIndex()) == '%') {
+        	  if (iter.getIndex() < mask.length() - 1 && mask.charAt(iter.getIndex() + 1) == '%') {
         		  this.mask = this.mask.substring(0, iter.getIndex()) + this.mask.substring(iter.getIndex() + 1, this.mask.length());
         		  iter.next();
         	  } else {
@@ -233,6 +233,7 @@ public class NumericMask implements MaskedInput {
   public void setText(String mask) {
 	
     ApplicationBase app = WDAppelContexte.getContexte().d();
+    this.diskSize = false;
     boolean moneySystemMask = mask.equals(NumericMask.MONEY_SYSTEM_MASK);
     boolean moneySystemMaskCurrency = !moneySystemMask? mask.equals(NumericMask.MONEY_SYSTEM_MASK_CURRENCY):false;
     if (moneySystemMask || moneySystemMaskCurrency) {

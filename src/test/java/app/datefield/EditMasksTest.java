@@ -76,6 +76,15 @@ public class EditMasksTest {
         assertEquals("++++++", m.formatValue("1234567"));
     }
 
+    /** A field that showed disk sizes and gets a numeric mask shows numbers again. */
+    @Test
+    public void numericMaskAfterDiskSize() {
+        NumericMask m = new NumericMask(champ, false);
+        m.setText("DiskSize");
+        m.setText("+999 999,99");
+        assertEquals("1\u00a0234,50", m.formatValue("1234.5"));
+    }
+
     /** The text to edit keeps the digits, the first separator and sign; zero shows empty when the field asks it. */
     @Test
     public void numericEditText() {
