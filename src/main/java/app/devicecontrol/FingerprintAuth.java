@@ -207,8 +207,38 @@ public class FingerprintAuth extends FingerprintManager.AuthenticationCallback
           dialog = builder.a();
           // Set before authenticate, so cancelAuthentication can stop it and later calls see an
           // authentication as running.
-          cancelSignal = new CancellationSignal();
-          fingerprintManager.authenticate(null, cancelSignal, 0, this, null);
+          final CancellationSignal signal = new CancellationSignal();
+          cancelSignal = signal;
+          // Results of an earlier, already cancelled authentication are dropped.
+          fingerprintManager.authenticate(null, signal, 0, new FingerprintManager.AuthenticationCallback()
+          {
+            @Override
+            public void onAuthenticationError(int errorCode, CharSequence text)
+            {
+              if(cancelSignal == signal)
+              {
+                FingerprintAuth.this.onAuthenticationError(errorCode, text);
+              }
+            }
+            
+            @Override
+            public void onAuthenticationFailed()
+            {
+              if(cancelSignal == signal)
+              {
+                FingerprintAuth.this.onAuthenticationFailed();
+              }
+            }
+            
+            @Override
+            public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result)
+            {
+              if(cancelSignal == signal)
+              {
+                FingerprintAuth.this.onAuthenticationSucceeded(result);
+              }
+            }
+          }, null);
           dialog.show();
           
           // Done after show, because AlertDialog buttons do not exist before then. The neutral
