@@ -147,6 +147,14 @@ public final class SerialPortManager
       catch (IOException e)
       {
         Logger.logException(e);
+        try
+        {
+          serialPort.close();
+        }
+        catch (IOException ignored)
+        {
+        }
+        connection.close();
       }
     }
 
@@ -540,6 +548,7 @@ public final class SerialPortManager
       @Override
       public void onReceive(Context context, Intent intent)
       {
+        context.unregisterReceiver(this);
         String action = intent.getAction();
         boolean permission = false;
 
