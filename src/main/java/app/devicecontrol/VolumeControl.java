@@ -266,8 +266,8 @@ public class VolumeControl
   {
     Activity activity = ((WDFenetre) cadre).getActivite();
 
-    // Without an activity the result is 0.
-    int nRet = activity != null ? activity.getVolumeControlStream() : 0;
+    // Without an activity the result is -1.
+    int nRet = activity != null ? activity.getVolumeControlStream() : -1;
     
     // The default stream is reported as -1, the same value setVolumeControlStream accepts to
     // restore it.
