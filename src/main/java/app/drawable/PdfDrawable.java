@@ -69,8 +69,14 @@ public class PdfDrawable extends Drawable {
       // seekable file descriptor. Returns null if the copy or the opening fails.
       File fichierCache = FileUtils.createTempFile( "wm",".pdf", AppContextHolder.instance.context.getCacheDir() );
       if( fichierCache != null && fichierCache.exists() ) {
-        StreamUtils.copyToFile( pContent, fichierCache );
-        resultat = fromPath( fichierCache.getPath() );
+        try {
+          StreamUtils.copyToFile( pContent, fichierCache );
+          resultat = fromPath( fichierCache.getPath() );
+        }
+        finally {
+          // An open descriptor keeps the content readable after the file is removed.
+          fichierCache.delete();
+        }
       }
     }
     catch( IOException pE ) {
@@ -113,7 +119,13 @@ public class PdfDrawable extends Drawable {
         ParcelFileDescriptor fd = ParcelFileDescriptor.open( fichierPdf, ParcelFileDescriptor.MODE_READ_ONLY );
         if( fd != null )
         {
-          resultat = new PdfDrawable( fd );
+          try {
+            resultat = new PdfDrawable( fd );
+          }
+          catch( IOException pRendererException ) {
+            fd.close();
+            throw pRendererException;
+          }
         }
       }
     }
