@@ -66,10 +66,12 @@ public class ScaledBitmapDrawable extends BitmapDrawable {
       pBottom = pTop;
     }
     int i = getBitmapWidth();
+    pLeft = Math.min( pLeft, i );
     if( pRight > i ) {
       pRight = i;
     }
     i = getBitmapHeight();
+    pTop = Math.min( pTop, i );
     if( pBottom > i ) {
       pBottom = i;
     }
@@ -104,6 +106,6 @@ public class ScaledBitmapDrawable extends BitmapDrawable {
   public void draw( Canvas canvas ) {
     // Only sourceRect is drawn, stretched into bounds; the density correction comes from the size
     // of bounds.
-    canvas.drawBitmap( getBitmap(), sourceRect, getBounds(), null );
+    canvas.drawBitmap( getBitmap(), sourceRect, getBounds(), getPaint() );
   }
 }
