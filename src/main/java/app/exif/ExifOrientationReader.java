@@ -27,7 +27,7 @@ public class ExifOrientationReader
           throws IOException
   {
     int orientation = 0;
-    File tmpFile = FileUtils.createTempFile( "", ".tmp", null );
+    File tmpFile = FileUtils.createTempFile( "", ".jpg", null );
     try
     {
       StreamUtils.copyToFile( stream, tmpFile );
@@ -54,7 +54,14 @@ public class ExifOrientationReader
       InputStream stream = ResourceLoader.openStreamByName( filePath );
       if ( stream != null )
       {
-        return readOrientation( new BufferedInputStream( stream ) );
+        try
+        {
+          return readOrientation( new BufferedInputStream( stream ) );
+        }
+        finally
+        {
+          StreamUtils.closeQuietly( stream );
+        }
       }else
       {
         String fileExtension = DrawableUtils.getExtension( filePath, 1 );
