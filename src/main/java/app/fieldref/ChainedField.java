@@ -40,7 +40,7 @@ public class ChainedField extends LinkedField {
 
             if (link!=null) {
                 tf = link.split("[\\.:]");
-                if (tf.length>1) {
+                if (tf.length>2) {
                     rootTable=StringUtils.normalize(tf[0].toLowerCase(Locale.FRENCH));
                     linkField=StringUtils.normalize(tf[1].toLowerCase(Locale.FRENCH));
                     linkFieldName=StringUtils.normalize(tf[2].toLowerCase(Locale.FRENCH));
@@ -49,7 +49,7 @@ public class ChainedField extends LinkedField {
                         // The chain has three parts like the link: table, link column, returned
                         // column.
                         tf = chain.split("[\\.:]");
-                        if (tf.length>1) {
+                        if (tf.length>2) {
                             chainTable=StringUtils.normalize(tf[0].toLowerCase(Locale.FRENCH));
                             chainLink=StringUtils.normalize(tf[1].toLowerCase(Locale.FRENCH));
                             chainFieldName=StringUtils.normalize(tf[2].toLowerCase(Locale.FRENCH));
