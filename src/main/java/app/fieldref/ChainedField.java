@@ -75,7 +75,8 @@ public class ChainedField extends LinkedField {
     public void setFieldName(String fieldName) {
         this.chainFieldName = StringUtils.normalize(fieldName.toLowerCase(Locale.FRENCH));
         // getTable returns the chain table here, so the check and the name apply to the last hop.
-        setEnabled(((b_2)getTable()).getRubriqueByName(fieldName)!=null);
+        b_2 table=(b_2)getTable();
+        setEnabled(table!=null && table.getRubriqueByName(fieldName)!=null);
         alias=null;
     }
 

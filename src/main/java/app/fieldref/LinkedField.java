@@ -70,7 +70,8 @@ public class LinkedField extends TableField {
         this.linkFieldName = StringUtils.normalize(fieldName.toLowerCase(Locale.FRENCH));
         // The field name and the enabled check apply to the root table, which getTable returns
         // here.
-        setEnabled(((b_2)getTable()).getRubriqueByName(fieldName)!=null);
+        b_2 table=(b_2)getTable();
+        setEnabled(table!=null && table.getRubriqueByName(fieldName)!=null);
         alias=null;
     }
 

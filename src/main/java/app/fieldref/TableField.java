@@ -115,7 +115,8 @@ public class TableField implements FieldRef {
     @Override
     public void setFieldName(String fieldName) {
         this.fieldName = StringUtils.normalize(fieldName.toLowerCase(Locale.FRENCH));
-        setEnabled(((b_2)getTable()).getRubriqueByName(fieldName)!=null);
+        b_2 table=(b_2)getTable();
+        setEnabled(table!=null && table.getRubriqueByName(fieldName)!=null);
         alias=null;
     }
 
