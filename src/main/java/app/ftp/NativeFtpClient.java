@@ -28,7 +28,7 @@ public class NativeFtpClient
   }
 
   public boolean isConnected() {
-    return this.handle >= 0;
+    return this.handle > 0;
   }
 
   public void setTransferMode(String pStrMode) throws WDJNIException
