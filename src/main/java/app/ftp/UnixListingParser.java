@@ -93,9 +93,10 @@ public class UnixListingParser
         // A time-stamped entry that falls after the calendar time is taken to be from the previous
         // year, so one year is subtracted.
         if (parsedDate.after(calendar.getTime())) {
-          calendar.setTime(parsedDate);
-          calendar.add(1, -1);
-          confirmedDate = calendar.getTime();
+          Calendar previousYear = Calendar.getInstance();
+          previousYear.setTime(parsedDate);
+          previousYear.add(1, -1);
+          confirmedDate = previousYear.getTime();
         }
         else {
           confirmedDate = parsedDate;
@@ -120,11 +121,11 @@ public class UnixListingParser
       }
       if (currentName.length() > 0) {
         if (isLink) {
-          // For a link, everything from "->" onward is dropped. The space before it stays, so "a
-          // -> b" becomes "a ".
+          // For a link, everything from "->" onward is dropped. The space before it is dropped
+          // too, so "a -> b" becomes "a".
           int linkArrowIndex = currentName.indexOf("->");
           if (linkArrowIndex >= 0) {
-            currentName = currentName.substring(0, linkArrowIndex);
+            currentName = currentName.substring(0, linkArrowIndex).trim();
           }
         }
         file.setName(currentName);

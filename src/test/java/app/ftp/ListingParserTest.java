@@ -20,7 +20,7 @@ public class ListingParserTest {
         assertEquals("pub", noGroup.getName());
         assertEquals("D", noGroup.getFlags());
         FtpFileEntry link = p.parseLine(null, "lrwxrwxrwx 1 owner grp 7 Jan 5 2021 cur -> /x");
-        assertEquals("cur ", link.getName());
+        assertEquals("cur", link.getName());
         assertNull(p.parseLine(null, "total 12"));
         assertTrue(UnixListingParser.isKnownType("-rw-r--r--"));
     }
