@@ -198,14 +198,12 @@ public class AndroidPainter implements GraphicsContext, Cloneable
                   if (x0<minx) {
                     minx = x0;
                   }
-                  else
                   if (x0>maxx) {
                     maxx = x0;
                   }
                   if (y0<miny) {
                     miny = y0;
                   }
-                  else
                   if (y0>maxy) {
                     maxy = y0;
                   }
@@ -232,8 +230,10 @@ public class AndroidPainter implements GraphicsContext, Cloneable
 
                 Canvas gfx = getCanvas();
                 // The clip keeps the blurred copy of the bounding box inside the polygon.
+                gfx.save();
                 gfx.clipPath(path);
                 gfx.drawBitmap(newBitmap,Math.max(0,minx),Math.max(0,miny),null);
+                gfx.restore();
               }
               else
                 return false;
@@ -564,7 +564,7 @@ public class AndroidPainter implements GraphicsContext, Cloneable
         // A bitmap target is written directly with setPixel, without blending. A trace opacity
         // replaces the alpha byte: mode 0xFF112233 with opacity 128 gives 0x80112233.
         int pixel = style.mode;
-        int opacity = style.trace.getOpacity();
+        int opacity = style.trace!=null ? style.trace.getOpacity() : -1;
         if (opacity!=-1)
           pixel = (pixel&0x00FFFFFF) | (opacity<<24);
         
@@ -862,6 +862,8 @@ public class AndroidPainter implements GraphicsContext, Cloneable
   @Override
   public boolean modifierContraste(int value)
   {
+    if (!(graphics instanceof BitmapCanvas))
+      return false;
     Bitmap bmp = ((BitmapCanvas)graphics).bitmap;
     int w = bmp.getWidth();
     int h = bmp.getHeight();
@@ -1158,7 +1160,7 @@ public class AndroidPainter implements GraphicsContext, Cloneable
 
         // Get the data from that image
         pixels = new int[width * height];
-        bitmap.getPixels(pixels, 0, width, 1, 1, width-1,height-1);
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
 
         // Create a boolean array, its size is equal to the size of the image data
         visited = new boolean[pixels.length];
@@ -1207,7 +1209,7 @@ public class AndroidPainter implements GraphicsContext, Cloneable
           }
         }
 
-        bitmap.setPixels(pixels, 0, width, 1, 1, width-1, height-1);
+        bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
       }
       
       /** fills the run of matching pixels around (x, y) on row y and queues it as a span */ 
@@ -1296,7 +1298,7 @@ public class AndroidPainter implements GraphicsContext, Cloneable
           // The left scan starts at x and the right scan at x+1, so the seed column is filled
           // once.
           int x1 = (int)(x+1);
-          while (x>0 && bitmap.getPixel(x,y)==col)
+          while (x>=0 && bitmap.getPixel(x,y)==col)
           {
             bitmap.setPixel(x,y,c1);
             
@@ -1307,7 +1309,7 @@ public class AndroidPainter implements GraphicsContext, Cloneable
     
             x--;
           }
-          while (x1<w-1 && bitmap.getPixel(x1,y)==col)
+          while (x1<w && bitmap.getPixel(x1,y)==col)
           {
             bitmap.setPixel(x1,y,c1);
             

@@ -77,4 +77,14 @@ public class ShapeDrawerTest
 		dessin.blur(new WDRectangle(50, 50, 10, 10), 2);
 		assertEquals(2, rafraichis);
 	}
+
+	/** A fill on a blank image reaches its edges and corners. */
+	@Test
+	public void fillReachesTheEdges()
+	{
+		BitmapCanvas cible = BitmapCanvas.createBitmap(40, 40, 160, Color.WHITE, true);
+		new ShapeDrawer(image, cible).drawPolygon(20, 20, 255, -1);
+		assertEquals(Color.RED, cible.getBitmap().getPixel(0, 0));
+		assertEquals(Color.RED, cible.getBitmap().getPixel(39, 39));
+	}
 }
