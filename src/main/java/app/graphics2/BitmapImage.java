@@ -152,6 +152,7 @@ public class BitmapImage implements ImageData {
 		if(bitmap==null)
 			throw new CodedException(MessageBundles.getErrorMessage("#SAUVEGARDE_IMAGE_IMPOSSIBLE", fileName));
 		OutputStream fos=null;
+		File file=null;
 		boolean result=false;
 		String finalFileName=fileName!=null?fileName:"";
 		try {
@@ -159,7 +160,7 @@ public class BitmapImage implements ImageData {
 			// "photo.png". A name that already contains a dot is kept as is.
 			if(finalFileName.indexOf('.')==-1)
 				finalFileName+='.'+_sFileFormat;
-			File file=FileUtils.getTemporaryFile(finalFileName);
+			file=FileUtils.getTemporaryFile(finalFileName);
 			fos=new FileOutputStream(file);
 			if(_sFileFormat.equals(ImageData.JPEG_FORMAT))
 				result=compressJpeg(fos, quality);
@@ -175,7 +176,8 @@ public class BitmapImage implements ImageData {
 			StreamUtils.closeQuietly(fos);
 			if(!result) {
 				try {
-					new File(finalFileName).delete();
+					if(file!=null)
+						file.delete();
 				} catch (Exception e) {}
 			}		
 		}	    		
