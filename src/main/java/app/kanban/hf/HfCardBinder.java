@@ -265,14 +265,17 @@ public class HfCardBinder extends CardBinder
   @Override
   public void updateCard(b_2 card)
   {
-    if (this.hfDatabase == null) {
+    if ((this.m_readOnly) || (this.hfDatabase == null)) {
       return;
     }
     WDContexte contexte = WDAppelContexte.getContexte();
     contexte.D(1159, this.m_kanban);
     try {
       int iCurrentPosition = saveHfPosition(null);
-      updateProperties(card);
+      if (restoreHfPosition(getCardHfPosition(card), true)) {
+        updateProperties(card);
+        this.hfDatabase._HModifie(0L, 0L);
+      }
       restoreHfPosition(iCurrentPosition, false);
     }
     finally
