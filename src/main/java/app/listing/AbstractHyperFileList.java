@@ -46,10 +46,10 @@ abstract public class AbstractHyperFileList extends AbstractHfCursor implements 
 
     @Override
     public boolean deleteRecordAt(int idx, int direction) {
-        // Only ids above 0 are deleted. recordCount drops only when the record was actually found.
+        // Only ids of 0 or above are deleted. recordCount drops only when the record was actually found.
         boolean deleted = false;
         int id = getRecordId(idx);
-        if (id > 0) {
+        if (id >= 0) {
             setCacheMode(id, false);
             if (direction != 0) {
                 source._HLitSuivantPrecedent(mainRubric, direction > 0, true, Math.abs(direction), 0);
