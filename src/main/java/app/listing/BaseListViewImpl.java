@@ -48,7 +48,7 @@ public abstract class BaseListViewImpl extends AbstractHyperFileList {
                 if (updatedSize == 0) {
                     selectionModel.clearSelection();
                 } else if (selectionModel.isMultipleSelection() || (selectionModel.getMinSelectionIndex() < updatedSize)) {
-                    selectionModel.removeSelectionInterval(updatedSize - 1, loadedSize - 1);
+                    selectionModel.removeSelectionInterval(updatedSize, loadedSize - 1);
                 } else {
                     selectionModel.setSelectionInterval(updatedSize - 1, updatedSize - 1);
                 }
