@@ -323,7 +323,7 @@ public abstract class HyperFileListView extends BaseListViewImpl {
 
             // The position is in thousandths of the file, so descending order mirrors it. For
             // example, 250 becomes 750.
-            if (!ascending) {
+            if (!ascending && positionCourante > -1) {
                 positionCourante = 1000 - positionCourante;
             }
 
@@ -429,7 +429,7 @@ public abstract class HyperFileListView extends BaseListViewImpl {
 
     /**
      * The search runs on secondRubric but is cancelled on the current key. If found, the list is
-     * recomputed and the cursor is returned to the saved position.
+     * recomputed. Either way the cursor is returned to the saved position.
      */
     @Override
     public boolean searchObject(WDObjet obj) {
@@ -442,6 +442,7 @@ public abstract class HyperFileListView extends BaseListViewImpl {
             source._HRetourPosition(pos, 0);
             return true;
         }
+        source._HRetourPosition(pos, 0);
         return false;
     }
 
