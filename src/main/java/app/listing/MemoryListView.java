@@ -28,8 +28,8 @@ public abstract class MemoryListView extends BaseListViewImpl {
     public int m_nPerformance = 50;
     /**
      * Fill quota per setFocusState call. The loop loads quota+1 records (quota 4 loads 5), and -1
-     * means no limit. The quota doubles when a fill takes less than half of m_nPerformance
-     * milliseconds.
+     * means no limit. The quota doubles (zero grows to one) when a fill takes less than half of
+     * m_nPerformance milliseconds.
      */
     public int m_nQuota = 0;
 
@@ -206,7 +206,7 @@ public abstract class MemoryListView extends BaseListViewImpl {
 
                     // Double the quota when loading was fast enough (no limit, -1, stays)
                     if (m_nQuota != -1 && (System.currentTimeMillis() - t) < m_nPerformance / 2) {
-                        m_nQuota *= 2;
+                        m_nQuota = (m_nQuota == 0) ? 1 : m_nQuota * 2;
                     }
                     break;
                 } while (true);
