@@ -198,7 +198,7 @@ public class AlbumPicker {
          // The first column of the first row is read as an ID, and the text after the last colon
          // is kept: "image:45" gives "45". Without a colon, photoId stays null and both ID lookups
          // are skipped.
-         if( cursor.moveToFirst() ) {
+         if( ( cursor != null ) && cursor.moveToFirst() ) {
             // Nous obtenons l'ID de l'image, qui sera une chaîne de caractères "45" dans une chaîne de caractères comme celle-ci : "image:45"
             String wholeID = cursor.getString( 0 );
             // Analyse l'ID de l'image
@@ -210,7 +210,7 @@ public class AlbumPicker {
             }
          }//if
 
-         if( !cursor.isClosed() ) {
+         if( ( cursor != null ) && !cursor.isClosed() ) {
             cursor.close();
          }
 
@@ -229,12 +229,12 @@ public class AlbumPicker {
             cursor = app.context.getContentResolver().query( mediaBase, filePathColumn, selection, selectionArgs, null );
 
             // Chemin du fichier d'image
-            if( cursor.moveToFirst() ) {
+            if( ( cursor != null ) && cursor.moveToFirst() ) {
                int columnIndex = cursor.getColumnIndex( filePathColumn[0] );
                selectedImagePath = cursor.getString( columnIndex );
             }
 
-            if( !cursor.isClosed() ) {
+            if( ( cursor != null ) && !cursor.isClosed() ) {
                cursor.close();
             }
 
@@ -250,12 +250,12 @@ public class AlbumPicker {
                cursor = app.context.getContentResolver().query( mediaBase, filePathColumn, selection, selectionArgs, null );
 
                // Chemin du fichier d'image
-               if( cursor.moveToFirst() ) {
+               if( ( cursor != null ) && cursor.moveToFirst() ) {
                   int columnIndex = cursor.getColumnIndex( filePathColumn[0] );
                   selectedImagePath = cursor.getString( columnIndex );
                }
 
-               if( !cursor.isClosed() ) {
+               if( ( cursor != null ) && !cursor.isClosed() ) {
                   cursor.close();
                }
             }

@@ -2,6 +2,7 @@ package app.media;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** An image picked in the gallery comes back through the activity's result and is copied into a file named by its type. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,5 +126,13 @@ public class AlbumPickerTest
 		assertEquals(1, chemins.size());
 		assertTrue(chemins.get(0), chemins.get(0).endsWith(".png"));
 		assertArrayEquals(png, Files.readAllBytes(new File(chemins.get(0)).toPath()));
+	}
+
+	/** A source that answers no cursor gives no path, without failing. */
+	@Test
+	public void sansCurseur()
+	{
+		AppContextHolder.instance.context = RuntimeEnvironment.getApplication();
+		assertNull(AlbumPicker.queryMediaPath(Uri.parse("content://aucune/images/1"), AlbumPicker.TYPE_IMAGE));
 	}
 }
