@@ -52,6 +52,8 @@ public class MemoryRegistry
         {
             zone.clear();
             zones.remove(chzZone.toLowerCase(Locale.FRENCH));
+            if(courante == zone)
+                courante = null;
             zone.release();
         }
     }
@@ -91,7 +93,12 @@ public class MemoryRegistry
     {
         MemoryZone zone = getZone(DEFAULT_NAME);
         if(zone == null && creerZoneSiNecessaire)
+        {
+            MemoryZone precedente = courante;
             zone = createZone(DEFAULT_NAME);
+            if(!definirCommeCourante)
+                courante = precedente;
+        }
         if(zone != null && definirCommeCourante)
             courante = zone;
         return DEFAULT_NAME;
