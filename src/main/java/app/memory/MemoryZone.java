@@ -391,6 +391,7 @@ public class MemoryZone
     public synchronized void clear()
     {
         items.clear();
+        index = -1;
     }
 
     public int index;
