@@ -357,6 +357,8 @@ public class MessageBundles
         StreamUtils.copyToFile( in, f );
       }
       LittleEndianFile file = new LittleEndianFile( f, "r" );
+      try
+      {
 
       // Lecture de l'entete
       int signature = file.readInt( );
@@ -454,6 +456,11 @@ public class MessageBundles
           long pos = filePos + entrySize;
           file.seek( pos );
         }
+      }
+      }
+      finally
+      {
+        file.close( );
       }
     }
 
