@@ -356,8 +356,10 @@ public class TraceWindow extends PopupWindow
 		resizeHandle = (View) contentView.findViewById(R.id.btnResize);
 		int iMargin = ChartConstants.toPixels(16.0F, 3);
 		int iNegMargin = -iMargin;
-		Rect extTouchArea = new Rect(iNegMargin, iNegMargin, iMargin + resizeHandle.getWidth(), iMargin + resizeHandle.getHeight());
-		resizeHandle.setTouchDelegate(new TouchDelegate(extTouchArea, resizeHandle));
+		resizeHandle.post(() -> {
+			Rect extTouchArea = new Rect(resizeHandle.getLeft() + iNegMargin, resizeHandle.getTop() + iNegMargin, resizeHandle.getRight() + iMargin, resizeHandle.getBottom() + iMargin);
+			((View) resizeHandle.getParent()).setTouchDelegate(new TouchDelegate(extTouchArea, resizeHandle));
+		});
 		resizeHandle.setVisibility(bCollapsed ? View.INVISIBLE : View.VISIBLE);
 		resizeHandle.setOnTouchListener(new View.OnTouchListener() {
 			private float startRawX;
@@ -796,12 +798,12 @@ public class TraceWindow extends PopupWindow
 										// 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted
 										// at either edge does not extend the grey span.
 										oSpan.setSpan(oSpanColor, iSpanStart, iSpanEnd, 33);
+										// Resume scanning right after the closing '>'.
+										iSpanStart = iSpanEnd - 1;
 										break;
 									default:
 										break;
 								}
-								// Resume scanning right after the closing '>'.
-								iSpanStart = iSpanEnd - 1;
 							}
 						}
 					}
