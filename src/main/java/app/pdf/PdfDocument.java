@@ -17,7 +17,15 @@ public class PdfDocument
 	public PdfDocument(long handle) throws WDJNIException
 	{
 		this.handle = handle;
-		this.pageCount = WDPDFium.getPageCount(handle);
+		try
+		{
+			this.pageCount = WDPDFium.getPageCount(handle);
+		}
+		catch(WDJNIException exc)
+		{
+			close();
+			throw exc;
+		}
 	}
 
 	public final long getHandle()
