@@ -103,7 +103,7 @@ public class PdfLoader
 		@Override
 		protected void onPostExecute(PdfDocument document)
 		{
-			Logger.checkState(document == null && error == null, "Document PDF non décodé mais pas d'exception.");
+			Logger.checkState(document != null || error != null, "Document PDF non décodé mais pas d'exception.");
 			if(document != null && error == null)
 				listener.onLoaded(document);
 			else
