@@ -93,6 +93,7 @@ public class PdfPageRenderer {
                             try {
                                 WDPDFium.renderPage(page.j(), bitmap, Math.round(rect.left), Math.round(rect.top), Math.round(rect.width()), Math.round(rect.height()));
                             } catch (WDJNIException e) {
+                                bitmap.recycle();
                                 throw new RenderException(e, 0);
                             }
 
