@@ -217,8 +217,8 @@ public class ChampErrorIcon implements ChampContainer {
     }
 
     public final void showIconAt(int position){
-        // Positions count from 1, so position 1 uses frame 0.
-        loadIconFrame(position-1,ICON_SIZE_DP);
+        // Positions count from 1, so position 1 uses frame 0. POSITION_FIELD also uses frame 0.
+        loadIconFrame(Math.max(0,position-1),ICON_SIZE_DP);
         this.iconView.setImageDrawable(this.iconDrawable);
     }
 
