@@ -42,7 +42,8 @@ public abstract class ReportMap extends EnumMap<ReportKey, String>
 			sb.append("\n");
 		}
 
-		sb.append(super.get(ReportKey.ERROR_MESSAGE));
+		String message = super.get(ReportKey.ERROR_MESSAGE);
+		sb.append(message == null ? "" : message);
 		return sb.toString();
 	}
 
