@@ -639,7 +639,7 @@ public class ResourceLoader
       }
     }
     else
-      throw new FileCopyException(MessageBundles.getErrorMessage("RESSOURCE_INTROUVABLE"));
+      throw new FileCopyException(MessageBundles.getErrorMessage("#RESSOURCE_INTROUVABLE"));
     return res;
   }
 
