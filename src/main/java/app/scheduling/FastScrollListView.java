@@ -47,6 +47,7 @@ public class FastScrollListView
   {
     if (scroller == null) {
       scroller = new SectionScroller(this, indexer);
+      scroller.layoutTrack(getWidth(), getHeight(), getWidth(), getHeight());
     }
   }
   
@@ -117,7 +118,7 @@ public class FastScrollListView
     {
       // Enabling only returns to idle. The overlay appears on the next touch-down, not
       // immediately.
-      if (enabled) {
+      if (enabled && (scroller.indexer != null)) {
         SectionScroller.setState(scroller, (byte)0);
       } else {
         SectionScroller.setState(scroller, (byte)-1);
@@ -459,11 +460,13 @@ public class FastScrollListView
           // Entering the visible state cancels pending ticks, so the overlay stays up for the
           // whole drag.
           transitionTo((byte)2);
+          alpha = 1.0F;
           selectedSection = sectionAt(event.getX(), event.getY());
           listView.setSelection(indexer.getPositionForSection(selectedSection));
           return true;
         }
         break;
+      case 3: 
       case 1: 
         if (selectedSection >= 0) {
           selectedSection = -1;
