@@ -29,7 +29,7 @@ public class CellSignalStrength extends SignalProbeBase {
       }
     }
 
-    TelephonyManager tel = (TelephonyManager) AppContextHolder.instance.context.getSystemService("phone");
+    TelephonyManager tel = telephonyManager != null ? telephonyManager : (TelephonyManager) AppContextHolder.instance.context.getSystemService("phone");
     List<CellInfo> aCells = tel.getAllCellInfo();
     if(aCells != null && !aCells.isEmpty()) {
       // Seule la première cellule enregistrée est prise en compte
