@@ -256,6 +256,10 @@ public class NearbyShare
                     }
                   } catch (IOException ioe) {
                     Logger.error("Erreur lors de la copie du fichier re\u00e7u", ioe);
+                    if (fichierDestination != null) {
+                      fichierDestination.delete();
+                      fichierDestination = null;
+                    }
                   } finally {
                     cResolver.delete(uriFichierReception, null, null);
                   }
