@@ -154,6 +154,9 @@ public class NetHelper {
                 // Extractionion fragment
                 String fragment = m.group(18);
                 if (!StringUtils.isNullOrEmpty(fragment)) {
+                    if (part != URL_FRAGMENT) {
+                        sb.append("#");
+                    }
                     sb.append(fragment);
                 }
             }
