@@ -238,10 +238,11 @@ public class NetworkUtils {
     }
 
     public static boolean hasInternetAccess() {
+        HttpsURLConnection urlc = null;
         try {
             // Only an HTTP 204 from this endpoint counts as access; any other status, such as a
             // 200 page, yields false.
-            HttpsURLConnection urlc = (HttpsURLConnection) (new URL("https://clients3.google.com/generate_204").openConnection());
+            urlc = (HttpsURLConnection) (new URL("https://clients3.google.com/generate_204").openConnection());
             urlc.setRequestProperty("User-Agent", "Android");
             urlc.setRequestProperty("Connection", "close");
             // The 1000 ms limit applies to establishing the connection.
@@ -251,6 +252,8 @@ public class NetworkUtils {
         } catch (IOException connectError) {
             // Any I/O failure, including a connect timeout, is logged and reported as no access.
             Logger.logException(connectError);
+        } finally {
+            if (urlc != null) urlc.disconnect();
         }
         return false;
     }
