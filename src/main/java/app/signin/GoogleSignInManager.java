@@ -36,6 +36,7 @@ import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
 import result.ErreurResultat;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.Unit;
@@ -108,6 +109,11 @@ public class GoogleSignInManager {
      * une essaie de relance a déja été effectuée.
      */
     public boolean retried = false;
+
+    /**
+     * Exécuteur partagé pour les callbacks du mode credential
+     */
+    private static final ExecutorService sCredentialExecutor = Executors.newSingleThreadExecutor();
 
     /**
      * Constructeur de la classe.
@@ -226,11 +232,11 @@ public class GoogleSignInManager {
                     .addCredentialOption(lGoogleIdOption)
                     .build();
 
-            // The callback runs on a new single-thread executor, so success and error handling in
+            // The callback runs on a shared single-thread executor, so success and error handling in
             // this mode happen off the main thread.
             CredentialManager
                     .create(currentActivity)
-                    .getCredentialAsync(currentActivity,lRequest,null, Executors.newSingleThreadExecutor(),new CredentialManagerCallback<GetCredentialResponse, GetCredentialException>() {
+                    .getCredentialAsync(currentActivity,lRequest,null, sCredentialExecutor,new CredentialManagerCallback<GetCredentialResponse, GetCredentialException>() {
                         @Override
                         public void onResult(GetCredentialResponse pGetCredentialResponse) {
                             Credential lCredential = pGetCredentialResponse.getCredential();
