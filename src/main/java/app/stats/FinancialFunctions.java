@@ -104,9 +104,9 @@ public class FinancialFunctions {
                 break;
             }
         }
-        // After the loop, a rate that is not within one step of maxRate counts as no solution and
-        // gives code 13.
-        if (!(Math.abs(rate - maxRate) < step)) {
+        // After the loop, a rate at least half a step past maxRate, or not within one step of
+        // maxRate, counts as no solution and gives code 13.
+        if (rate - maxRate >= step / 2.0 || !(Math.abs(rate - maxRate) < step)) {
             wdContexteMath.Y = 13;
             return 0.0;
         }
@@ -180,8 +180,8 @@ public class FinancialFunctions {
         }
         wdContexteMath.o(tableName);
         final Matrix2 matrix2 = new Matrix2(tableName);
-        // With a zero rate it returns true before any row is written and before j is called.
-        if (ratePercent == 0.0) {
+        // With a zero rate an annuity schedule returns true before any row is written and before j is called.
+        if (ratePercent == 0.0 && type == SCHEDULE_ANNUITY) {
             return true;
         }
         final double rate = ratePercent / 100.0;
@@ -196,9 +196,9 @@ public class FinancialFunctions {
                     ++row;
                 }
                 // The whole principal is repaid in the last period.
-                matrix2.initialize(principal, (int) periods - 1, 3);
+                matrix2.setExpanding(principal, row - 1, 3);
                 // With those numbers the last row becomes repayment 1000 and payment 1050.
-                matrix2.initialize(principal + interest, (int) periods - 1, 4);
+                matrix2.setExpanding(principal + interest, row - 1, 4);
                 break;
             }
             case 1: {
@@ -317,7 +317,7 @@ public class FinancialFunctions {
         }
         // For example, amount 1000, payment -100 and rate 5 give interest 50 and ratio 0.5, and
         // the result is ln 2 / ln 1.05, about 14.2.
-        final double ratio = Math.abs((interest + payment) / payment);
+        final double ratio = (interest + payment) / payment;
         if (!MathUtil.isFinite(ratio)) {
             wdContexteMath.Y = 10;
             return 0.0;
@@ -327,8 +327,8 @@ public class FinancialFunctions {
             wdContexteMath.Y = 7;
             return 0.0;
         }
-        // ratio is an absolute value, so only 0 reaches this, when interest equals -payment; its
-        // log would be minus infinity.
+        // A ratio of zero or below has no log; zero happens when interest equals -payment, and a
+        // negative ratio when the payment does not cover the interest.
         if (ratio <= 0.0) {
             wdContexteMath.Y = 12;
             return 0.0;

@@ -2,6 +2,7 @@ package app.stats;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -15,6 +16,14 @@ public class FinancialFunctionsTest {
     // Declining balance at 0.206 a year: 206, then 163.56, then (1000 - 369.564) * 0.206.
     assertEquals(129.87, FinancialFunctions.computeAccruedInterest(1000, 100, 10, 3, 12), 0.005);
     assertEquals(0, FinancialFunctions.getLastError());
+  }
+
+  @Test
+  public void interestOnlyScheduleAtZeroRateRepaysInTheLastRow() {
+    assertTrue(FinancialFunctions.buildAmortizationSchedule("EcheancierZero", 0, 1000, 0, 2));
+    assertEquals(2, MatrixApi.getRowCount("EcheancierZero"));
+    assertEquals(1000.0, MatrixApi.getValue("EcheancierZero", 2, 5), 0.0);
+    assertEquals(0.0, MatrixApi.getValue("EcheancierZero", 1, 5), 0.0);
   }
 
   @Test
