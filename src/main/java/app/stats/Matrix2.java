@@ -608,6 +608,8 @@ public class Matrix2
       if (!resize(rows, columns, false)) {
         return false;
       }
+      this.rows = rows;
+      this.columns = columns;
       for (int i = 0; i < this.rows; i++) {
         Arrays.fill(this.data[i], 0, this.columns, value);
       }
