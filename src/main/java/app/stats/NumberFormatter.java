@@ -307,7 +307,7 @@ public class NumberFormatter {
 			// A fraction of .995 or more rounds to 100 cents, which carries into the units. For
 			// example, 12.996 becomes 13 units and 0 cents.
 			if (centimes == 100) {
-				nTemp += 1;
+				nTemp += (montant.signum() < 0) ? -1 : 1;
 				centimes = 0;
 			}
 
@@ -743,7 +743,7 @@ public class NumberFormatter {
 		// 2.996 with 2 decimals rounds the fraction .996 to 1.0, so the value becomes 3.996, its
 		// integer part prints as 3, and the fraction digits become "00", giving "3.00".
 		if (temp2 >= 1) {
-			value = value + 1;
+			value = (value < 0) ? value - 1 : value + 1;
 		}
 		String d = String.valueOf(temp2);
 		// Very small fractions are printed in exponent notation
@@ -850,10 +850,10 @@ public class NumberFormatter {
 	 */
 	public static final String formatScientific(final boolean _left, final boolean _sign, final boolean _zero, final int _length, final int _decimals, final boolean _thousands, final double _value, final char _decimalSeparator) {
 
-		// The exponent is log10 of the magnitude truncated toward zero, so 12345 gives 4 and a
+		// The exponent is log10 of the magnitude rounded down, so 12345 gives 4 and a
 		// mantissa of 1.2345. A zero value gives log of -Infinity, which casts to
 		// Integer.MIN_VALUE and is reset to 0.
-		int nTemp = (int) (StrictMath.log(StrictMath.abs(_value)) / StrictMath.log(10));
+		int nTemp = (int) StrictMath.floor(StrictMath.log10(StrictMath.abs(_value)));
 		if (nTemp == Integer.MIN_VALUE)
 			nTemp = 0;
 
@@ -861,7 +861,7 @@ public class NumberFormatter {
 
 		// This reserves room for "e", the sign and at least two exponent digits, so the mantissa
 		// fits the requested total width.
-		int length = nTemp < 10 ? _length - 3 : _length - 2;
+		int length = StrictMath.abs(nTemp) < 10 ? _length - 3 : _length - 2;
 		length -= ("" + StrictMath.abs(nTemp)).length();
 
 		String output = NumberFormatter.formatFixed(_left, _sign, _zero, length, _decimals, _thousands, _value /value, _decimalSeparator);
@@ -880,7 +880,7 @@ public class NumberFormatter {
 		}
 
 		// Exponents below 10 get a leading zero, so 4 prints as "e+04".
-		if (nTemp < 10) {
+		if (StrictMath.abs(nTemp) < 10) {
 			output = StringUtils.concat(output, "0");
 		}
 
@@ -1064,7 +1064,7 @@ public class NumberFormatter {
 
 			value = value.substring(0, index) + sign + value.substring(index, value.length());
 		}
-		else if (_radix != 10 && _value < 0) {
+		else if (_radix != 10 && _value < 0 && _length > 0) {
 			// For negative hex or octal values, only the last _length digits of the
 			// two's-complement text are kept.
 			value = value.substring(value.length() - _length, value.length());
