@@ -104,6 +104,7 @@ public class FontStyle extends StyleBase {
         font = null;
         foregroundColor= null;
         padding = null;
+        scale = null;
     }
 
 }
