@@ -52,6 +52,9 @@ public class ViewBackgroundStyle extends BackgroundStyle {
             this.enabled = true;
         }
         this.view = _view;
+        if (getBackgroundColor() != null) {
+            this.view.setBackgroundColor(getBackgroundColor());
+        }
     }
 
     @Override

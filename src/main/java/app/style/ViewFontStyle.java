@@ -52,6 +52,9 @@ public class ViewFontStyle extends FontStyle {
         }
         this.view =_view;
         this.backgroundColor = backgroundColor;
+        if (_view != null && backgroundColor != null) {
+            _view.setBackgroundColor(backgroundColor);
+        }
     }
 
     @Override
