@@ -110,7 +110,7 @@ public class BorderDrawable extends BaseFrame {
             int innerW = w - inset;
             int innerH = h - this.bottomInset;
             if (innerW > 0 && innerH > 0) {
-               rect.set((float)(left + inset), (float)(top - innerH), (float)(left + innerW * 2), (float)(top + innerH));
+               rect.set((float)(left + inset), (float)(top - innerH), (float)(left + inset + innerW * 2), (float)(top + innerH));
                this.innerPath.arcTo(rect, 90.0F, 90.0F, false);
             }
          } else {
@@ -253,8 +253,8 @@ public class BorderDrawable extends BaseFrame {
       // gradient, and a square one is split along the diagonal from the inner to the outer corner.
       if (!this.leftColor.equals(this.rightColor)) {
          if (this.bottomRightRadiusY > 0 && this.bottomRightRadiusX > 0) {
-            // The gradient is built from the box on first use and kept until release. Clones start
-            // without it.
+            // The gradient is built from the box on first use and kept until the bounds change or
+            // release. Clones start without it.
             if (this.shaderBottomLeft == null) {
                this.shaderBottomLeft = new LinearGradient(bounds.left, bounds.top, bounds.right, bounds.top, new int[]{this.leftColor.getArgb(), this.rightColor.getArgb()}, null, TileMode.CLAMP);
             }
@@ -564,6 +564,10 @@ public class BorderDrawable extends BaseFrame {
       this.outerPath.reset();
       this.innerPath.reset();
       this.borderPath.reset();
+      this.shaderTopLeft = null;
+      this.shaderBottomLeft = null;
+      this.shaderTopRight = null;
+      this.shaderBottomRight = null;
       // Order matters because each add call continues from the point where the previous one ended.
       // The trace runs clockwise from the lower end of the corner at originX, originY, along the
       // top, down the right side, back along the bottom and up the left side. The inner path
