@@ -49,7 +49,7 @@ public class BottomLine extends PaintedStyle {
             if (shadow != null && !useShadow)
                 shadow.c(paint);
 
-            canvas.drawLine(0, y, deltaX + targetWidth, y, paint);
+            canvas.drawLine(deltaX, y, deltaX + targetWidth, y, paint);
 
             if (shadow != null)
                 shadow.l(paint);
