@@ -71,6 +71,7 @@ public class ImageFrame extends PaintedStyle {
         ImageFrame clone = (ImageFrame) super.getClone();
         // The clone reloads its drawable lazily instead of sharing this instance's drawable.
         clone.drawable = null;
+        clone.bitmap = null;
         return clone;
     }
 
@@ -134,15 +135,18 @@ public class ImageFrame extends PaintedStyle {
                     bitmap = null;
                 }
                 if (bitmap == null) {
+                    // The shape is drawn at the bitmap's origin, so the bitmap fits any position.
+                    draw.setBounds(0, 0, width, height);
                     bitmap = DrawableUtils.createShadowBitmap(draw, width, height, shadow.getSize(),
                             shadow.getColor().getArgb());
+                    draw.setBounds(x, y, x + width, y + height);
                 }
                 // Undo the 2 * size padding, then apply the shadow offset. Example: size 3 and
                 // offsetX 1 give dx 5.
                 int dx = 2 * shadow.getSize() - shadow.getOffsetX();
                 int dy = 2 * shadow.getSize() - shadow.getOffsetY();
                 canvas.translate(-dx, -dy);
-                canvas.drawBitmap(bitmap, 0, 0, null);
+                canvas.drawBitmap(bitmap, x, y, null);
                 canvas.translate(dx, dy);
             }
             draw.draw(canvas);
