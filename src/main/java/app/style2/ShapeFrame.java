@@ -148,6 +148,8 @@ public class ShapeFrame extends PaintedStyle {
         } else if (!color.isTransparent()) {
             paint.setShader(null);
             paint.setColor(color.getArgb());
+            if (alpha != -1)
+                paint.setAlpha(alpha);
         } else {
             // With a transparent colour and no shader, nothing is filled, but the outline is still
             // added to path.
