@@ -43,7 +43,7 @@ public class TopLine extends PaintedStyle {
             if (shadow != null && !useShadow)
                 shadow.c(paint);
             // The line is centred on deltaY with no inset.
-            canvas.drawLine(0, deltaY , deltaX+targetWidth, deltaY, paint);
+            canvas.drawLine(deltaX, deltaY , deltaX+targetWidth, deltaY, paint);
             if (shadow != null && !useShadow)
                 shadow.l(paint);
         }
