@@ -1341,7 +1341,6 @@ public abstract class AbstractTableColumn<T extends BorderedView> extends ChildC
         final BorderedView champ = getFieldForValue();
         final String nomBaseAttribut = "WD_ATT_AUTO_";
         String nomAttribut = new StringBuilder().append(nomBaseAttribut).append(champ != null ? champ.getName() : StringUtils.randomString(8)).toString();
-        nomAttribut = "WD_ATT_AUTO_" + nomAttribut;
         attributeForValue = table.creerAttribut(nomAttribut, EWDPropriete.PROP_VALEUR, champ);
         if (champ != null && champ.getLiaisonDataBinding() != null) {
             attributeForValue.setLiaisonDataBinding(champ.getLiaisonDataBinding());
