@@ -40,6 +40,7 @@ public class UnionTraversal extends TraversalFilter
                         boolean reverse,
                         boolean uncovered)
   {
+    m_seenHashCodes.clear();
     return new IWDParcours()
     {
       // Both cursors are created up front with the same arguments.
@@ -123,8 +124,8 @@ public class UnionTraversal extends TraversalFilter
       {
         m_xEnumFirst.reset();
         m_xEnumSecond.reset();
-        // m_seenHashCodes is not cleared. Without duplicates allowed, a later pass rejects
-        // elements already seen.
+        // A new pass starts with no element seen.
+        m_seenHashCodes.clear();
         m_xEnumCurrent = m_xEnumFirst;
       }
 
