@@ -49,6 +49,7 @@ public class CountingSemaphore
 	public synchronized boolean acquire(int timeoutMs) throws InterruptedException
 	{
 		final long start = System.currentTimeMillis();
+		final int totalMs = timeoutMs;
 		final Thread thread = Thread.currentThread();
 
 		while (true)
@@ -61,7 +62,7 @@ public class CountingSemaphore
 				// compter le temps d'exécution passé ici
 				if (!ThreadUtils.waitOn(this, timeoutMs))
 					break;
-				timeoutMs = (int)(timeoutMs - Math.max(0, (System.currentTimeMillis() - start)));
+				timeoutMs = (int)(totalMs - Math.max(0, (System.currentTimeMillis() - start)));
 			}
 			else if (cnt < 0)
 				return true;
