@@ -54,7 +54,18 @@ public class SignalLatch
 		// waiters tells signal whether to wake a thread or keep the signal set.
 		waiters++;
 		
-		return ThreadUtils.waitOn(this, timeoutMs);
+		boolean woken = false;
+		try
+		{
+			woken = ThreadUtils.waitOn(this, timeoutMs);
+			return woken;
+		}
+		finally
+		{
+			// an attente qui n'a pas été réveillée ne compte plus
+			if (!woken && waiters > 0)
+				waiters--;
+		}
 	}
 	
 	/**
