@@ -71,7 +71,10 @@ public class UiThreadHelper
 			{
 				// Removal happens in finally, so an update that throws does not block a later
 				// identical update.
-				pending.remove(PendingUpdate.this);
+				synchronized (UiThreadHelper.class)
+				{
+					pending.remove(PendingUpdate.this);
+				}
 				clear();
 			}
 		}
@@ -292,7 +295,7 @@ public class UiThreadHelper
 	 * @param vo cible de la mise à jour.
 	 * @param args arguments associés.
 	 */
-	public static void queueUpdate(final FieldComponent vo, final WDObjet... args)
+	public static synchronized void queueUpdate(final FieldComponent vo, final WDObjet... args)
 	{
 		// A null vo falls back to the current presentation; with no target, nothing is queued.
 		FieldComponent voCible = (vo != null ? vo : getCurrentPresentation(false));
