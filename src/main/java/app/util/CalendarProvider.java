@@ -99,7 +99,7 @@ public final class CalendarProvider {
     private static String format(long millis, String mask, java.text.DateFormat system, boolean timeOnly) {
         java.text.DateFormat format = system;
         if (mask != null && !mask.isEmpty() && !mask.equals("UseSystemMask")) {
-            String pattern = mask.replace("AAAA", "yyyy").replace("AA", "yy").replace("JJ", "dd").replace("SS", "ss").replace("CC", "SS");
+            String pattern = mask.replace("AAAA", "yyyy").replace("AA", "yy").replace("JJ", "dd").replace("SS", "ss").replace("CC", String.format("'%02d'", Math.floorMod(millis, 1000L) / 10));
             format = new java.text.SimpleDateFormat(timeOnly ? pattern.replace("MM", "mm") : pattern);
         }
         if (timeOnly) {

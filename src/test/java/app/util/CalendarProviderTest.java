@@ -8,6 +8,7 @@ import org.junit.Test;
 
 import fr.pcsoft.wdjava.core.types.WDDateHeure;
 import fr.pcsoft.wdjava.core.types.WDDuree;
+import fr.pcsoft.wdjava.core.types.WDHeure;
 
 /** The duration rules the masks rest on. */
 public class CalendarProviderTest {
@@ -29,5 +30,10 @@ public class CalendarProviderTest {
         assertEquals("-1023015" + "25", CalendarProvider.durationBetween(b, a));
         assertEquals(29, CalendarProvider.lastDayOfMonth(2024, 2).ac);
         assertEquals(28, CalendarProvider.lastDayOfMonth(2023, 2).ac);
+    }
+
+    @Test
+    public void hundredthsThroughATimeMask() {
+        assertEquals("10:20:30.45", CalendarProvider.formatTime(new WDHeure("102030456"), "HH:MM:SS.CC", false));
     }
 }
