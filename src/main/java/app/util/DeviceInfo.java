@@ -207,7 +207,7 @@ public class DeviceInfo
             }
             // The second token is a kB count. For example, "MemTotal: 2048 kB" gives 2,097,152
             // bytes.
-            mem = Integer.valueOf(array[1]).intValue()*1024;
+            mem = Integer.valueOf(array[1]).intValue()*1024L;
             reader.close();
          }
          catch( IOException ex )
