@@ -25,17 +25,23 @@ public class DexClassFinder {
             String path = AppContextHolder.instance.context.getPackageCodePath();
 
             DexFile df = new DexFile(path);
-            for (Enumeration<String> entries = df.entries(); entries.hasMoreElements(); ) {
+            try {
+                for (Enumeration<String> entries = df.entries(); entries.hasMoreElements(); ) {
 
-                String className = entries.nextElement();
+                    String className = entries.nextElement();
 
-                if (className.contains(name)) {
-                    try {
-                        classes.add(Class.forName(className));
-                    } catch (ClassNotFoundException e) {
-                        Logger.logException(e);
+                    if (className.contains(name)) {
+                        try {
+                            classes.add(Class.forName(className));
+                        } catch (ClassNotFoundException e) {
+                            Logger.logException(e);
+                        } catch (LinkageError e) {
+                            Logger.logException(new Exception(e));
+                        }
                     }
                 }
+            } finally {
+                df.close();
             }
         } catch (IOException e) {
             Logger.logException(e);
