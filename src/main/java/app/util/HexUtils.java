@@ -68,6 +68,8 @@ public class HexUtils {
                                 String.valueOf(c)));
                 }
             }
+            // Aucun caractère invalide : la valeur dépasse la capacité d'un entier sur 8 octets
+            WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#FORMAT_INVALIDE"));
         }
 
         return result;
@@ -329,6 +331,9 @@ public class HexUtils {
                     }
 
                     char c2 = chaineHexadecimaleValue.charAt(i);
+                    if (!((c2 >= '0' && c2 <= '9') || (c2 >= 'A' && c2 <= 'F') || (c2 >= 'a' && c2 <= 'f'))) {
+                        WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#FORMAT_INVALIDE"));
+                    }
 
                     if (tailleBuffer < taille) {
                         buffer[tailleBuffer] = (byte) ((Character.digit(c, 16) << 4) + Character.digit(c2, 16));
@@ -336,7 +341,7 @@ public class HexUtils {
                     }
 
                     // Le buffer est plein ou la cha√Æne est termin√©e
-                    if (tailleBuffer == taille || i + 1 >= longueurChaine) {
+                    if (tailleBuffer == taille || resteVide(chaineHexadecimaleValue, i + 1)) {
                         if (inverseOctet) {
                             for (int j = 0; j < tailleBuffer; j++) {
                                 byteArray.write(buffer[j]);
@@ -359,5 +364,14 @@ public class HexUtils {
             WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#CONSTANTE_INVALIDE"));
 
         return octets;
+    }
+
+    private static boolean resteVide(final String chaine, final int debut) {
+        for (int k = debut; k < chaine.length(); k++) {
+            char c = chaine.charAt(k);
+            if (c != '\n' && c != '\r' && c != ' ')
+                return false;
+        }
+        return true;
     }
 }
