@@ -120,6 +120,7 @@ public class MessageLoop {
 
 		final Handler h = getHandler();
 		LinkedList<Message> queuedMessages = null;
+		boolean pendingReleased = false;
 		try {
 			// The counter marks waitingwhat as awaited so nested loops recognise and re-post each
 			// other's messages.
@@ -155,9 +156,10 @@ public class MessageLoop {
 			while (true) {
 				Message m;
 				try {
-					do {
-						m = (Message) method_next.invoke(mq);
-					} while (m == null);
+					m = (Message) method_next.invoke(mq);
+					if (m == null) {
+						break;
+					}
 				}
 				catch (final Exception e) {
 					WDErreurManager.traiterErreur(e);
@@ -208,6 +210,7 @@ public class MessageLoop {
 					else {
 						pendingCounts.remove(m.what);
 					}
+					pendingReleased = true;
 					break;
 				}
 				// another awaited message: put it back for its own loop
@@ -216,6 +219,15 @@ public class MessageLoop {
 			}
 		}
 		finally {
+			if (!pendingReleased) {
+				final PendingCounter pc = pendingCounts.get(waitingwhat);
+				if ((pc != null) && (pc.count > 1)) {
+					pc.release();
+				}
+				else {
+					pendingCounts.remove(waitingwhat);
+				}
+			}
 			// Deferred messages are re-sent in arrival order.
 			if ((queuedMessages != null) && (!queuedMessages.isEmpty())) {
 				Message request;
