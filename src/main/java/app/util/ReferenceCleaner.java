@@ -35,10 +35,12 @@ public final class ReferenceCleaner implements Runnable {
     AppContextHolder.instance.registerTask(new ApplicationTask(0){
       @Override
       public void execute() {
-        for (final Reference<Disposable> ref : refs) {
-          final Disposable disposable = ref.get();
-          if (disposable != null) {
-            disposable.dispose();
+        synchronized (ReferenceCleaner.this) {
+          for (final Reference<Disposable> ref : refs) {
+            final Disposable disposable = ref.get();
+            if (disposable != null) {
+              disposable.dispose();
+            }
           }
         }
       }
@@ -76,7 +78,9 @@ public final class ReferenceCleaner implements Runnable {
           ref.clear();
         }
         // Dropping the entry lets the reference object itself be collected.
-        refs.remove(ref);
+        synchronized (this) {
+          refs.remove(ref);
+        }
       } catch (final Exception e) {
         Logger.error(e);
       }
