@@ -70,8 +70,13 @@ public class StreamUtils {
 		        FileUtils.ProbedInputStream resultat = new FileUtils.ProbedInputStream(in);
 		        // Probing runs before survey.accept so the callback sees filled info. The probed
 		        // wrapper is returned in place of the raw stream.
-		        resultat.probe();
-		        survey.accept(resultat.info);
+		        try {
+		            resultat.probe();
+		            survey.accept(resultat.info);
+		        } catch (IOException e) {
+		            closeQuietly(in);
+		            throw e;
+		        }
 		        in = resultat;
 			}
 			return in;
@@ -489,9 +494,17 @@ public class StreamUtils {
 		byte[] pattern = searchedsequence;
 
 		if (streamoffset > 0) {
-			// A short skip means the stream ended before the start offset.
-			if (is.skip(streamoffset) < streamoffset)
-				return -1L;
+			// Skips until the start offset; -1 if the stream ends before it.
+			long remaining = streamoffset;
+			while (remaining > 0) {
+				long skipped = is.skip(remaining);
+				if (skipped <= 0) {
+					if (is.read() == -1)
+						return -1L;
+					skipped = 1;
+				}
+				remaining -= skipped;
+			}
 		}
 
 		// KMP failure table: partial[i + 1] is the length of the longest proper border of
