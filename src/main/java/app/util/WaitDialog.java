@@ -25,8 +25,17 @@ public final class WaitDialog {
         if (activity == null || activity.isFinishing()) {
             return;
         }
+        if (dialog != null && dialog.getOwnerActivity() != activity) {
+            try {
+                dialog.dismiss();
+            } catch (IllegalArgumentException ignored) {
+                // the window of the former activity is already gone
+            }
+            dialog = null;
+        }
         if (dialog == null) {
             dialog = new ProgressDialog(activity);
+            dialog.setOwnerActivity(activity);
             dialog.setIndeterminate(true);
             dialog.setCancelable(false);
         }
