@@ -34,7 +34,7 @@ public class WordGenerator {
             final int len = characteres.length();
 
             if (len == 1) {
-                return "";
+                return new String(new char[size]).replace('\0', characteres.charAt(0));
             }
 
             StringBuilder sb = new StringBuilder(size);
