@@ -58,8 +58,8 @@ public class TaskScheduler
   }
 
   /**
-   * A new task goes at the index of the first task with the same id, which is stopped, so a later
-   * cancelTask finds the new task first. With no match it is appended. The id is narrowed to int
+   * A new task goes at the index of the first task with the same id, which is stopped, removed and
+   * released, so a later cancelTask finds the new task first. With no match it is appended. The id is narrowed to int
    * for storage.
    */
   public static final synchronized RepeatTask schedule(WDCallback opToRun, int timeToWait, long nTaskId, boolean runit, int iterations, WDObjet... params)
@@ -76,6 +76,11 @@ public class TaskScheduler
       if (task.getId() == nTaskId)
       {
         task.stop();
+        tasks.remove(i);
+        // the callback given again runs on in the new task: it is not disposed with the old one
+        if (task.callback == opToRun)
+          task.callback = null;
+        task.release();
         break;
       }
 
