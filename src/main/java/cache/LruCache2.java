@@ -116,7 +116,7 @@ public class LruCache2<C, V> implements Cache<C, V> {
      * Retire toutes les entrees du cache.
      */
     @Override
-    public void clear() {
+    public synchronized void clear() {
         if (map != null) {
             map.clear();
         }
