@@ -62,8 +62,10 @@ public class SoftCache<C, V> implements Cache<C, V> {
      */
     @Override
     public void clear() {
-        if (map != null) {
-            map.clear();
+        synchronized (this) {
+            if (map != null) {
+                map.clear();
+            }
         }
     }
 
