@@ -151,12 +151,11 @@ public class ImageLoader extends PageCache<Bitmap> {
             int id = drawableId(path);
             bitmap = id != 0 ? BitmapFactory.decodeResource(res, id, decodeOptions(options, res))
                     : BitmapFactory.decodeFile(FileUtils.resolveFile(path).getPath());
-            bitmap = scale(bitmap, options);
             if (cached && bitmap != null) {
                 instance.put(path, bitmap, 0, 0);
             }
         }
-        return bitmap;
+        return scale(bitmap, options);
     }
 
     public static Bitmap loadFromStream(InputStream in, ImageOptions options) {

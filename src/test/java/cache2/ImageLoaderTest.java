@@ -1,5 +1,6 @@
 package cache2;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
@@ -39,5 +40,21 @@ public class ImageLoaderTest {
         assertSame(first, ImageLoader.loadFromFile(file.getPath(), options, res));
         AppContextHolder.instance.onLowMemory();
         assertNotSame(first, ImageLoader.loadFromFile(file.getPath(), options, res));
+    }
+
+    /** A cached image loaded again at another size comes at that size. */
+    @Test
+    public void aCachedImageIsScaledToEachLoadsSize() throws Exception {
+        AppContextHolder.instance.context = RuntimeEnvironment.getApplication();
+        File file = folder.newFile("sized.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageLoader.ImageOptions options = ImageLoader.defaultOptions();
+        options.targetWidth = options.targetHeight = 2;
+        Resources res = RuntimeEnvironment.getApplication().getResources();
+        assertEquals(2, ImageLoader.loadFromFile(file.getPath(), options, res).getWidth());
+        options.targetWidth = options.targetHeight = 8;
+        assertEquals(8, ImageLoader.loadFromFile(file.getPath(), options, res).getWidth());
     }
 }
