@@ -788,6 +788,8 @@ public class GWDFFEN_News_Zoom extends WDFenetre
 			// shorter message shrinks the window. This depends on gnHautNewsOrigine holding the
 			// design height, not a height already changed by this method.
 			GWDPIB_Folio_Mobile.instance.mWD_FEN_News_Zoom.opIncProp(EWDPropriete.PROP_HAUTEUR,vWD_gnHautNews.opMoins(vWD_gnHautNewsOrigine));
+			// Moves the news image by the same amount from its design position.
+			mWD_IMG_NewsZoom.setProp(EWDPropriete.PROP_Y,vWD_gnYImgOrigine.opPlus(vWD_gnHautNews.opMoins(vWD_gnHautNewsOrigine)));
 		}
 		catch(WDErreurNonFatale e)
 		{
