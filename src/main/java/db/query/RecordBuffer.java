@@ -395,7 +395,7 @@ public class RecordBuffer implements AnalysisListener, Cloneable {
             // ascending order lets an already shifted target reach later removed slots.
             for (int i = 0; i <= lastRemovedIndex; i++) {
                 int pos = removedPositions[i];
-                if (pos >= position && pos <= index) {
+                if (pos > position && pos <= index) {
                     index++;
                 }
             }
@@ -432,7 +432,7 @@ public class RecordBuffer implements AnalysisListener, Cloneable {
             // from 5 with delta 2 and slot 4 removed, the target moves from 3 to 2.
             for (int i = lastRemovedIndex; i >= 0; i--) {
                 int pos = removedPositions[i];
-                if (pos <= position && pos >= index) {
+                if (pos < position && pos >= index) {
                     index--;
                 }
             }
@@ -558,14 +558,19 @@ public class RecordBuffer implements AnalysisListener, Cloneable {
     public void markPosition() {
         if (removedPositions == null) {
             // The padding keeps unused slots at the end after sorting, so used entries stay at
-            // 0..lastRemovedIndex and binarySearch stays valid. The array length is fixed to
-            // capacity at this moment.
+            // 0..lastRemovedIndex and binarySearch stays valid. The array starts with capacity
+            // entries and grows when full.
             final int[] array = new int[capacity];
             Arrays.fill(array, Integer.MAX_VALUE); // Les cases inutilisées seront en fin après tri.
             removedPositions = array;
             // Restarts the count; reset drops the array without touching lastRemovedIndex, and the
             // skip methods only read it while the array exists.
             lastRemovedIndex = -1;
+        }
+        if (lastRemovedIndex + 1 >= removedPositions.length) {
+            final int oldLength = removedPositions.length;
+            removedPositions = Arrays.copyOf(removedPositions, Math.max(1, oldLength * 2));
+            Arrays.fill(removedPositions, oldLength, removedPositions.length, Integer.MAX_VALUE);
         }
         removedPositions[++lastRemovedIndex] = position;
         // Sorting after each insert keeps the order isRemoved and the skip methods depend on; a
