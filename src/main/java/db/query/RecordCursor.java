@@ -29,6 +29,9 @@ public class RecordCursor implements Externalizable {
         this.handle = handle;
     }
 
+    public RecordCursor() {
+    }
+
     public long getHandle() {
         return this.handle;
     }
