@@ -518,7 +518,8 @@ public abstract class SqlDialect implements AnalysisListener, Cloneable
 
     /**
      * Quotes text as an SQL string literal and doubles single quotes, e.g. O'Brien gives
-     * 'O''Brien'. Backslashes are doubled only for MySqlDialect. With option 2 "50%" gives
+     * 'O''Brien'. Backslashes are doubled only for MySqlDialect, and doubled again in a LIKE
+     * pattern (other dialects: one that escapes a wildcard). With option 2 "50%" gives
      * '50\%%'. Option 64 wraps the text in %...%, and option 128 only prefixes %.
      */
     public final String formatStringLiteral(String sText, int iOption)
@@ -526,6 +527,7 @@ public abstract class SqlDialect implements AnalysisListener, Cloneable
         // options 2, 64 and 128 are LIKE patterns: '%' is appended for 2 and 64, prepended for 64 and 128
         boolean bEscape = (iOption == 2) || (iOption == 64) || (iOption == 128);
         boolean bHasMatch = false;
+        boolean bEscapeBackslash = bEscape && (sText.indexOf('%') >= 0 || sText.indexOf('_') >= 0);
         // This is only an initial capacity. Doubled quotes and added % make the buffer grow past
         // it.
         StringBuffer sbValue = new StringBuffer(sText.length() + 2);
@@ -551,10 +553,17 @@ public abstract class SqlDialect implements AnalysisListener, Cloneable
                     {
                         sbValue.append(car);
                         sbValue.append(car);
+                        if (bEscape)
+                        {
+                            sbValue.append(car);
+                            sbValue.append(car);
+                        }
                     }
                     else
                     {
                         sbValue.append(car);
+                        if (bEscapeBackslash)
+                            sbValue.append(car);
                     }
                 }
                 else

@@ -21,4 +21,9 @@ public class MySqlDialectTest {
         assertEquals("'50\\%%' {escape '\\'}", d.formatStringLiteral("50%", 2));
         assertEquals("'%a\\_b%' {escape '\\'}", d.formatStringLiteral("a_b", 64));
     }
+
+    @Test
+    public void aLikePatternKeepsALiteralBackslash() {
+        assertEquals("'a\\\\\\\\b%'", new MySqlDialect().formatStringLiteral("a\\b", 2));
+    }
 }
