@@ -151,6 +151,7 @@ public static final boolean isImapConnected( WDEmailSessionIMAP sessionname ) th
 			}
 			if ( !b_mutipleFilesSupported ) {
 				intent.setAction(Intent.ACTION_SENDTO );
+				intent.setData( Uri.parse("mailto:") );
 				// Throws when no installed app accepts the SENDTO intent, so the caller gets an
 				// error instead of a failed activity start.
 				if ( intent.resolveActivity( AppContextHolder.instance.context.getPackageManager()) == null ) {

@@ -80,4 +80,23 @@ public class EmailApiTest {
         assertArrayEquals(new String[] {"cci@exemple.fr", "bcc1@exemple.fr", "bcc2@exemple.fr"}, sent.getStringArrayExtra(Intent.EXTRA_BCC));
         assertEquals("Devis", sent.getStringExtra(Intent.EXTRA_SUBJECT));
     }
+
+    /** Two attachments with no app for several: the message still goes to the mail app, by mailto:. */
+    @Test
+    public void twoAttachmentsWithoutMultipleSendGoToTheMailApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.instance.context = app;
+        ResolveInfo mailApp = new ResolveInfo();
+        mailApp.activityInfo = new android.content.pm.ActivityInfo();
+        mailApp.activityInfo.packageName = "mail.app";
+        mailApp.activityInfo.name = "Compose";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mailApp);
+        WDVariableEmail.attache.supprimerTout();
+        WDVariableEmail.attache.ajoute(new WDChaine("a.txt"));
+        WDVariableEmail.attache.ajoute(new WDChaine("b.txt"));
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ActivityIntents.setCurrentActivity(activity);
+        EmailApi.sendEmailIntent();
+        assertEquals("mailto:", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
 }
