@@ -144,14 +144,21 @@ public class UncaughtExceptionReporter implements Thread.UncaughtExceptionHandle
             // With a log path, the report goes to that file and no dialog is shown. Without one,
             // the report dialog is shown on the UI thread.
             if (!StringUtils.isEmpty(logPath)) {
+                FileOutputStream fos = null;
                 try {
                     // FileOutputStream without append truncates the file, so each report replaces
                     // the previous one.
-                    FileOutputStream fos = new FileOutputStream(FileUtils.resolvePath(logPath));
+                    fos = new FileOutputStream(FileUtils.resolvePath(logPath));
                     fos.write(ValueConverter.stringToBytes(reportText));
                     fos.close();
                 } catch (Exception e) {
                     Logger.error("Impossible de créer le fichier de log", e);
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
                 }
                 appContext.quit(false);
             } else {
