@@ -71,11 +71,6 @@ public class FileCopier
       FileChannel inChannel = null;
       FileChannel outChannel = null;
 
-      // Copying a file onto itself would truncate the source when the output stream opens, so this
-      // is refused before anything else.
-      if (fileDst.exists() && fileDst.getCanonicalPath().equals(fileSrc.getCanonicalPath()))
-         throw new IOException();
-
       File fileDstCopy;
 
       if (fileDst.isDirectory()) // destination is not a file but a directory
@@ -85,6 +80,11 @@ public class FileCopier
       }
       else
          fileDstCopy = fileDst;
+
+      // Copying a file onto itself would truncate the source when the output stream opens, so this
+      // is refused before anything else.
+      if (fileDstCopy.exists() && fileDstCopy.getCanonicalPath().equals(fileSrc.getCanonicalPath()))
+         throw new IOException();
 
       // User interaction status
       int status;
@@ -226,7 +226,8 @@ public class FileCopier
          }
       }
       else
-         fileSrc.renameTo(fileDstCopy);
+         if (!fileSrc.renameTo(fileDstCopy))
+            throw new IOException();
 
       return (true);
    }
@@ -284,7 +285,8 @@ public class FileCopier
                }
                else
                   // move directory
-                  FileOrDirSrc.renameTo(FileOrDirDst);
+                  if (!FileOrDirSrc.renameTo(FileOrDirDst))
+                     throw new IOException();
             }
             else
             {
@@ -412,7 +414,7 @@ public class FileCopier
          }
          else
          {
-            if (fichierSource.isFile())
+            if (fichierSource.getParentFile() == null || fichierSource.getParentFile().isDirectory())
                throw new FileCopyException(MessageBundles.getErrorMessage("#FICHIER_INEXISTANT", fichierSource
                      .toString()));
             else

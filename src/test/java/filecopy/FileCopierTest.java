@@ -43,6 +43,17 @@ public class FileCopierTest {
         assertTrue(new File(src, "a.txt").exists());
     }
 
+    /** A file copied into its own folder is refused and keeps its content. */
+    @Test
+    public void aFileCopiedIntoItsOwnFolderKeepsItsContent() throws Exception {
+        File src = file(folder.getRoot(), "a.txt");
+        try {
+            FileCopier.moveFile(src.getPath(), folder.getRoot().getPath(), new FileCopier.CopyOptions());
+        } catch (FileCopyException expected) {
+        }
+        assertEquals("a.txt", new String(Files.readAllBytes(src.toPath())));
+    }
+
     /** fDéplaceRépertoire: without its subfolders' option a folder holding files is refused, an empty one moves. */
     @Test
     public void movesAFolderOnlyEmptyWithoutRecursion() throws Exception {
