@@ -140,12 +140,13 @@ public class FlowLayout extends ViewGroup
                : p.horizontalGap;
 
          // nouvelle ligne si l'enfant précédent l'impose ou si celui-ci déborde
-         b = (singleLine && (lastBreakAfter || (rowWidth + childmeasured) > maxwidth));
+         b = (singleLine && (lastBreakAfter
+               || (rowWidth + (i != rowStart ? maxhorizontalSpacing : 0) + childmeasured) > maxwidth));
 
          if (b)
          {
             layoutLine(rowStart, i - 1, maxwidth, rowWidth, rowHeight);
-            measuredSize += rowHeight;
+            measuredSize += rowHeight + verticalSpacing;
             top += verticalSpacing + rowHeight;
             maxRowWidth = Math.max(maxRowWidth, rowWidth);
 
@@ -159,6 +160,7 @@ public class FlowLayout extends ViewGroup
                final int lp = Math.max(p.minimumWidth, maxwidth - maxhorizontalSpacing);
                ch.setMinimumWidth(lp);
                measureChild(ch, widthspec, heightspec);
+               childmeasured = ch.getMeasuredWidth();
             }
          }
          // The first child of a row gets no leading gap.
@@ -173,10 +175,7 @@ public class FlowLayout extends ViewGroup
          lastBreakAfter = p.breakAfter;
       }
 
-      if (!b)
-      {
-         maxRowWidth = Math.max(maxRowWidth, rowWidth);
-      }
+      maxRowWidth = Math.max(maxRowWidth, rowWidth);
 
       // Lays out the last row, which is never closed inside the loop.
       layoutLine(rowStart, getChildCount() - 1, maxwidth, rowWidth, rowHeight);

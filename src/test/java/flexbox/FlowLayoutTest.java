@@ -29,4 +29,19 @@ public class FlowLayoutTest {
         assertEquals(25, children[2].getTop());
         assertEquals(45, flow.getMeasuredHeight());
     }
+
+    @Test
+    public void aChildThatFitsOnlyWithoutTheGapWraps() {
+        FlowLayout flow = new FlowLayout(RuntimeEnvironment.getApplication());
+        flow.setHorizontalSpacing(10);
+        flow.setVerticalSpacing(5);
+        View first = new View(flow.getContext());
+        View second = new View(flow.getContext());
+        flow.addView(first, new FlowLayout.LayoutParams(40, 20));
+        flow.addView(second, new FlowLayout.LayoutParams(55, 20));
+        flow.measure(MeasureSpec.makeMeasureSpec(100, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        flow.layout(0, 0, 100, flow.getMeasuredHeight());
+        assertEquals(0, second.getLeft());
+        assertEquals(25, second.getTop());
+    }
 }
