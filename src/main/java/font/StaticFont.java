@@ -436,7 +436,7 @@ public class StaticFont implements FontSpec
       // applied.
       float size = FontFactory.convertSize(sizeF, getUnit(), UNIT_DP);
       rv.setTextViewTextSize(viewId, TypedValue.COMPLEX_UNIT_PX, size);
-      int paintFlags = 0;
+      int paintFlags = new Paint(Paint.ANTI_ALIAS_FLAG).getFlags();
       if (isStrikeThrough())
       {
          paintFlags |= Paint.STRIKE_THRU_TEXT_FLAG;
@@ -445,8 +445,8 @@ public class StaticFont implements FontSpec
       {
          paintFlags |= Paint.UNDERLINE_TEXT_FLAG;
       }
-      // Calls setPaintFlags by name on the remote view. Only the strike-through and underline
-      // flags are set, and all other paint flags are cleared.
+      // Calls setPaintFlags by name on the remote view. The default text paint flags, such as
+      // anti-aliasing, are set along with the strike-through and underline flags.
       rv.setInt(viewId, "setPaintFlags", paintFlags);
    }
 
