@@ -46,16 +46,18 @@ public class WDAPINotificationPush
 	public static void notifPushDesactive(WDObjet procedure)
 	{
 		WDCallback callback = WDCallback.create(procedure.getString(), 1, null, 0);
-		String erreur = "";
-		try
-		{
-			PushClient.getInstance().deleteToken();
-		}
-		catch (IOException e)
-		{
-			erreur = String.valueOf(e.getMessage());
-		}
-		WDChaineU sErreur = new WDChaineU(erreur);
-		AppContextHolder.instance.execute(() -> callback.execute(sErreur));
+		new Thread(() -> {
+			String erreur = "";
+			try
+			{
+				PushClient.getInstance().deleteToken();
+			}
+			catch (IOException e)
+			{
+				erreur = String.valueOf(e.getMessage());
+			}
+			WDChaineU sErreur = new WDChaineU(erreur);
+			AppContextHolder.instance.execute(() -> callback.execute(sErreur));
+		}, "notifPushDesactive").start();
 	}
 }
