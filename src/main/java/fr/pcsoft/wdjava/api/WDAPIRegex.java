@@ -24,7 +24,7 @@ public class WDAPIRegex
 	@ModuleTarget(ModuleGroup.STD)
 	public static WDObjet regexCherche(String _sRegex, String _sTexteASimplifier, WDObjet[] _tabResultatOut) 
 	{
-		WDContexte context = WDContexteFactory.enterWithFlags("REGEX_", 0x10);
+		WDContexte context = WDContexteFactory.enterWithFlags("REGEX_CHERCHE", 0x10);
 		try
 		{
 			WDTableauJNI [] tabResultat = new WDTableauJNI[_tabResultatOut.length];
@@ -61,7 +61,7 @@ public class WDAPIRegex
 	@ModuleTarget(ModuleGroup.STD)
 	public static WDObjet regexRemplace(String _sExpressionReguliere, String _sTexteANettoyer, String _sRempacement) 
 	{
-		WDContexte context = WDContexteFactory.enterWithFlags("REGEX_CHERCHE", 0x10);
+		WDContexte context = WDContexteFactory.enterWithFlags("REGEX_REMPLACE", 0x10);
 		try
 		{
 			return new WDChaine(WDJNIHelper.callPrimitiveString(8, 542, _sExpressionReguliere,_sTexteANettoyer, _sRempacement));
