@@ -667,7 +667,7 @@ public class WDObjet
 			long r = op == '+' ? x + y : op == '-' ? x - y : x * y;
 			return r == (int) r ? new WDEntier4((int) r) : new WDEntier8(r);
 		}
-		if (a instanceof WDNumerique || b instanceof WDNumerique)
+		if ((a instanceof WDNumerique || b instanceof WDNumerique) && !(op == '/' && b.getBigDecimal().signum() == 0))
 		{
 			BigDecimal x = a.getBigDecimal(), y = b.getBigDecimal();
 			switch (op)

@@ -26,6 +26,7 @@ import fr.pcsoft.wdjava.core.types.WDDate;
 import fr.pcsoft.wdjava.core.types.WDDateHeure;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.WDHeure;
+import fr.pcsoft.wdjava.core.types.WDNumerique;
 import fr.pcsoft.wdjava.core.types.WDReel;
 import fr.pcsoft.wdjava.core.types.WDVariant;
 import fr.pcsoft.wdjava.core.types.collection.WDSerie;
@@ -114,6 +115,20 @@ public class WDObjetTest
 		assertEquals("20240224123005000", dh.getString());
 		assertEquals(2024, dh.Yb);
 		assertEquals("13", new WDHeure("1305").b2());
+	}
+
+	/** A decimal divided by zero raises the WL error, as a real does. */
+	@Test
+	public void decimalDividedByZeroRaisesTheWLError()
+	{
+		try
+		{
+			new WDNumerique("10").opDiv(0);
+			fail();
+		}
+		catch (WDException attendue)
+		{
+		}
 	}
 
 	@Test
