@@ -221,12 +221,13 @@ public class WDReactiveCoordinator {
 		try {
 			// uniquement si la porte d'entrée est encore valide
 			if (nativeHandle != 0) {
-				// Unlike the global case, this schedules even without a project and does not
-				// schedule routed coordinators.
+				// Unlike the global case, this does not schedule routed coordinators.
 				jniOnFieldPropertyValueChanged(nativeHandle, element.getQUID(), propriete.code);
 
-				// on planifie l'exécution des procédures réactives en attente.
-				schedule(0);
+				// on planifie l'exécution des procédures réactives en attente si le coordinateur est lié à un projet.
+				if (project != null) {
+					schedule(0);
+				}
 			}
 
 		} catch (UnsatisfiedLinkError e) {
