@@ -29,7 +29,7 @@ public class a_2
 		}
 	}
 
-	private static CountDownLatch reponse;
+	private static volatile CountDownLatch reponse;
 
 	/** A permission granted at install time: the application must declare it. */
 	public static void b(String permission) throws b_2
@@ -54,15 +54,18 @@ public class a_2
 		Activity activite = AppContextHolder.instance.activity;
 		if (!manquantes.isEmpty() && activite != null && Looper.myLooper() != Looper.getMainLooper())
 		{
-			reponse = new CountDownLatch(1);
-			activite.runOnUiThread(() -> activite.requestPermissions(manquantes.toArray(new String[0]), 0));
-			try
+			synchronized (a_2.class)
 			{
-				reponse.await();
-			}
-			catch (InterruptedException e)
-			{
-				Thread.currentThread().interrupt();
+				reponse = new CountDownLatch(1);
+				activite.runOnUiThread(() -> activite.requestPermissions(manquantes.toArray(new String[0]), 0));
+				try
+				{
+					reponse.await();
+				}
+				catch (InterruptedException e)
+				{
+					Thread.currentThread().interrupt();
+				}
 			}
 		}
 		for (String permission : manquantes)
