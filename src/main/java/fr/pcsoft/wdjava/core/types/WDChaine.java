@@ -5,6 +5,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 
 /** A WL text. Its characters are numbered from 1. */
@@ -51,7 +52,7 @@ public class WDChaine extends WDObjet
 		}
 		catch (IOException e)
 		{
-			this.valeur = "";
+			throw new UncheckedIOException(e);
 		}
 	}
 
