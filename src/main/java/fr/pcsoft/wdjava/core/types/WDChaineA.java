@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 public class WDChaineA extends WDChaine
 {
 	private int codePage = -1;
+	private Charset charset = null;
 
 	public WDChaineA()
 	{
@@ -23,6 +24,7 @@ public class WDChaineA extends WDChaine
 	public WDChaineA(String valeur, String nomCharset)
 	{
 		super(valeur);
+		this.charset = Charset.forName(nomCharset);
 	}
 
 	public WDChaineA(WDObjet valeur, int codePage)
@@ -51,6 +53,6 @@ public class WDChaineA extends WDChaine
 	@Override
 	public byte[] getDonneeBinaire()
 	{
-		return valeur.getBytes(StandardCharsets.ISO_8859_1);
+		return valeur.getBytes(charset != null ? charset : StandardCharsets.ISO_8859_1);
 	}
 }
