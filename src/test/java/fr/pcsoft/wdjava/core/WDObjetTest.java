@@ -114,6 +114,8 @@ public class WDObjetTest
 		dh.setValeur(d.getString() + "123005");
 		assertEquals("20240224123005000", dh.getString());
 		assertEquals(2024, dh.Yb);
+		// an empty date-time's date is an empty date
+		assertEquals("", new WDDateHeure().getProp(EWDPropriete.PROP_DATE).getString());
 		assertEquals("13", new WDHeure("1305").b2());
 	}
 

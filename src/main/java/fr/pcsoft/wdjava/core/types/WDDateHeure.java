@@ -116,7 +116,9 @@ public class WDDateHeure extends WDObjet
 		switch (p)
 		{
 			case PROP_JOUR: return new WDEntier4(ac);
-			case PROP_DATE: return new WDDate(getLocalDateTime().toLocalDate());
+			case PROP_DATE:
+				LocalDateTime d = getLocalDateTime();
+				return d == null ? new WDDate("") : new WDDate(d.toLocalDate());
 			default: return super.getProp(p);
 		}
 	}
