@@ -332,7 +332,7 @@ public class b_2 extends WDObjet implements DataFile {
             liees.add(ordre.toDbValue(ordre.convertir(valeur.getValeur())));
         }
         where += filtreSQL(where.isEmpty() ? " WHERE " : " AND ", liees);
-        RecordBuffer b = lire(d, d.buildSelect(" " + String.join(", ", colonnes), from, where, getOrderBy(getRubSequence(ordre), false), -1), liees, ordre);
+        RecordBuffer b = lire(d, d.buildSelect(" " + String.join(", ", colonnes), from, where, getOrderBy(ordre != null ? getRubSequence(ordre) : new Object[0], false), -1), liees, ordre);
         if (b == null) {
             return false;
         }
