@@ -355,9 +355,16 @@ public abstract class WDDescRequeteWDR implements FileResourceSource {
 
         @Override
         String sql(Generation g) {
+            String sqlGauche = avecAlias(g, gauche);
+            String sqlDroite = avecAlias(g, droite);
             String on = conditionON == null ? null : g.sql(conditionON);
-            return g.sql(gauche) + (type == 3 ? " LEFT OUTER JOIN " : " INNER JOIN ") + g.sql(droite)
+            return sqlGauche + (type == 3 ? " LEFT OUTER JOIN " : " INNER JOIN ") + sqlDroite
                     + (on == null ? "" : " ON " + on);
+        }
+
+        private static String avecAlias(Generation g, Element e) {
+            String s = g.sql(e);
+            return e.alias != null && !(e instanceof Fichier && e.alias.equals(((Fichier) e).nom)) ? s + " AS " + e.alias : s;
         }
     }
 
