@@ -409,6 +409,7 @@ public class WDToolRegistry
 				{
 					Logger.logException("Echec de la libération de la tool registry native.", e);
 				}
+				nativeHandle = 0;
 			}
 			nativeHandle = jniCreateToolRegistry(tools.toArray(new WDCallbackTool[] { }));
 		}
