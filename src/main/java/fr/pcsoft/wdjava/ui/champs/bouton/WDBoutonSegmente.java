@@ -230,6 +230,10 @@ public class WDBoutonSegmente extends ComponentBase implements View.OnClickListe
 
     public final void removeOptionDynamically(int index) {
         int size = this.options.size();
+        if (size == 0) {
+            return;
+        }
+
         // The index is clamped to the valid range. The option is removed from the list and the
         // model at the same index, which keeps both aligned with the view's children.
         if (index < 0) {
@@ -1115,7 +1119,7 @@ public class WDBoutonSegmente extends ComponentBase implements View.OnClickListe
                 for (index = 0; index < childCount; ++index) {
                     View child = this.getChildAt(index);
                     if (child.getVisibility() == VISIBLE) {
-                        ++lastVisible;
+                        lastVisible = index;
                         // Every visible option gets a right margin equal to the spacing, and the
                         // last one gets none. With a spacing of 0, margins are left as they are.
                         LayoutParams params = (LayoutParams) child.getLayoutParams();
