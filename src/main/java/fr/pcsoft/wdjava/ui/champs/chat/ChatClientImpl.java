@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Base64;
 
+import java.util.concurrent.ConcurrentLinkedQueue;
+
 import app.ai.ToolException;
 import logging2.LogTag;
 import logging.Logger;
@@ -532,6 +534,9 @@ public final class ChatClientImpl extends WDChatClient {
 	/** Handler associé au thread principal (obtenu à la création de l'instance). */
 	private final Handler handler;
 
+	/** Actions postées et pas encore traitées. */
+	private final ConcurrentLinkedQueue<PendingAction> pendingActions = new ConcurrentLinkedQueue<>();
+
 	/**
 	 * Récupère le handle du gestionnaire de tools associé (s'il existe).
 	 *
@@ -588,7 +593,7 @@ public final class ChatClientImpl extends WDChatClient {
 		// Actions still queued from the previous conversation are dropped here without being
 		// executed. Fragments or an end of transmission from the old request therefore never reach
 		// the new state.
-		handler.removeCallbacksAndMessages(null);
+		dropPendingActions();
 		active = false;
 		lastError = null;
 		lastUserText = null;
@@ -713,7 +718,7 @@ public final class ChatClientImpl extends WDChatClient {
 	 * -------------------------------------------------------------------*/
 
 	public void dispose() {
-		handler.removeCallbacksAndMessages(null);
+		dropPendingActions();
 		active = false;
 		listener = null;
 		systemPrompt = null;
@@ -774,7 +779,7 @@ public final class ChatClientImpl extends WDChatClient {
 	 */
 	public void setModelInfo(WDIAInfoModeleChat modelInfo, boolean redemarreConv) {
 		Logger.debug(LogTag.CHATIA, "Modification des informations du mod\u00e8le IA (r\u00e9initialisation conversation : " + redemarreConv + ").");
-		if (this.modelInfo != null && this.modelInfo.isInternal())
+		if (this.modelInfo != null && this.modelInfo != modelInfo && this.modelInfo.isInternal())
 			this.modelInfo.release();
 		this.modelInfo = modelInfo;
 		if (redemarreConv)
@@ -1006,23 +1011,29 @@ public final class ChatClientImpl extends WDChatClient {
 		lastUserText = item.getContent();
 		// Marque la requête comme en cours
 		requestInProgress = true;
-		// Création de l'action d'envoi du message
-		final WDChatActionSendUserMessage action = engine.createSendUserMessageAction();
-		// Préfixe caché optionnel
-		if (!StringUtils.isEmpty(contentPrefix))
-			action.setHiddenPrefix(contentPrefix);
-		// Définition du contenu utilisateur final
-		action.setUserMessage(item.getContent());
-		// Suffixe caché optionnel
-		if (!StringUtils.isEmpty(contentSuffix))
-			action.setHiddenSuffix(contentSuffix);
-		// Choix automatique des tools
-		action.setToolChoice(ToolChoice.AUTO.ordinal());
-		// On garde une référence dans l'élément de conversation
-		request.setSendAction(action);
-		// lastUserText holds only the visible content. The hidden prefix and suffix are attached
-		// to the action alone and are set only when non-empty.
-		engine.sendUserMessage(action);
+		try {
+			// Création de l'action d'envoi du message
+			final WDChatActionSendUserMessage action = engine.createSendUserMessageAction();
+			// Préfixe caché optionnel
+			if (!StringUtils.isEmpty(contentPrefix))
+				action.setHiddenPrefix(contentPrefix);
+			// Définition du contenu utilisateur final
+			action.setUserMessage(item.getContent());
+			// Suffixe caché optionnel
+			if (!StringUtils.isEmpty(contentSuffix))
+				action.setHiddenSuffix(contentSuffix);
+			// Choix automatique des tools
+			action.setToolChoice(ToolChoice.AUTO.ordinal());
+			// On garde une référence dans l'élément de conversation
+			request.setSendAction(action);
+			// lastUserText holds only the visible content. The hidden prefix and suffix are attached
+			// to the action alone and are set only when non-empty.
+			engine.sendUserMessage(action);
+		}
+		catch (ToolException e) {
+			requestInProgress = false;
+			throw e;
+		}
 		// Notifier le listener que la requête a été envoyée
 		if (listener != null)
 			listener.onRequestSent();
@@ -1066,8 +1077,15 @@ public final class ChatClientImpl extends WDChatClient {
 		requestInProgress = true;
 		// Mémorise le texte utilisateur
 		lastUserText = userItem.getContent();
+		userItem.release();
 		// Déclenche l'appel à la régénération
-		engine.retryRequest(chatItemId);
+		try {
+			engine.retryRequest(chatItemId);
+		}
+		catch (ToolException e) {
+			requestInProgress = false;
+			throw e;
+		}
 		// Notifier le listener que la régénération a été lancée
 		if (listener != null)
 			listener.onRegenerated();
@@ -1241,8 +1259,26 @@ public final class ChatClientImpl extends WDChatClient {
 	private void postAction(PendingAction action) {
 		// Messages are queued in FIFO order. For example, an end-of-transmission posted after the
 		// last text fragment is always handled after that fragment.
+		pendingActions.add(action);
 		final Message m = handler.obtainMessage(0, action);
 		handler.sendMessage(m);
+	}
+
+	/** Retire les actions en attente, libère leurs ressources et refuse les tools non traités. */
+	private void dropPendingActions() {
+		handler.removeCallbacksAndMessages(null);
+		PendingAction action;
+		while ((action = pendingActions.poll()) != null) {
+			if (action instanceof ToolPermissionAction && engine != null) {
+				try {
+					engine.allowToolExecution(ToolPermission.FORBIDDEN_ONCE.ordinal());
+				}
+				catch (ToolException e) {
+					Logger.error(LogTag.CHATIA, "Erreur lors du refus du tool : " + e.getMessage());
+				}
+			}
+			action.release();
+		}
 	}
 
 	/**
@@ -1253,7 +1289,7 @@ public final class ChatClientImpl extends WDChatClient {
 	 */
 	private boolean handleMessage(Message msg) {
 		final PendingAction action = (PendingAction) msg.obj;
-		if (action == null)
+		if (action == null || !pendingActions.remove(action))
 			return false;
 		try {
 			action.execute();
