@@ -179,7 +179,10 @@ public class ChatControlView extends RelativeLayout implements ChatClientImpl.Ch
      * Libère les ressources occupées par la vue.
      */
     public void release() {
-        // The model's listener still points to this view after release.
+        // The view stops listening to the model before releasing it.
+        if (chatModel != null) {
+            chatModel.setListener(null);
+        }
         chatModel = null;
         windowLoader = null;
         if (elementIdentifiantsModifies != null) {
