@@ -265,7 +265,7 @@ public class WDChampGrille
     int i = this.gridLayout.getColumnCount();
     // paramIndex is 1-based here, as the error detail shows (valid range 1 to column count). It is
     // converted to zero-based before building the GridLine.
-    if ((paramIndex < 0) || (paramIndex > i))
+    if ((paramIndex < 1) || (paramIndex > i))
     {
       WDErreurManager.declencherErreur(0, MessageBundles.getErrorMessage("INDICE_INVALIDE", String.valueOf(paramIndex)), MessageBundles.getErrorMessage("VALEUR_VALIDE_CHAMP", getName(), String.valueOf(1), String.valueOf(i)));
     }
