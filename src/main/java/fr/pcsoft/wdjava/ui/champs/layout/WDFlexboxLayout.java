@@ -124,13 +124,13 @@ public class WDFlexboxLayout extends ViewGroup implements ScrollGestureHandler.S
   @Override
   public int getMaxVerticalScrollPosition() {
     // The result is never negative. For example, content 1500, measured height 1000 and padding 20
-    // gives 480.
-    return Math.max(0, m_hauteurContenu - getMeasuredHeight() - getVerticalPadding());
+    // gives 520.
+    return Math.max(0, m_hauteurContenu - getMeasuredHeight() + getVerticalPadding());
   }
 
   @Override
   public int getMaxHorizontalScrollPosition() {
-    return Math.max(0, m_largeurContenu - getMeasuredWidth() - getHorizontalPadding());
+    return Math.max(0, m_largeurContenu - getMeasuredWidth() + getHorizontalPadding());
   }
 
   public WDFlexboxLayout(Context context) {
