@@ -78,8 +78,8 @@ public class WDGridLayout extends ViewGroup {
         final int nbLignes = getRowCount();
         final int nbColonnes = getColumnCount();
 
-        // Taille des données relatives aux lignes et colonnes (17 octets pour chaque ligne/colonne)
-        final int TAILLE_DONNEES_ROW_COL = 4 + (17 * nbLignes) + 4 + (17 * nbColonnes);
+        // Taille des données relatives aux lignes et colonnes (18 octets pour chaque ligne/colonne)
+        final int TAILLE_DONNEES_ROW_COL = 4 + (18 * nbLignes) + 4 + (18 * nbColonnes);
         // Taille réservée aux données relatives à la grille (taille utile et espacements)
         final int TAILLE_DONNEES_GRID = (4 * 6);
         // Taille des données relatives aux enfants (6 entiers de 4 octets par enfant)
@@ -232,7 +232,7 @@ public class WDGridLayout extends ViewGroup {
         }
         // Compares the written byte count with the expected size. A mismatch is only reported; the
         // array is still returned.
-        Logger.assertEquals(outputStream.size(), (TAILLE_TABLEAU + 4 + 4), "Taille des données sérialisées incorrectes.");
+        Logger.assertEquals(outputStream.size(), (TAILLE_TABLEAU - TAILLE_DONNEES_GRID + (4 * 4) + 4 + 4), "Taille des données sérialisées incorrectes.");
         return outputStream.toByteArray();
     }
 
@@ -427,8 +427,8 @@ public class WDGridLayout extends ViewGroup {
                     continue;
                 }
                 // On récupère les tailles transmises par le calcul natif
-                final int hauteurColonne = infosCalcul[(itr * 6) + 4];
-                final int largeurLigne = infosCalcul[(itr * 6) + 5];
+                final int hauteurColonne = infosCalcul[(i * 6) + 4];
+                final int largeurLigne = infosCalcul[(i * 6) + 5];
 
                 // On applique ces tailles sur le LayoutParams de l'enfant.
                 final GridLayoutParams lp = (GridLayoutParams) child.getLayoutParams();
