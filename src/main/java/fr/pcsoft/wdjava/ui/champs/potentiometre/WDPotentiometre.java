@@ -17,6 +17,13 @@ import fr.pcsoft.wdjava.core.types.WDEntier4;
 public class WDPotentiometre extends RangeControl
 {
 	private boolean ecouteClic;
+	private int pas;
+
+	/** The step of the slider, one if none is given. */
+	private int getPas()
+	{
+		return pas > 1 ? pas : 1;
+	}
 
 	/** Made by the range control's constructor, before the fields of this class are set. */
 	@Override
@@ -30,7 +37,7 @@ public class WDPotentiometre extends RangeControl
 			{
 				if (parUtilisateur)
 				{
-					setValue(getMinValue() + progression, false);
+					setValue(getMinValue() + progression * getPas(), false);
 				}
 			}
 
@@ -90,8 +97,8 @@ public class WDPotentiometre extends RangeControl
 		View curseur = getCompPrincipal();
 		if (curseur instanceof SeekBar)
 		{
-			((SeekBar) curseur).setMax(getMaxValue() - getMinValue());
-			((SeekBar) curseur).setProgress(getValue() - getMinValue());
+			((SeekBar) curseur).setMax((getMaxValue() - getMinValue()) / getPas());
+			((SeekBar) curseur).setProgress((getValue() - getMinValue()) / getPas());
 		}
 	}
 
@@ -111,6 +118,7 @@ public class WDPotentiometre extends RangeControl
 	/** Bounds and step, and the designer's options. */
 	public void setParamPotar(int min, int max, int pas, boolean a, int b, boolean c)
 	{
+		this.pas = pas;
 		// The maximum first: a minimum above the maximum would be pulled down to it.
 		setMaxValue(max);
 		setMinValue(min);
