@@ -115,6 +115,10 @@ public class WDSlidingMenu extends ChildControl implements SlideMenu
 	@Override
 	public void release()
 	{
+		if (panneau != null)
+		{
+			panneau.removeAllViews();
+		}
 		panneau = null;
 	}
 
