@@ -281,6 +281,8 @@ public class ChampsTest
 		assertEquals(0xFF000011, ((android.graphics.drawable.ColorDrawable) lignes.getChildAt(0).getBackground().getCurrent()).getColor());
 		assertEquals(0xFF000033, ((android.graphics.drawable.ColorDrawable) lignes.getChildAt(1).getBackground().getCurrent()).getColor());
 		assertEquals(9, id.getInt());
+		zr[0].setValeurChamp(new WDEntier4(1));
+		assertTrue(lignes.getChildAt(0).isSelected() && !lignes.getChildAt(1).isSelected());
 		zr[0].supprimerTout();
 		assertEquals(0, lignes.getChildCount());
 	}

@@ -407,6 +407,10 @@ public class WDZoneRepetee extends BorderedView
 	public void setValeurChamp(WDObjet valeur)
 	{
 		selection = valeur.getInt();
+		for (int i = 0; vueLignes != null && i < vueLignes.getChildCount(); i++)
+		{
+			vueLignes.getChildAt(i).setSelected(i + 1 == selection);
+		}
 	}
 
 	// ---- view ----
