@@ -52,7 +52,7 @@ public class WDXSDEntiteJNI extends WDObjet
 		{
 			getElement().findChild(m.getKey(), false).setWDValue(m.getValue());
 		}
-		return element;
+		return getElement();
 	}
 
 	@Override
