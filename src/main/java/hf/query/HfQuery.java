@@ -513,7 +513,7 @@ public class HfQuery extends b_2{
 						else
 						{
 							String columnName = StringUtils.concat("expr", anonExprCounter);
-							ajouterRubrique(new AnalysisField(clause, resolveAggregateType(columnName)));
+							ajouterRubrique(new AnalysisField(columnName, resolveAggregateType(clause)));
 						}
 
 						anonExprCounter++;
@@ -641,6 +641,7 @@ public class HfQuery extends b_2{
 				{
 					return fileDesc;
 				}
+				sql = sql.substring(0, m.start(1)) + sql.substring(m.end(1));
 			}
 
 			if ((stmtType != TYPE_CREATE) && !name.equalsIgnoreCase("dual"))
@@ -1076,16 +1077,17 @@ public class HfQuery extends b_2{
 				aggregateFunc = aggregateFunc.substring(posDot + 1);
 			}
 
-			Iterator iter = tableAliases.values().iterator();
+			Iterator iter = tableAliases.keySet().iterator();
 
 			while (iter.hasNext())
 			{
 				String key = iter.next().toString();
-				b_2 fileDesc = WDHF_Contexte.V0().u0(key);
+				b_2 fileDesc = WDHF_Contexte.V0().u0(tableAliases.get(key));
 
 				if ((fileDesc.getRubriqueByName2(aggregateFunc) != null)
 						&& ((aliasTable == null) || fileDesc.getNomLogiqueFichier()
-								.equalsIgnoreCase(aliasTable)))
+								.equalsIgnoreCase(aliasTable)
+								|| key.equals(StringUtils.normalizeName(aliasTable.trim().toLowerCase(Locale.FRENCH)))))
 				{
 					return ((AnalysisField) fileDesc.getRubriqueByName2(aggregateFunc)).type;
 				}
@@ -1124,7 +1126,12 @@ public class HfQuery extends b_2{
 		{
 			hasOrderBy = true;
 
-			orderByClause = "ORDER BY " + m.group(1);
+			int posOrderBy = m.start(1) - 1;
+			while ((posOrderBy > 0) && !sql.regionMatches(true, posOrderBy, "ORDER", 0, 5))
+			{
+				posOrderBy--;
+			}
+			orderByClause = sql.substring(posOrderBy, m.end(1));
 
 			sql = m.group(1).trim();
 			String[] cols = sql.split(",");
@@ -1571,7 +1578,7 @@ public class HfQuery extends b_2{
 
 		if (firstOrderByRubrique != null)
 		{
-			copy.firstOrderByRubrique = (AnalysisField) getRubriqueByName2(firstOrderByRubrique.label);
+			copy.firstOrderByRubrique = (AnalysisField) copy.getRubriqueByName2(firstOrderByRubrique.label);
 		}
 
 		if (orderByExtraColumns != null)
