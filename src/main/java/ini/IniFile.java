@@ -16,6 +16,10 @@ public class IniFile
 	public static String readValue(String section, String cle, String defaut, String chemin)
 	{
 		List<String> lignes = lire(chemin);
+		if (lignes == null)
+		{
+			return defaut;
+		}
 		int debut = chercherSection(lignes, section);
 		for (int i = debut + 1; debut >= 0 && i < lignes.size() && !estSection(lignes.get(i)); i++)
 		{
@@ -36,6 +40,10 @@ public class IniFile
 	public static boolean writeValue(String section, WDObjet cle, WDObjet valeur, String chemin)
 	{
 		List<String> lignes = lire(chemin);
+		if (lignes == null)
+		{
+			return false;
+		}
 		int debut = chercherSection(lignes, section);
 		int fin = debut + 1;
 		while (debut >= 0 && fin < lignes.size() && !estSection(lignes.get(fin)))
@@ -111,7 +119,7 @@ public class IniFile
 		}
 		catch (IOException e)
 		{
-			return new ArrayList<>();
+			return new File(chemin).exists() ? null : new ArrayList<>();
 		}
 	}
 

@@ -10,6 +10,8 @@ import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,5 +46,17 @@ public class PersistenceManagerTest {
          assertEquals("0", WDAPIPersist.chargeParametre("Connexion/Compte", "0").getString());
          assertEquals("FR", WDAPIPersist.chargeParametre("Langue", "").getString());
       }
+   }
+
+   @Test
+   public void anIniFileNotInUtf8KeepsItsContentOnASave() throws Exception {
+      AppContextHolder.instance.context = RuntimeEnvironment.getApplication();
+      AppContextHolder.instance.setProject(new WDAbstractLanceurTest.Projet());
+      File fichier = File.createTempFile("param", ".ini");
+      Files.write(fichier.toPath(), "[Client]\nNom=Café\n".getBytes(StandardCharsets.ISO_8859_1));
+      PersistenceManager.setPersistenceMode(3, new WDChaine(fichier.getPath()));
+      WDAPIPersist.sauveParametre("Langue", "FR");
+      PersistenceManager.flush();
+      assertTrue(new String(Files.readAllBytes(fichier.toPath()), StandardCharsets.ISO_8859_1).contains("Nom=Café"));
    }
 }
