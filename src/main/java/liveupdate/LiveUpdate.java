@@ -431,6 +431,8 @@ public class LiveUpdate {
     }
 
     public static final class DownloadCompleteReceiver extends BroadcastReceiver {
+        private static InstallReceiver sInstallReceiver = null;
+
         @TargetApi(Build.VERSION_CODES.O)
         @Override
         public void onReceive(Context pContext, Intent pIntent) {
@@ -520,7 +522,15 @@ public class LiveUpdate {
 
                     // On enregistre un BroadcastReceiver permettant de capter une action d'un intent (ACTION_INSTALL_NEW_VERSION)
                     // provenant du PendingIntent ci-dessus, et ainsi lancer l'installation.
-                    AppContextHolder.registerReceiver(AppContextHolder.instance.context, new InstallReceiver(), new IntentFilter(ACTION_INSTALL_NEW_VERSION), 1);
+                    if (sInstallReceiver != null) {
+                        try {
+                            AppContextHolder.instance.context.unregisterReceiver(sInstallReceiver);
+                        } catch (IllegalArgumentException e) {
+                            // Receiver déjà désenregistré.
+                        }
+                    }
+                    sInstallReceiver = new InstallReceiver();
+                    AppContextHolder.registerReceiver(AppContextHolder.instance.context, sInstallReceiver, new IntentFilter(ACTION_INSTALL_NEW_VERSION), 1);
 
                     // On crée une notification invitant l'utilisateur à installer la nouvelle version.
                     ApplicationInfo appInfo = pContext.getApplicationInfo();

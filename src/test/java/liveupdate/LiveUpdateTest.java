@@ -1,6 +1,7 @@
 package liveupdate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,26 @@ public class LiveUpdateTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    /** A second download completed before the click still installs once per click. */
+    @Test
+    public void oneClickInstallsOnce() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AppContextHolder.instance.context = context;
+        AppContextHolder.instance.setProject(new WDAbstractLanceurTest.Projet());
+        DownloadManager downloads = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+        downloads.enqueue(new DownloadManager.Request(android.net.Uri.parse("http://127.0.0.1/maj/app.apk")));
+        shadowOf(shadowOf(downloads).getRequest(0)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        for (int i = 0; i < 2; i++) {
+            context.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Notification offer = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(LiveUpdate.NOTIFICATION_ID);
+        offer.actions[0].actionIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("application/vnd.android.package-archive", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getType());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** Versions compare part by part, numerically where both parts are numbers. */
