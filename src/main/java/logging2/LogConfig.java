@@ -77,9 +77,10 @@ public final class LogConfig {
      * @param level the minimum LogLevel to display
      */
     public static void setMinLevel(LogLevel level) {
-        // This does not set initialized. If called before the first check, the lazy load later
-        // overwrites this value; setTagLevel behaves the same way.
+        // Loads the configuration first if needed, so a later check does not overwrite this
+        // value; setTagLevel behaves the same way.
         synchronized (lock) {
+            ensureInitialized();
             minLevel = level;
         }
     }
@@ -177,6 +178,7 @@ public final class LogConfig {
      */
     public static void setTagLevel(LogTag tag, LogLevel level) {
         synchronized (lock) {
+            ensureInitialized();
             // Copy-on-write: readers holding the old map never see a partial update.
             EnumMap<LogTag, LogLevel> newMap = new EnumMap<>(tagLevels);
             if (level == null) {
