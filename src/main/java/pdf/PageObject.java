@@ -84,7 +84,7 @@ public class PageObject extends PdfObject implements Releasable {
         // numbers before this body is written.
         final int pagesObjectNumber = doc.pages.getObjectNumber();
         Logger.assertSet(pagesObjectNumber, 0L, "L'objet Pages n'a pas de numéro d'objet.");
-        resourceObjectNumber = pagesObjectNumber;
+        resourceObjectNumber = doc.resources.getObjectNumber();
         Logger.assertSet(resourceObjectNumber, 0L, "L'objet Ressources n'a pas de numéro d'objet.");
         writer.writeLines("/Parent ", String.valueOf(doc.pages.getObjectNumber()), " 0 R");
         writer.writeLines("/MediaBox [0 0 ", String.valueOf(width), " ", String.valueOf(height), "]");
