@@ -169,7 +169,8 @@ public class PdfFont implements FontSpec {
         final List<String> lines = new LinkedList<>();
         if (!StringUtils.isEmpty(text)) {
             // The capacity is only an estimate: how many "m" widths fit in width.
-            final StringBuilder line = new StringBuilder((int) (width / stringWidth("m")));
+            final double mWidth = stringWidth("m");
+            final StringBuilder line = mWidth > 0 ? new StringBuilder((int) (width / mWidth)) : new StringBuilder();
             // Delimiters come back as tokens. Spaces are kept and measured, and "\n" forces a
             // break.
             final StringTokenizer tokenizer = new StringTokenizer(text, " \t\n\r\f", true);
