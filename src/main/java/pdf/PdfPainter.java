@@ -550,8 +550,8 @@ public class PdfPainter implements GraphicsContext {
 		if(!StringUtils.isEmpty(text))
 		{
 			final ContentStream contents = context.contents;
-			// Only the rotated branch emits cm, which changes the current matrix. The q here and
-			// the Q after ET keep that rotation from applying to later drawing.
+			// Only the rotated branch sets a rotated text matrix with Tm. The q here and
+			// the Q after ET wrap that rotated text.
 			if(textAngle != 0)
 			{
 				contents.buffer.append(OP_SAVE);
@@ -562,9 +562,9 @@ public class PdfPainter implements GraphicsContext {
 			double[] transformationMatriceInverse = null;
 			if(textAngle != 0)
 			{
-				// Only the size of the angle is used, so -30 and 30 give the same matrix. 450
+				// The sign of the angle is kept, so -30 turns the other way from 30. 450
 				// becomes 90, but 360 itself is not reduced and is caught by the exact case below.
-				double angle = Math.abs(textAngle);
+				double angle = textAngle;
 				if(angle > 360) angle = angle % 360;
 				// Valeurs exactes pour 0 / 90 / 180 / 270 / 360 degrés, sinon calcul trigonométrique.
 				if(angle == 0) transformationMatriceInverse = new double[] { 1, 0, 0, 1 };
@@ -577,7 +577,7 @@ public class PdfPainter implements GraphicsContext {
 					final double degreToRad = (2 * Math.PI) / 360;
 					final double sinus = Math.sin(degreToRad * angle);
 					final double cosinus = Math.cos(degreToRad * angle);
-					// For 30 degrees this writes "0.866 0.5 -0.5 0.866 x y cm".
+					// For 30 degrees this writes "0.866 0.5 -0.5 0.866 x y Tm".
 					transformationMatriceInverse = new double[] { cosinus, sinus, -sinus, cosinus };
 				}
 				contents.appendDouble(transformationMatriceInverse[0]);
@@ -592,7 +592,7 @@ public class PdfPainter implements GraphicsContext {
 				contents.buffer.append(' ');
 				contents.appendDouble(toPdfY(y));
 				contents.buffer.append(' ');
-				contents.appendString(OP_CONCAT_MATRIX);
+				contents.appendString("Tm");
 			}
 			else
 			{

@@ -101,4 +101,28 @@ public class PdfWriterTest {
             assertEquals(40, image.getImage().getWidth());
         }
     }
+
+    /** Text at -90 degrees reads downward, the other way from 90. */
+    @Test
+    public void aNegativeAngleTurnsTheTextTheOtherWay() throws Exception {
+        File file = folder.newFile("angle.pdf");
+        PdfDocument document = PdfDocument.openFile(file);
+        PdfFont font = new PdfFont("Helvetica", 12f, false, false, false, false, -90);
+        document.addFont(font);
+        GraphicStyle style = new GraphicStyle();
+        style.mode = 0xFF000000;
+        style.pattern = font;
+        document.getPainter().dessinerTexte(100, 100, "Bas", false, style, null);
+        document.close(true);
+
+        try (PDDocument pdf = Loader.loadPDF(file)) {
+            PDFTextStripper stripper = new PDFTextStripper() {
+                @Override
+                protected void processTextPosition(org.apache.pdfbox.text.TextPosition text) {
+                    assertEquals(270, text.getDir(), 0);
+                }
+            };
+            stripper.getText(pdf);
+        }
+    }
 }
