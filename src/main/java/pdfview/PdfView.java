@@ -391,7 +391,9 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
             scrollToPage(settings.rotation);
             refreshPages();
         } catch (PdfPageRenderer.RenderException e) {
-            e.getMessage();
+            renderer.release();
+            renderer = null;
+            onError(e.getMessage());
         }
     }
 
@@ -1408,7 +1410,7 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
                 minY = -(PdfView.this.renderer.verticalOffset * zoom - getClientHeight());
                 maxY = 0;
             } else {
-                minX = -(PdfView.this.renderer.verticalOffset * zoom - getClientWidth());
+                minX = -(PdfView.this.renderer.horizontalOffset * zoom - getClientWidth());
                 maxX = 0;
                 minY = -(PdfView.this.renderer.contentHeight * zoom - getClientHeight());
                 maxY = 0;
@@ -1881,7 +1883,7 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
      * @return l'index ou -1 s'il n'y a pas de document ouvert
      */
     public final int getFirstVisibleCharIndex() {
-        if(document != null) {
+        if(document != null && renderer != null) {
             final PdfPage page = renderer.getPage(currentPage);
 
             // An unknown current page also gives −1.
@@ -1889,8 +1891,8 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
                 final WDGraphicObjects.PointF offset = page.offset;
                 final WDGraphicObjects.SizeF size = page.getSize();
 
-                return page.getCharIndexAt(Math.abs(offsetX) - offset.getX(),
-                              Math.abs(offsetY) - offset.getY(),
+                return page.getCharIndexAt(Math.abs(offsetX) - offset.getX() * zoom,
+                              Math.abs(offsetY) - offset.getY() * zoom,
                               zoom,
                               (int) size.getWidth(),
                               (int) size.getHeight());
@@ -2276,7 +2278,7 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
      * Paramètre transmis au renderer pour la nouvelle mise en page de la page.
      */
     public final void relayoutPage(int pageIndex, boolean horizontally) {
-        if(document != null) {
+        if(document != null && renderer != null) {
             int page = renderer.indexOfPage(pageIndex);
             if(page >= 0) {
                 // rotatePage returns true when the page layout changed. Every queued tile is then
