@@ -224,8 +224,7 @@ public class XmlStorage extends BasePersistenceHandler {
 
 	public final String getElementText(Element parent, String path) {
 		if (parent != null) {
-			// The lookup matches the first descendant with that tag at any depth, not only direct
-			// children.
+			// The lookup matches the first direct child with that tag.
 			Node targetNode = findOrCreateChild(parent, path, false);
 			if (targetNode != null) {
 				NodeList content = targetNode.getChildNodes();
@@ -283,17 +282,19 @@ public class XmlStorage extends BasePersistenceHandler {
 				return (Element) corrspondingElementNodeList.item(0);
 			}
 		} else {
-			NodeList corrspondingElementNodeList = mainNode.getElementsByTagName(path);
-			if (corrspondingElementNodeList == null || corrspondingElementNodeList.getLength() < 1) {
-				if (createIfNecessary) {
-					Element element = document.createElement(path);
-					mainNode.appendChild(element);
-					return element;
+			NodeList corrspondingElementNodeList = mainNode.getChildNodes();
+			for (int indiceNode = 0; indiceNode < corrspondingElementNodeList.getLength(); indiceNode++) {
+				Node currentNode = corrspondingElementNodeList.item(indiceNode);
+				if (currentNode.getNodeType() == Node.ELEMENT_NODE && path.equals(currentNode.getNodeName())) {
+					return (Element) currentNode;
 				}
-				return null;
-			} else {
-				return (Element) corrspondingElementNodeList.item(0);
 			}
+			if (createIfNecessary) {
+				Element element = document.createElement(path);
+				mainNode.appendChild(element);
+				return element;
+			}
+			return null;
 		}
 	}
 
@@ -436,7 +437,7 @@ public class XmlStorage extends BasePersistenceHandler {
 		if (element != null) {
 			if (!visible) {
 				setElementText(element, "Largeur", columnIndex);
-				setElementText(element, "Checksum", columnIndex);
+				setElementText(element, "Checksum", windowColSizeIfFail);
 			} else {
 				setElementText(element, "IndiceCreation", initIndex);
 				setElementText(element, "IndiceAffichageOuverture", windowInitSize);

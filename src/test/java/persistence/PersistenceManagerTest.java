@@ -49,6 +49,19 @@ public class PersistenceManagerTest {
    }
 
    @Test
+   public void aParameterUnderAGroupIsNotOverwrittenByOneOfTheSameName() throws Exception {
+      AppContextHolder.instance.context = RuntimeEnvironment.getApplication();
+      AppContextHolder.instance.setProject(new WDAbstractLanceurTest.Projet());
+      File fichier = File.createTempFile("param", ".xml");
+      fichier.delete();
+      PersistenceManager.setPersistenceMode(1, new WDChaine(fichier.getPath()));
+      WDAPIPersist.sauveParametre("Connexion/Compte", "1");
+      WDAPIPersist.sauveParametre("Compte", "2");
+      assertEquals("1", WDAPIPersist.chargeParametre("Connexion/Compte", "0").getString());
+      assertEquals("2", WDAPIPersist.chargeParametre("Compte", "0").getString());
+   }
+
+   @Test
    public void anIniFileNotInUtf8KeepsItsContentOnASave() throws Exception {
       AppContextHolder.instance.context = RuntimeEnvironment.getApplication();
       AppContextHolder.instance.setProject(new WDAbstractLanceurTest.Projet());
