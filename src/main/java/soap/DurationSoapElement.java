@@ -56,7 +56,7 @@ public class DurationSoapElement
         index++;
       }
       
-      if (string.charAt(index) != 'P') {
+      if (index >= longueur || string.charAt(index) != 'P') {
         throw new IllegalArgumentException("La durée doit commencer par 'P', '+P' ou '-P'");
       }
       
@@ -93,6 +93,7 @@ public class DurationSoapElement
         }
         else {
           int parsedValue = 0;
+          int digitCount = digits.length();
           if (digits.length() > 0)
           {
             try
@@ -120,6 +121,12 @@ public class DurationSoapElement
             }
             secondValue = decimalSeparatorSeconds;
             fractionValue = parsedValue;
+            for (int n = digitCount; n < 3; n++) {
+              fractionValue *= 10;
+            }
+            for (int n = digitCount; n > 3; n--) {
+              fractionValue /= 10;
+            }
             decimalSeparatorSeconds = -1;
           }
           else if (caractereCourant == '.') {

@@ -1,5 +1,6 @@
 package soap;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.StringWriter;
@@ -32,5 +33,12 @@ public class DurationSoapElementTest {
       envelope.write(writer);
       writer.endDocument();
       assertTrue(xml.toString(), xml.toString().contains(">-P0Y0M1DT2H0M0S<"));
+   }
+
+   @Test
+   public void aFractionOfASecondIsReadAsMilliseconds() {
+      DurationSoapElement delai = new DurationSoapElement();
+      delai.setValue("PT1.5S");
+      assertEquals("P0Y0M0DT0H0M1.500S", delai.toString());
    }
 }
