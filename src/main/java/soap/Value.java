@@ -43,8 +43,8 @@ public abstract class Value extends AbstractSoapElement implements Cloneable
   @Override
   public boolean isDefined()
   {
-    // Returns the empty flag: true until setValue or setWDValue has run on this value.
-    return empty;
+    // Returns the negated empty flag: false until setValue or setWDValue has run on this value.
+    return !empty;
   }
 
   @Override
