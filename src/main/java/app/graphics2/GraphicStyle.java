@@ -74,6 +74,7 @@ public class GraphicStyle implements Cloneable{
 		{
 			if(trace == null
 				|| trace.getMiterLimit() != thickness
+				|| trace instanceof AndroidPainter.StrokeTrace && ((AndroidPainter.StrokeTrace) trace).miter != microLimit
 				|| trace.getCap() != lineCap
 				|| trace.getDash() != pattern
 				|| trace.getJoin() != lineJoin)
