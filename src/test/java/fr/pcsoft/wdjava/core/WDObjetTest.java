@@ -26,6 +26,7 @@ import fr.pcsoft.wdjava.core.types.WDDate;
 import fr.pcsoft.wdjava.core.types.WDDateHeure;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.WDHeure;
+import fr.pcsoft.wdjava.core.types.WDNumerique;
 import fr.pcsoft.wdjava.core.types.WDReel;
 import fr.pcsoft.wdjava.core.types.WDVariant;
 import fr.pcsoft.wdjava.core.types.collection.WDSerie;
@@ -113,7 +114,23 @@ public class WDObjetTest
 		dh.setValeur(d.getString() + "123005");
 		assertEquals("20240224123005000", dh.getString());
 		assertEquals(2024, dh.Yb);
+		// an empty date-time's date is an empty date
+		assertEquals("", new WDDateHeure().getProp(EWDPropriete.PROP_DATE).getString());
 		assertEquals("13", new WDHeure("1305").b2());
+	}
+
+	/** A decimal divided by zero raises the WL error, as a real does. */
+	@Test
+	public void decimalDividedByZeroRaisesTheWLError()
+	{
+		try
+		{
+			new WDNumerique("10").opDiv(0);
+			fail();
+		}
+		catch (WDException attendue)
+		{
+		}
 	}
 
 	@Test

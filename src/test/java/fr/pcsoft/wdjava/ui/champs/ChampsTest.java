@@ -281,6 +281,8 @@ public class ChampsTest
 		assertEquals(0xFF000011, ((android.graphics.drawable.ColorDrawable) lignes.getChildAt(0).getBackground().getCurrent()).getColor());
 		assertEquals(0xFF000033, ((android.graphics.drawable.ColorDrawable) lignes.getChildAt(1).getBackground().getCurrent()).getColor());
 		assertEquals(9, id.getInt());
+		zr[0].setValeurChamp(new WDEntier4(1));
+		assertTrue(lignes.getChildAt(0).isSelected() && !lignes.getChildAt(1).isSelected());
 		zr[0].supprimerTout();
 		assertEquals(0, lignes.getChildCount());
 	}
@@ -432,5 +434,16 @@ public class ChampsTest
 		WDChampImage image = decrire(new WDChampImage(), "IMG_Fond", 0);
 		image.setValeur(new WDChaineU("Exemple_Mobile\\ico16_ST.png"));
 		assertTrue(((android.widget.ImageView) image.getCompPrincipal()).getDrawable() != null);
+	}
+
+	/** A background colour set by code shows under the control's frame, which stays. */
+	@Test
+	public void backgroundColourKeepsTheFrame()
+	{
+		WDLibelle libelle = decrire(new WDLibelle(), "LIB_Cadre", 0);
+		libelle.setCadreExterieur(new android.graphics.drawable.GradientDrawable());
+		libelle.setProp(EWDPropriete.PROP_COULEURFOND, new WDEntier4(0x0000FF));
+		android.graphics.drawable.LayerDrawable fond = (android.graphics.drawable.LayerDrawable) libelle.getCompPrincipal().getBackground();
+		assertTrue(fond.getDrawable(1) instanceof android.graphics.drawable.GradientDrawable);
 	}
 }
