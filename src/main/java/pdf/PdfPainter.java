@@ -45,6 +45,7 @@ public class PdfPainter implements GraphicsContext {
 	public static final String	OP_SET_FONT						= "Tf"	;
 	public static final char	OP_STROKE						= 'S'	;
 	public static final String	OP_STROKE_RGB					= "RG"	;
+	public static final String	OP_TEXT_MATRIX					= "Tm"	;
 	public static final String	OP_TEXT_MOVE						= "Td"	;
 	public static final String	TEXT_ARRAY_CLOSE					= ")] TJ"			;
 	public static final String	TEXT_ARRAY_OPEN					= "[("			;
@@ -592,7 +593,7 @@ public class PdfPainter implements GraphicsContext {
 				contents.buffer.append(' ');
 				contents.appendDouble(toPdfY(y));
 				contents.buffer.append(' ');
-				contents.appendString("Tm");
+				contents.appendString(OP_TEXT_MATRIX);
 			}
 			else
 			{

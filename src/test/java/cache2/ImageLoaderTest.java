@@ -25,14 +25,20 @@ public class ImageLoaderTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    /** An image read with the cache is read once, until memory runs low: the application's low-memory hook empties the page cache. */
-    @Test
-    public void aCachedImageIsReadAgainOnlyAfterMemoryRanLow() throws Exception {
+    /** A 4x4 PNG file, the application's context set. */
+    private File image(String name) throws Exception {
         AppContextHolder.instance.context = RuntimeEnvironment.getApplication();
-        File file = folder.newFile("image.png");
+        File file = folder.newFile(name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        return file;
+    }
+
+    /** An image read with the cache is read once, until memory runs low: the application's low-memory hook empties the page cache. */
+    @Test
+    public void aCachedImageIsReadAgainOnlyAfterMemoryRanLow() throws Exception {
+        File file = image("image.png");
         ImageLoader.ImageOptions options = ImageLoader.defaultOptions();
         options.useCache = true;
         Resources res = RuntimeEnvironment.getApplication().getResources();
@@ -45,11 +51,7 @@ public class ImageLoaderTest {
     /** A cached image loaded again at another size comes at that size. */
     @Test
     public void aCachedImageIsScaledToEachLoadsSize() throws Exception {
-        AppContextHolder.instance.context = RuntimeEnvironment.getApplication();
-        File file = folder.newFile("sized.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = image("sized.png");
         ImageLoader.ImageOptions options = ImageLoader.defaultOptions();
         options.targetWidth = options.targetHeight = 2;
         Resources res = RuntimeEnvironment.getApplication().getResources();

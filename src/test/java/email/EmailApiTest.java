@@ -50,9 +50,8 @@ public class EmailApiTest {
         EmailApi.sendEmailIntent();
     }
 
-    /** The Email variable's message: recipients and copies, blind copies (Cci, then Bcc) in one list, subject. */
-    @Test
-    public void variableMessageGoesToTheMailApp() throws Exception {
+    /** A mail app on the device, for mailto:. */
+    private static void avecAppMail() {
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.instance.context = app;
         ResolveInfo mailApp = new ResolveInfo();
@@ -60,6 +59,12 @@ public class EmailApiTest {
         mailApp.activityInfo.packageName = "mail.app";
         mailApp.activityInfo.name = "Compose";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mailApp);
+    }
+
+    /** The Email variable's message: recipients and copies, blind copies (Cci, then Bcc) in one list, subject. */
+    @Test
+    public void variableMessageGoesToTheMailApp() throws Exception {
+        avecAppMail();
         for (fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple liste : new fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple[] {
                 WDVariableEmail.destinataire, WDVariableEmail.cc, WDVariableEmail.cci, WDVariableEmail.bcc, WDVariableEmail.attache}) {
             liste.supprimerTout();
@@ -84,13 +89,7 @@ public class EmailApiTest {
     /** Two attachments with no app for several: the message still goes to the mail app, by mailto:. */
     @Test
     public void twoAttachmentsWithoutMultipleSendGoToTheMailApp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppContextHolder.instance.context = app;
-        ResolveInfo mailApp = new ResolveInfo();
-        mailApp.activityInfo = new android.content.pm.ActivityInfo();
-        mailApp.activityInfo.packageName = "mail.app";
-        mailApp.activityInfo.name = "Compose";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mailApp);
+        avecAppMail();
         WDVariableEmail.attache.supprimerTout();
         WDVariableEmail.attache.ajoute(new WDChaine("a.txt"));
         WDVariableEmail.attache.ajoute(new WDChaine("b.txt"));
