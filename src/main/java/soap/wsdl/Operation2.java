@@ -1,6 +1,7 @@
 package soap.wsdl;
 
 import xml.QName;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -149,8 +150,7 @@ public class Operation2 implements WsdlNode
     			XsdType  xsdType;
     			
     			// Slots are sized from the attribute count; an attribute whose declaration is not
-    			// found fills no slot, so trailing entries stay null while size() still reports
-    			// the full count.
+    			// found fills no slot, and the unused trailing entries are trimmed afterwards.
     			paramList = new ParamList(element.getAttributeCount());
     			index     = 0;
     			for (Iterator<Element3> i = element.attributeIterator(); i.hasNext(); )
@@ -179,6 +179,12 @@ public class Operation2 implements WsdlNode
     						paramList.types[index] = xsdType; index += 1;
     					}
     				}
+    			}
+    			
+    			if (index < paramList.size())
+    			{
+    				paramList.names = Arrays.copyOf(paramList.names, index);
+    				paramList.types = Arrays.copyOf(paramList.types, index);
     			}
     			
     			return paramList;
