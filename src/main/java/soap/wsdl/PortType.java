@@ -18,13 +18,16 @@ public class PortType extends SchemaComponent
 	}
 
     /**
-     * A second operation with the same name replaces the first in the map.
+     * A second operation with the same name is kept in the map under a distinct key.
      */
     private final void register(Operation2 op)
     {
     	if (operations == null)
     		operations = new HashMap<String, Operation2> ();
-    	operations.put(op.getName(), op);
+    	String key = op.getName();
+    	for (int i = 1; operations.containsKey(key); i++)
+    		key = op.getName() + "#" + i;
+    	operations.put(key, op);
     }
 	
     public final Operation2 createOperation(String name)
