@@ -559,7 +559,7 @@ public class WsdlParser{
       XsdSchema schema = types.addSchema( documentName );
       schema.setTargetNamespace( XmlNodes.getAttributeValue( TARGET_NAMESPACE_ATTR, null, schemaNode ) );
       schema.setElementFormQualified( XmlNodes.getAttributeValue( ELEMENT_FORM_DEFAULT_ATTR, null, schemaNode ) );
-      SCHEMAS_BY_LOCATION.put( types.getDocument().name, schema );
+      SCHEMAS_BY_LOCATION.put( documentName, schema );
       QName importElementName = new QName( schemaNode.getNamespaceURI(), IMPORT_NAME );
       QName includeElementName = new QName( schemaNode.getNamespaceURI(), INCLUDE_TAG );
       QName redefineElementName = new QName( schemaNode.getNamespaceURI(), REDEFINE_TAG );
@@ -582,11 +582,13 @@ public class WsdlParser{
                if( index == -1 ){
                   location = FileUtils.extractPath( types.getDocument().name, 3 ) + location;
                }
-               Document document = loadDocument( location );
-               Node schemaElement = document.getDocumentElement();
-               // A loaded document whose root is not a schema element is skipped without an error.
-               if( isSchemaNode( schemaElement ) ){
-                  parseSchema( types.getDocument().createSchema().createTypes(), (Element)schemaElement, location );
+               if( SCHEMAS_BY_LOCATION.get( location ) == null ){
+                  Document document = loadDocument( location );
+                  Node schemaElement = document.getDocumentElement();
+                  // A loaded document whose root is not a schema element is skipped without an error.
+                  if( isSchemaNode( schemaElement ) ){
+                     parseSchema( types.getDocument().createSchema().createTypes(), (Element)schemaElement, location );
+                  }
                }
             }
          }else if( name.equals( complexTypeElementName ) ){
