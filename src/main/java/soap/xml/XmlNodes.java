@@ -2,6 +2,7 @@ package soap.xml;
 
 import java.io.File;
 import java.io.InputStream;
+import java.io.StringReader;
 import java.net.URL;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -10,6 +11,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
+import org.xml.sax.InputSource;
 
 import xml.QName;
 
@@ -25,7 +27,10 @@ public final class XmlNodes {
       try {
          DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
          factory.setNamespaceAware(true);
-         return factory.newDocumentBuilder();
+         DocumentBuilder builder = factory.newDocumentBuilder();
+         // External entities and DTDs are read as empty: a description reaches no file or host through them.
+         builder.setEntityResolver((publicId, systemId) -> new InputSource(new StringReader("")));
+         return builder;
       }
       catch (Exception e) {
          throw new XmlException(e.getMessage(), e.toString());
