@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.SocketException;
+import java.util.Arrays;
 
 /**
  * Framing modes: 0 = end marker with trace, 1 = decimal length header, 2 = end marker, 3 = one
@@ -129,17 +130,19 @@ public abstract class AbstractTransport implements Transport
 							}
 						} else {
 							if(i > 0) { // une séquence au moins partielle de marqueur a été reconnue; la lecture d'un octet valide ne permet pas de continuer la comparaison
-								// Bytes held back as a possible marker start turned out to be
-								// data. They are written before the current chunk to keep their
-								// order.
+								// Bytes held back as a possible marker start that no longer
+								// belong to the match turned out to be data. They are written
+								// before the current chunk to keep their order.
+								int k = markerFallback(mrk, i);
 								if(offsets != null) {
-									baos.write(offsets);
-									offsets = null;
+									int drop = Math.min(i - k, offsets.length);
+									baos.write(offsets, 0, drop);
+									offsets = (drop < offsets.length) ? Arrays.copyOfRange(offsets, drop, offsets.length) : null;
 								}
-								// réinitialisation des paramètres de recherche du marqueur de fin
-								i = 0;
-								currentMarkerByte = mrk[0];
-								// the current byte may itself start the marker
+								// repli sur la plus longue partie du marqueur encore reconnue
+								i = k;
+								currentMarkerByte = mrk[i];
+								// the current byte is compared again against the shorter match
 								c--;
 							}
 						}
@@ -177,6 +180,19 @@ public abstract class AbstractTransport implements Transport
 			}
 		}
 		return values;
+	}
+
+	private static int markerFallback(byte[] mrk, int i) {
+		for (int k = i - 1; k > 0; k--) {
+			boolean match = true;
+			for (int j = 0; j < k && match; j++) {
+				match = mrk[j] == mrk[i - k + j];
+			}
+			if (match) {
+				return k;
+			}
+		}
+		return 0;
 	}
 
 	/**

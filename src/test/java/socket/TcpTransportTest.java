@@ -24,6 +24,13 @@ public class TcpTransportTest {
             client.send(new WDChaine("b"));
             assertEquals("a<", new String(server.receive(2000, 0)));
             assertEquals("b", new String(server.receive(2000, 0)));
+            // A marker whose first bytes repeat, after a message that ends with its first byte.
+            client.setMode(2, "==>".getBytes());
+            server.setMode(2, "==>".getBytes());
+            client.send(new WDChaine("c="));
+            client.send(new WDChaine("d"));
+            assertEquals("c=", new String(server.receive(2000, 0)));
+            assertEquals("d", new String(server.receive(2000, 0)));
         } finally {
             client.close();
             server.close();
