@@ -33,14 +33,22 @@ public class TcpServerTransport extends AbstractTransport {
 	  String host
 	) throws IOException {
 		ServerSocketChannel serverSocketChannel = ServerSocketChannel.open();
-		// A channel must be non-blocking before it can be registered with a selector.
-		serverSocketChannel.configureBlocking(false);
-		SocketAddress localendpoint = new InetSocketAddress(InetAddress.getByName(host), port);
-		serverSocket = serverSocketChannel.socket();
-		serverSocket.setReuseAddress(SocketSettings.reuseAddress);
-		serverSocket.bind(localendpoint);
-		selector = Selector.open();
-		serverSocketChannel.register(selector,SelectionKey.OP_ACCEPT);
+		try {
+			// A channel must be non-blocking before it can be registered with a selector.
+			serverSocketChannel.configureBlocking(false);
+			SocketAddress localendpoint = new InetSocketAddress(InetAddress.getByName(host), port);
+			serverSocket = serverSocketChannel.socket();
+			serverSocket.setReuseAddress(SocketSettings.reuseAddress);
+			serverSocket.bind(localendpoint);
+			selector = Selector.open();
+			serverSocketChannel.register(selector,SelectionKey.OP_ACCEPT);
+		} catch (IOException e) {
+			if (selector != null) {
+				selector.close();
+			}
+			serverSocketChannel.close();
+			throw e;
+		}
 	}
 
 	public int getPort () {
