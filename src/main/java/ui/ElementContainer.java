@@ -130,10 +130,7 @@ public abstract class ElementContainer implements RangeMarker
 					return;
 				}
 			}
-			else
-			{
-				controle.release();
-			}
+			controle.release();
 		}
 	}
 
