@@ -303,15 +303,13 @@ public abstract class SuperChamp extends ComponentBase implements ContainerInter
 	@Override
 	public void setHauteurUtile(int height)
 	{
-		height = ChartConstants.toPixels(height, getDisplayUnit());
-		setTailleUtile(_getLargeurUtile(), height);
+		setTailleUtile(ChartConstants.fromPixels(_getLargeurUtile(), 1, getDisplayUnit()), height);
 	}
 
 	@Override
 	public void setLargeurUtile(int width)
 	{
-		width = ChartConstants.toPixels(width, getDisplayUnit());
-		setTailleUtile(width, _getHauteurUtile());
+		setTailleUtile(width, ChartConstants.fromPixels(_getHauteurUtile(), 1, getDisplayUnit()));
 	}
 
 	@Override
