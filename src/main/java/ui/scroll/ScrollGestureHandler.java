@@ -72,6 +72,10 @@ public class ScrollGestureHandler extends GestureDetector.SimpleOnGestureListene
 				@Override
 				public void run()
 				{
+					if (scroller == null || target == null)
+					{
+						return;
+					}
 					applyScroll((axis == AXIS_VERTICAL) ? scroller.getCurrY() : scroller.getCurrX());
 				}
 			});
