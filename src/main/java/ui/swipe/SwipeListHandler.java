@@ -566,7 +566,9 @@ public abstract class SwipeListHandler
       if (dragSnapshot != null)
       {
         dragSnapshot.recycle();
+        dragSnapshot= null;
       }
+      state= STATE_IDLE;
     }
   }
 
@@ -1071,9 +1073,9 @@ public abstract class SwipeListHandler
           int firstVisibleRow= listView.getFirstVisiblePosition();
           int lastVisibleRow= firstVisibleRow
               + listView.getChildCount();
-          // lastVisibleRow is one past the last visible position. Scrolling in either direction
-          // therefore happens only while rows remain below the visible ones.
-          if (lastVisibleRow < listView.getCount())
+          // lastVisibleRow is one past the last visible position. Scrolling down therefore
+          // happens only while rows remain below the visible ones; scrolling up is always tried.
+          if (scroll < 0 || lastVisibleRow < listView.getCount())
           {
             if (listView instanceof ListView)
             {
