@@ -113,12 +113,16 @@ public abstract class CursorCollection < T extends  SyncRecord, E extends DataRe
 
    @Override
    public void L() {
-      Collections.shuffle(items, RandomUtils.m_cRandom);
+      if (items != null) {
+         Collections.shuffle(items, RandomUtils.m_cRandom);
+      }
    }
 
    @Override
    public void M1() {
-      Collections.reverse(items);
+      if (items != null) {
+         Collections.reverse(items);
+      }
    }
 
 

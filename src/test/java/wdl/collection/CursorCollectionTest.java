@@ -72,5 +72,11 @@ public class CursorCollectionTest {
         ContentProviderOperation delete = contact.getPendingOps().get(0);
         assertEquals(true, delete.isDelete());
         assertEquals("7", delete.resolveSelectionArgsBackReferences(null, 0)[0]);
+
+        // Emptied, the collection is shuffled and reversed as an empty one.
+        phones.supprimerTout();
+        phones.L();
+        phones.M1();
+        assertEquals(0, phones.getNbElementTotal());
     }
 }
