@@ -10,7 +10,7 @@ public enum XsdPrimitive {
    INTEGER("int"),
    DOUBLE("double"),
    DECIMAL("decimal"),
-   DATE_TIME("datetime"),
+   DATE_TIME("dateTime"),
    DATE("date"),
    TIME("time"),
    LONG("long"),
