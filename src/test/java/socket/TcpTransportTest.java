@@ -18,22 +18,22 @@ public class TcpTransportTest {
             assertArrayEquals("hello".getBytes(), server.receive(2000, 0));
             // End marker: a message may end with the marker's first byte, and bytes read past a
             // marker stay for the next message.
-            client.setMode(2, "<EOF>".getBytes());
-            server.setMode(2, "<EOF>".getBytes());
-            client.send(new WDChaine("a<"));
-            client.send(new WDChaine("b"));
-            assertEquals("a<", new String(server.receive(2000, 0)));
-            assertEquals("b", new String(server.receive(2000, 0)));
+            sendsTwoMessages(client, server, "<EOF>", "a<", "b");
             // A marker whose first bytes repeat, after a message that ends with its first byte.
-            client.setMode(2, "==>".getBytes());
-            server.setMode(2, "==>".getBytes());
-            client.send(new WDChaine("c="));
-            client.send(new WDChaine("d"));
-            assertEquals("c=", new String(server.receive(2000, 0)));
-            assertEquals("d", new String(server.receive(2000, 0)));
+            sendsTwoMessages(client, server, "==>", "c=", "d");
         } finally {
             client.close();
             server.close();
         }
+    }
+
+    /** Two messages sent with an end marker come back one by one. */
+    private static void sendsTwoMessages(TcpTransport client, TcpServerTransport server, String marker, String first, String second) throws Exception {
+        client.setMode(2, marker.getBytes());
+        server.setMode(2, marker.getBytes());
+        client.send(new WDChaine(first));
+        client.send(new WDChaine(second));
+        assertEquals(first, new String(server.receive(2000, 0)));
+        assertEquals(second, new String(server.receive(2000, 0)));
     }
 }
