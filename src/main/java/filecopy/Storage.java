@@ -11,7 +11,7 @@ import app.util.DeviceInfo;
 import app.util.StringUtils;
 import compat.AndroidVersion;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
-import fr.pcsoft.wdjava.core.application.permission.a_2;
+import fr.pcsoft.wdjava.core.application.permission.PermissionManager;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 
 import java.io.File;
@@ -180,9 +180,9 @@ public class Storage
 		{
 			try
 			{
-				a_2.g(); 
+				PermissionManager.g(); 
 			}
-			catch(a_2.b_2 e)
+			catch(PermissionManager.MissingPermissionException e)
 			{
 				throw new FileCopyException(101794, e.getMessage());
 			}
@@ -210,9 +210,9 @@ public class Storage
 		{
 			try
 			{
-				a_2.g();
+				PermissionManager.g();
 			}
-			catch(a_2.b_2 e)
+			catch(PermissionManager.MissingPermissionException e)
 			{
 				throw new FileCopyException(101794, e.getMessage());
 			}

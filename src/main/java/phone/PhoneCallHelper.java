@@ -205,9 +205,9 @@ public class PhoneCallHelper
 			{
 				// Only a direct call needs CALL_PHONE; ACTION_DIAL just opens the dialer for the
 				// user to confirm.
-				fr.pcsoft.wdjava.core.application.permission.a_2.d("android.permission.CALL_PHONE");
+				fr.pcsoft.wdjava.core.application.permission.PermissionManager.d("android.permission.CALL_PHONE");
 			}
-			catch (fr.pcsoft.wdjava.core.application.permission.a_2.b_2 e)
+			catch (fr.pcsoft.wdjava.core.application.permission.PermissionManager.MissingPermissionException e)
 			{
 				throw new PhoneException( 690046 , e.getMessage());
 			}

@@ -257,8 +257,8 @@ public class BluetoothFactory extends BluetoothStateService {
 		// same message.
 		if (DeviceInfo.isSdkAtLeast(AndroidVersion.ApiLevel.ANDROID12.apiLevel))
 			try {
-				fr.pcsoft.wdjava.core.application.permission.a_2.d(Manifest.permission.BLUETOOTH_SCAN);
-			} catch (fr.pcsoft.wdjava.core.application.permission.a_2.b_2 e) {
+				fr.pcsoft.wdjava.core.application.permission.PermissionManager.d(Manifest.permission.BLUETOOTH_SCAN);
+			} catch (fr.pcsoft.wdjava.core.application.permission.PermissionManager.MissingPermissionException e) {
 				throw new CodedError(e.getMessage());
 			}
 		return getEnabledAdapter(true)
@@ -350,14 +350,14 @@ public class BluetoothFactory extends BluetoothStateService {
 		// The second, from Android 12, fails without a code.
 		if (DeviceInfo.isSdkAtLeast(AndroidVersion.ApiLevel.MARSHMALLOW.apiLevel))
 			try {
-				fr.pcsoft.wdjava.core.application.permission.a_2.c(true);
-			} catch (fr.pcsoft.wdjava.core.application.permission.a_2.b_2 pe) {
+				fr.pcsoft.wdjava.core.application.permission.PermissionManager.c(true);
+			} catch (fr.pcsoft.wdjava.core.application.permission.PermissionManager.MissingPermissionException pe) {
 				throw new CodedError(690010, pe.getMessage());
 			}
 		if (DeviceInfo.isSdkAtLeast(AndroidVersion.ApiLevel.ANDROID12.apiLevel))
 			try {
-				fr.pcsoft.wdjava.core.application.permission.a_2.d(Manifest.permission.BLUETOOTH_CONNECT,Manifest.permission.BLUETOOTH_SCAN);
-			} catch (fr.pcsoft.wdjava.core.application.permission.a_2.b_2 pe) {
+				fr.pcsoft.wdjava.core.application.permission.PermissionManager.d(Manifest.permission.BLUETOOTH_CONNECT,Manifest.permission.BLUETOOTH_SCAN);
+			} catch (fr.pcsoft.wdjava.core.application.permission.PermissionManager.MissingPermissionException pe) {
 				throw new CodedError(pe.getMessage());
 			}
 

@@ -814,9 +814,9 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
     {
       try
       {
-        fr.pcsoft.wdjava.core.application.permission.a_2.c(true);
+        fr.pcsoft.wdjava.core.application.permission.PermissionManager.c(true);
       }
-      catch(fr.pcsoft.wdjava.core.application.permission.a_2.b_2 e) {
+      catch(fr.pcsoft.wdjava.core.application.permission.PermissionManager.MissingPermissionException e) {
         throw new CodedError(690010,e.getMessage());      
       }
       
@@ -830,9 +830,9 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
     {
       try
       {
-        fr.pcsoft.wdjava.core.application.permission.a_2.d(Manifest.permission.BLUETOOTH_CONNECT,Manifest.permission.BLUETOOTH_SCAN);
+        fr.pcsoft.wdjava.core.application.permission.PermissionManager.d(Manifest.permission.BLUETOOTH_CONNECT,Manifest.permission.BLUETOOTH_SCAN);
       }
-      catch (fr.pcsoft.wdjava.core.application.permission.a_2.b_2 e)
+      catch (fr.pcsoft.wdjava.core.application.permission.PermissionManager.MissingPermissionException e)
       {
         throw new CodedError(e.getMessage());
       }

@@ -129,9 +129,9 @@ public abstract class BluetoothStateService extends ApplicationTask
     {
       try
       {
-        fr.pcsoft.wdjava.core.application.permission.a_2.d(Manifest.permission.BLUETOOTH_CONNECT);
+        fr.pcsoft.wdjava.core.application.permission.PermissionManager.d(Manifest.permission.BLUETOOTH_CONNECT);
       }
-      catch( fr.pcsoft.wdjava.core.application.permission.a_2.b_2 e )
+      catch( fr.pcsoft.wdjava.core.application.permission.PermissionManager.MissingPermissionException e )
       {
         throw new CodedError(e.getMessage());
       }

@@ -6,7 +6,7 @@ import android.webkit.URLUtil;
 
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.application.ApplicationTask;
-import fr.pcsoft.wdjava.core.application.permission.a_2;
+import fr.pcsoft.wdjava.core.application.permission.PermissionManager;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 
 import app.message.MessageBundles;
@@ -93,8 +93,8 @@ public class AudioPlayer {
         } else if( URLUtil.isNetworkUrl(nomFichier)){
             try {
             	// A missing INTERNET permission is only signalled; playback is still attempted.
-            	a_2.b("android.permission.INTERNET") ;
-            } catch( a_2.b_2 e ){
+            	PermissionManager.b("android.permission.INTERNET") ;
+            } catch( PermissionManager.MissingPermissionException e ){
                 WDErreurManager.declencherErreur(e.getMessage());
             }
             // MediaPlayer.create returns null on failure, and then nothing plays and nothing is

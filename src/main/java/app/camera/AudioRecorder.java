@@ -4,7 +4,7 @@ import android.media.MediaRecorder;
 
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.application.ApplicationTask;
-import fr.pcsoft.wdjava.core.application.permission.a_2;
+import fr.pcsoft.wdjava.core.application.permission.PermissionManager;
 
 import app.message.MessageBundles;
 import filecopy.FileUtils;
@@ -122,8 +122,8 @@ public class AudioRecorder {
             }
             case ACTION_RECORD: {
                 try {
-                	a_2.d("android.permission.RECORD_AUDIO") ;
-                } catch (a_2.b_2 e) {
+                	PermissionManager.d("android.permission.RECORD_AUDIO") ;
+                } catch (PermissionManager.MissingPermissionException e) {
                     // A refused permission is raised with error code 10743.
                     throw new AudioException(e.getMessage(), 10743);
                 }

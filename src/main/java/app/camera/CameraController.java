@@ -367,16 +367,16 @@ public class CameraController {
 	    WDCallback callback=null;
 	    if(DeviceInfo.isSdkAtLeast(AndroidVersion.ApiLevel.MARSHMALLOW.apiLevel)) {
 	        try {
-	            fr.pcsoft.wdjava.core.application.permission.a_2.g();
+	            fr.pcsoft.wdjava.core.application.permission.PermissionManager.g();
 	        }
-	        catch(fr.pcsoft.wdjava.core.application.permission.a_2.b_2 e) {
+	        catch(fr.pcsoft.wdjava.core.application.permission.PermissionManager.MissingPermissionException e) {
 	            throw new AudioException(e.getMessage(),101794);
 	        }
-	        if(fr.pcsoft.wdjava.core.application.permission.a_2.i("android.permission.CAMERA")) {
+	        if(fr.pcsoft.wdjava.core.application.permission.PermissionManager.i("android.permission.CAMERA")) {
 	            try {
-	                fr.pcsoft.wdjava.core.application.permission.a_2.d("android.permission.CAMERA");
+	                fr.pcsoft.wdjava.core.application.permission.PermissionManager.d("android.permission.CAMERA");
 	            }
-	            catch(fr.pcsoft.wdjava.core.application.permission.a_2.b_2 e) {
+	            catch(fr.pcsoft.wdjava.core.application.permission.PermissionManager.MissingPermissionException e) {
 	                throw new AudioException(e.getMessage(),101795);
 	            }
 	        }

@@ -338,11 +338,11 @@ public class ContactHelper
         // Edit and create need write access, while select needs only read access. A refused
         // permission is reported with code 101791 and no intent is launched.
         if (action == ContactAction.EDIT || action == ContactAction.CREATE)
-          fr.pcsoft.wdjava.core.application.permission.a_2.d(Manifest.permission.WRITE_CONTACTS);
+          fr.pcsoft.wdjava.core.application.permission.PermissionManager.d(Manifest.permission.WRITE_CONTACTS);
         else if (action == ContactAction.SELECT)
-          fr.pcsoft.wdjava.core.application.permission.a_2.d(Manifest.permission.READ_CONTACTS);
+          fr.pcsoft.wdjava.core.application.permission.PermissionManager.d(Manifest.permission.READ_CONTACTS);
       }
-      catch (fr.pcsoft.wdjava.core.application.permission.a_2.b_2 e)
+      catch (fr.pcsoft.wdjava.core.application.permission.PermissionManager.MissingPermissionException e)
       {
         setException(new ContactException(101791, e.getMessage()));
         return;

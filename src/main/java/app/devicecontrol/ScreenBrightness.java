@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import compat.AndroidVersion;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
-import fr.pcsoft.wdjava.core.application.permission.a_2;
+import fr.pcsoft.wdjava.core.application.permission.PermissionManager;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.ui.activite.WDActivityListener;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
@@ -77,9 +77,9 @@ public class ScreenBrightness
       try
       {
         // WRITE_SETTINGS is required. A refusal becomes a DeviceException carrying code 101796.
-        a_2.d(android.Manifest.permission.WRITE_SETTINGS);
+        PermissionManager.d(android.Manifest.permission.WRITE_SETTINGS);
       }
-      catch(a_2.b_2 e)
+      catch(PermissionManager.MissingPermissionException e)
       {
         throw new DeviceException(101796, e.getMessage());
       }

@@ -73,8 +73,8 @@ public class AlbumPicker {
       // rethrown with code 101794.
       if( DeviceInfo.isSdkAtLeast( AndroidVersion.ApiLevel.MARSHMALLOW.apiLevel ) ) {
          try {
-            fr.pcsoft.wdjava.core.application.permission.a_2.g();
-         } catch( fr.pcsoft.wdjava.core.application.permission.a_2.b_2 e ) {
+            fr.pcsoft.wdjava.core.application.permission.PermissionManager.g();
+         } catch( fr.pcsoft.wdjava.core.application.permission.PermissionManager.MissingPermissionException e ) {
             throw new AudioException( e.getMessage(), 101794 );
          }
       }
@@ -114,8 +114,8 @@ public class AlbumPicker {
 
       if( DeviceInfo.isSdkAtLeast( AndroidVersion.ApiLevel.MARSHMALLOW.apiLevel ) ) {
          try {
-            fr.pcsoft.wdjava.core.application.permission.a_2.g();
-         } catch( fr.pcsoft.wdjava.core.application.permission.a_2.b_2 e ) {
+            fr.pcsoft.wdjava.core.application.permission.PermissionManager.g();
+         } catch( fr.pcsoft.wdjava.core.application.permission.PermissionManager.MissingPermissionException e ) {
             throw new AudioException( e.getMessage(), 101794 );
          }
       }

@@ -45,8 +45,8 @@ public class GalleryExporter extends AlbumPicker {
       // Here a permission failure surfaces as FileCopyException carrying code 101794.
       if( DeviceInfo.isSdkAtLeast( AndroidVersion.ApiLevel.MARSHMALLOW.apiLevel ) ) {
          try {
-            fr.pcsoft.wdjava.core.application.permission.a_2.g();
-         } catch( fr.pcsoft.wdjava.core.application.permission.a_2.b_2 e ) {
+            fr.pcsoft.wdjava.core.application.permission.PermissionManager.g();
+         } catch( fr.pcsoft.wdjava.core.application.permission.PermissionManager.MissingPermissionException e ) {
             throw new FileCopyException( 101794, e.getMessage() );
          }
       }

@@ -8,7 +8,7 @@ import android.telephony.CellInfoWcdma;
 import android.telephony.TelephonyManager;
 
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
-import fr.pcsoft.wdjava.core.application.permission.a_2;
+import fr.pcsoft.wdjava.core.application.permission.PermissionManager;
 
 import java.util.List;
 
@@ -23,8 +23,8 @@ public class CellSignalStrength extends SignalProbeBase {
   public static final int getSignalStrengthPercent(TelephonyManager telephonyManager) throws NetworkException {
     if (DeviceInfo.isSdkAtLeast(AndroidVersion.ApiLevel.MARSHMALLOW.apiLevel)) {
       try {
-        a_2.c(true);
-      } catch (a_2.b_2 pe) {
+        PermissionManager.c(true);
+      } catch (PermissionManager.MissingPermissionException pe) {
         throw new NetworkException(690010, pe.getMessage());
       }
     }

@@ -33,7 +33,7 @@ import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.application.ApplicationTask;
-import fr.pcsoft.wdjava.core.application.permission.a_2;
+import fr.pcsoft.wdjava.core.application.permission.PermissionManager;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDChaine;
@@ -569,8 +569,8 @@ public class NearbyShare
         permissions.addLast("android.permission.NEARBY_WIFI_DEVICES");
       }
 
-      a_2.d(permissions.toArray());
-    } catch (a_2.b_2 pe) {
+      PermissionManager.d(permissions.toArray());
+    } catch (PermissionManager.MissingPermissionException pe) {
       WDErreurManager.memoriserErreur(WDAppelContexte.getContexte(), pe.getMessage());
       callback.execute(new WDObjet[]{WDCallback.fromBoolean(false)});
       return false;

@@ -11,7 +11,7 @@ import android.os.Build;
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
-import fr.pcsoft.wdjava.core.application.permission.a_2;
+import fr.pcsoft.wdjava.core.application.permission.PermissionManager;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 
@@ -154,8 +154,8 @@ public class NetworkUtils {
     public static boolean isNetworkConnected() {
         try {
             // A failure here is only reported, and the connectivity query still runs.
-            a_2.b("android.permission.ACCESS_NETWORK_STATE");
-        } catch (a_2.b_2 exception) {
+            PermissionManager.b("android.permission.ACCESS_NETWORK_STATE");
+        } catch (PermissionManager.MissingPermissionException exception) {
             WDErreurManager.declencherErreur(exception.getMessage());
         }
 
@@ -180,8 +180,8 @@ public class NetworkUtils {
         // An empty tag only removes the current receiver. The method returns true in every case.
         if (!StringUtils.isNullOrEmpty(tag.toString())) {
             try {
-                a_2.b("android.permission.ACCESS_NETWORK_STATE");
-            } catch (a_2.b_2 exception) {
+                PermissionManager.b("android.permission.ACCESS_NETWORK_STATE");
+            } catch (PermissionManager.MissingPermissionException exception) {
                 WDErreurManager.declencherErreur(exception.getMessage());
             }
             WDCallback callback = WDCallback.create(tag, -1, 1);

@@ -19,7 +19,7 @@ import android.view.accessibility.AccessibilityManager;
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
-import fr.pcsoft.wdjava.core.application.permission.a_2;
+import fr.pcsoft.wdjava.core.application.permission.PermissionManager;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.ui.dialogue.c_2;
 
@@ -123,15 +123,15 @@ public class DeviceInfo
    public static final File getExternalStorageDirectory()
       throws FileCopyException
    {
-      // From Marshmallow on, a_2.g() must pass before the directory is returned. Its failure is
+      // From Marshmallow on, PermissionManager.g() must pass before the directory is returned. Its failure is
       // rethrown with the same message.
       if (isSdkAtLeast( AndroidVersion.ApiLevel.MARSHMALLOW.apiLevel ))
       {
          try
          {
-            a_2.g();
+            PermissionManager.g();
          }
-         catch( a_2.b_2 e )
+         catch( PermissionManager.MissingPermissionException e )
          {
             throw new FileCopyException( 101794 , e.getMessage() );
          }
@@ -488,9 +488,9 @@ public class DeviceInfo
   {
      try
      {
-        a_2.d( Manifest.permission.READ_PHONE_STATE );
+        PermissionManager.d( Manifest.permission.READ_PHONE_STATE );
      }
-     catch( a_2.b_2 e )
+     catch( PermissionManager.MissingPermissionException e )
      {
         throw new ErrorCodeException( e.getMessage());
      }

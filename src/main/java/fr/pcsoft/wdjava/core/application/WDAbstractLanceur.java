@@ -151,7 +151,7 @@ public abstract class WDAbstractLanceur extends Activity
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] resultats)
 	{
-		fr.pcsoft.wdjava.core.application.permission.a_2.reponseRecue();
+		fr.pcsoft.wdjava.core.application.permission.PermissionManager.reponseRecue();
 	}
 
 	/** Asks the user for the permissions granted at run time (notifications on Android 13+). */

@@ -134,7 +134,7 @@ public abstract class WDActivite extends Activity implements ActivityController
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] resultats)
 	{
-		fr.pcsoft.wdjava.core.application.permission.a_2.reponseRecue();
+		fr.pcsoft.wdjava.core.application.permission.PermissionManager.reponseRecue();
 	}
 
 	/** The window's menu fills the options menu; an option chosen runs its code. */

@@ -29,13 +29,13 @@ public class PermissionTest
 	{
 		AppContextHolder.start(Robolectric.buildActivity(Activity.class).setup().get());
 		shadowOf(AppContextHolder.instance.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
-		a_2.b(Manifest.permission.ACCESS_NETWORK_STATE);
+		PermissionManager.b(Manifest.permission.ACCESS_NETWORK_STATE);
 		try
 		{
-			a_2.b(Manifest.permission.READ_CONTACTS);
+			PermissionManager.b(Manifest.permission.READ_CONTACTS);
 			fail();
 		}
-		catch (a_2.b_2 attendue)
+		catch (PermissionManager.MissingPermissionException attendue)
 		{
 			assertTrue(attendue.getMessage().contains("READ_CONTACTS"));
 		}
@@ -50,9 +50,9 @@ public class PermissionTest
 		Thread wl = new Thread(() -> {
 			try
 			{
-				a_2.d(Manifest.permission.READ_CONTACTS);
+				PermissionManager.d(Manifest.permission.READ_CONTACTS);
 			}
-			catch (a_2.b_2 e)
+			catch (PermissionManager.MissingPermissionException e)
 			{
 				erreur[0] = e;
 			}
@@ -65,7 +65,7 @@ public class PermissionTest
 		}
 		assertEquals(Manifest.permission.READ_CONTACTS, shadowOf(activite).getLastRequestedPermission().requestedPermissions[0]);
 		shadowOf(activite.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-		a_2.reponseRecue();
+		PermissionManager.reponseRecue();
 		wl.join(2000);
 		assertNull(erreur[0]);
 	}

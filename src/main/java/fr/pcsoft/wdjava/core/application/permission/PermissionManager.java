@@ -18,12 +18,12 @@ import fr.pcsoft.wdjava.core.application.AppContextHolder;
  * by the application; one granted at run time is asked of the user, and the code that needs it
  * (on its own thread, not the UI thread) waits for the answer.
  */
-public class a_2
+public class PermissionManager
 {
 	/** A permission that the application does not hold. */
-	public static class b_2 extends Exception
+	public static class MissingPermissionException extends Exception
 	{
-		public b_2(String message)
+		public MissingPermissionException(String message)
 		{
 			super(message);
 		}
@@ -32,16 +32,16 @@ public class a_2
 	private static volatile CountDownLatch reponse;
 
 	/** A permission granted at install time: the application must declare it. */
-	public static void b(String permission) throws b_2
+	public static void b(String permission) throws MissingPermissionException
 	{
 		if (!declaree(permission))
 		{
-			throw new b_2("La permission <" + permission + "> n'est pas déclarée par l'application.");
+			throw new MissingPermissionException("La permission <" + permission + "> n'est pas déclarée par l'application.");
 		}
 	}
 
 	/** Permissions granted at run time: those not yet granted are asked of the user. */
-	public static void d(String... permissions) throws b_2
+	public static void d(String... permissions) throws MissingPermissionException
 	{
 		List<String> manquantes = new ArrayList<>();
 		for (String permission : permissions)
@@ -54,7 +54,7 @@ public class a_2
 		Activity activite = AppContextHolder.instance.activity;
 		if (!manquantes.isEmpty() && activite != null && Looper.myLooper() != Looper.getMainLooper())
 		{
-			synchronized (a_2.class)
+			synchronized (PermissionManager.class)
 			{
 				reponse = new CountDownLatch(1);
 				activite.runOnUiThread(() -> activite.requestPermissions(manquantes.toArray(new String[0]), 0));
@@ -72,19 +72,19 @@ public class a_2
 		{
 			if (!accordee(permission))
 			{
-				throw new b_2("La permission <" + permission + "> a été refusée.");
+				throw new MissingPermissionException("La permission <" + permission + "> a été refusée.");
 			}
 		}
 	}
 
 	/** Location, precise or approximate. */
-	public static void c(boolean precise) throws b_2
+	public static void c(boolean precise) throws MissingPermissionException
 	{
 		d(precise ? Manifest.permission.ACCESS_FINE_LOCATION : Manifest.permission.ACCESS_COARSE_LOCATION);
 	}
 
 	/** Writing to the shared storage (asked for up to Android 9; later it is the app's own space). */
-	public static void g() throws b_2
+	public static void g() throws MissingPermissionException
 	{
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
 		{
