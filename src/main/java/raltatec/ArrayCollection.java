@@ -33,7 +33,7 @@ public interface ArrayCollection extends IWDCollection
 			// 37, 36, 153 : tableaux de classe/structure ; 111 : tableau de dino
 			if (typeWL == 37 || typeWL == 36 || typeWL == 153)
 			{
-				writer.writeStringLimited(fr.pcsoft.wdjava.core.poo.a_2.v(allocateur.getClasseWD().getSimpleName()), 0);
+				writer.writeStringLimited(fr.pcsoft.wdjava.core.poo.GeneratedClasses.v(allocateur.getClasseWD().getSimpleName()), 0);
 			}
 			else if (typeWL == 111)
 			{

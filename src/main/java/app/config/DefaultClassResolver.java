@@ -47,7 +47,7 @@ public class DefaultClassResolver implements ClassResolver {
          // A null identifier skips lookup for this project.
          if (className != null) {
             try {
-               return fr.pcsoft.wdjava.core.poo.a_2.d(className, projet);
+               return fr.pcsoft.wdjava.core.poo.GeneratedClasses.d(className, projet);
             } catch (ClassNotFoundException e) {
                // not in this project, try the next one
             }

@@ -1237,7 +1237,7 @@ public class ValueConverter {
         if (classe.getName().startsWith("GWDK")) {
             return ValueConverter.getWDName(classe);
         }
-        String wdName = fr.pcsoft.wdjava.core.poo.a_2.r(classe);
+        String wdName = fr.pcsoft.wdjava.core.poo.GeneratedClasses.r(classe);
         if (wdName.startsWith("WD")) {
             if (wdName.equals("WDBooleen")) {
                 return MessageBundles.getTypeMessage("#BOOLEEN");

@@ -304,7 +304,7 @@ public abstract class ApplicationBase extends fr.pcsoft.wdjava.core.application.
   public WDDescriptionClasse getClassDescriptionByName(String nomClasse) {
     if (classDescriptions != null) {
       for (WDDescriptionClasse theClassDescription : classDescriptions) {
-        if (StringUtils.compare(fr.pcsoft.wdjava.core.poo.a_2.v(nomClasse),
+        if (StringUtils.compare(fr.pcsoft.wdjava.core.poo.GeneratedClasses.v(nomClasse),
             theClassDescription.getNomClasse(), 16) == 0) {
           return theClassDescription;
         }

@@ -203,7 +203,7 @@ public abstract class AbstractTableColumn<T extends BorderedView> extends ChildC
         }
         AbstractTableColumn clone;
         try {
-            clone = (AbstractTableColumn) fr.pcsoft.wdjava.core.poo.a_2.e(getClass(), table.getClass(), table);
+            clone = (AbstractTableColumn) fr.pcsoft.wdjava.core.poo.GeneratedClasses.e(getClass(), table.getClass(), table);
         } catch (Exception e) {
             Logger.error("Impossible de cloner la colonne " + getName(), e);
             return null;

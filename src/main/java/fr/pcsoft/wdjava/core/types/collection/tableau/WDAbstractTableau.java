@@ -30,7 +30,7 @@ public abstract class WDAbstractTableau extends WDObjet implements IWDCollection
 	/** The WL name of the elements' class or structure, "" for simple elements. */
 	public String getElementName()
 	{
-		return allocateur == null ? "" : fr.pcsoft.wdjava.core.poo.a_2.r(allocateur.getClasseWD());
+		return allocateur == null ? "" : fr.pcsoft.wdjava.core.poo.GeneratedClasses.r(allocateur.getClasseWD());
 	}
 
 	public boolean isEmpty()

@@ -4,7 +4,7 @@ package fr.pcsoft.wdjava.core.poo;
  * Names of the WL classes and structures against their generated Java classes ("GWDC" +
  * the WL name, in the project's package).
  */
-public class a_2
+public class GeneratedClasses
 {
 	/** The WL name of a generated class name: "GWDCSTStratInfos" gives "STStratInfos". */
 	public static String v(String nomClasse)
