@@ -203,10 +203,10 @@ public class NullSqlDialect extends SqlDialect
     }
 
     @Override
-    public fr.pcsoft.wdjava.database.hf.requete.parsing.a_2 newQueryParser()
+    public fr.pcsoft.wdjava.database.hf.requete.parsing.QueryParser newQueryParser()
     {
         // Returns a different parser class than the base newQueryParser().
-        return new fr.pcsoft.wdjava.database.hf.requete.parsing.b_2(this, 0);
+        return new fr.pcsoft.wdjava.database.hf.requete.parsing.QueryParserWithOptions(this, 0);
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.database.jdbc.MySqlDialect;
 import app.util.StringUtils;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.database.hf.b_2;
-import fr.pcsoft.wdjava.database.hf.requete.parsing.a_2;
+import fr.pcsoft.wdjava.database.hf.requete.parsing.QueryParser;
 import logging.Logger;
 
 import java.sql.Date;
@@ -343,9 +343,9 @@ public abstract class SqlDialect implements AnalysisListener, Cloneable
         return strValue;
     }
 
-    public a_2 newQueryParser()
+    public QueryParser newQueryParser()
     {
-        return new a_2(this);
+        return new QueryParser(this);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.database.jdbc;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.database.hf.b_2;
-import fr.pcsoft.wdjava.database.hf.requete.parsing.a_2;
+import fr.pcsoft.wdjava.database.hf.requete.parsing.QueryParser;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -181,8 +181,8 @@ public class SqlServerDialect extends JdbcDatabase implements AnalysisListener {
     }
 
     @Override
-    public a_2 newQueryParser() {
-        return new fr.pcsoft.wdjava.database.hf.requete.parsing.b_2(this, 0);
+    public QueryParser newQueryParser() {
+        return new fr.pcsoft.wdjava.database.hf.requete.parsing.QueryParserWithOptions(this, 0);
     }
 
     @Override

@@ -5,10 +5,10 @@ import db.query.SqlDialect;
 /**
  * The parser of a query's SQL text for a dialect without a server (NullSqlDialect), with its options.
  */
-public class b_2 extends a_2 {
+public class QueryParserWithOptions extends QueryParser {
     protected final int options;
 
-    public b_2(SqlDialect dialecte, int options) {
+    public QueryParserWithOptions(SqlDialect dialecte, int options) {
         super(dialecte);
         this.options = options;
     }

@@ -5,10 +5,10 @@ import db.query.SqlDialect;
 /**
  * The parser of a query's SQL text for an SQL dialect (SqlDialect.newQueryParser).
  */
-public class a_2 {
+public class QueryParser {
     protected final SqlDialect dialecte;
 
-    public a_2(SqlDialect dialecte) {
+    public QueryParser(SqlDialect dialecte) {
         this.dialecte = dialecte;
     }
 }
