@@ -228,7 +228,7 @@ public class WdlAndroidBridge {
     */
    public final WDObjet getGeoZone(String sAdresse) throws GeoZoneException {
       WDChaine sAdresseWx = new WDChaine(sAdresse);
-      WDChaine sGeo = new WDChaine(fr.pcsoft.wdjava.geo.a_2.b());
+      WDChaine sGeo = new WDChaine(fr.pcsoft.wdjava.geo.GeocodingSettings.b());
       // sErreur is read after the call. A non-empty message is raised as GeoZoneException even
       // when the procedure returned a value.
       WDChaine sErreur = new WDChaine();

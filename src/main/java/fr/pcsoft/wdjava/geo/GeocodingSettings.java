@@ -8,9 +8,9 @@ import fr.pcsoft.wdjava.core.application.AppContextHolder;
 /**
  * The geocoding service's settings of the application.
  */
-public final class a_2
+public final class GeocodingSettings
 {
-	private a_2()
+	private GeocodingSettings()
 	{
 	}
 
