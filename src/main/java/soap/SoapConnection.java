@@ -29,7 +29,7 @@ public class SoapConnection extends HttpTransport
     
     public SoapConnection(String url)
     {
-        super(url,fr.pcsoft.wdjava.net.http.b_2.D(),0);
+        super(url,fr.pcsoft.wdjava.net.http.HttpClientSettings.D(),0);
         setContext(fr.pcsoft.wdjava.core.application.AppContextHolder.instance.context);
     }
     
@@ -63,12 +63,12 @@ public class SoapConnection extends HttpTransport
                 // Bit 2 needs a SecureConnection; on any other connection the cast fails.
                 if ((options&2)>0)
                 {
-                    HostnameVerifier defhv=fr.pcsoft.wdjava.net.http.b_2.x();
+                    HostnameVerifier defhv=fr.pcsoft.wdjava.net.http.HttpClientSettings.x();
                     ((SecureConnection) client).setHostnameVerifier(defhv);
                 }
                 // Any options other than exactly 2 are also applied: 3 sets the verifier and
                 // applies options, 2 only sets the verifier.
-                if (options!=2) client.applyOptions(fr.pcsoft.wdjava.net.http.b_2.d(options));
+                if (options!=2) client.applyOptions(fr.pcsoft.wdjava.net.http.HttpClientSettings.d(options));
             }
         } 
         return client;

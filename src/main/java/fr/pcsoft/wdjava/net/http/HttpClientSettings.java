@@ -7,9 +7,9 @@ import javax.net.ssl.HttpsURLConnection;
  * HTTP settings of the web-service client: the proxy (none), the host name check of HTTPS links, and the options of
  * a connection as given.
  */
-public final class b_2 {
+public final class HttpClientSettings {
 
-   private b_2() {
+   private HttpClientSettings() {
    }
 
    /** The proxy: null, a direct link. */
