@@ -136,12 +136,12 @@ public class FileCopier
       if ((moveOptions.confirmOverwrite) && (fileDstCopy.exists() == true))
       {
          // fenêtre de confirmation
-         fr.pcsoft.wdjava.ui.dialogue.b_2 factory = null;
+         fr.pcsoft.wdjava.ui.dialogue.MsgBoxFactory factory = null;
          try
          {
             // If the factory cannot be created, the error is only logged and the file is
             // overwritten without asking.
-            factory = (fr.pcsoft.wdjava.ui.dialogue.b_2) WDFileMsgBoxFactory.class.newInstance();
+            factory = (fr.pcsoft.wdjava.ui.dialogue.MsgBoxFactory) WDFileMsgBoxFactory.class.newInstance();
          }
          catch (Exception e)
          {

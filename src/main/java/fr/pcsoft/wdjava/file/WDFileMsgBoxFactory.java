@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.file;
 
-import fr.pcsoft.wdjava.ui.dialogue.b_2;
+import fr.pcsoft.wdjava.ui.dialogue.MsgBoxFactory;
 
 import java.io.File;
 
@@ -8,7 +8,7 @@ import java.io.File;
  * The confirmation asked before a copy or a move overwrites a file: replace it (1), skip it (0),
  * replace it and every following one without asking (4), or cancel the whole run (2).
  */
-public class WDFileMsgBoxFactory implements b_2
+public class WDFileMsgBoxFactory implements MsgBoxFactory
 {
 	public String getMessage(File source, File destination)
 	{

@@ -20,7 +20,7 @@ public class c_2
 		return false;
 	}
 
-	public int e(b_2 factory, java.io.File source, java.io.File destination)
+	public int e(MsgBoxFactory factory, java.io.File source, java.io.File destination)
 	{
 		android.app.Activity activite = fr.pcsoft.wdjava.core.application.AppContextHolder.instance.activity;
 		if (activite == null)

@@ -6,7 +6,7 @@ import java.io.File;
  * A dialog factory: what a confirmation dialog shows (its message for the two files, its choices) and the
  * value each choice gives (c_2.e shows it).
  */
-public interface b_2
+public interface MsgBoxFactory
 {
 	String getMessage(File source, File destination);
 
