@@ -12,7 +12,7 @@ import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.jni.WDJNIException;
 import fr.pcsoft.wdjava.tlm.WDTelemetrie;
-import fr.pcsoft.wdjava.ui.dialogue.c_2;
+import fr.pcsoft.wdjava.ui.dialogue.RuntimeDialogs;
 
 import java.io.FileOutputStream;
 
@@ -168,12 +168,12 @@ public class UncaughtExceptionReporter implements Thread.UncaughtExceptionHandle
                     UiThreadHelper.postAndWait(new ResultRunnable.NotifyingResultRunnable<Void>(0) {
                         @Override
                         public Void call() throws Exception {
-                            c_2.m().q(report);
+                            RuntimeDialogs.m().q(report);
                             return null;
                         }
                     });
                 } else {
-                    c_2.m().q(report);
+                    RuntimeDialogs.m().q(report);
                 }
             }
 

@@ -151,7 +151,7 @@ public class FileCopier
 
          if (factory != null)
          {
-            final int resultat = fr.pcsoft.wdjava.ui.dialogue.c_2.m()
+            final int resultat = fr.pcsoft.wdjava.ui.dialogue.RuntimeDialogs.m()
                   .e(factory, fileSrc, fileDstCopy);
 
             // Result 0 skips this file, 2 aborts the whole run, and 4 stops asking for the

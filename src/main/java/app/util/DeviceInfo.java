@@ -21,7 +21,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.application.permission.PermissionManager;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
-import fr.pcsoft.wdjava.ui.dialogue.c_2;
+import fr.pcsoft.wdjava.ui.dialogue.RuntimeDialogs;
 
 import app.config.Tag;
 import app.error2.ErrorCodeException;
@@ -58,13 +58,13 @@ public class DeviceInfo
    public static final void checkGooglePlayServices()
       throws ErrorCodeException
    {
-      // A nonzero code fails unless p_2.s accepts it and c_2.m().v returns true for it. The
+      // A nonzero code fails unless p_2.s accepts it and RuntimeDialogs.m().v returns true for it. The
       // message passed on comes from p_2.g.
       int iErr = k_2.x().j( AppContextHolder.instance.context );
       if (iErr!=0)
       {         
          String sError = p_2.g( iErr );
-         if (!(p_2.s( iErr ) && c_2.m().v( iErr , sError )))
+         if (!(p_2.s( iErr ) && RuntimeDialogs.m().v( iErr , sError )))
             throw new ErrorCodeException( sError , iErr );
       }
    }

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ui.dialogue;
 
 import app.report.ErrorReport;
 
-/** Shows the report of an error to the user: the runtime's error dialog (c_2.q) in the current activity. */
+/** Shows the report of an error to the user: the runtime's error dialog (RuntimeDialogs.q) in the current activity. */
 public class ErrorDialog
 {
 	public ErrorDialog(int options)
@@ -11,6 +11,6 @@ public class ErrorDialog
 
 	public void showError(ErrorReport errorReport)
 	{
-		c_2.m().q(errorReport);
+		RuntimeDialogs.m().q(errorReport);
 	}
 }

@@ -4,7 +4,7 @@ import java.io.File;
 
 /**
  * A dialog factory: what a confirmation dialog shows (its message for the two files, its choices) and the
- * value each choice gives (c_2.e shows it).
+ * value each choice gives (RuntimeDialogs.e shows it).
  */
 public interface MsgBoxFactory
 {

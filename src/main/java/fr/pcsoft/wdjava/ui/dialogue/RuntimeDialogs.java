@@ -6,11 +6,11 @@ package fr.pcsoft.wdjava.ui.dialogue;
  * e: a confirmation that a factory describes (its message as the title, so that its choices show), shown in the current activity; it waits for the
  * choice (on the UI thread in a nested message loop, as WDAPIDialogue does) and gives its value.
  */
-public class c_2
+public class RuntimeDialogs
 {
-	private static final c_2 instance = new c_2();
+	private static final RuntimeDialogs instance = new RuntimeDialogs();
 
-	public static c_2 m()
+	public static RuntimeDialogs m()
 	{
 		return instance;
 	}
