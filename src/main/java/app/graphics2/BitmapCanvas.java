@@ -53,7 +53,7 @@ public class BitmapCanvas extends CanvasWrapper{
 	 * @return Cible de dessin
 	 * */
 	public static final BitmapCanvas wrapBitmap(Bitmap bitmap) {
-		final Bitmap drawableBitmap=fr.pcsoft.wdjava.ui.utils.b_2.P(bitmap);
+		final Bitmap drawableBitmap=fr.pcsoft.wdjava.ui.utils.BitmapUtils.P(bitmap);
 		return new BitmapCanvas(new Canvas(drawableBitmap), drawableBitmap);
 	}
 	
@@ -79,7 +79,7 @@ public class BitmapCanvas extends CanvasWrapper{
 	final public ImageData toImageData(boolean copy) {
 		// With copy false, the image shares this bitmap, so later drawing on this canvas also
 		// changes the image.
-		return new BitmapImage(copy?fr.pcsoft.wdjava.ui.utils.b_2.f(bitmap,-1,-1):bitmap);
+		return new BitmapImage(copy?fr.pcsoft.wdjava.ui.utils.BitmapUtils.f(bitmap,-1,-1):bitmap);
 	}
 	
 	public BitmapCanvas copy() {

@@ -286,7 +286,7 @@ public class BitmapImage implements ImageData {
 
 		// The field is reassigned, so a Bitmap obtained earlier through getBitmap() may no longer
 		// be the current one.
-		bitmap=fr.pcsoft.wdjava.ui.utils.b_2.d(bitmap,orientation);
+		bitmap=fr.pcsoft.wdjava.ui.utils.BitmapUtils.d(bitmap,orientation);
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.ui.utils;
 import android.graphics.Bitmap;
 
 /** Bitmap helpers of the drawing targets and images. */
-public final class b_2
+public final class BitmapUtils
 {
 	/** The bitmap itself when it can be drawn on, else a copy that can. */
 	public static Bitmap P(Bitmap bitmap)
