@@ -136,12 +136,12 @@ public class FileCopier
       if ((moveOptions.confirmOverwrite) && (fileDstCopy.exists() == true))
       {
          // fenêtre de confirmation
-         fr.pcsoft.wdjava.ui.dialogue.b_2 factory = null;
+         fr.pcsoft.wdjava.ui.dialogue.MsgBoxFactory factory = null;
          try
          {
             // If the factory cannot be created, the error is only logged and the file is
             // overwritten without asking.
-            factory = (fr.pcsoft.wdjava.ui.dialogue.b_2) WDFileMsgBoxFactory.class.newInstance();
+            factory = (fr.pcsoft.wdjava.ui.dialogue.MsgBoxFactory) WDFileMsgBoxFactory.class.newInstance();
          }
          catch (Exception e)
          {
@@ -151,7 +151,7 @@ public class FileCopier
 
          if (factory != null)
          {
-            final int resultat = fr.pcsoft.wdjava.ui.dialogue.c_2.m()
+            final int resultat = fr.pcsoft.wdjava.ui.dialogue.RuntimeDialogs.m()
                   .e(factory, fileSrc, fileDstCopy);
 
             // Result 0 skips this file, 2 aborts the whole run, and 4 stops asking for the

@@ -19,9 +19,9 @@ import android.view.accessibility.AccessibilityManager;
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
-import fr.pcsoft.wdjava.core.application.permission.a_2;
+import fr.pcsoft.wdjava.core.application.permission.PermissionManager;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
-import fr.pcsoft.wdjava.ui.dialogue.c_2;
+import fr.pcsoft.wdjava.ui.dialogue.RuntimeDialogs;
 
 import app.config.Tag;
 import app.error2.ErrorCodeException;
@@ -58,13 +58,13 @@ public class DeviceInfo
    public static final void checkGooglePlayServices()
       throws ErrorCodeException
    {
-      // A nonzero code fails unless p_2.s accepts it and c_2.m().v returns true for it. The
+      // A nonzero code fails unless p_2.s accepts it and RuntimeDialogs.m().v returns true for it. The
       // message passed on comes from p_2.g.
       int iErr = k_2.x().j( AppContextHolder.instance.context );
       if (iErr!=0)
       {         
          String sError = p_2.g( iErr );
-         if (!(p_2.s( iErr ) && c_2.m().v( iErr , sError )))
+         if (!(p_2.s( iErr ) && RuntimeDialogs.m().v( iErr , sError )))
             throw new ErrorCodeException( sError , iErr );
       }
    }
@@ -123,15 +123,15 @@ public class DeviceInfo
    public static final File getExternalStorageDirectory()
       throws FileCopyException
    {
-      // From Marshmallow on, a_2.g() must pass before the directory is returned. Its failure is
+      // From Marshmallow on, PermissionManager.g() must pass before the directory is returned. Its failure is
       // rethrown with the same message.
       if (isSdkAtLeast( AndroidVersion.ApiLevel.MARSHMALLOW.apiLevel ))
       {
          try
          {
-            a_2.g();
+            PermissionManager.g();
          }
-         catch( a_2.b_2 e )
+         catch( PermissionManager.MissingPermissionException e )
          {
             throw new FileCopyException( 101794 , e.getMessage() );
          }
@@ -488,9 +488,9 @@ public class DeviceInfo
   {
      try
      {
-        a_2.d( Manifest.permission.READ_PHONE_STATE );
+        PermissionManager.d( Manifest.permission.READ_PHONE_STATE );
      }
-     catch( a_2.b_2 e )
+     catch( PermissionManager.MissingPermissionException e )
      {
         throw new ErrorCodeException( e.getMessage());
      }
