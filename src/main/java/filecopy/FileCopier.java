@@ -141,7 +141,7 @@ public class FileCopier
          {
             // If the factory cannot be created, the error is only logged and the file is
             // overwritten without asking.
-            factory = (fr.pcsoft.wdjava.ui.dialogue.MsgBoxFactory) WDFileMsgBoxFactory.class.newInstance();
+            factory = WDFileMsgBoxFactory.class.newInstance();
          }
          catch (Exception e)
          {
