@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
-import fr.pcsoft.wdjava.ui.champs.fenetre.a_2;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre;
 
 import java.io.File;
 
@@ -192,7 +192,7 @@ public class IniFileHandler extends BasePersistenceHandler {
         }
         else if(node.isChamp()) {
             BorderedView parent = (BorderedView) node;
-            res.append(((a_2) node.getFenetreMere()).getNomFenetre())
+            res.append(((WDAbstractFenetre) node.getFenetreMere()).getNomFenetre())
                     .append(buildFieldKey("", parent, "."))
                     .append(".").append(node.getName());
         }

@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import app.platform.ApplicationBase;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
-import fr.pcsoft.wdjava.ui.champs.fenetre.a_2;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre;
 
 import java.util.Collection;
 import java.util.Locale;
@@ -151,7 +151,7 @@ public class PreferencesStorage extends BasePersistenceHandler {
 			result.append("");
 		} else if (childControl.isChamp()) {
 
-			result.append(((a_2) childControl.getFenetreMere()).getNomFenetre());
+			result.append(((WDAbstractFenetre) childControl.getFenetreMere()).getNomFenetre());
 			result.append(buildFieldKey("", (Control) childControl, getSeparator()));
 			result.append(getSeparator());
 			result.append(childControl.getName());

@@ -8,7 +8,7 @@ import fr.pcsoft.wdjava.core.application.ApplicationTask;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
-import fr.pcsoft.wdjava.ui.champs.fenetre.a_2;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -410,7 +410,7 @@ public class XmlStorage extends BasePersistenceHandler {
 
 			result.append(ROOT_NODE);
 			result.append(getSeparator());
-			result.append(((a_2) childControl.getFenetreMere()).getNomFenetre());
+			result.append(((WDAbstractFenetre) childControl.getFenetreMere()).getNomFenetre());
 			result.append(buildFieldKey("", (Control) childControl, getSeparator()));
 			result.append(getSeparator());
 			result.append(childControl.getName());

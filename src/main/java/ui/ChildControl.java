@@ -192,7 +192,7 @@ public abstract class ChildControl extends WDObjet implements ChildElement, Cont
 	@Override
 	public int getDisplayUnitWL()
 	{
-		return fenetre instanceof fr.pcsoft.wdjava.ui.champs.fenetre.a_2 && ((fr.pcsoft.wdjava.ui.champs.fenetre.a_2) fenetre).isUniteAffichageLogique() ? 0 : 1;
+		return fenetre instanceof fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre && ((fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre) fenetre).isUniteAffichageLogique() ? 0 : 1;
 	}
 
 	/** A table's column answers true. */
@@ -554,7 +554,7 @@ public abstract class ChildControl extends WDObjet implements ChildElement, Cont
 		return windowState.isFenetreCree();
 	}
 
-	public void setFenetre(fr.pcsoft.wdjava.ui.champs.fenetre.a_2 fenetre)
+	public void setFenetre(fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre fenetre)
 	{
 		setFenetre((WDObjet) fenetre);
 	}

@@ -9,7 +9,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.allocation.WDObjetFactory;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
-import fr.pcsoft.wdjava.ui.champs.fenetre.a_2;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre;
 
 /**
  * Intent action and extra names, activity request codes, and the activity currently in front.
@@ -97,7 +97,7 @@ public class ActivityIntents {
         // found walking from the current window up its parents. If none is found, the possibly
         // finishing or null currentActivity is returned.
         if (followParentContext && (currentActivity == null || currentActivity.isFinishing())) {
-            a_2 f = WDAppelContexte.getContexte().getFenetreCourante();
+            WDAbstractFenetre f = WDAppelContexte.getContexte().getFenetreCourante();
             while (f != null) {
                 Object obj = f.getUIComp();
                 if (obj instanceof Activity) {

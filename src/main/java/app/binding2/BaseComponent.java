@@ -10,7 +10,7 @@ import app.table.column.ComponentContext;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaine;
-import fr.pcsoft.wdjava.ui.champs.fenetre.a_2;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre;
 
 /**
  * A control whose subclass makes its own view (a range control): the control's frame holds that
@@ -54,7 +54,7 @@ public abstract class BaseComponent extends ComponentBase
 	public boolean isFenetreCree()
 	{
 		WDObjet fenetre = getFenetreMere();
-		return fenetre instanceof a_2 && ((a_2) fenetre).getUIComp() != null;
+		return fenetre instanceof WDAbstractFenetre && ((WDAbstractFenetre) fenetre).getUIComp() != null;
 	}
 
 	/** Runs the control's code for the event. */

@@ -197,7 +197,7 @@ public class TabOrderCache
 		return new BottomSheetListener()
 		{
 			@Override
-			public void onOpen(fr.pcsoft.wdjava.ui.champs.fenetre.a_2 fenetre_)
+			public void onOpen(fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre fenetre_)
 			{
 				if( TabOrderCache.current!=null )
 				{
@@ -209,17 +209,17 @@ public class TabOrderCache
 			}
 			
 			@Override
-			public void onExpand(fr.pcsoft.wdjava.ui.champs.fenetre.a_2 fenetre_)
+			public void onExpand(fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre fenetre_)
 			{
 			}
 			
 			@Override
-			public void onDismiss(fr.pcsoft.wdjava.ui.champs.fenetre.a_2 fenetre_)
+			public void onDismiss(fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre fenetre_)
 			{
 			}
 			
 			@Override
-			public void onClose(fr.pcsoft.wdjava.ui.champs.fenetre.a_2 fenetre_)
+			public void onClose(fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre fenetre_)
 			{
 			}
 		};

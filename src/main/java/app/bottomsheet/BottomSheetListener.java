@@ -1,6 +1,6 @@
 package app.bottomsheet;
 
-import fr.pcsoft.wdjava.ui.champs.fenetre.a_2;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre;
 
 /**
  * Volet
@@ -9,17 +9,17 @@ public interface BottomSheetListener {
 	/**
 	 * Ouverture/Réduction
 	 * */
-	void onOpen(a_2 wd);
+	void onOpen(WDAbstractFenetre wd);
 	/**
 	 * Fermeture
 	 * */
-	void onClose(a_2 wd);
+	void onClose(WDAbstractFenetre wd);
 	/**
 	 * Déplié
 	 * */
-	void onExpand(a_2 win);
+	void onExpand(WDAbstractFenetre win);
 	/**
 	 * Rétracté
 	 * */
-	void onDismiss(a_2 wd);
+	void onDismiss(WDAbstractFenetre wd);
 }

@@ -1,7 +1,7 @@
 package app.error2;
 
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
-import fr.pcsoft.wdjava.ui.champs.fenetre.a_2;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre;
 
 import java.io.PrintStream;
 import java.io.PrintWriter;
@@ -32,7 +32,7 @@ public class FocusInterrupt
 
   public void restoreFocus() {
     // Only a component that sits inside a window is given focus.
-    if ((this.component != null) && (this.component.getObjOrParentOfType(a_2.class) != null)) {
+    if ((this.component != null) && (this.component.getObjOrParentOfType(WDAbstractFenetre.class) != null)) {
       PlatformType platformType = PlatformType.ANDROID;
       // While one of these events is running, the focus change is deferred to the main thread
       if (((WDAppelContexte.getContexte().isEventInProgress(16, this.component)) || (WDAppelContexte.getContexte().isEventInProgress(12, this.component)) || (WDAppelContexte.getContexte().isEventInProgress(1139, this.component)))) {

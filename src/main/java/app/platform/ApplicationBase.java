@@ -118,7 +118,7 @@ public abstract class ApplicationBase extends fr.pcsoft.wdjava.core.application.
 
   public abstract String getNomAPK();
 
-  public final KeyLengthMap<fr.pcsoft.wdjava.ui.champs.fenetre.a_2> fenetres =
+  public final KeyLengthMap<fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre> fenetres =
       new KeyLengthMap<>(20);
   public HashMap<String, FileResourceSource> requeteWDRs;
   public final KeyLengthMap<IWDEtat> etats = new KeyLengthMap<>(20);
@@ -177,7 +177,7 @@ public abstract class ApplicationBase extends fr.pcsoft.wdjava.core.application.
   /**
    * Renames the window only when its name differs from the key it is stored under.
    */
-  public void ajouterFenetre(String nom, fr.pcsoft.wdjava.ui.champs.fenetre.a_2 fenetre) {
+  public void ajouterFenetre(String nom, fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre fenetre) {
     if (fenetre.getNomFenetre()
         .compareTo(nom) != 0) {
       fenetre.setNomFenetre(nom);
@@ -266,7 +266,7 @@ public abstract class ApplicationBase extends fr.pcsoft.wdjava.core.application.
    * only if that also yields null.
    */
   public void ferme(String nom) {
-    fr.pcsoft.wdjava.ui.champs.fenetre.a_2 fenetre = getFenetre(nom, true);
+    fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre fenetre = getFenetre(nom, true);
     if (fenetre != null) {
       fenetre.ferme(true, true, null);
     } else {
@@ -339,8 +339,8 @@ public abstract class ApplicationBase extends fr.pcsoft.wdjava.core.application.
   /**
    * Registered windows only; unlike getFenetre(nom, true) this never creates one.
    */
-  public fr.pcsoft.wdjava.ui.champs.fenetre.a_2 getFenetre(String nomFenetre) {
-    fr.pcsoft.wdjava.ui.champs.fenetre.a_2 theWDFenetre = fenetres.get(
+  public fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre getFenetre(String nomFenetre) {
+    fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre theWDFenetre = fenetres.get(
         nomFenetre);
     return theWDFenetre;
   }
@@ -668,18 +668,18 @@ public abstract class ApplicationBase extends fr.pcsoft.wdjava.core.application.
    * Any type other than FILLE or MODALE, null included, opens as NON_MODALE. Unlike ferme, an
    * unregistered window is never created; the error is reported and null returned.
    */
-  public WDObjet ouvre(fr.pcsoft.wdjava.ui.champs.fenetre.a_2.a_3 typeFenetre,
+  public WDObjet ouvre(fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre.TypeOuverture typeFenetre,
       String nom, WDObjet[] args) {
-    fr.pcsoft.wdjava.ui.champs.fenetre.a_2 theWDFenetre = getFenetre(nom);
+    fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre theWDFenetre = getFenetre(nom);
     if (theWDFenetre != null) {
-      if (typeFenetre == fr.pcsoft.wdjava.ui.champs.fenetre.a_2.a_3.FILLE) {
-        theWDFenetre.V(fr.pcsoft.wdjava.ui.champs.fenetre.a_2.a_3.FILLE, args);
-      } else if (typeFenetre == fr.pcsoft.wdjava.ui.champs.fenetre.a_2.a_3.MODALE) {
+      if (typeFenetre == fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre.TypeOuverture.FILLE) {
+        theWDFenetre.V(fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre.TypeOuverture.FILLE, args);
+      } else if (typeFenetre == fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre.TypeOuverture.MODALE) {
         theWDFenetre.V(
-            fr.pcsoft.wdjava.ui.champs.fenetre.a_2.a_3.MODALE, args);
+            fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre.TypeOuverture.MODALE, args);
       } else {
         theWDFenetre.V(
-            fr.pcsoft.wdjava.ui.champs.fenetre.a_2.a_3.NON_MODALE, args);
+            fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre.TypeOuverture.NON_MODALE, args);
       }
       return theWDFenetre.getReturnValue();
     } else {
@@ -714,9 +714,9 @@ public abstract class ApplicationBase extends fr.pcsoft.wdjava.core.application.
   /**
    * A window built through AppContextHolder.createWindow is returned but not stored in fenetres here.
    */
-  public fr.pcsoft.wdjava.ui.champs.fenetre.a_2 getFenetre(String nomFenetre,
+  public fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre getFenetre(String nomFenetre,
       boolean creerSiNecessaire) {
-    fr.pcsoft.wdjava.ui.champs.fenetre.a_2 theWDFenetre = fenetres.get(nomFenetre);
+    fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre theWDFenetre = fenetres.get(nomFenetre);
     if ((theWDFenetre == null) && creerSiNecessaire) {
       theWDFenetre = AppContextHolder.instance.createWindow(nomFenetre);
     }
@@ -738,7 +738,7 @@ public abstract class ApplicationBase extends fr.pcsoft.wdjava.core.application.
   /**
    * Opens with null args.
    */
-  public WDObjet ouvre(fr.pcsoft.wdjava.ui.champs.fenetre.a_2.a_3 typeFenetre, String nom) {
+  public WDObjet ouvre(fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre.TypeOuverture typeFenetre, String nom) {
     return ouvre(typeFenetre, nom, null);
   }
 

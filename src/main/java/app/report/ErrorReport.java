@@ -237,7 +237,7 @@ public class ErrorReport extends ReportMap
 					// support is an Activity; otherwise the current activity is used.
 					if (this.throwable instanceof WDException)
 					{
-						fr.pcsoft.wdjava.ui.champs.fenetre.a_2 window = ((WDException) this.throwable).getFenetreEnCours();
+						fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre window = ((WDException) this.throwable).getFenetreEnCours();
 						if (window != null && window.estOuverteEtAffichee())
 						{
 							support = window.getSupport();

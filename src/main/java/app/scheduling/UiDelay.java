@@ -48,7 +48,7 @@ public class UiDelay
           if (contextOwner.isReleased()) {
             throw new ExecutionInterrupt(contextOwner);
           }
-          fr.pcsoft.wdjava.ui.champs.fenetre.a_2 window = (fr.pcsoft.wdjava.ui.champs.fenetre.a_2)contextOwner.getObjOrParentOfType(fr.pcsoft.wdjava.ui.champs.fenetre.a_2.class);
+          fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre window = (fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre)contextOwner.getObjOrParentOfType(fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre.class);
           if ((window != null) && ((contextOwner.isReleased()) || 
             (!window.estOuverte()))) {
             throw new ExecutionInterrupt(contextOwner);

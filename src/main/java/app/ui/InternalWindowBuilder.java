@@ -2,7 +2,7 @@ package app.ui;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDFenetreInterne;
-import fr.pcsoft.wdjava.ui.champs.fenetre.a_2;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre;
 
 import java.util.LinkedList;
 
@@ -17,7 +17,7 @@ public class InternalWindowBuilder {
 
     public boolean    runInit  = true;
     public boolean    autoAnchoring = false;
-    public a_2 parentWindow;
+    public WDAbstractFenetre parentWindow;
     public BorderedView project;
     public ClassResolver        resolver;
     public java.util.EventListener           listener;
@@ -32,7 +32,7 @@ public class InternalWindowBuilder {
         return this;
     }
 
-    public InternalWindowBuilder setParentWindow(a_2 parentWindow) {
+    public InternalWindowBuilder setParentWindow(WDAbstractFenetre parentWindow) {
         this.parentWindow = parentWindow;
         return this;
     }

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.binding2.BorderedView;
-import fr.pcsoft.wdjava.ui.champs.fenetre.a_2;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre;
 import fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDChampFenetreInterne;
 import fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDFenetreInterne;
 
@@ -12,7 +12,7 @@ import fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDFenetreInterne;
 public final class InternalWindowLoader
 {
 	/** By its generated class (GWDFI + name); null when none. */
-	public static WDFenetreInterne load(Class<?> classe, a_2 fenetre, BorderedView champ)
+	public static WDFenetreInterne load(Class<?> classe, WDAbstractFenetre fenetre, BorderedView champ)
 	{
 		if (classe == null)
 		{
@@ -32,7 +32,7 @@ public final class InternalWindowLoader
 	}
 
 	/** By its name, among the windows of the project of the window given. */
-	public static WDFenetreInterne load(String nom, a_2 fenetre, BorderedView champ)
+	public static WDFenetreInterne load(String nom, WDAbstractFenetre fenetre, BorderedView champ)
 	{
 		WDFenetreInterne fi = WDChampFenetreInterne.creer(fenetre, nom);
 		fi.setPere(fenetre);

@@ -14,7 +14,7 @@ import logging.Logger;
 
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.ui.champs.fenetre.a_2;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre;
 
 import java.lang.reflect.Method;
 import java.util.LinkedList;
@@ -103,7 +103,7 @@ public class MessageLoop {
 
 	// Pumps the current thread's message queue until the awaited message arrives.
 	public static void runMessageLoop(final long timeout, final int waitingwhat,
-			final int flags, a_2 win) {
+			final int flags, WDAbstractFenetre win) {
 		// Touch events are only blocked on the main thread. The previous state is restored in
 		// finally.
 		final boolean blocked = ((flags & FLAG_BLOCK) > 0) && UiThreadHelper.isMainThread();

@@ -1,7 +1,7 @@
 package async.task;
 
 import fr.pcsoft.wdjava.core.WDCallback;
-import fr.pcsoft.wdjava.ui.champs.fenetre.a_2;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre;
 
 import app.ui2.UiThreadHelper;
 
@@ -16,7 +16,7 @@ public class RepeatTask
   public int delay;
   public boolean running = false;
 
-  public RepeatTask(int id, int interval, WDCallback callback, a_2 window, int maxRuns)
+  public RepeatTask(int id, int interval, WDCallback callback, WDAbstractFenetre window, int maxRuns)
   {
     super(id, interval, callback, window, maxRuns);
 

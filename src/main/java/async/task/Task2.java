@@ -6,7 +6,7 @@ import app.error2.FocusInterrupt;
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.WDParametre;
-import fr.pcsoft.wdjava.ui.champs.fenetre.a_2;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre;
 
 /**
  * Base for callback tasks. A task may be bound to a window and capped at a number of runs.
@@ -27,13 +27,13 @@ public abstract class Task2
 
   public WDCallback callback;
   public int id;
-  public a_2 window;
+  public WDAbstractFenetre window;
   public WDObjet[] args = null;
   public int maxRuns;
   public int runCount = 0;
   public TaskListener listener = null;
 
-  public Task2(int id, int interval, WDCallback callback, a_2 window, int maxRuns)
+  public Task2(int id, int interval, WDCallback callback, WDAbstractFenetre window, int maxRuns)
   {
     this.id = id;
     this.window = window;

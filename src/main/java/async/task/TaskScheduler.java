@@ -3,7 +3,7 @@ package async.task;
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
-import fr.pcsoft.wdjava.ui.champs.fenetre.a_2;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre;
 
 import java.util.ArrayList;
 
@@ -87,7 +87,7 @@ public class TaskScheduler
       ++i;
     }
 
-    final a_2 fe = (a_2) WDAppelContexte.getContexte().getCurrentWindow();
+    final WDAbstractFenetre fe = (WDAbstractFenetre) WDAppelContexte.getContexte().getCurrentWindow();
     final RepeatTask task = new RepeatTask((int) nTaskId, timeToWait, opToRun, fe, iterations);
     task.setArgs(params);
     tasks.add(i, task);

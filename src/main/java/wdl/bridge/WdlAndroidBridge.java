@@ -298,7 +298,7 @@ public class WdlAndroidBridge {
    }
 
    public final void openLicenceWindow() {
-      getProject().ouvre(fr.pcsoft.wdjava.ui.champs.fenetre.a_2.a_3.FILLE, LICENCE_WINDOW, new WDObjet[]{new WDEntier4(1)});
+      getProject().ouvre(fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre.TypeOuverture.FILLE, LICENCE_WINDOW, new WDObjet[]{new WDEntier4(1)});
    }
 
 

@@ -941,7 +941,7 @@ public abstract class AbstractTableColumn<T extends BorderedView> extends ChildC
     }
 
     @Override
-    public final void setFenetre(fr.pcsoft.wdjava.ui.champs.fenetre.a_2 obj) {
+    public final void setFenetre(fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre obj) {
         super.setFenetre(obj);
         champ.setFenetre(obj);
     }

@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
-import fr.pcsoft.wdjava.ui.champs.fenetre.a_2;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre;
 
 /** The WL window functions common to the platforms. */
 public class WDAPIFenetre_Commun
@@ -25,7 +25,7 @@ public class WDAPIFenetre_Commun
 	/** OuvreFille: the window opens as a child of the current one; the code goes on. */
 	public static void ouvreFille(WDFenetre fenetre)
 	{
-		fenetre.V(a_2.a_3.FILLE, null);
+		fenetre.V(WDAbstractFenetre.TypeOuverture.FILLE, null);
 	}
 
 	/** TitreSuivant: the title of the next window or dialog that opens. */

@@ -36,7 +36,7 @@ import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
-import fr.pcsoft.wdjava.ui.champs.fenetre.a_2;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre;
 import fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDFenetreInterne;
 
 /**
@@ -353,7 +353,7 @@ public class WDAbstractLanceurTest
 
 		// A modal window opened from the WL thread waits there until it is closed.
 		WDObjet[] renvoye = new WDObjet[1];
-		Thread wl = new Thread(() -> renvoye[0] = projet.ouvre(a_2.a_3.MODALE, "FEN_Fille", new WDObjet[] {new WDChaineU("zoom")}));
+		Thread wl = new Thread(() -> renvoye[0] = projet.ouvre(WDAbstractFenetre.TypeOuverture.MODALE, "FEN_Fille", new WDObjet[] {new WDChaineU("zoom")}));
 		wl.start();
 		Intent fille = activiteDemarree(activite);
 		assertEquals(Fille.WDActiviteFenetre.class.getName(), fille.getComponent().getClassName());

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import fr.pcsoft.wdjava.ui.champs.fenetre.a_2;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre;
 import logging.Logger;
 
 /**
@@ -123,7 +123,7 @@ public abstract class WDAbstractLanceur extends Activity
 			projet.initialize();
 			if (application.isStarted())
 			{
-				projet.ouvre(a_2.a_3.NON_MODALE, projet.getNomPremiereFenetre());
+				projet.ouvre(WDAbstractFenetre.TypeOuverture.NON_MODALE, projet.getNomPremiereFenetre());
 				runOnUiThread(this::finish);
 			}
 		}

@@ -273,10 +273,10 @@ public class WDContexte
 	}
 
 	/** The window whose code runs, null outside a window's code. */
-	public fr.pcsoft.wdjava.ui.champs.fenetre.a_2 getFenetreCourante()
+	public fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre getFenetreCourante()
 	{
 		Object fenetre = z0();
-		return fenetre instanceof fr.pcsoft.wdjava.ui.champs.fenetre.a_2 ? (fr.pcsoft.wdjava.ui.champs.fenetre.a_2) fenetre : null;
+		return fenetre instanceof fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre ? (fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre) fenetre : null;
 	}
 
 	/** The object (an instance of a class) whose code runs: the element of the code in progress when it is one. */

@@ -11,7 +11,7 @@ public class WDException extends FlowException
 	private final int code;
 	private final String messageSysteme;
 	/** The window whose code raised it (null outside a window's code). */
-	private final fr.pcsoft.wdjava.ui.champs.fenetre.a_2 fenetreEnCours = fr.pcsoft.wdjava.core.context.WDAppelContexte.getContexte().getFenetreCourante();
+	private final fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre fenetreEnCours = fr.pcsoft.wdjava.core.context.WDAppelContexte.getContexte().getFenetreCourante();
 
 	public WDException(String message)
 	{
@@ -68,7 +68,7 @@ public class WDException extends FlowException
 	}
 
 	/** The window whose code raised the error, null outside a window's code. */
-	public fr.pcsoft.wdjava.ui.champs.fenetre.a_2 getFenetreEnCours()
+	public fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre getFenetreEnCours()
 	{
 		return fenetreEnCours;
 	}

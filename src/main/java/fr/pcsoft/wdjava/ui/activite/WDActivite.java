@@ -124,7 +124,7 @@ public abstract class WDActivite extends Activity implements ActivityController
 		ActivityLifecycle.dispatchSaveInstanceState(this, etat);
 	}
 
-	/** A window that blocks touches (a_2.setBloqueTouchEvent) takes them without handing them on. */
+	/** A window that blocks touches (WDAbstractFenetre.setBloqueTouchEvent) takes them without handing them on. */
 	@Override
 	public boolean dispatchTouchEvent(android.view.MotionEvent evenement)
 	{

@@ -23,7 +23,7 @@ import fr.pcsoft.wdjava.ia.chat.WDChatItem;
 import fr.pcsoft.wdjava.ia.chat.WDChatItemCollection;
 import fr.pcsoft.wdjava.ia.chat.wl.WDIAConversation;
 import fr.pcsoft.wdjava.ia.chat.wl.WDIAElementConversation;
-import fr.pcsoft.wdjava.ui.champs.fenetre.a_2;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre;
 import fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDFenetreInterne;
 import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepeteeAvecFI;
 import fr.pcsoft.wdjava.ui.dessin.WDImage;
@@ -151,7 +151,7 @@ public class ChatControlView extends RelativeLayout implements ChatClientImpl.Ch
         // On initialise le loader de fenêtre interne qui va charger les fenêtres additionnelles que
         // l'on souhaite afficher, ici dans notre contrôle de chat.
         windowLoader = new InternalWindowBuilder();
-        windowLoader.parentWindow = (a_2) chatControl.getFenetreMere();
+        windowLoader.parentWindow = (WDAbstractFenetre) chatControl.getFenetreMere();
         windowLoader.resolver = DefaultClassResolver.INSTANCE;
         windowLoader.autoAnchoring = true;
         // On affiche les fenêtres additionnelles.

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ui.champs.fenetre;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 
-/** A window as the activity dispatcher (app.activity.ActivityLifecycle) closes it: a_2's opening state and closing. */
+/** A window as the activity dispatcher (app.activity.ActivityLifecycle) closes it: WDAbstractFenetre's opening state and closing. */
 public interface FenetreBase
 {
 	boolean estOuverte();

@@ -67,7 +67,7 @@ public class WDBottomSheet extends ChildControl
 		}
 		if (nom != null && !nom.isEmpty())
 		{
-			a_2 fenetre = (a_2) getFenetreMere();
+			WDAbstractFenetre fenetre = (WDAbstractFenetre) getFenetreMere();
 			wf = new FenetreVolet(InternalWindowBuilder.create().setParentWindow(fenetre).buildNoCallback(nom));
 			getPanneau().addView(wf.fenetre.getVue(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		}
@@ -100,7 +100,7 @@ public class WDBottomSheet extends ChildControl
 	{
 		if (panneau == null)
 		{
-			Activity activite = (Activity) ((a_2) getFenetreMere()).getUIComp();
+			Activity activite = (Activity) ((WDAbstractFenetre) getFenetreMere()).getUIComp();
 			panneau = new FrameLayout(activite);
 			panneau.setVisibility(View.GONE);
 			((ViewGroup) activite.findViewById(android.R.id.content)).addView(panneau, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));

@@ -18,11 +18,11 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
 
 /**
- * A window of the project (wdgen.GWDFFEN_*): a_2 with what a window that fills its activity
+ * A window of the project (wdgen.GWDFFEN_*): WDAbstractFenetre with what a window that fills its activity
  * describes. Its title, background and system bar colour, and whether screenshots are allowed,
  * apply to its activity; the rest of its description is the designer's and has no effect here.
  */
-public abstract class WDFenetre extends a_2 implements FenetreBase
+public abstract class WDFenetre extends WDAbstractFenetre implements FenetreBase
 {
 	private int couleurBarreSysteme;
 	private boolean avecCouleurBarreSysteme;

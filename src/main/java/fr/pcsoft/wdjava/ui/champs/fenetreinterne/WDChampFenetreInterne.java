@@ -9,7 +9,7 @@ import app.binding2.BorderedView;
 import app.ui.InternalWindowBuilder;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.ui.champs.fenetre.a_2;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre;
 import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepeteeAvecFI;
 
 /**
@@ -66,7 +66,7 @@ public class WDChampFenetreInterne extends BorderedView
 	/** Loaded by the internal window builder: opened at once when its window shows. */
 	private WDFenetreInterne charger()
 	{
-		a_2 fenetre = (a_2) getFenetreMere();
+		WDAbstractFenetre fenetre = (WDAbstractFenetre) getFenetreMere();
 		return InternalWindowBuilder.create().setParentWindow(fenetre).setProject(this).setRunInit(fenetre.getVue() != null).buildNoCallback(nomFenetreInterne);
 	}
 
@@ -98,7 +98,7 @@ public class WDChampFenetreInterne extends BorderedView
 	{
 		ViewGroup cadre = (ViewGroup) comp;
 		// In a looper's row, each row shows an internal window of its own.
-		if (!(getFenetreMere() instanceof a_2) || ((a_2) getFenetreMere()).getVue() == null)
+		if (!(getFenetreMere() instanceof WDAbstractFenetre) || ((WDAbstractFenetre) getFenetreMere()).getVue() == null)
 		{
 			return;
 		}

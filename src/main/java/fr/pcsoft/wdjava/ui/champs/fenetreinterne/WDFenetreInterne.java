@@ -2,16 +2,16 @@ package fr.pcsoft.wdjava.ui.champs.fenetreinterne;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.ui.champs.fenetre.a_2;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre;
 
 /**
  * An internal window (wdgen.GWDFIFI_*): a window without an activity of its own, shown inside a
  * control of another window, with its controls, its globals and its planes.
  */
-public abstract class WDFenetreInterne extends a_2
+public abstract class WDFenetreInterne extends WDAbstractFenetre
 {
 	private WDObjet valeur = WDObjet.NULL;
-	private a_2 pere;
+	private WDAbstractFenetre pere;
 	private final java.util.List<java.util.EventListener> ecouteurs = new java.util.ArrayList<>();
 
 	public WDFenetreInterne getWDFenetreInterneThis()
@@ -20,19 +20,19 @@ public abstract class WDFenetreInterne extends a_2
 	}
 
 	/** The window that holds it (InternalWindowLoader). */
-	public void setPere(a_2 pere)
+	public void setPere(WDAbstractFenetre pere)
 	{
 		this.pere = pere;
 	}
 
 	@Override
-	public a_2 getFenetreParente()
+	public WDAbstractFenetre getFenetreParente()
 	{
 		return pere;
 	}
 
 	/** The window that holds it, as its controls name theirs. */
-	public a_2 getFenetreMere()
+	public WDAbstractFenetre getFenetreMere()
 	{
 		return pere;
 	}

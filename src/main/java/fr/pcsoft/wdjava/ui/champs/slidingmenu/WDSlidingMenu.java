@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.ui.champs.fenetre.a_2;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre;
 import app.ui.InternalWindowBuilder;
 import fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDFenetreInterne;
 import fr.pcsoft.wdjava.core.EWDPropriete;
@@ -62,7 +62,7 @@ public class WDSlidingMenu extends ChildControl implements SlideMenu
 	{
 		if (fenetreInterne == null)
 		{
-			a_2 fenetre = (a_2) getFenetreMere();
+			WDAbstractFenetre fenetre = (WDAbstractFenetre) getFenetreMere();
 			fenetreInterne = InternalWindowBuilder.create().setParentWindow(fenetre).setRunInit(fenetre.getVue() != null).buildNoCallback(nomFenetreInterne);
 		}
 		return fenetreInterne;
@@ -104,7 +104,7 @@ public class WDSlidingMenu extends ChildControl implements SlideMenu
 	{
 		if (panneau == null)
 		{
-			a_2 fenetre = (a_2) getFenetreMere();
+			WDAbstractFenetre fenetre = (WDAbstractFenetre) getFenetreMere();
 			panneau = new FrameLayout(fenetre.getActivite());
 			WDFenetreInterne fi = getFenetreInterne();
 			panneau.addView(fi.estOuverte() ? fi.getVue() : fi.ouvrir(fenetre.getActivite()));

@@ -22,7 +22,7 @@ import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
-import fr.pcsoft.wdjava.ui.champs.fenetre.a_2;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre;
 import fr.pcsoft.wdjava.ui.champs.saisie.WDChampSaisieSimple;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 
@@ -42,7 +42,7 @@ public class WDChampChatIATest
 	}
 
 	/** A window holding a chat control, described as generated code describes it. */
-	public static class Fenetre extends a_2
+	public static class Fenetre extends WDAbstractFenetre
 	{
 		WDChampChatIA chat;
 		/** The internal windows given to the question and input zones (null or empty: their own). */

@@ -40,10 +40,10 @@ import fr.pcsoft.wdjava.ui.activite.WDActivite;
  * applies the layout and adds the controls), declarerGlobale with the parameters of the opening,
  * activerEcoute, then the window's init code. Closing the project's first window ends the program.</p>
  */
-public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndirection.Resolveur, app.binding2.ContainerInterface, ui.ChildElement, AgencementHost
+public abstract class WDAbstractFenetre extends WDObjet implements GlobalVariableOwner, WDIndirection.Resolveur, app.binding2.ContainerInterface, ui.ChildElement, AgencementHost
 {
 	/** How a window opens: as a child of the current one, modal, or on its own. */
-	public enum a_3
+	public enum TypeOuverture
 	{
 		FILLE,
 		MODALE,
@@ -441,7 +441,7 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 	 * Opens the window with its parameters: its activity is started. A modal window opened from the
 	 * code's thread (not the UI thread) waits there until it is closed.
 	 */
-	public void V(a_3 type, WDObjet[] parametres)
+	public void V(TypeOuverture type, WDObjet[] parametres)
 	{
 		this.parametres = parametres == null ? new WDObjet[0] : parametres;
 		valeurRenvoyee = WDObjet.NULL;
@@ -453,7 +453,7 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		}
 		depuis.startActivity(intent);
-		if (type == a_3.MODALE && Looper.myLooper() != Looper.getMainLooper())
+		if (type == TypeOuverture.MODALE && Looper.myLooper() != Looper.getMainLooper())
 		{
 			try
 			{
@@ -599,7 +599,7 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 	}
 
 	/** The window above it: none, its view's context is already its activity. */
-	public a_2 getFenetreParente()
+	public WDAbstractFenetre getFenetreParente()
 	{
 		return null;
 	}
@@ -670,7 +670,7 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 		ouverte = false;
 		activite = null;
 		vue = null;
-		for (a_2 fi : fenetresInternes)
+		for (WDAbstractFenetre fi : fenetresInternes)
 		{
 			fi.fermee(false);
 		}
