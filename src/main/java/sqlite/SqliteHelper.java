@@ -3,7 +3,7 @@ package sqlite;
 import db.query.AnalysisField;
 import db.query.SqlDialect;
 
-import fr.pcsoft.wdjava.database.hf.b_2;
+import fr.pcsoft.wdjava.database.hf.WDHF_Fichier;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public final class SqliteHelper {
     }
 
     /** The table's creation, then the index of each of its keys with duplicates. */
-    public static String[] getColumnNames(b_2 table) {
+    public static String[] getColumnNames(WDHF_Fichier table) {
         SqlDialect dialect = table.getDBAccess();
         List<String> colonnes = new ArrayList<>();
         List<String> ordres = new ArrayList<>();
@@ -57,7 +57,7 @@ public final class SqliteHelper {
     }
 
     /** The definition of a column: its name, its SQLite type and its default value. */
-    public static String getIndexName(b_2 table, AnalysisField field) {
+    public static String getIndexName(WDHF_Fichier table, AnalysisField field) {
         SqlDialect dialect = table.getDBAccess();
         String type;
         switch (field.type) {

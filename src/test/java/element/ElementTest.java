@@ -11,7 +11,7 @@ import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDIndirection;
 import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.types.WDChaine;
-import fr.pcsoft.wdjava.database.hf.b_2;
+import fr.pcsoft.wdjava.database.hf.WDHF_Fichier;
 import fr.pcsoft.wdjava.etat.WDEtat;
 import fr.pcsoft.wdjava.ia.chat.wl.*;
 import fr.pcsoft.wdjava.ia.speech.SegmentDescriptor;
@@ -31,7 +31,7 @@ public class ElementTest
 	@Test
 	public void sourceIsTheReportsDataFile()
 	{
-		b_2 client = new b_2("Client");
+		WDHF_Fichier client = new WDHF_Fichier("Client");
 		WDIndirection.Resolveur fichiers = (nom, options) -> nom.equals("Client") ? client : null;
 		WDIndirection.ajouterResolveur(fichiers);
 		try

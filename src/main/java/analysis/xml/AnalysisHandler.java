@@ -3,7 +3,7 @@ package analysis.xml;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.database.hf.WDHF_Connexion;
 import fr.pcsoft.wdjava.database.hf.WDHF_Contexte;
-import fr.pcsoft.wdjava.database.hf.b_2;
+import fr.pcsoft.wdjava.database.hf.WDHF_Fichier;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
@@ -109,7 +109,7 @@ public class AnalysisHandler extends DefaultHandler implements db.query.Analysis
 	public WDHF_Connexion connection = null;
 
 	/** Le fichier COURANT */
-	public b_2 file = null;
+	public WDHF_Fichier file = null;
 
 	/** La rubrique COURANTE */
 	public AnalysisField field = null;
@@ -316,7 +316,7 @@ public class AnalysisHandler extends DefaultHandler implements db.query.Analysis
 					inFile = true;
 
 					if (file == null) {
-						file = new b_2(attributes.getValue(ATTR_NAME));
+						file = new WDHF_Fichier(attributes.getValue(ATTR_NAME));
 
 						// A missing Connexion attribute is stored as an empty name.
 						if (attributes.getValue(ATTR_CONNECTION) == null) {

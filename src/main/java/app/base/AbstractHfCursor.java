@@ -12,14 +12,14 @@ import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.database.hf.WDHF_Contexte;
 import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
-import fr.pcsoft.wdjava.database.hf.b_2;
+import fr.pcsoft.wdjava.database.hf.WDHF_Fichier;
 import hf.query.HfQuery;
 
 import java.util.Locale;
 
 public abstract class AbstractHfCursor implements HfCursor
 {
-   public b_2 source;
+   public WDHF_Fichier source;
    public AnalysisField mainRubric;
    public AnalysisField secondRubric;
    public AnalysisField thirdRubric;
@@ -202,7 +202,7 @@ public abstract class AbstractHfCursor implements HfCursor
     * @return null ou source de donnée.
     */
    @Override
-   public b_2 getSource()
+   public WDHF_Fichier getSource()
    {
       // The source is resolved lazily from slot 0. Here a WDException is swallowed and leaves
       // null, while connect() lets it propagate.
@@ -544,7 +544,7 @@ public abstract class AbstractHfCursor implements HfCursor
    @Override
    public String getLogicalFileName()
    {
-      b_2 file = source;
+      WDHF_Fichier file = source;
       if (file != null)
       {
          return file.getNomLogiqueFichier();

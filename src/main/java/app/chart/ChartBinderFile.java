@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.core.parcours.hf.WDParcoursFichier;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.database.hf.WDHF_Contexte;
 import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
-import fr.pcsoft.wdjava.database.hf.b_2;
+import fr.pcsoft.wdjava.database.hf.WDHF_Fichier;
 import fr.pcsoft.wdjava.ui.champs.chart.WDChampGraphe;
 
 import app.chart2.AxisValueType;
@@ -40,7 +40,7 @@ public class ChartBinderFile extends ChartBinder
     public String getName2()
     {
         // The name has the form "file.field", with an empty part for anything not yet loaded.
-        String fichier = (parcours != null ? ((b_2) parcours.getSource()).getNomLogiqueFichier() : "");
+        String fichier = (parcours != null ? ((WDHF_Fichier) parcours.getSource()).getNomLogiqueFichier() : "");
         String rubName = (rubrique != null ? rubrique.name : "");
         
         return StringUtils.concat(fichier, ".", rubName);
@@ -93,7 +93,7 @@ public class ChartBinderFile extends ChartBinder
         {
             try
             {
-                b_2 source = WDHF_Manager.J0(WDHF_Contexte.V0(),
+                WDHF_Fichier source = WDHF_Manager.J0(WDHF_Contexte.V0(),
                         (WDObjet) parametres[0], false);
                 // A query that is not yet initialised is executed first, so the traversal has rows
                 // to read.

@@ -4,7 +4,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.database.hf.WDHF_Contexte;
 import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
-import fr.pcsoft.wdjava.database.hf.b_2;
+import fr.pcsoft.wdjava.database.hf.WDHF_Fichier;
 
 import java.util.Locale;
 
@@ -75,7 +75,7 @@ public class ChainedField extends LinkedField {
     public void setFieldName(String fieldName) {
         this.chainFieldName = StringUtils.normalize(fieldName.toLowerCase(Locale.FRENCH));
         // getTable returns the chain table here, so the check and the name apply to the last hop.
-        b_2 table=(b_2)getTable();
+        WDHF_Fichier table=(WDHF_Fichier)getTable();
         setEnabled(table!=null && table.getRubriqueByName(fieldName)!=null);
         alias=null;
     }
@@ -87,7 +87,7 @@ public class ChainedField extends LinkedField {
 
     @Override
     public DataField getField() {
-        b_2 table = (b_2)getTable();
+        WDHF_Fichier table = (WDHF_Fichier)getTable();
         if (table!=null)
             return table.getRubriqueByName(chainFieldName);
         return null;
@@ -95,19 +95,19 @@ public class ChainedField extends LinkedField {
 
     @Override
     public WDObjet getValue() {
-        b_2 src=(b_2)findTable();
+        WDHF_Fichier src=(WDHF_Fichier)findTable();
         if (src!=null) {
             AnalysisField srcCol=(AnalysisField)src.getRubriqueByName(fieldName);
             if (srcCol!=null) {
                 // findRootTableObject is needed because getTable is overridden to return the chain
                 // table.
-                b_2 root=findRootTableObject();
+                WDHF_Fichier root=findRootTableObject();
                 if (root!=null) {
                     AnalysisField link=(AnalysisField)root.getRubriqueByName(linkField);
                     if (link!=null) {
                         AnalysisField slink=(AnalysisField)root.getRubriqueByName(linkFieldName);
                         if (slink!=null) {
-                            b_2 chain=(b_2)getTable();
+                            WDHF_Fichier chain=(WDHF_Fichier)getTable();
                             if (chain!=null) {
                                 AnalysisField clink=(AnalysisField)chain.getRubriqueByName(chainLink);
                                 if (clink!=null) {
@@ -166,7 +166,7 @@ public class ChainedField extends LinkedField {
 
     @Override
     public DataFile getTable() {
-        b_2 table = WDHF_Contexte.V0().p0(chainTable);
+        WDHF_Fichier table = WDHF_Contexte.V0().p0(chainTable);
         if (table!=null)
             return table;
         HfQuery q=WDHF_Contexte.m0(true).A0(chainTable);
@@ -178,8 +178,8 @@ public class ChainedField extends LinkedField {
     /**
      * Same lookup as TableField.findTable, applied to rootTable.
      */
-    public final b_2 findRootTableObject() {
-        b_2 table = WDHF_Contexte.V0().p0(rootTable);
+    public final WDHF_Fichier findRootTableObject() {
+        WDHF_Fichier table = WDHF_Contexte.V0().p0(rootTable);
         if (table!=null)
             return table;
         HfQuery q=WDHF_Contexte.m0(true).A0(rootTable);

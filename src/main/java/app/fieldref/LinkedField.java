@@ -4,7 +4,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.database.hf.WDHF_Contexte;
 import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
-import fr.pcsoft.wdjava.database.hf.b_2;
+import fr.pcsoft.wdjava.database.hf.WDHF_Fichier;
 
 import java.util.Locale;
 
@@ -70,7 +70,7 @@ public class LinkedField extends TableField {
         this.linkFieldName = StringUtils.normalize(fieldName.toLowerCase(Locale.FRENCH));
         // The field name and the enabled check apply to the root table, which getTable returns
         // here.
-        b_2 table=(b_2)getTable();
+        WDHF_Fichier table=(WDHF_Fichier)getTable();
         setEnabled(table!=null && table.getRubriqueByName(fieldName)!=null);
         alias=null;
     }
@@ -88,7 +88,7 @@ public class LinkedField extends TableField {
 
     @Override
     public DataField getField() {
-        b_2 table = (b_2)getTable();
+        WDHF_Fichier table = (WDHF_Fichier)getTable();
         if (table!=null)
             return table.getRubriqueByName(linkFieldName);
         return null;
@@ -97,11 +97,11 @@ public class LinkedField extends TableField {
     @Override
     public WDObjet getValue() {
         WDObjet value=null;
-        b_2 src=(b_2)findTable();
+        WDHF_Fichier src=(WDHF_Fichier)findTable();
         if (src!=null) {
             AnalysisField srcCol=(AnalysisField)src.getRubriqueByName(fieldName);
             if (srcCol!=null) {
-                src=(b_2)getTable();
+                src=(WDHF_Fichier)getTable();
                 if (src!=null) {
                     AnalysisField link=(AnalysisField)src.getRubriqueByName(linkField);
                     if (link!=null) {
@@ -147,7 +147,7 @@ public class LinkedField extends TableField {
 
     @Override
     public DataFile getTable() {
-        b_2 table = WDHF_Contexte.V0().p0(rootTable);
+        WDHF_Fichier table = WDHF_Contexte.V0().p0(rootTable);
         if (table!=null)
             return table;
         HfQuery q=WDHF_Contexte.m0(true).A0(rootTable);

@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.core.parcours.IWDParcours;
 import fr.pcsoft.wdjava.core.parcours.hf.WDParcoursFichier;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.database.hf.WDHF_Contexte;
-import fr.pcsoft.wdjava.database.hf.b_2;
+import fr.pcsoft.wdjava.database.hf.WDHF_Fichier;
 
 import java.util.Locale;
 
@@ -115,7 +115,7 @@ public class TableField implements FieldRef {
     @Override
     public void setFieldName(String fieldName) {
         this.fieldName = StringUtils.normalize(fieldName.toLowerCase(Locale.FRENCH));
-        b_2 table=(b_2)getTable();
+        WDHF_Fichier table=(WDHF_Fichier)getTable();
         setEnabled(table!=null && table.getRubriqueByName(fieldName)!=null);
         alias=null;
     }
@@ -135,7 +135,7 @@ public class TableField implements FieldRef {
 
     @Override
     public DataField resolveField() {
-        b_2 table=(b_2)findTable();
+        WDHF_Fichier table=(WDHF_Fichier)findTable();
         DataField rub;
         if (table!=null
                 && (rub=table.getRubriqueByName(fieldName))!=null)
@@ -147,7 +147,7 @@ public class TableField implements FieldRef {
     public final DataFile findTable() {
         // A name unknown to the first lookup is tried as an HfQuery; the result is null when
         // neither matches.
-        b_2 table = WDHF_Contexte.V0().p0(tableName);
+        WDHF_Fichier table = WDHF_Contexte.V0().p0(tableName);
         if (table!=null)
             return table;
         HfQuery query=WDHF_Contexte.m0(true).A0(tableName);
@@ -159,7 +159,7 @@ public class TableField implements FieldRef {
     @Override
     public IWDParcours browse(boolean order, String indexDef, int nbField, boolean open) {
         IWDParcours tout=null;
-        b_2 table=(b_2)findTable();
+        WDHF_Fichier table=(WDHF_Fichier)findTable();
         AnalysisField fi=(AnalysisField)resolveField();
         if (table!=null && fi!=null) {
             // A query that has not run yet is executed first so the iteration has rows.
@@ -242,7 +242,7 @@ public class TableField implements FieldRef {
     @Override
     public boolean matchesTable(String table) {
         if (table==null || table.equals("")) return false;
-        b_2 d = WDHF_Contexte.V0().G(table, false);
+        WDHF_Fichier d = WDHF_Contexte.V0().G(table, false);
         // Null or empty names never match; otherwise the found file's logical name is compared
         // with tableName.
         return (d!=null && StringUtils.compare(d.getNomLogiqueFichier(),tableName,20)==0);

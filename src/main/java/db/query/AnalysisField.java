@@ -46,7 +46,7 @@ public class AnalysisField extends WDObjet implements DataField {
     public DataFile dataFile;
     /** The item's value in the current record. */
     public WDObjet value;
-    /** The reading that the item orders (b_2's records read in its order), null before one. */
+    /** The reading that the item orders (WDHF_Fichier's records read in its order), null before one. */
     public RecordBuffer capacity;
     /** The record last read in the item's order (its values by column), null before one. */
     public Object[] currentRecord;

@@ -1,7 +1,7 @@
 package db.query;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.database.hf.b_2;
+import fr.pcsoft.wdjava.database.hf.WDHF_Fichier;
 
 /**
  * Dialect with no backing database: every operation reports failure, false, 0 or null. Only
@@ -57,13 +57,13 @@ public class NullSqlDialect extends SqlDialect
     }
 
     @Override
-    public String getIndexName(b_2 hf, AnalysisField rub)
+    public String getIndexName(WDHF_Fichier hf, AnalysisField rub)
     {
         return null;
     }
 
     @Override
-    public boolean createIndex(b_2 hf, AnalysisField rub)
+    public boolean createIndex(WDHF_Fichier hf, AnalysisField rub)
     {
         return false;
     }
@@ -116,13 +116,13 @@ public class NullSqlDialect extends SqlDialect
     }
 
     @Override
-    public int insertRecord(b_2 hf, RecordBuffer buffer)
+    public int insertRecord(WDHF_Fichier hf, RecordBuffer buffer)
     {
         return 0;
     }
 
     @Override
-    public long countRecords(b_2 hf, AnalysisField rub)
+    public long countRecords(WDHF_Fichier hf, AnalysisField rub)
     {
         return 0;
     }
@@ -210,7 +210,7 @@ public class NullSqlDialect extends SqlDialect
     }
 
     @Override
-    public String[] getColumnNames(b_2 hf)
+    public String[] getColumnNames(WDHF_Fichier hf)
     {
         return null;
     }

@@ -61,7 +61,7 @@ public class QueryResult {
     /**
      * Keeps values and lookup by reference and always sets empty to false.
      */
-    public QueryResult(final fr.pcsoft.wdjava.database.hf.b_2 type, final boolean descending, final boolean unique, final Object[] values, final LabelPair lookup, final boolean nullable) {
+    public QueryResult(final fr.pcsoft.wdjava.database.hf.WDHF_Fichier type, final boolean descending, final boolean unique, final Object[] values, final LabelPair lookup, final boolean nullable) {
         this.descending = descending;
         this.unique = unique;
         this.values = values;

@@ -1,7 +1,7 @@
 package db.query;
 
 import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
-import fr.pcsoft.wdjava.database.hf.b_2;
+import fr.pcsoft.wdjava.database.hf.WDHF_Fichier;
 import app.platform.PlatformType;
 import logging.Logger;
 
@@ -129,7 +129,7 @@ public class RecordBuffer implements AnalysisListener, Cloneable {
      * @param cursor Curseur Hyperfile sur lequel réaliser la recherche.
      * @return La première ligne du buffer.
      */
-    public Object[] findFirst(b_2 cursor) {
+    public Object[] findFirst(WDHF_Fichier cursor) {
         // Skip leading removed positions; isRemoved relies on removedPositions being sorted.
         int index = 0;
         while (isRemoved(index)) index++;
@@ -174,7 +174,7 @@ public class RecordBuffer implements AnalysisListener, Cloneable {
      * @param cursor Curseur Hyperfile sur lequel réaliser la recherche.
      * @return La dernière ligne du buffer.
      */
-    public Object[] findLast(b_2 cursor) {
+    public Object[] findLast(WDHF_Fichier cursor) {
         // Start at the last filled slot, then walk down past removed positions; once the index
         // drops below 0 the bounds check reports out of range.
         int index = rows.length - 1;
@@ -298,7 +298,7 @@ public class RecordBuffer implements AnalysisListener, Cloneable {
      *
      * @param cursor Curseur Hyperfile sur lequel réaliser la recherche.
      */
-    public Object[] next(b_2 cursor) {
+    public Object[] next(WDHF_Fichier cursor) {
         // Each removed slot skipped also advances position, so after the increment below position
         // equals index: from 2 with slot 3 removed, index becomes 4, position 3, then 4.
         int index = position + 1;
@@ -340,7 +340,7 @@ public class RecordBuffer implements AnalysisListener, Cloneable {
      * @param cursor Curseur Hyperfile sur lequel réaliser la recherche.
      * @return La ligne recherché s'il elle existe, null sinon.
      */
-    public Object[] previous(b_2 cursor) {
+    public Object[] previous(WDHF_Fichier cursor) {
         // Mirror of next: from 5 with slot 4 removed, index becomes 3, position 4, then 3 after
         // the decrement below.
         int index = position - 1;
@@ -384,7 +384,7 @@ public class RecordBuffer implements AnalysisListener, Cloneable {
      * @param cursor Curseur Hyperfile sur lequel réaliser la recherche.
      * @return La ligne recherché s'il elle existe, null sinon.
      */
-    public Object[] skipForward(int delta, b_2 cursor) {
+    public Object[] skipForward(int delta, WDHF_Fichier cursor) {
         // Removed slots between the current position and the target push the target one further
         // each: from 1 with delta 3 and slot 2 removed, the target moves from 4 to 5.
         int index = position + delta; // Parcourir selon le delta souhaité.
@@ -423,7 +423,7 @@ public class RecordBuffer implements AnalysisListener, Cloneable {
      * @param cursor Curseur Hyperfile sur lequel réaliser la recherche.
      * @return La ligne recherché s'il elle existe, null sinon.
      */
-    public Object[] skipBackward(int delta, b_2 cursor) {
+    public Object[] skipBackward(int delta, WDHF_Fichier cursor) {
         int index = position - delta; // Parcourir selon le delta souhaité.
 
         // Modifier la position si nécessaire en fonction des éléments supprimés entre les deux positions.

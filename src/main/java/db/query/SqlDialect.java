@@ -4,7 +4,7 @@ import app.config.ValueConverter;
 import app.database.jdbc.MySqlDialect;
 import app.util.StringUtils;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.database.hf.b_2;
+import fr.pcsoft.wdjava.database.hf.WDHF_Fichier;
 import fr.pcsoft.wdjava.database.hf.requete.parsing.a_2;
 import logging.Logger;
 
@@ -32,11 +32,11 @@ public abstract class SqlDialect implements AnalysisListener, Cloneable
     public abstract boolean executeBatch(String sql, Object[] rows);
     public abstract boolean executeScript(String[] statements);
     public abstract Object[] fetchRows(Object[] cursor, int fetchSize, int maxRows);
-    public abstract String[] getColumnNames(b_2 hf);
+    public abstract String[] getColumnNames(WDHF_Fichier hf);
     public abstract boolean supportsTransactions();
     public abstract boolean supportsSchemas();
-    public abstract String getIndexName(b_2 hf, AnalysisField field);
-    public abstract boolean createIndex(b_2 hf, AnalysisField rub);
+    public abstract String getIndexName(WDHF_Fichier hf, AnalysisField field);
+    public abstract boolean createIndex(WDHF_Fichier hf, AnalysisField rub);
     public abstract boolean isAutoCommit();
     public abstract boolean isConnected();
     public abstract boolean supportsCursor();
@@ -45,8 +45,8 @@ public abstract class SqlDialect implements AnalysisListener, Cloneable
     public abstract boolean isClosed();
     public abstract int getLastErrorCode();
     public abstract boolean isTransactionActive();
-    public abstract int insertRecord(b_2 hf, RecordBuffer buffer);
-    public abstract long countRecords(b_2 hf, AnalysisField rub);
+    public abstract int insertRecord(WDHF_Fichier hf, RecordBuffer buffer);
+    public abstract long countRecords(WDHF_Fichier hf, AnalysisField rub);
     public abstract Integer mapType(int hfType, boolean isGeneratedKey);
     public abstract String getDriverName();
     public abstract Object convertValue(Object value, int hfType);
@@ -62,7 +62,7 @@ public abstract class SqlDialect implements AnalysisListener, Cloneable
      * auto-increment or key type 1, and a plain one when key type 2. Any other field yields an
      * empty string.
      */
-    public static String buildCreateIndex(fr.pcsoft.wdjava.database.hf.b_2 hf, AnalysisField rub)
+    public static String buildCreateIndex(fr.pcsoft.wdjava.database.hf.WDHF_Fichier hf, AnalysisField rub)
     {
         StringBuffer sbStatement = new StringBuffer();
         // The table name flag true is used for the ON clause, and false for the part that goes
@@ -483,7 +483,7 @@ public abstract class SqlDialect implements AnalysisListener, Cloneable
      * Composite-key entries are left out. The result starts with a space and has no space after
      * commas, e.g. " A,B,C". With no columns it is a single space.
      */
-    public String columnList(b_2 hf)
+    public String columnList(WDHF_Fichier hf)
     {
         int nCount = 0;
         StringBuffer sb = new StringBuffer(" ");

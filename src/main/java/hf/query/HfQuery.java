@@ -15,7 +15,7 @@ import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.database.hf.WDHF_Connexion;
 import fr.pcsoft.wdjava.database.hf.WDHF_Contexte;
 import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
-import fr.pcsoft.wdjava.database.hf.b_2;
+import fr.pcsoft.wdjava.database.hf.WDHF_Fichier;
 import fr.pcsoft.wdjava.database.hf.requete.parsing.WDDescRequeteWDR;
 import fr.pcsoft.wdjava.jni.WDJNIException;
 
@@ -45,7 +45,7 @@ import compat.ClassRefs;
 import rubrique.Rubrique;
 
 @ClassRefs(classRef=WDAPIHF.class)
-public class HfQuery extends b_2{
+public class HfQuery extends WDHF_Fichier{
 	// stands for a literal or computed column of the SQL text
 	public static final String		EXPRESSION_MARKER			= "WD_EXPRESSION";
 	public static final int			TYPE_SELECT				= 1;
@@ -337,7 +337,7 @@ public class HfQuery extends b_2{
 							continue;
 						}
 
-						b_2 fileDesc = WDHF_Contexte.V0().p0(logicalName);
+						WDHF_Fichier fileDesc = WDHF_Contexte.V0().p0(logicalName);
 						if (fileDesc == null)
 						{
 							fileDesc = WDHF_Contexte.m0(true).A0(
@@ -373,7 +373,7 @@ public class HfQuery extends b_2{
 
 						String logicalName = StringUtils.normalizeName(clause.toLowerCase(Locale.FRENCH));
 
-						b_2 fileDesc = WDHF_Contexte.V0().p0(logicalName);
+						WDHF_Fichier fileDesc = WDHF_Contexte.V0().p0(logicalName);
 						if (fileDesc == null)
 						{
 							fileDesc = WDHF_Contexte.m0(true).A0(
@@ -448,7 +448,7 @@ public class HfQuery extends b_2{
 
 					if (tableName != null)
 					{
-						b_2 fileDesc = WDHF_Contexte.V0().u0(tableName);
+						WDHF_Fichier fileDesc = WDHF_Contexte.V0().u0(tableName);
 						clause = testColumn.group(3).trim();
 						tmpRub = fileDesc.getRubriqueByName2(clause);
 
@@ -472,7 +472,7 @@ public class HfQuery extends b_2{
 					while (iter.hasNext())
 					{
 						String tableName = iter.next().toString();
-						b_2 fileDesc = WDHF_Contexte.V0().u0(tableName);
+						WDHF_Fichier fileDesc = WDHF_Contexte.V0().u0(tableName);
 						if (clause.equals("*"))
 						{
 							for (AnalysisField rub : fileDesc.getLstRubriques().values())
@@ -551,7 +551,7 @@ public class HfQuery extends b_2{
 		}
 	}
 
-	public final b_2 resolveFile(int stmtType, String sql) throws WDException
+	public final WDHF_Fichier resolveFile(int stmtType, String sql) throws WDException
 	{
 		if (sql == null)
 		{
@@ -629,7 +629,7 @@ public class HfQuery extends b_2{
 		}
 
 		name = name.trim();
-		b_2 fileDesc = WDHF_Contexte.V0().G(name, false);
+		WDHF_Fichier fileDesc = WDHF_Contexte.V0().G(name, false);
 		if (fileDesc == null)
 		{
 			// look for the file in the sub-queries
@@ -765,7 +765,7 @@ public class HfQuery extends b_2{
 			while (iterateurFichier.hasNext())
 			{
 				String nomCompletFichier = iterateurFichier.next().toString();
-				b_2 fileDesc = gestionHF.u0(nomCompletFichier);
+				WDHF_Fichier fileDesc = gestionHF.u0(nomCompletFichier);
 
 				fileDesc.ouvrirFichier(null, 3);
 			}
@@ -948,7 +948,7 @@ public class HfQuery extends b_2{
 						aliasChamp = desc.alias;
 
 						AnalysisField rubTmp = null;
-						b_2 fileDesc = WDHF_Contexte.m0(true)
+						WDHF_Fichier fileDesc = WDHF_Contexte.m0(true)
 								.r0(nomTable);
 
 						if (fileDesc != null)
@@ -1082,7 +1082,7 @@ public class HfQuery extends b_2{
 			while (iter.hasNext())
 			{
 				String key = iter.next().toString();
-				b_2 fileDesc = WDHF_Contexte.V0().u0(tableAliases.get(key));
+				WDHF_Fichier fileDesc = WDHF_Contexte.V0().u0(tableAliases.get(key));
 
 				if ((fileDesc.getRubriqueByName2(aggregateFunc) != null)
 						&& ((aliasTable == null) || fileDesc.getNomLogiqueFichier()
@@ -1369,7 +1369,7 @@ public class HfQuery extends b_2{
 
 			if (withoutConnection)
 			{
-				b_2 mainFile = resolveFile(stmtType, null);
+				WDHF_Fichier mainFile = resolveFile(stmtType, null);
 
 				setNomConnexion_Rebond(mainFile != null ? mainFile.getConnexion().getString()
 						: "");
@@ -1628,7 +1628,7 @@ public class HfQuery extends b_2{
 		}
 
 		String key = tableAliases.values().iterator().next().toString();
-		b_2 fileDesc = WDHF_Contexte.V0().u0(key);
+		WDHF_Fichier fileDesc = WDHF_Contexte.V0().u0(key);
 
 		return fileDesc.getNomPhysiqueFichier(true, null);
 	}
@@ -1656,7 +1656,7 @@ public class HfQuery extends b_2{
 		for (Object obj : tableAliases.values())
 		{
 			String key = obj.toString();
-			b_2 fileDesc = WDHF_Contexte.V0().u0(key);
+			WDHF_Fichier fileDesc = WDHF_Contexte.V0().u0(key);
 
 			if (fileDesc.getNullSupporte().getBoolean())
 			{
@@ -1962,7 +1962,7 @@ public class HfQuery extends b_2{
 				tableName = desc.getTableName();
 				columnName = desc.getColumnName();
 
-				b_2 fileDesc = WDHF_Contexte.m0(true)
+				WDHF_Fichier fileDesc = WDHF_Contexte.m0(true)
 						.r0(tableName);
 				if (fileDesc != null && (rub = (AnalysisField) fileDesc.getRubriqueByName2(columnName)) != null)
 				{
@@ -1997,7 +1997,7 @@ public class HfQuery extends b_2{
 	}
 
 	@Override
-	public b_2 v2(String manifest)
+	public WDHF_Fichier v2(String manifest)
 	{
 		HfQuery q = new HfQuery(manifest, allowParams);
 		

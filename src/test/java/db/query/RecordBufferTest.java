@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import fr.pcsoft.wdjava.database.hf.b_2;
+import fr.pcsoft.wdjava.database.hf.WDHF_Fichier;
 
 import org.junit.Test;
 
@@ -21,7 +21,7 @@ public class RecordBufferTest {
 
     @Test
     public void walksTheFilledRowsOnlyPastItsCapacity() {
-        b_2 fichier = new b_2("f");
+        WDHF_Fichier fichier = new WDHF_Fichier("f");
         String[] valeurs = new String[120];
         for (int i = 0; i < valeurs.length; i++) {
             valeurs[i] = "v" + i;
@@ -43,7 +43,7 @@ public class RecordBufferTest {
 
     @Test
     public void aFilteredWalkStopsAtTheFirstRowOutsideItsValue() {
-        b_2 fichier = new b_2("f");
+        WDHF_Fichier fichier = new WDHF_Fichier("f");
         RecordBuffer b = rempli(new RecordBuffer(new AnalysisField("c", 2), 0, "a", true, true), "a", "a", "b");
         assertEquals("a", b.findFirst(fichier)[0]);
         assertTrue(fichier.getHTrouve());

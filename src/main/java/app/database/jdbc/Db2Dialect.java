@@ -2,7 +2,7 @@ package app.database.jdbc;
 
 import java.util.Iterator;
 
-import fr.pcsoft.wdjava.database.hf.b_2;
+import fr.pcsoft.wdjava.database.hf.WDHF_Fichier;
 
 import db.query.AnalysisField;
 import db.query.AnalysisListener;
@@ -11,7 +11,7 @@ import db.query.AnalysisListener;
  * Classe interfaçant la base de données Db2 et JDBC.
  *
  * @see JdbcDatabase
- * @see b_2
+ * @see WDHF_Fichier
  */
 public class Db2Dialect
   extends JdbcDatabase
@@ -38,7 +38,7 @@ public class Db2Dialect
    * {@inheritDoc}
    */
   @Override
-  public String[] getColumnNames(b_2 pDescription)
+  public String[] getColumnNames(WDHF_Fichier pDescription)
   {
     return null;
   }
@@ -51,7 +51,7 @@ public class Db2Dialect
    * @return Une chaine représentant une liste de colonnes.
    */
   @Override
-  public String columnList(b_2 pStructure)
+  public String columnList(WDHF_Fichier pStructure)
   {
     // The list starts with a space and quotes each name as a double-quoted identifier. Keys NAME
     // and AGE give ` "NAME","AGE"`, in the map's key order.
@@ -77,7 +77,7 @@ public class Db2Dialect
    * {@inheritDoc}
    */
   @Override
-  public String getIndexName(b_2 pStructure, AnalysisField pField)
+  public String getIndexName(WDHF_Fichier pStructure, AnalysisField pField)
   {
     return null;
   }
@@ -86,7 +86,7 @@ public class Db2Dialect
    * {@inheritDoc}
    */
   @Override
-  public boolean createIndex(b_2 pStructure, AnalysisField pField)
+  public boolean createIndex(WDHF_Fichier pStructure, AnalysisField pField)
   {
     return false;
   }
@@ -113,7 +113,7 @@ public class Db2Dialect
    * {@inheritDoc}
    */
   @Override
-  public long countRecords(b_2 pStructure, AnalysisField pField)
+  public long countRecords(WDHF_Fichier pStructure, AnalysisField pField)
   {
     return 0;
   }

@@ -800,7 +800,7 @@ public abstract class JdbcDatabase extends SqlDialect {
 	}
 
 	@Override
-	public int insertRecord(final fr.pcsoft.wdjava.database.hf.b_2 hfDescription, RecordBuffer recordBuffer) {
+	public int insertRecord(final fr.pcsoft.wdjava.database.hf.WDHF_Fichier hfDescription, RecordBuffer recordBuffer) {
 		if (stmLOC == null)
 			return 0;
 

@@ -4,7 +4,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.Iterator;
 
-import fr.pcsoft.wdjava.database.hf.b_2;
+import fr.pcsoft.wdjava.database.hf.WDHF_Fichier;
 
 import db.query.AnalysisField;
 import db.query.AnalysisListener;
@@ -13,7 +13,7 @@ import db.query.AnalysisListener;
  * Classe interfaçant la base de données MySQL via JDBC.
  *
  * @see JdbcDatabase
- * @see b_2
+ * @see WDHF_Fichier
  */
 public class MySqlDialect
   extends JdbcDatabase
@@ -103,7 +103,7 @@ public class MySqlDialect
    * {@inheritDoc}
    */
   @Override
-  public String[] getColumnNames(b_2 pStructure)
+  public String[] getColumnNames(WDHF_Fichier pStructure)
   {
     StringBuffer create = new StringBuffer("CREATE TABLE ");
     create.append(pStructure.getNomPhysiqueFichier(true, this));
@@ -215,7 +215,7 @@ public class MySqlDialect
    * {@inheritDoc}
    */
   @Override
-  public String getIndexName(b_2 pStructure, AnalysisField pField)
+  public String getIndexName(WDHF_Fichier pStructure, AnalysisField pField)
   {
     StringBuffer sb = new StringBuffer("");
 
@@ -331,7 +331,7 @@ public class MySqlDialect
    * {@inheritDoc}
    */
   @Override
-  public boolean createIndex(b_2 pStructure, AnalysisField pField)
+  public boolean createIndex(WDHF_Fichier pStructure, AnalysisField pField)
   {
     Statement stmt = null;
     boolean isAutoIncr = false;
@@ -406,7 +406,7 @@ public class MySqlDialect
    * {@inheritDoc}
    */
   @Override
-  public long countRecords(b_2 pStructure, AnalysisField pField)
+  public long countRecords(WDHF_Fichier pStructure, AnalysisField pField)
   {
     Statement stmt = null;
     long nbRec = 0;

@@ -1,7 +1,7 @@
 package app.database.jdbc;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.database.hf.b_2;
+import fr.pcsoft.wdjava.database.hf.WDHF_Fichier;
 import fr.pcsoft.wdjava.database.hf.requete.parsing.a_2;
 
 import java.sql.Connection;
@@ -74,7 +74,7 @@ public class SqlServerDialect extends JdbcDatabase implements AnalysisListener {
     }
 
     @Override
-    public boolean createIndex(b_2 table, AnalysisField column) {
+    public boolean createIndex(WDHF_Fichier table, AnalysisField column) {
         return false;
     }
 
@@ -129,7 +129,7 @@ public class SqlServerDialect extends JdbcDatabase implements AnalysisListener {
     }
 
     @Override
-    public String[] getColumnNames(b_2 table) {
+    public String[] getColumnNames(WDHF_Fichier table) {
         ArrayList<String> sb = new ArrayList<String>();
 
         StringBuffer sbuf = new StringBuffer("CREATE TABLE ");
@@ -209,7 +209,7 @@ public class SqlServerDialect extends JdbcDatabase implements AnalysisListener {
     }
 
     @Override
-    public String getIndexName(b_2 table, AnalysisField column) {
+    public String getIndexName(WDHF_Fichier table, AnalysisField column) {
         StringBuffer sb = new StringBuffer("");
         sb.append(column.quotedName(true, this));
         sb.append(" ");
@@ -311,7 +311,7 @@ public class SqlServerDialect extends JdbcDatabase implements AnalysisListener {
      * Returns -1 on any failure, and a failure while closing overrides an otherwise good result.
      */
     @Override
-    public long countRecords(b_2 table, AnalysisField column) {
+    public long countRecords(WDHF_Fichier table, AnalysisField column) {
         Statement stmt = null;
         boolean success = true;
         long retour = 0;

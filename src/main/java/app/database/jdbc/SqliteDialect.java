@@ -2,7 +2,7 @@ package app.database.jdbc;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
-import fr.pcsoft.wdjava.database.hf.b_2;
+import fr.pcsoft.wdjava.database.hf.WDHF_Fichier;
 
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -96,7 +96,7 @@ public class SqliteDialect extends JdbcDatabase implements AnalysisListener {
     }
 
     @Override
-    public String[] getColumnNames(b_2 table) {
+    public String[] getColumnNames(WDHF_Fichier table) {
         return SqliteHelper.getColumnNames(table);
     }
 
@@ -118,7 +118,7 @@ public class SqliteDialect extends JdbcDatabase implements AnalysisListener {
     }
 
     @Override
-    public String getIndexName(b_2 table, AnalysisField column) {
+    public String getIndexName(WDHF_Fichier table, AnalysisField column) {
         return SqliteHelper.getIndexName(table, column);
     }
 
@@ -127,7 +127,7 @@ public class SqliteDialect extends JdbcDatabase implements AnalysisListener {
      * message kept in the error fields.
      */
     @Override
-    public boolean createIndex(b_2 table, AnalysisField column) {
+    public boolean createIndex(WDHF_Fichier table, AnalysisField column) {
         Statement stmt = null;
         boolean autoinc = false;
         try {
@@ -161,7 +161,7 @@ public class SqliteDialect extends JdbcDatabase implements AnalysisListener {
      * including a failed close.
      */
     @Override
-    public long countRecords(b_2 table, AnalysisField column) {
+    public long countRecords(WDHF_Fichier table, AnalysisField column) {
         Statement stmt = null;
         boolean success = true;
         long retour = 0;

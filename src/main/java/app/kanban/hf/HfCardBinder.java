@@ -30,7 +30,7 @@ import app.util.StringUtils;
  */
 public class HfCardBinder extends CardBinder
 {
-  public fr.pcsoft.wdjava.database.hf.b_2 hfDatabase;
+  public fr.pcsoft.wdjava.database.hf.WDHF_Fichier hfDatabase;
 
   public HfCardBinder(WDChampKanban kanban, String hfName, boolean readOnly)
   {

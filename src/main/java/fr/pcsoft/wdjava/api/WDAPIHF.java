@@ -9,7 +9,7 @@ import fr.pcsoft.wdjava.core.types.WDEntier8;
 import fr.pcsoft.wdjava.database.hf.WDHF_Connexion;
 import fr.pcsoft.wdjava.database.hf.WDHF_Contexte;
 import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
-import fr.pcsoft.wdjava.database.hf.b_2;
+import fr.pcsoft.wdjava.database.hf.WDHF_Fichier;
 
 import hf.query.HfQuery;
 
@@ -24,13 +24,13 @@ import rubrique.Rubrique;
  */
 public final class WDAPIHF {
 
-    private static b_2 dernierFichier;
+    private static WDHF_Fichier dernierFichier;
 
     private WDAPIHF() {
     }
 
-    private static b_2 fichier(WDObjet fichier) {
-        b_2 f = WDHF_Manager.J0(WDHF_Contexte.V0(), fichier, false);
+    private static WDHF_Fichier fichier(WDObjet fichier) {
+        WDHF_Fichier f = WDHF_Manager.J0(WDHF_Contexte.V0(), fichier, false);
         dernierFichier = f;
         return f;
     }
@@ -41,11 +41,11 @@ public final class WDAPIHF {
         return new WDChaineU(message == null ? "" : message);
     }
 
-    public static b_2 getFichierSansCasseNiAccent(String nom) {
+    public static WDHF_Fichier getFichierSansCasseNiAccent(String nom) {
         return WDHF_Manager.e2(nom);
     }
 
-    public static b_2 getRequeteSansCasseNiAccent(String nom) {
+    public static WDHF_Fichier getRequeteSansCasseNiAccent(String nom) {
         return getFichierSansCasseNiAccent(nom);
     }
 
@@ -73,7 +73,7 @@ public final class WDAPIHF {
 
     /** Runs a query with its parameters in their order; Null leaves a parameter's condition out. */
     public static WDBooleen hExecuteRequete(WDObjet requete, WDEntier4 mode, WDObjet[] parametres) {
-        b_2 f = fichier(requete);
+        WDHF_Fichier f = fichier(requete);
         if (!(f instanceof HfQuery)) {
             WDErreurManager.declencherErreur("<" + f.getNomLogiqueFichier() + "> n'est pas une requête.");
             return new WDBooleen(false);
@@ -92,7 +92,7 @@ public final class WDAPIHF {
         }
     }
 
-    private static Rubrique rubrique(b_2 fichier, WDObjet rubrique) {
+    private static Rubrique rubrique(WDHF_Fichier fichier, WDObjet rubrique) {
         return rubrique == null ? null : fichier.getRubrique(rubrique);
     }
 
@@ -101,7 +101,7 @@ public final class WDAPIHF {
     }
 
     public static WDBooleen hLitPremier(WDObjet fichier, WDObjet rubrique) {
-        b_2 f = fichier(fichier);
+        WDHF_Fichier f = fichier(fichier);
         return new WDBooleen(f._HLitPremierDernier(rubrique(f, rubrique), true, true, 0));
     }
 
@@ -110,7 +110,7 @@ public final class WDAPIHF {
     }
 
     public static WDBooleen hLitDernier(WDObjet fichier, WDObjet rubrique) {
-        b_2 f = fichier(fichier);
+        WDHF_Fichier f = fichier(fichier);
         return new WDBooleen(f._HLitPremierDernier(rubrique(f, rubrique), false, true, 0));
     }
 
@@ -119,7 +119,7 @@ public final class WDAPIHF {
     }
 
     public static WDBooleen hLitSuivant(WDObjet fichier, WDObjet rubrique) {
-        b_2 f = fichier(fichier);
+        WDHF_Fichier f = fichier(fichier);
         return new WDBooleen(f._HLitSuivantPrecedent(rubrique(f, rubrique), true, true, 1, 0));
     }
 
@@ -128,13 +128,13 @@ public final class WDAPIHF {
     }
 
     public static WDBooleen hLitPrecedent(WDObjet fichier, WDObjet rubrique) {
-        b_2 f = fichier(fichier);
+        WDHF_Fichier f = fichier(fichier);
         return new WDBooleen(f._HLitSuivantPrecedent(rubrique(f, rubrique), false, true, 1, 0));
     }
 
     /** Reads the first record whose item equals the value (hTrouve tells whether one does). */
     public static WDBooleen hLitRecherchePremier(WDObjet fichier, WDObjet rubrique, WDObjet valeur) {
-        b_2 f = fichier(fichier);
+        WDHF_Fichier f = fichier(fichier);
         return new WDBooleen(f._HLitRecherche(rubrique(f, rubrique), valeur, true, true, 0));
     }
 
@@ -176,7 +176,7 @@ public final class WDAPIHF {
 
     /** hInfoMemo: "" for an empty memo, else its type and its size in bytes, tab-separated. */
     public static WDObjet hInfoMemo(WDObjet fichier, WDObjet rubrique) {
-        b_2 f = fichier(fichier);
+        WDHF_Fichier f = fichier(fichier);
         Rubrique r = rubrique(f, rubrique);
         byte[] contenu = r.isNull() ? null : r.getDonneeBinaire();
         return new WDChaineU(contenu == null || contenu.length == 0 ? "" : "BIN\t" + contenu.length);

@@ -23,7 +23,7 @@ public class WDHF_Contexte {
     public String fc;
 
     private final Map<String, WDHF_Connexion> connexions = new HashMap<>();
-    private final Map<String, b_2> fichiers = new HashMap<>();
+    private final Map<String, WDHF_Fichier> fichiers = new HashMap<>();
     private final Map<String, String> motsDePasse = new HashMap<>();
     /** The local HF engine, made at its first use. */
     private WDHF accesHF;
@@ -68,7 +68,7 @@ public class WDHF_Contexte {
     }
 
     /** Adds a file of the analysis. */
-    public void S(b_2 fichier) {
+    public void S(WDHF_Fichier fichier) {
         fichiers.put(cle(fichier.getNomLogiqueFichier()), fichier);
     }
 
@@ -81,8 +81,8 @@ public class WDHF_Contexte {
      * The file or query of that name, null when there is none. A query that the project registered
      * (ajouterRequeteWDR) is added at its first use.
      */
-    public b_2 getFichier(String nom) {
-        b_2 f = fichiers.get(cle(nom));
+    public WDHF_Fichier getFichier(String nom) {
+        WDHF_Fichier f = fichiers.get(cle(nom));
         Object projet = f == null ? AppContextHolder.instance.getProject() : null;
         FileResourceSource requete = projet instanceof ApplicationBase ? ((ApplicationBase) projet).getRequeteWDR(nom) : null;
         if (requete != null) {
@@ -93,25 +93,25 @@ public class WDHF_Contexte {
     }
 
     /** The file of the analysis (or query) of that name. */
-    public b_2 p0(String nom) {
+    public WDHF_Fichier p0(String nom) {
         return getFichier(nom);
     }
 
-    public b_2 u0(String nom) {
+    public WDHF_Fichier u0(String nom) {
         return getFichier(nom);
     }
 
-    public b_2 r0(String nom) {
+    public WDHF_Fichier r0(String nom) {
         return getFichier(nom);
     }
 
-    public b_2 G(String nom, boolean alias) {
+    public WDHF_Fichier G(String nom, boolean alias) {
         return getFichier(nom);
     }
 
     /** The query of that name, null when the name is not a query's. */
     public HfQuery A0(String nom) {
-        b_2 f = getFichier(nom);
+        WDHF_Fichier f = getFichier(nom);
         return f instanceof HfQuery ? (HfQuery) f : null;
     }
 
@@ -135,7 +135,7 @@ public class WDHF_Contexte {
     }
 
     /** A file that a control reads: it is known in the context by its name from then on. */
-    public void T(b_2 fichier, boolean utilise) {
+    public void T(WDHF_Fichier fichier, boolean utilise) {
         if (fichiers.get(cle(fichier.getNomLogiqueFichier())) == null) {
             S(fichier);
         }

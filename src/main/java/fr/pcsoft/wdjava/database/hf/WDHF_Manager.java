@@ -13,7 +13,7 @@ import java.util.Map;
 /** Shared rules of the HF files. */
 public final class WDHF_Manager {
 
-    /** The positions that b_2._HSauvePosition saved, by handle: each brings its file back there. */
+    /** The positions that WDHF_Fichier._HSauvePosition saved, by handle: each brings its file back there. */
     private static final Map<Integer, Runnable> positions = new HashMap<>();
     private static int prochainePosition;
 
@@ -27,7 +27,7 @@ public final class WDHF_Manager {
     }
 
     /**
-     * Brings a file back to a position that b_2._HSauvePosition saved, and frees the handle unless
+     * Brings a file back to a position that WDHF_Fichier._HSauvePosition saved, and frees the handle unless
      * the options keep it (2); false when the handle is unknown.
      */
     public static boolean K(int handle, int options) {
@@ -51,8 +51,8 @@ public final class WDHF_Manager {
     }
 
     /** The file or query of that name, without case or accents (an error when there is none). */
-    public static b_2 e2(String nom) {
-        b_2 f = WDHF_Contexte.V0().getFichier(nom);
+    public static WDHF_Fichier e2(String nom) {
+        WDHF_Fichier f = WDHF_Contexte.V0().getFichier(nom);
         if (f == null) {
             WDErreurManager.declencherErreur("Le fichier ou la requête <" + nom + "> n'existe pas.");
         }
@@ -60,8 +60,8 @@ public final class WDHF_Manager {
     }
 
     /** The file that a WL value gives: the file itself, or its name. */
-    public static b_2 J0(WDHF_Contexte contexte, WDObjet fichier, boolean requete) {
-        return fichier instanceof b_2 ? (b_2) fichier : e2(fichier.getString());
+    public static WDHF_Fichier J0(WDHF_Contexte contexte, WDObjet fichier, boolean requete) {
+        return fichier instanceof WDHF_Fichier ? (WDHF_Fichier) fichier : e2(fichier.getString());
     }
 
     /** Raises the HF error of a call to the engine that failed. */

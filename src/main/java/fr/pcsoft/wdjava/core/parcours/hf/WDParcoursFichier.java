@@ -5,7 +5,7 @@ import db.query.AnalysisField;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.parcours.IWDParcours;
 import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
-import fr.pcsoft.wdjava.database.hf.b_2;
+import fr.pcsoft.wdjava.database.hf.WDHF_Fichier;
 
 /**
  * A FOR EACH on an HF file or query: its records in the order of an item (ascending or not), each
@@ -16,14 +16,14 @@ public class WDParcoursFichier implements IWDParcours {
     /** Set by the caller: the file stays on the last record read; otherwise the end of the walk brings back the position it started from. */
     public boolean j;
 
-    private final b_2 fichier;
+    private final WDHF_Fichier fichier;
     private final AnalysisField rubrique;
     private final WDObjet valeur;
     private final boolean ordre;
     private int index;
     private int position = -1;
 
-    private WDParcoursFichier(b_2 fichier, AnalysisField rubrique, WDObjet valeur, boolean ordre) {
+    private WDParcoursFichier(WDHF_Fichier fichier, AnalysisField rubrique, WDObjet valeur, boolean ordre) {
         this.fichier = fichier;
         this.rubrique = rubrique;
         this.valeur = valeur;
@@ -31,12 +31,12 @@ public class WDParcoursFichier implements IWDParcours {
     }
 
     /** Every record of the file, in the order of the item. */
-    public static IWDParcours pourTout(b_2 fichier, AnalysisField rubrique, boolean ordre) {
+    public static IWDParcours pourTout(WDHF_Fichier fichier, AnalysisField rubrique, boolean ordre) {
         return new WDParcoursFichier(fichier, rubrique, null, ordre);
     }
 
     /** The records whose item (a key of nbRubriques components) equals the value. */
-    public static IWDParcours pourTout(b_2 fichier, AnalysisField rubrique, WDObjet valeur, int nbRubriques, boolean ordre) {
+    public static IWDParcours pourTout(WDHF_Fichier fichier, AnalysisField rubrique, WDObjet valeur, int nbRubriques, boolean ordre) {
         return new WDParcoursFichier(fichier, rubrique, valeur, ordre);
     }
 

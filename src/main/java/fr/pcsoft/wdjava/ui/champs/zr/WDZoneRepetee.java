@@ -388,7 +388,7 @@ public class WDZoneRepetee extends BorderedView
 	{
 		if (propriete == EWDPropriete.PROP_FICHIERPARCOURU)
 		{
-			source = valeur instanceof fr.pcsoft.wdjava.database.hf.b_2 ? valeur : new WDChaineU(valeur.getString());
+			source = valeur instanceof fr.pcsoft.wdjava.database.hf.WDHF_Fichier ? valeur : new WDChaineU(valeur.getString());
 		}
 		else
 		{

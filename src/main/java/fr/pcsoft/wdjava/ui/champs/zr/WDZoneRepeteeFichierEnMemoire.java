@@ -10,7 +10,7 @@ import app.listing.MemoryListView;
 import fr.pcsoft.wdjava.api.WDAPIHF;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.database.hf.b_2;
+import fr.pcsoft.wdjava.database.hf.WDHF_Fichier;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 
 import java.util.ArrayList;
@@ -114,11 +114,11 @@ public class WDZoneRepeteeFichierEnMemoire extends WDZoneRepetee implements Bind
 		liees.add(champ);
 	}
 
-	private b_2 getSource()
+	private WDHF_Fichier getSource()
 	{
-		if (source instanceof b_2)
+		if (source instanceof WDHF_Fichier)
 		{
-			return (b_2) source;
+			return (WDHF_Fichier) source;
 		}
 		return source.getString().isEmpty() ? null : WDAPIHF.getFichierSansCasseNiAccent(source.getString());
 	}
@@ -138,7 +138,7 @@ public class WDZoneRepeteeFichierEnMemoire extends WDZoneRepetee implements Bind
 	@Override
 	public void afficher()
 	{
-		b_2 fichier = getSource();
+		WDHF_Fichier fichier = getSource();
 		if (fichier != null)
 		{
 			if (remplissage.source != fichier)
@@ -175,7 +175,7 @@ public class WDZoneRepeteeFichierEnMemoire extends WDZoneRepetee implements Bind
 	public ListItemBinding addBindingItem(int position)
 	{
 		Ligne ligne = nouvelleLigne();
-		b_2 fichier = remplissage.source;
+		WDHF_Fichier fichier = remplissage.source;
 		for (BorderedView c : liees)
 		{
 			if (!c.getRubriqueLiee().isEmpty())

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import fr.pcsoft.wdjava.api.WDAPIHF;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
-import fr.pcsoft.wdjava.database.hf.b_2;
+import fr.pcsoft.wdjava.database.hf.WDHF_Fichier;
 
 /** The project's analysis is read from the raw resource of its name, when the application has one. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +42,7 @@ public class WDAnalyseTest
 		AppContextHolder.start(Robolectric.buildActivity(Activity.class).setup().get());
 		AppContextHolder.instance.setProject(new GWDPIB_Folio_Mobile());
 		assertEquals("HFSQL_QuaveRen", WDAPIHF.getConnexion("hfsql_quaveren").getNom());
-		b_2 mobile = WDAPIHF.getFichierSansCasseNiAccent("MOBILE");
+		WDHF_Fichier mobile = WDAPIHF.getFichierSansCasseNiAccent("MOBILE");
 		assertEquals("HFSQL_QuaveRen", mobile.getConnexion().getNom());
 		assertTrue(mobile.isAvecIdAuto());
 		assertEquals(2, mobile.getRubriqueSansCasseNiAccent("imei").keyType);

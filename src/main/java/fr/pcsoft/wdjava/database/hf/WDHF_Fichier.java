@@ -33,7 +33,7 @@ import rubrique.Rubrique;
  * the JDBC layer (the connection's SqlDialect builds the SQL and reads the rows); the SQL takes the
  * values as parameters.
  */
-public class b_2 extends WDObjet implements DataFile {
+public class WDHF_Fichier extends WDObjet implements DataFile {
 
     private final String nomLogique;
     private String nomPhysique;
@@ -56,7 +56,7 @@ public class b_2 extends WDObjet implements DataFile {
     private boolean trouve;
     private boolean enDehors = true;
 
-    public b_2(String nomLogique) {
+    public WDHF_Fichier(String nomLogique) {
         this.nomLogique = nomLogique;
         this.nomPhysique = nomLogique;
     }
@@ -603,8 +603,8 @@ public class b_2 extends WDObjet implements DataFile {
     }
 
     /** A file of that name on the same description and connection, without records read. */
-    public b_2 v2(String nom) {
-        b_2 copie = new b_2(nom);
+    public WDHF_Fichier v2(String nom) {
+        WDHF_Fichier copie = new WDHF_Fichier(nom);
         copie.setNomConnexion(cc);
         copie.setValeurNullSupportee(yc);
         copie.nomPhysique = nomPhysique;
@@ -613,7 +613,7 @@ public class b_2 extends WDObjet implements DataFile {
 
     /** A copy of the file (an alias): its description, and its items' values when asked. */
     public WDObjet getCopieFichier(boolean avecContenu) {
-        b_2 copie = v2(nomLogique);
+        WDHF_Fichier copie = v2(nomLogique);
         for (Rubrique r : ec_3.values()) {
             copie.ajouterRubrique(r.duplicate());
             if (avecContenu) {
