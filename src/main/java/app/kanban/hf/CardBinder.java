@@ -11,8 +11,8 @@ import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.ui.champs.kanban.WDChampKanban;
 import fr.pcsoft.wdjava.ui.champs.kanban.WDListeCarteKanban;
-import fr.pcsoft.wdjava.ui.champs.kanban.a_2.b_2;
-import fr.pcsoft.wdjava.ui.champs.kanban.a_2.c_2;
+import fr.pcsoft.wdjava.ui.champs.kanban.KanbanModel.Card;
+import fr.pcsoft.wdjava.ui.champs.kanban.KanbanModel.CardList;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,7 +28,7 @@ import java.util.Map;
  * and the view.
  */
 public abstract class CardBinder
-  implements fr.pcsoft.wdjava.ui.champs.kanban.a_2.f_2, fr.pcsoft.wdjava.ui.champs.kanban.b_2.i_2
+  implements fr.pcsoft.wdjava.ui.champs.kanban.KanbanModel.Listener, fr.pcsoft.wdjava.ui.champs.kanban.KanbanView.Listener
 {
   public Map<EWDPropriete, BindingTarget> m_map;
   public String m_hfName;
@@ -50,7 +50,7 @@ public abstract class CardBinder
   /**
    * Writes the card's fields into the bound targets and skips any property that has no binding.
    */
-  public void updateProperties(b_2 card)
+  public void updateProperties(Card card)
   {
     BindingTarget binding = (BindingTarget)this.m_map.get(EWDPropriete.PROP_TITRE);
     if (binding != null) {
@@ -94,9 +94,9 @@ public abstract class CardBinder
    * field unset, so the column name stays null and the index stays 0. The index is kept as read,
    * with no one-based shift.
    */
-  public b_2 buildCard()
+  public Card buildCard()
   {
-    b_2 card = new b_2();
+    Card card = new Card();
 
     BindingTarget binding = (BindingTarget)this.m_map.get(EWDPropriete.PROP_TITRE);
     WDObjet objet = null;
@@ -145,26 +145,26 @@ public abstract class CardBinder
   }
 
   @Override
-  public void a(c_2 panel, boolean withTags)
+  public void a(CardList panel, boolean withTags)
   {
   }
 
   @Override
-  public void b(c_2 panel, int indice)
+  public void b(CardList panel, int indice)
   {
   }
 
   public abstract CardBinder.Column createCard(String paramString, int paramInt);
 
-  public abstract void loadCards(List<b_2> paramList);
+  public abstract void loadCards(List<Card> paramList);
 
   @Override
-  public void c(c_2 panel, int indice)
+  public void c(CardList panel, int indice)
   {
   }
 
   @Override
-  public void d(c_2 panel)
+  public void d(CardList panel)
   {
   }
 
@@ -173,7 +173,7 @@ public abstract class CardBinder
    * renumbered twice.
    */
   @Override
-  public void e(b_2 card, c_2 oldPanel, c_2 newPanel)
+  public void e(Card card, CardList oldPanel, CardList newPanel)
   {
     if (!this.m_readOnly) {
       updateIndices(oldPanel);
@@ -182,34 +182,34 @@ public abstract class CardBinder
   }
 
   @Override
-  public void f(c_2 panel, Color2 color)
+  public void f(CardList panel, Color2 color)
   {
   }
 
   @Override
-  public void onBindCardList(View view, c_2 panel)
+  public void onBindCardList(View view, CardList panel)
   {
   }
 
-  public abstract void updateCard(b_2 paramB_2);
+  public abstract void updateCard(Card paramCard);
 
   @Override
-  public void g(c_2 panel, b_2 card)
-  {
-  }
-
-  @Override
-  public void h(b_2 card, boolean down)
+  public void g(CardList panel, Card card)
   {
   }
 
   @Override
-  public void i(c_2 panel, boolean down)
+  public void h(Card card, boolean down)
   {
   }
 
   @Override
-  public void j(c_2 panel, boolean down)
+  public void i(CardList panel, boolean down)
+  {
+  }
+
+  @Override
+  public void j(CardList panel, boolean down)
   {
   }
 
@@ -219,25 +219,25 @@ public abstract class CardBinder
   }
 
   @Override
-  public void l(c_2 panel, b_2 card)
+  public void l(CardList panel, Card card)
   {
   }
 
   @Override
-  public void n(b_2 card, int oldIndice, int newIndice)
+  public void n(Card card, int oldIndice, int newIndice)
   {
     if (!this.m_readOnly)
       updateIndices(card.ec);
   }
 
   @Override
-  public void onCardMovedByDND(b_2 card, c_2 oldPanel, c_2 newPanel)
+  public void onCardMovedByDND(Card card, CardList oldPanel, CardList newPanel)
   {
   }
 
-  public abstract void updateIndices(c_2 paramC_2);
+  public abstract void updateIndices(CardList paramCardList);
 
-  public int getColumnIndex(b_2 card)
+  public int getColumnIndex(Card card)
   {
     Object data = card.fc;
     if ((data instanceof Column)) {
@@ -246,7 +246,7 @@ public abstract class CardBinder
     return 0;
   }
 
-  public String getColumnName(b_2 card)
+  public String getColumnName(Card card)
   {
     Object data = card.fc;
     if ((data instanceof Column)) {
@@ -264,13 +264,13 @@ public abstract class CardBinder
     this.m_bLoading = true;
     resetModel();
     try {
-      List<b_2> cards = new ArrayList<b_2>();
+      List<Card> cards = new ArrayList<Card>();
       loadCards(cards);
 
       // Group the cards by list name, then order them by position
-      Collections.sort(cards, new Comparator<b_2>() {
+      Collections.sort(cards, new Comparator<Card>() {
         @Override
-        public int compare(b_2 card1, b_2 card2) {
+        public int compare(Card card1, Card card2) {
           // A card without Column data sorts under "", so it is grouped with cards whose list name
           // is empty.
           int cmp = getColumnName(card1).compareTo(getColumnName(card2));
@@ -280,8 +280,8 @@ public abstract class CardBinder
           return cmp;
         }
       });
-      c_2 panel = null;
-      for (b_2 card : cards) {
+      CardList panel = null;
+      for (Card card : cards) {
         String cn = getColumnName(card);
         // A list is looked up only when the name changes. This works because the sort keeps cards
         // with the same name next to each other.

@@ -12,8 +12,8 @@ import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
 import fr.pcsoft.wdjava.ui.champs.kanban.WDChampKanban;
 import fr.pcsoft.wdjava.ui.champs.kanban.WDKBCarte;
-import fr.pcsoft.wdjava.ui.champs.kanban.a_2.b_2;
-import fr.pcsoft.wdjava.ui.champs.kanban.a_2.c_2;
+import fr.pcsoft.wdjava.ui.champs.kanban.KanbanModel.Card;
+import fr.pcsoft.wdjava.ui.champs.kanban.KanbanModel.CardList;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class HfCardBinder extends CardBinder
    * 0 means the card has no recorded position. Restoring 0 is flagged by the check in
    * restoreHfPosition.
    */
-  public int getCardHfPosition(b_2 card)
+  public int getCardHfPosition(Card card)
   {
     Object data = card.fc;
     if ((data instanceof HfCard)) {
@@ -92,7 +92,7 @@ public class HfCardBinder extends CardBinder
    * and getHEndehors ends the loop.
    */
   @Override
-  public void loadCards(List<b_2> cards)
+  public void loadCards(List<Card> cards)
   {
     WDContexte contexte = WDAppelContexte.getContexte();
     contexte.D(1159, this.m_kanban);
@@ -117,7 +117,7 @@ public class HfCardBinder extends CardBinder
         // The position is taken right after the read, so each card points at its own record.
         int iHfPosition = saveHfPosition(keyField);
 
-        b_2 card = buildCard();
+        Card card = buildCard();
         Object data = card.fc;
         if (data instanceof HfCard) {
           ((HfCard)data).hfPosition = iHfPosition;
@@ -138,7 +138,7 @@ public class HfCardBinder extends CardBinder
    * restored are skipped. Without a PROP_INDICE binding nothing is written.
    */
   @Override
-  public void updateIndices(c_2 panel)
+  public void updateIndices(CardList panel)
   {
     if ((this.m_readOnly) || (this.hfDatabase == null)) {
       return;
@@ -149,7 +149,7 @@ public class HfCardBinder extends CardBinder
     }
     int nl = panel.b.size();
     for (int i = 0; i < nl; i++) {
-      b_2 card = panel.e(i);
+      Card card = panel.e(i);
       if (card == null) continue;
       int hfPosition = getCardHfPosition(card);
       if (restoreHfPosition(hfPosition, true)) {
@@ -160,7 +160,7 @@ public class HfCardBinder extends CardBinder
   }
 
   @Override
-  public void e(b_2 card, c_2 oldPanel, c_2 newPanel)
+  public void e(Card card, CardList oldPanel, CardList newPanel)
   {
     if ((this.m_readOnly) || (this.hfDatabase == null)) {
       return;
@@ -200,7 +200,7 @@ public class HfCardBinder extends CardBinder
   }
 
   @Override
-  public void n(b_2 card, int oldIndice, int newIndice)
+  public void n(Card card, int oldIndice, int newIndice)
   {
     if ((this.m_readOnly) || (this.hfDatabase == null)) {
       return;
@@ -225,7 +225,7 @@ public class HfCardBinder extends CardBinder
    * writes the new list name into the moved card's record.
    */
   @Override
-  public void onCardMovedByDND(b_2 card, c_2 oldPanel, c_2 newPanel)
+  public void onCardMovedByDND(Card card, CardList oldPanel, CardList newPanel)
   {
     if ((this.m_readOnly) || (this.hfDatabase == null)) {
       return;
@@ -263,7 +263,7 @@ public class HfCardBinder extends CardBinder
   }
 
   @Override
-  public void updateCard(b_2 card)
+  public void updateCard(Card card)
   {
     if ((this.m_readOnly) || (this.hfDatabase == null)) {
       return;
@@ -289,7 +289,7 @@ public class HfCardBinder extends CardBinder
    * The position is restored only when the delete branch ran.
    */
   @Override
-  public void l(c_2 panel, b_2 card)
+  public void l(CardList panel, Card card)
   {
     if ((this.m_bLoading) || (this.m_readOnly) || (this.hfDatabase == null)) {
       return;
@@ -319,7 +319,7 @@ public class HfCardBinder extends CardBinder
   }
 
   @Override
-  public void m(c_2 panel, b_2 card, int newIndice)
+  public void m(CardList panel, Card card, int newIndice)
   {
     if ((this.m_bLoading) || (this.m_readOnly) || (this.hfDatabase == null)) {
       return;

@@ -15,7 +15,7 @@ import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.collection.IWDCollection;
 import app.wd.collection.EditableCollection;
 import fr.pcsoft.wdjava.ui.champs.kanban.WDChampKanban;
-import fr.pcsoft.wdjava.ui.champs.kanban.a_2;
+import fr.pcsoft.wdjava.ui.champs.kanban.KanbanModel;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class KanbanCollectionField extends CardBinder {
      * Returns the card's zero-based position in the collection. Returns -1 when there is no
      * collection, when the card holds no KanbanCard, or when its element is not found.
      */
-    public int findCardIndex(a_2.b_2 card) {
+    public int findCardIndex(KanbanModel.Card card) {
         if (null != collection) {
             Object obj = card.fc;
             WDObjet item = null;
@@ -60,7 +60,7 @@ public class KanbanCollectionField extends CardBinder {
      * On success, points the bound expressions at this card's element. On failure, currentIndex is
      * left unchanged.
      */
-    public boolean selectCard(a_2.b_2 card) {
+    public boolean selectCard(KanbanModel.Card card) {
         int index = findCardIndex(card);
         if (index >= 0) {
             currentIndex = index;
@@ -71,7 +71,7 @@ public class KanbanCollectionField extends CardBinder {
     }
 
     @Override
-    public void l(a_2.c_2 column, a_2.b_2 card) {
+    public void l(KanbanModel.CardList column, KanbanModel.Card card) {
         if (!m_bLoading && !m_readOnly && null != collection) {
             int index = findCardIndex(card);
             if (index >= 0) {
@@ -87,7 +87,7 @@ public class KanbanCollectionField extends CardBinder {
     }
 
     @Override
-    public void m(a_2.c_2 column, a_2.b_2 card, int insertIndex) {
+    public void m(KanbanModel.CardList column, KanbanModel.Card card, int insertIndex) {
         if (!m_bLoading && !m_readOnly && null != collection) {
             try {
                 WDObjet newItem = collection.h();
@@ -111,7 +111,7 @@ public class KanbanCollectionField extends CardBinder {
     }
 
     @Override
-    public void onCardMovedByDND(a_2.b_2 card, a_2.c_2 source, a_2.c_2 target) {
+    public void onCardMovedByDND(KanbanModel.Card card, KanbanModel.CardList source, KanbanModel.CardList target) {
         if (!m_readOnly && null != collection) {
             // The target column is always renumbered. The source column is renumbered only when
             // the card changed column, and then the target column name is written into this card's
@@ -135,13 +135,13 @@ public class KanbanCollectionField extends CardBinder {
     }
 
     @Override
-    public void loadCards(List<a_2.b_2> cards) {
+    public void loadCards(List<KanbanModel.Card> cards) {
         int count;
         if (null != collection) {
             // currentIndex doubles as the loop counter, so it ends equal to the element count;
             // with 3 elements it ends at 3.
             for(count = (int)collection.getNbElementTotal(), currentIndex = 0; currentIndex < count; ++currentIndex) {
-                a_2.b_2 card = buildCard();
+                KanbanModel.Card card = buildCard();
                 Object obj = card.fc;
                 if (obj instanceof KanbanCard) {
                     ((KanbanCard)obj).item = collection.getElementByIndice(currentIndex);
@@ -154,7 +154,7 @@ public class KanbanCollectionField extends CardBinder {
     }
 
     @Override
-    public void updateIndices(a_2.c_2 column) {
+    public void updateIndices(KanbanModel.CardList column) {
         if (!m_readOnly && null != collection) {
             BindingTarget binding = m_map.get(EWDPropriete.PROP_INDICE);
             if (null != binding) {
@@ -162,7 +162,7 @@ public class KanbanCollectionField extends CardBinder {
                 // Writes each card's one-based position into its own element, e.g. the third card
                 // gets 3. selectCard must succeed first so the write goes to that card's element.
                 for(int cards = column.b.size(); index < cards; ++index) {
-                    a_2.b_2 card = column.e(index);
+                    KanbanModel.Card card = column.e(index);
                     if (null != card && selectCard(card)) {
                         binding.assignValue(new WDEntier4(index + 1));
                     }
@@ -227,7 +227,7 @@ public class KanbanCollectionField extends CardBinder {
     }
 
     @Override
-    public void updateCard(a_2.b_2 card) {
+    public void updateCard(KanbanModel.Card card) {
         if (selectCard(card)) {
             updateProperties(card);
         }

@@ -12,7 +12,7 @@ import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.database.hf.analyse.WDAnalyse;
 import fr.pcsoft.wdjava.ui.champs.kanban.WDChampKanban;
-import fr.pcsoft.wdjava.ui.champs.kanban.a_2;
+import fr.pcsoft.wdjava.ui.champs.kanban.KanbanModel;
 
 import java.sql.ResultSet;
 import java.sql.Statement;
@@ -68,10 +68,10 @@ public class HfCardBinderTest
 		return s.toString().trim();
 	}
 
-	private static String cartes(a_2.c_2 liste)
+	private static String cartes(KanbanModel.CardList liste)
 	{
 		StringBuilder s = new StringBuilder();
-		for (a_2.b_2 carte : liste.b)
+		for (KanbanModel.Card carte : liste.b)
 		{
 			s.append(carte.X);
 		}
@@ -83,8 +83,8 @@ public class HfCardBinderTest
 	{
 		WDChampKanban kanban = new WDChampKanban();
 		kanban.setNom("KB_Mobiles");
-		a_2.c_2 todo = kanban.ajouterListe("todo").getCardList();
-		a_2.c_2 done = kanban.ajouterListe("done").getCardList();
+		KanbanModel.CardList todo = kanban.ajouterListe("todo").getCardList();
+		KanbanModel.CardList done = kanban.ajouterListe("done").getCardList();
 		HfCardBinder binder = new HfCardBinder(kanban, "mobile", false);
 		binder.setProperty(EWDPropriete.PROP_TITRE, new ExpressionBinding("Mobile.IMEI"));
 		binder.setProperty(EWDPropriete.PROP_NOMLISTE, new ExpressionBinding("Mobile.InfoPerso"));

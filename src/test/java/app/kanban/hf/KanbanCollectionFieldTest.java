@@ -7,7 +7,7 @@ import app.wd.collection.WDTypedCollectionTest.Names;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDIndirection;
 import fr.pcsoft.wdjava.ui.champs.kanban.WDChampKanban;
-import fr.pcsoft.wdjava.ui.champs.kanban.a_2;
+import fr.pcsoft.wdjava.ui.champs.kanban.KanbanModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,12 +26,12 @@ public class KanbanCollectionFieldTest
 		try
 		{
 			WDChampKanban kanban = new WDChampKanban();
-			a_2.c_2 todo = kanban.ajouterListe("todo").getCardList();
+			KanbanModel.CardList todo = kanban.ajouterListe("todo").getCardList();
 			KanbanCollectionField binder = new KanbanCollectionField(kanban, "Taches", false);
 			binder.setProperty(EWDPropriete.PROP_TITRE, new ExpressionBinding("Taches"));
 			binder.refresh();
 
-			a_2.b_2 carte = new a_2.b_2();
+			KanbanModel.Card carte = new KanbanModel.Card();
 			carte.B("Rapport");
 			todo.b(carte);
 			assertEquals(1, taches.getNbElementTotal());

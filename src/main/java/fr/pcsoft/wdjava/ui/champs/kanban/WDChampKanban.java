@@ -11,21 +11,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A Kanban control: lists of cards side by side (a_2 its model, b_2 its view). A binder
+ * A Kanban control: lists of cards side by side (KanbanModel its model, KanbanView its view). A binder
  * (app.kanban.hf) fills it from a data file and writes the cards' changes back.
  */
 public class WDChampKanban extends BorderedView
 {
-	private final a_2 modele = new a_2();
-	private final b_2 vue = new b_2(modele);
+	private final KanbanModel modele = new KanbanModel();
+	private final KanbanView vue = new KanbanView(modele);
 	private final List<WDListeCarteKanban> listes = new ArrayList<>();
 
-	public a_2 getModel()
+	public KanbanModel getModel()
 	{
 		return modele;
 	}
 
-	public b_2 getView()
+	public KanbanView getView()
 	{
 		return vue;
 	}

@@ -5,9 +5,9 @@ import fr.pcsoft.wdjava.core.WDObjet;
 /** A card of a Kanban control, as the code sees it (a parameter of its events). */
 public class WDKBCarte extends WDObjet
 {
-	public final a_2.b_2 bc;
+	public final KanbanModel.Card bc;
 
-	public WDKBCarte(a_2.b_2 carte)
+	public WDKBCarte(KanbanModel.Card carte)
 	{
 		this.bc = carte;
 	}

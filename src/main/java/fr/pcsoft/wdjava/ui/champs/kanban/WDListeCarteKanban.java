@@ -6,14 +6,14 @@ import fr.pcsoft.wdjava.core.types.WDChaineU;
 /** A list of a Kanban control, as the code sees it (its name is its value). */
 public class WDListeCarteKanban extends WDObjet
 {
-	private final a_2.c_2 liste;
+	private final KanbanModel.CardList liste;
 
-	WDListeCarteKanban(a_2.c_2 liste)
+	WDListeCarteKanban(KanbanModel.CardList liste)
 	{
 		this.liste = liste;
 	}
 
-	public a_2.c_2 getCardList()
+	public KanbanModel.CardList getCardList()
 	{
 		return liste;
 	}

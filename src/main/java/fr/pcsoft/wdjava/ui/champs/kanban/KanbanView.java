@@ -12,27 +12,27 @@ import java.util.List;
  * The view of a Kanban control: its lists side by side, each showing its cards' titles in order.
  * A card that the user drags to a list is moved in the model and told to the view's listeners.
  */
-public class b_2
+public class KanbanView
 {
 	/** What listens to the view: a list's view being bound, a card dropped by the user. */
-	public interface i_2
+	public interface Listener
 	{
-		void onBindCardList(View vue, a_2.c_2 liste);
+		void onBindCardList(View vue, KanbanModel.CardList liste);
 
-		void onCardMovedByDND(a_2.b_2 carte, a_2.c_2 ancienne, a_2.c_2 nouvelle);
+		void onCardMovedByDND(KanbanModel.Card carte, KanbanModel.CardList ancienne, KanbanModel.CardList nouvelle);
 	}
 
-	private final a_2 modele;
-	private final List<i_2> ecouteurs = new ArrayList<>();
+	private final KanbanModel modele;
+	private final List<Listener> ecouteurs = new ArrayList<>();
 	private LinearLayout vue;
 
-	b_2(a_2 modele)
+	KanbanView(KanbanModel modele)
 	{
 		this.modele = modele;
 		modele.vue = this::afficher;
 	}
 
-	public void x(i_2 ecouteur)
+	public void x(Listener ecouteur)
 	{
 		ecouteurs.add(ecouteur);
 	}
@@ -53,21 +53,21 @@ public class b_2
 			return;
 		}
 		vue.removeAllViews();
-		for (a_2.c_2 liste : modele.getListes())
+		for (KanbanModel.CardList liste : modele.getListes())
 		{
 			LinearLayout colonne = new LinearLayout(vue.getContext());
 			colonne.setOrientation(LinearLayout.VERTICAL);
 			TextView nom = new TextView(vue.getContext());
 			nom.setText(liste.a);
 			colonne.addView(nom);
-			for (a_2.b_2 carte : liste.b)
+			for (KanbanModel.Card carte : liste.b)
 			{
 				TextView titre = new TextView(vue.getContext());
 				titre.setText(carte.X);
 				colonne.addView(titre);
 			}
 			vue.addView(colonne, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-			for (i_2 e : ecouteurs)
+			for (Listener e : ecouteurs)
 			{
 				e.onBindCardList(colonne, liste);
 			}
@@ -75,11 +75,11 @@ public class b_2
 	}
 
 	/** The user dropped the card in a list at that index. */
-	public void deposer(a_2.b_2 carte, a_2.c_2 liste, int indice)
+	public void deposer(KanbanModel.Card carte, KanbanModel.CardList liste, int indice)
 	{
-		a_2.c_2 ancienne = carte.ec;
+		KanbanModel.CardList ancienne = carte.ec;
 		modele.deplacer(carte, liste, indice);
-		for (i_2 e : new ArrayList<>(ecouteurs))
+		for (Listener e : new ArrayList<>(ecouteurs))
 		{
 			e.onCardMovedByDND(carte, ancienne, liste);
 		}

@@ -12,46 +12,46 @@ import java.util.List;
  * added, removed or moved) is told to its listeners (the binders that write it to a data source,
  * the view that shows it).
  */
-public class a_2
+public class KanbanModel
 {
 	/** What listens to the model's changes. */
-	public interface f_2
+	public interface Listener
 	{
-		void a(c_2 liste, boolean avecEtiquettes);
+		void a(CardList liste, boolean avecEtiquettes);
 
-		void b(c_2 liste, int indice);
+		void b(CardList liste, int indice);
 
-		void c(c_2 liste, int indice);
+		void c(CardList liste, int indice);
 
-		void d(c_2 liste);
+		void d(CardList liste);
 
 		/** A card moved from a list to another (or to the same). */
-		void e(b_2 carte, c_2 ancienne, c_2 nouvelle);
+		void e(Card carte, CardList ancienne, CardList nouvelle);
 
-		void f(c_2 liste, Color2 couleur);
+		void f(CardList liste, Color2 couleur);
 
-		void g(c_2 liste, b_2 carte);
+		void g(CardList liste, Card carte);
 
-		void h(b_2 carte, boolean enroulee);
+		void h(Card carte, boolean enroulee);
 
-		void i(c_2 liste, boolean enroulee);
+		void i(CardList liste, boolean enroulee);
 
-		void j(c_2 liste, boolean enroulee);
+		void j(CardList liste, boolean enroulee);
 
 		void k(int indiceListe, int indiceCarte);
 
 		/** A card left the list. */
-		void l(c_2 liste, b_2 carte);
+		void l(CardList liste, Card carte);
 
 		/** A card was put in the list at that index. */
-		void m(c_2 liste, b_2 carte, int indice);
+		void m(CardList liste, Card carte, int indice);
 
 		/** A card moved within its list. */
-		void n(b_2 carte, int ancienIndice, int nouvelIndice);
+		void n(Card carte, int ancienIndice, int nouvelIndice);
 	}
 
 	/** A card: its title, text, person, date and extra value, and the list that holds it. */
-	public static class b_2
+	public static class Card
 	{
 		/** What the binder of the control keeps for the card (its record, its element). */
 		public Object fc;
@@ -60,7 +60,7 @@ public class a_2
 		public String Z = "";
 		public WDObjet Xb = WDObjet.NULL;
 		public final WDObjet Yb = new WDVariant();
-		public c_2 ec;
+		public CardList ec;
 
 		public void B(String titre)
 		{
@@ -96,32 +96,32 @@ public class a_2
 	}
 
 	/** A list of cards, with its name. */
-	public static class c_2
+	public static class CardList
 	{
-		private final a_2 modele;
+		private final KanbanModel modele;
 		public final String a;
-		public final List<b_2> b = new ArrayList<>();
+		public final List<Card> b = new ArrayList<>();
 
-		c_2(a_2 modele, String nom)
+		CardList(KanbanModel modele, String nom)
 		{
 			this.modele = modele;
 			this.a = nom;
 		}
 
 		/** Puts the card at the end of the list. */
-		public void b(b_2 carte)
+		public void b(Card carte)
 		{
 			modele.inserer(carte, this, b.size());
 		}
 
-		public b_2 e(int indice)
+		public Card e(int indice)
 		{
 			return indice >= 0 && indice < b.size() ? b.get(indice) : null;
 		}
 	}
 
-	private final List<c_2> listes = new ArrayList<>();
-	private final List<f_2> ecouteurs = new ArrayList<>();
+	private final List<CardList> listes = new ArrayList<>();
+	private final List<Listener> ecouteurs = new ArrayList<>();
 	/** Shows the model again after each change (the control's view). */
 	Runnable vue;
 
@@ -133,7 +133,7 @@ public class a_2
 		}
 	}
 
-	public void i(f_2 ecouteur)
+	public void i(Listener ecouteur)
 	{
 		ecouteurs.add(ecouteur);
 	}
@@ -141,9 +141,9 @@ public class a_2
 	/** Empties every list (the lists stay). */
 	public void q()
 	{
-		for (c_2 liste : listes)
+		for (CardList liste : listes)
 		{
-			for (b_2 carte : liste.b)
+			for (Card carte : liste.b)
 			{
 				carte.ec = null;
 			}
@@ -152,24 +152,24 @@ public class a_2
 		changement();
 	}
 
-	public c_2 ajouterListe(String nom)
+	public CardList ajouterListe(String nom)
 	{
-		c_2 liste = new c_2(this, nom);
+		CardList liste = new CardList(this, nom);
 		listes.add(liste);
 		return liste;
 	}
 
-	public List<c_2> getListes()
+	public List<CardList> getListes()
 	{
 		return listes;
 	}
 
 	/** Puts a card in a list at that index. */
-	public void inserer(b_2 carte, c_2 liste, int indice)
+	public void inserer(Card carte, CardList liste, int indice)
 	{
 		liste.b.add(indice, carte);
 		carte.ec = liste;
-		for (f_2 e : new ArrayList<>(ecouteurs))
+		for (Listener e : new ArrayList<>(ecouteurs))
 		{
 			e.m(liste, carte, indice);
 		}
@@ -177,11 +177,11 @@ public class a_2
 	}
 
 	/** Takes a card out of its list. */
-	public void supprimer(b_2 carte)
+	public void supprimer(Card carte)
 	{
-		c_2 liste = carte.ec;
+		CardList liste = carte.ec;
 		liste.b.remove(carte);
-		for (f_2 e : new ArrayList<>(ecouteurs))
+		for (Listener e : new ArrayList<>(ecouteurs))
 		{
 			e.l(liste, carte);
 		}
@@ -190,14 +190,14 @@ public class a_2
 	}
 
 	/** Moves a card to a list (its own or another) at that index. */
-	public void deplacer(b_2 carte, c_2 liste, int indice)
+	public void deplacer(Card carte, CardList liste, int indice)
 	{
-		c_2 ancienne = carte.ec;
+		CardList ancienne = carte.ec;
 		int ancienIndice = carte.F();
 		ancienne.b.remove(carte);
 		liste.b.add(indice, carte);
 		carte.ec = liste;
-		for (f_2 e : new ArrayList<>(ecouteurs))
+		for (Listener e : new ArrayList<>(ecouteurs))
 		{
 			if (ancienne == liste)
 			{
