@@ -7,8 +7,8 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.ui.champs.table.WDTableHierarchique;
-import fr.pcsoft.wdjava.ui.champs.zr.f_2;
-import fr.pcsoft.wdjava.ui.champs.zr.g_2;
+import fr.pcsoft.wdjava.ui.champs.zr.IWDConteneurLignes;
+import fr.pcsoft.wdjava.ui.champs.zr.WDInfoLigneZR;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import cache2.ImageLoader;
  * from the parent when the parent is set.
  */
 public class HierarchyRow
-        extends g_2 {
+        extends WDInfoLigneZR {
     public static final String COLLAPSED_IMAGE_PATH_KEY = "EXTRA_COLLAPSED_ITEM_IMAGE_PATH";
 
     public static final String COLLAPSED_DRAWABLE_KEY = "EXTRA_COLLAPSED_ITEM_DRAWABLE";
@@ -38,7 +38,7 @@ public class HierarchyRow
     public boolean expanded;
     public int depth;
 
-    public HierarchyRow(f_2 zoneSource, WDObjet[] zoneCible, WDObjet fenetre, boolean enroule) {
+    public HierarchyRow(IWDConteneurLignes zoneSource, WDObjet[] zoneCible, WDObjet fenetre, boolean enroule) {
         super(zoneSource, zoneCible, fenetre);
         // expanded is the inverse of enroule, so passing true creates a collapsed row.
         this.expanded = (!enroule);

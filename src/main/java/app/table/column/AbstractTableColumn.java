@@ -1360,8 +1360,8 @@ public abstract class AbstractTableColumn<T extends BorderedView> extends ChildC
      * other property goes to the base proxy.
      */
     @Override
-    public final fr.pcsoft.wdjava.ui.champs.zr.i_2 getProxy(final int position) {
-        return new fr.pcsoft.wdjava.ui.champs.zr.i_2(table, champ, position) {
+    public final fr.pcsoft.wdjava.ui.champs.zr.WDCelluleZR getProxy(final int position) {
+        return new fr.pcsoft.wdjava.ui.champs.zr.WDCelluleZR(table, champ, position) {
             @Override
             public WDObjet W1(EWDPropriete propriete) {
                 if (propriete == EWDPropriete.PROP_COULEURFOND) {
@@ -1373,7 +1373,7 @@ public abstract class AbstractTableColumn<T extends BorderedView> extends ChildC
                     // getChildAt returns null when the row is not on screen, and the height is
                     // then measured without a cell view.
                     MessageLoop.postAndPump();
-                    fr.pcsoft.wdjava.ui.champs.zr.g_2 drawInfo = b2();
+                    fr.pcsoft.wdjava.ui.champs.zr.WDInfoLigneZR drawInfo = b2();
                     AbsListView lv = table.getListView();
                     // The child index is relative to the first visible row. With the first visible
                     // row at 10, position 12 maps to child 2.

@@ -40,7 +40,7 @@ public interface PdfWriter extends TextFieldEditor
 	boolean isToggleValueOnClick();
 
 	/** The cell of the row (from 0). */
-	fr.pcsoft.wdjava.ui.champs.zr.i_2 getProxy(int position);
+	fr.pcsoft.wdjava.ui.champs.zr.WDCelluleZR getProxy(int position);
 
 	@Override
 	WDTable getTable();

@@ -19,18 +19,18 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.ui.champs.zr.WDAttributZR;
 import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepetee;
-import fr.pcsoft.wdjava.ui.champs.zr.f_2;
-import fr.pcsoft.wdjava.ui.champs.zr.g_2;
+import fr.pcsoft.wdjava.ui.champs.zr.IWDConteneurLignes;
+import fr.pcsoft.wdjava.ui.champs.zr.WDInfoLigneZR;
 import ui.ChildElement;
 
 /**
  * A table: a looper whose cells are its columns' controls, one column a cell of each row. A
  * column's value attribute holds its cells' values; its editor edits one cell at a time.
  */
-public class WDTable extends WDZoneRepetee implements f_2
+public class WDTable extends WDZoneRepetee implements IWDConteneurLignes
 {
 	private final List<AbstractTableColumn<?>> colonnes = new ArrayList<>();
-	private final List<g_2> infosLignes = new ArrayList<>();
+	private final List<WDInfoLigneZR> infosLignes = new ArrayList<>();
 	private final Editeur editeur = new Editeur();
 	private ListView listView;
 	private WDObjet filtre = new WDChaine("");
@@ -184,7 +184,7 @@ public class WDTable extends WDZoneRepetee implements f_2
 	@Override
 	public int ajouterLigne(WDObjet[] valeurs)
 	{
-		infosLignes.add(new g_2(this, valeurs, getFenetreMere()));
+		infosLignes.add(new WDInfoLigneZR(this, valeurs, getFenetreMere()));
 		return super.ajouterLigne(valeurs);
 	}
 
@@ -203,7 +203,7 @@ public class WDTable extends WDZoneRepetee implements f_2
 	}
 
 	/** What the table keeps for the row (from 0) besides its values. */
-	public g_2 getInfoLigne(int position)
+	public WDInfoLigneZR getInfoLigne(int position)
 	{
 		return infosLignes.get(position);
 	}
@@ -277,7 +277,7 @@ public class WDTable extends WDZoneRepetee implements f_2
 	}
 
 	/** The height of a row, in pixels. */
-	public int measureRowHeightForItem(g_2 ligne, View cellule)
+	public int measureRowHeightForItem(WDInfoLigneZR ligne, View cellule)
 	{
 		return cellule != null ? cellule.getHeight() : Math.round(getHauteurLigne() * getContexteAndroid().getResources().getDisplayMetrics().density);
 	}

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.binding2.BorderedView;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.ui.champs.zr.f_2;
+import fr.pcsoft.wdjava.ui.champs.zr.IWDConteneurLignes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import table.HierarchyRow;
  * A hierarchical table (a tree of rows): each row shows its first column, indented by its depth,
  * while it and all its ancestors are visible and expanded.
  */
-public class WDTableHierarchique extends BorderedView implements f_2
+public class WDTableHierarchique extends BorderedView implements IWDConteneurLignes
 {
 	private final List<HierarchyRow> racines = new ArrayList<>();
 	private LinearLayout lignes;

@@ -11,15 +11,15 @@ import java.util.Map;
  * A row of a control made of rows (a hierarchical table): the values of its columns, its
  * visibility and the extra values that the control keeps for it.
  */
-public class g_2 extends WDObjet
+public class WDInfoLigneZR extends WDObjet
 {
 	/** The control that holds the row. */
-	public final f_2 tc;
+	public final IWDConteneurLignes tc;
 	private final WDObjet[] valeurs;
 	private boolean visible = true;
 	private final Map<String, Object> extras = new HashMap<>();
 
-	public g_2(f_2 zone, WDObjet[] valeurs, WDObjet fenetre)
+	public WDInfoLigneZR(IWDConteneurLignes zone, WDObjet[] valeurs, WDObjet fenetre)
 	{
 		this.tc = zone;
 		this.valeurs = valeurs;

@@ -9,13 +9,13 @@ import fr.pcsoft.wdjava.ui.champs.table.WDTable;
  * One cell of a table: the value and properties of a column's control in one row (from 0),
  * read from and written to the row.
  */
-public class i_2 extends WDObjet
+public class WDCelluleZR extends WDObjet
 {
 	private final WDTable table;
 	private final BorderedView champ;
 	private final int position;
 
-	public i_2(WDTable table, BorderedView champ, int position)
+	public WDCelluleZR(WDTable table, BorderedView champ, int position)
 	{
 		this.table = table;
 		this.champ = champ;
@@ -29,7 +29,7 @@ public class i_2 extends WDObjet
 	}
 
 	/** What the table keeps for the row besides its values (the cells' colours). */
-	public g_2 b2()
+	public WDInfoLigneZR b2()
 	{
 		return table.getInfoLigne(position);
 	}
