@@ -9,9 +9,9 @@ import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbManager;
 import android.util.SparseArray;
 
-import usbserial.UsbDeviceInfo;
-import usbserial.UsbSerialPort;
-import usbserial.UsbProber;
+import com.hoho.android.usbserial.driver.UsbSerialDriver;
+import com.hoho.android.usbserial.driver.UsbSerialPort;
+import com.hoho.android.usbserial.driver.UsbSerialProber;
 
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.application.ApplicationTask;
@@ -182,9 +182,9 @@ public final class SerialPortManager
       final int portNumber = ValueConverter.parseIntLoose(deviceName.substring(sepIndex + 1));
 
       final UsbManager usbManager = (UsbManager) AppContextHolder.instance.context.getSystemService(Context.USB_SERVICE);
-      final ArrayList<UsbDeviceInfo> probeTable = (ArrayList<UsbDeviceInfo>) (ArrayList) UsbProber.getDefault().findAllDevices(usbManager);
+      final ArrayList<UsbSerialDriver> probeTable = (ArrayList<UsbSerialDriver>) (ArrayList) UsbSerialProber.getDefaultProber().findAllDrivers(usbManager);
 
-      for (UsbDeviceInfo usbSerialProbe : probeTable)
+      for (UsbSerialDriver usbSerialProbe : probeTable)
       {
         if (usbSerialProbe.getDevice().getDeviceName().equals(deviceNameUsb))
         {
@@ -387,9 +387,9 @@ public final class SerialPortManager
     final List<String> ports = new java.util.LinkedList<>();
 
     final UsbManager usbManager = (UsbManager) AppContextHolder.instance.context.getSystemService(Context.USB_SERVICE);
-    final ArrayList<UsbDeviceInfo> devices = (ArrayList<UsbDeviceInfo>) (ArrayList) UsbProber.getDefault().findAllDevices(usbManager);
+    final ArrayList<UsbSerialDriver> devices = (ArrayList<UsbSerialDriver>) (ArrayList) UsbSerialProber.getDefaultProber().findAllDrivers(usbManager);
 
-    for (UsbDeviceInfo uspDevice : devices)
+    for (UsbSerialDriver uspDevice : devices)
     {
       final List<UsbSerialPort> usbSerialPorts = uspDevice.getPorts();
       for (UsbSerialPort usbSerialPort : usbSerialPorts)

@@ -1,4 +1,4 @@
-package usbserial;
+package com.hoho.android.usbserial.driver;
 
 import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 /**
- * Stand-in (see UsbProber): one port of a CDC-ACM device. Data goes through the data interface's
+ * Stand-in (see UsbSerialProber): one port of a CDC-ACM device. Data goes through the data interface's
  * bulk endpoints (out by bulk transfers, in by a request that one worker thread queues and waits on,
  * kept queued past a read's timeout until a later read takes its packet); line coding, DTR/RTS and
  * break are the CDC class requests on the interface.

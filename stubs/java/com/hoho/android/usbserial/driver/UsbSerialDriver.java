@@ -1,16 +1,16 @@
-package usbserial;
+package com.hoho.android.usbserial.driver;
 
 import android.hardware.usb.UsbDevice;
 
 import java.util.List;
 
-/** Stand-in (see UsbProber): a serial device and its ports. */
-public class UsbDeviceInfo
+/** Stand-in (see UsbSerialProber): the driver of a serial device, with the device and its ports. */
+public class UsbSerialDriver
 {
 	private final UsbDevice device;
 	private final List<UsbSerialPort> ports;
 
-	public UsbDeviceInfo(UsbDevice device, List<UsbSerialPort> ports)
+	public UsbSerialDriver(UsbDevice device, List<UsbSerialPort> ports)
 	{
 		this.device = device;
 		this.ports = ports;

@@ -1,4 +1,4 @@
-package usbserial;
+package com.hoho.android.usbserial.driver;
 
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
@@ -12,24 +12,24 @@ import java.util.List;
  * devices among those attached. Each device with a bulk IN and a bulk OUT endpoint is taken as a
  * CDC-ACM device with one port (number 0).
  */
-public class UsbProber
+public class UsbSerialProber
 {
-	private static final UsbProber DEFAULT = new UsbProber();
+	private static final UsbSerialProber DEFAULT = new UsbSerialProber();
 
-	public static UsbProber getDefault()
+	public static UsbSerialProber getDefaultProber()
 	{
 		return DEFAULT;
 	}
 
-	public List<UsbDeviceInfo> findAllDevices(UsbManager manager)
+	public List<UsbSerialDriver> findAllDrivers(UsbManager manager)
 	{
-		List<UsbDeviceInfo> devices = new ArrayList<>();
+		List<UsbSerialDriver> devices = new ArrayList<>();
 		for (UsbDevice device : manager.getDeviceList().values())
 		{
 			UsbSerialPort port = UsbSerialPort.find(device);
 			if (port != null)
 			{
-				devices.add(new UsbDeviceInfo(device, Collections.singletonList(port)));
+				devices.add(new UsbSerialDriver(device, Collections.singletonList(port)));
 			}
 		}
 		return devices;
