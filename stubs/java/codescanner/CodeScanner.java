@@ -8,9 +8,8 @@ package codescanner;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import barcode.BarcodeResult;
-
 import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.common.InputImage;
 
 import scanner.ScannerOptions;
@@ -27,10 +26,10 @@ public class CodeScanner {
       this.options = options;
    }
 
-   public Task<BarcodeResult> startScan() {
-      TaskImpl<BarcodeResult> task = new TaskImpl<>();
+   public Task<Barcode> startScan() {
+      TaskImpl<Barcode> task = new TaskImpl<>();
       Bitmap frame = CameraFrameSource.nextFrame();
-      BarcodeResult barcode = frame != null ? BarcodeResult.read(InputImage.fromBitmap(frame, 0).source, options.format) : null;
+      Barcode barcode = frame != null ? Barcode.read(InputImage.fromBitmap(frame, 0).source, options.format) : null;
       if (barcode != null) {
          task.setResult(barcode);
       } else {

@@ -31,7 +31,7 @@ import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import barcode.BarcodeResult;
+import com.google.mlkit.vision.barcode.common.Barcode;
 import codescanner.CodeScanner;
 import app.message.MessageBundles;
 import app.util.AsyncOperation;
@@ -190,7 +190,7 @@ public class BarcodeDecoder2
         // until it is closed.
         if (inputImage != null)
         {
-          Task<List<BarcodeResult>> result = scanner.process(inputImage)
+          Task<List<Barcode>> result = scanner.process(inputImage)
                   .addOnSuccessListener(barcodes -> onSuccess(proxy, barcodes));
           
           result.addOnCanceledListener(() -> onCanceled(proxy));
@@ -263,15 +263,15 @@ public class BarcodeDecoder2
      * Only the first barcode whose format is not -1 is reported; every path closes the proxy
      * exactly once.
      */
-    public final void onSuccess(ImageProxy image, List<BarcodeResult> barcodes)
+    public final void onSuccess(ImageProxy image, List<Barcode> barcodes)
     {
       if (barcodes.size() > 0)
       {
-        for (BarcodeResult barcode : barcodes)
+        for (Barcode barcode : barcodes)
         {
           if (barcode.getFormat() != -1)
           {
-            WDCodeBarres wdbarcode = new WDCodeBarres(toMlkitFormat(barcode.getFormat()), barcode.getContent(), barcode.getRawContent());
+            WDCodeBarres wdbarcode = new WDCodeBarres(toMlkitFormat(barcode.getFormat()), barcode.getRawValue(), barcode.getRawBytes());
             Message.obtain(context, 3, wdbarcode).sendToTarget();
             image.close();
             return;
@@ -349,7 +349,7 @@ public class BarcodeDecoder2
         public void execute()
         {
           BarcodeScanner scanner = BarcodeScanning.getClient();
-          Task<List<BarcodeResult>> result = scanner.process(inputImage)
+          Task<List<Barcode>> result = scanner.process(inputImage)
                   .addOnSuccessListener(this::onResults);
           result.addOnCanceledListener(() -> onCancelled());
           result.addOnFailureListener(e -> onError(e));
@@ -366,7 +366,7 @@ public class BarcodeDecoder2
           fail(new AudioException(MessageBundles.getErrorMessage("DECODAGE_CODE_BARRE_ANNULE")));
         }
         
-        private void onResults(List<BarcodeResult> barcodes)
+        private void onResults(List<Barcode> barcodes)
         {
           // No barcode found in the image
           if (barcodes.isEmpty())
@@ -374,9 +374,9 @@ public class BarcodeDecoder2
             fail(new AudioException(MessageBundles.getErrorMessage("ERR_SCAN_CODE_BARRE")));
             return;
           }
-          BarcodeResult barcode = barcodes.get(0);
+          Barcode barcode = barcodes.get(0);
           
-          WDCodeBarres result = new WDCodeBarres(toMlkitFormat(barcode.getFormat()), barcode.getContent(), barcode.getRawContent());
+          WDCodeBarres result = new WDCodeBarres(toMlkitFormat(barcode.getFormat()), barcode.getRawValue(), barcode.getRawBytes());
           succeed(result);
         }
       };
@@ -465,7 +465,7 @@ public class BarcodeDecoder2
         ScannerOptions scannerOption = options.build();
         
         CodeScanner scanner = new CodeScanner(context, scannerOption);
-        Task<BarcodeResult> result = scanner.startScan()
+        Task<Barcode> result = scanner.startScan()
                 .addOnSuccessListener(this::onResults);
       
         TaskImpl taskImpl = (TaskImpl) result;
@@ -485,9 +485,9 @@ public class BarcodeDecoder2
         fail(new AudioException(MessageBundles.getErrorMessage("DECODAGE_CODE_BARRE_ANNULE")));
       }
       
-      private void onResults(BarcodeResult barcode)
+      private void onResults(Barcode barcode)
       {
-        WDCodeBarres result = new WDCodeBarres(toMlkitFormat(barcode.getFormat()), barcode.getContent(), barcode.getRawContent());
+        WDCodeBarres result = new WDCodeBarres(toMlkitFormat(barcode.getFormat()), barcode.getRawValue(), barcode.getRawBytes());
         succeed(result);
       }
     };

@@ -1,9 +1,8 @@
-/* Stand-in for ML Kit's BarcodeScanner (not served): finds the barcode of an image with ZXing (barcode.BarcodeResult.read). */
+/* Stand-in for ML Kit's BarcodeScanner (not served): finds the barcode of an image with ZXing (common.Barcode.read). */
 package com.google.mlkit.vision.barcode;
 
-import barcode.BarcodeResult;
-
 import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.common.InputImage;
 
 import java.util.ArrayList;
@@ -20,11 +19,11 @@ public class BarcodeScanner {
    }
 
    /** The barcodes found in the image (none or one). */
-   public Task<List<BarcodeResult>> process(InputImage image) {
-      List<BarcodeResult> found = new ArrayList<>();
-      BarcodeResult barcode = BarcodeResult.read(image.source, formats);
+   public Task<List<Barcode>> process(InputImage image) {
+      List<Barcode> found = new ArrayList<>();
+      Barcode barcode = Barcode.read(image.source, formats);
       if (barcode != null) found.add(barcode);
-      TaskImpl<List<BarcodeResult>> task = new TaskImpl<>();
+      TaskImpl<List<Barcode>> task = new TaskImpl<>();
       task.setResult(found);
       return task;
    }

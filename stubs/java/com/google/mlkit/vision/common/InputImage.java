@@ -1,6 +1,6 @@
 /*
  * Stand-in for ML Kit's InputImage (not served): the luminance of a bitmap or of a camera frame's first
- * (Y) plane, for the ZXing decoding of barcode.BarcodeResult. The rotation is not used: ZXing finds 2-D
+ * (Y) plane, for the ZXing decoding of Barcode.read. The rotation is not used: ZXing finds 2-D
  * codes in any orientation.
  */
 package com.google.mlkit.vision.common;

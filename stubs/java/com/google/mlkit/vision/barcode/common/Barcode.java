@@ -1,9 +1,9 @@
 /*
  * Stand-in for ML Kit's Barcode (com.google.mlkit:barcode-scanning, not served): a barcode found, with its
- * format (ML Kit's numbers: 1 CODE_128 ... 256 QR_CODE ... 4096 AZTEC), its text and raw bytes. read is the
+ * format (ML Kit's numbers: 1 CODE_128 ... 256 QR_CODE ... 4096 AZTEC), its raw value and raw bytes. read is the
  * decoding the ML Kit and code-scanner stand-ins share, done by ZXing (com.google.zxing:core).
  */
-package barcode;
+package com.google.mlkit.vision.barcode.common;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
@@ -21,7 +21,7 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 
-public class BarcodeResult {
+public class Barcode {
 
    /** The ZXing format of each ML Kit format bit, from bit 0 (1) to bit 12 (4096). */
    private static final BarcodeFormat[] FORMATS = {BarcodeFormat.CODE_128, BarcodeFormat.CODE_39, BarcodeFormat.CODE_93,
@@ -31,7 +31,7 @@ public class BarcodeResult {
    private final int format;
    private final String content;
 
-   private BarcodeResult(int format, String content) {
+   private Barcode(int format, String content) {
       this.format = format;
       this.content = content;
    }
@@ -40,16 +40,16 @@ public class BarcodeResult {
       return format;
    }
 
-   public String getContent() {
+   public String getRawValue() {
       return content;
    }
 
-   public byte[] getRawContent() {
+   public byte[] getRawBytes() {
       return content.getBytes(StandardCharsets.UTF_8);
    }
 
    /** The barcode of one of the formats (an ML Kit mask, 0 for all) found in the image, null when none. */
-   public static BarcodeResult read(LuminanceSource image, int formats) {
+   public static Barcode read(LuminanceSource image, int formats) {
       Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
       hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
       List<BarcodeFormat> possible = new ArrayList<>();
@@ -59,7 +59,7 @@ public class BarcodeResult {
       hints.put(DecodeHintType.POSSIBLE_FORMATS, possible);
       try {
          Result result = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(image)), hints);
-         return new BarcodeResult(1 << Arrays.asList(FORMATS).indexOf(result.getBarcodeFormat()), result.getText());
+         return new Barcode(1 << Arrays.asList(FORMATS).indexOf(result.getBarcodeFormat()), result.getText());
       } catch (NotFoundException e) {
          return null;
       }
