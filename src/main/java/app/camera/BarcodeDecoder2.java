@@ -32,12 +32,13 @@ import java.nio.ByteBuffer;
 import java.util.List;
 
 import com.google.mlkit.vision.barcode.common.Barcode;
-import codescanner.CodeScanner;
+import com.google.mlkit.vision.codescanner.GmsBarcodeScanner;
+import com.google.mlkit.vision.codescanner.GmsBarcodeScanning;
 import app.message.MessageBundles;
 import app.util.AsyncOperation;
 import cache2.ImageLoader;
 import logging.Logger;
-import scanner.ScannerOptions;
+import com.google.mlkit.vision.codescanner.GmsBarcodeScannerOptions;
 
 /**
  * Barcode decoder built on ML Kit: live camera frames go through BarcodeAnalyzer, still images
@@ -403,54 +404,54 @@ public class BarcodeDecoder2
   public WDCodeBarres readBarcodeById(int p_formatDeFormat)
           throws AudioException
   {
-    final ScannerOptions.Builder options = new ScannerOptions.Builder();
+    final GmsBarcodeScannerOptions.Builder options = new GmsBarcodeScannerOptions.Builder();
     options.enabled = true;
     if (p_formatDeFormat <= 0)
     {
-      options.setBarcodeFormat(0);
+      options.setBarcodeFormats(0);
     }
     else
     {
       switch (p_formatDeFormat)
       {
         case 1:
-          options.setBarcodeFormat(512);
+          options.setBarcodeFormats(512);
           break;
         case 2:
-          options.setBarcodeFormat(1024);
+          options.setBarcodeFormats(1024);
           break;
         case 3:
-          options.setBarcodeFormat(32);
+          options.setBarcodeFormats(32);
           break;
         case 4:
-          options.setBarcodeFormat(64);
+          options.setBarcodeFormats(64);
           break;
         case 5:
-          options.setBarcodeFormat(1);
+          options.setBarcodeFormats(1);
           break;
         case 6:
-          options.setBarcodeFormat(2);
+          options.setBarcodeFormats(2);
           break;
         case 10:
-          options.setBarcodeFormat(4);
+          options.setBarcodeFormats(4);
           break;
         case 15:
-          options.setBarcodeFormat(128);
+          options.setBarcodeFormats(128);
           break;
         case 17:
-          options.setBarcodeFormat(8);
+          options.setBarcodeFormats(8);
           break;
         case 21:
-          options.setBarcodeFormat(16);
+          options.setBarcodeFormats(16);
           break;
         case 22:
-          options.setBarcodeFormat(2048);
+          options.setBarcodeFormats(2048);
           break;
         case 23:
-          options.setBarcodeFormat(256);
+          options.setBarcodeFormats(256);
           break;
         case 25:
-          options.setBarcodeFormat(4096);
+          options.setBarcodeFormats(4096);
           break;
         default:
           throw new AudioException(MessageBundles.getErrorMessage("TYPE_CODE_BARRES_NON_SUPPORTE"));
@@ -462,9 +463,9 @@ public class BarcodeDecoder2
       public void execute()
       {
         Context context = fr.pcsoft.wdjava.core.application.AppContextHolder.instance.context;
-        ScannerOptions scannerOption = options.build();
+        GmsBarcodeScannerOptions scannerOption = options.build();
         
-        CodeScanner scanner = new CodeScanner(context, scannerOption);
+        GmsBarcodeScanner scanner = GmsBarcodeScanning.getClient(context, scannerOption);
         Task<Barcode> result = scanner.startScan()
                 .addOnSuccessListener(this::onResults);
       

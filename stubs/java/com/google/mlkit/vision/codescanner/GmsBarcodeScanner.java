@@ -3,7 +3,7 @@
  * is read or the user leaves: it reads the picture of the camera stand-in (stubs.camera.CameraFrameSource)
  * with ZXing; no picture, or none with a barcode of the format, is the user leaving (the task is cancelled).
  */
-package codescanner;
+package com.google.mlkit.vision.codescanner;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -12,17 +12,15 @@ import com.google.android.gms.tasks.Task;
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.common.InputImage;
 
-import scanner.ScannerOptions;
-
 import stubs.camera.CameraFrameSource;
 
 import tasks.TaskImpl;
 
-public class CodeScanner {
+public class GmsBarcodeScanner {
 
-   private final ScannerOptions options;
+   private final GmsBarcodeScannerOptions options;
 
-   public CodeScanner(Context context, ScannerOptions options) {
+   GmsBarcodeScanner(Context context, GmsBarcodeScannerOptions options) {
       this.options = options;
    }
 
