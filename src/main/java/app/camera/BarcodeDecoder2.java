@@ -31,13 +31,14 @@ import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import barcode.BarcodeResult;
-import codescanner.CodeScanner;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.mlkit.vision.codescanner.GmsBarcodeScanner;
+import com.google.mlkit.vision.codescanner.GmsBarcodeScanning;
 import app.message.MessageBundles;
 import app.util.AsyncOperation;
 import cache2.ImageLoader;
 import logging.Logger;
-import scanner.ScannerOptions;
+import com.google.mlkit.vision.codescanner.GmsBarcodeScannerOptions;
 
 /**
  * Barcode decoder built on ML Kit: live camera frames go through BarcodeAnalyzer, still images
@@ -190,7 +191,7 @@ public class BarcodeDecoder2
         // until it is closed.
         if (inputImage != null)
         {
-          Task<List<BarcodeResult>> result = scanner.process(inputImage)
+          Task<List<Barcode>> result = scanner.process(inputImage)
                   .addOnSuccessListener(barcodes -> onSuccess(proxy, barcodes));
           
           result.addOnCanceledListener(() -> onCanceled(proxy));
@@ -263,15 +264,15 @@ public class BarcodeDecoder2
      * Only the first barcode whose format is not -1 is reported; every path closes the proxy
      * exactly once.
      */
-    public final void onSuccess(ImageProxy image, List<BarcodeResult> barcodes)
+    public final void onSuccess(ImageProxy image, List<Barcode> barcodes)
     {
       if (barcodes.size() > 0)
       {
-        for (BarcodeResult barcode : barcodes)
+        for (Barcode barcode : barcodes)
         {
           if (barcode.getFormat() != -1)
           {
-            WDCodeBarres wdbarcode = new WDCodeBarres(toMlkitFormat(barcode.getFormat()), barcode.getContent(), barcode.getRawContent());
+            WDCodeBarres wdbarcode = new WDCodeBarres(toMlkitFormat(barcode.getFormat()), barcode.getRawValue(), barcode.getRawBytes());
             Message.obtain(context, 3, wdbarcode).sendToTarget();
             image.close();
             return;
@@ -349,7 +350,7 @@ public class BarcodeDecoder2
         public void execute()
         {
           BarcodeScanner scanner = BarcodeScanning.getClient();
-          Task<List<BarcodeResult>> result = scanner.process(inputImage)
+          Task<List<Barcode>> result = scanner.process(inputImage)
                   .addOnSuccessListener(this::onResults);
           result.addOnCanceledListener(() -> onCancelled());
           result.addOnFailureListener(e -> onError(e));
@@ -366,7 +367,7 @@ public class BarcodeDecoder2
           fail(new AudioException(MessageBundles.getErrorMessage("DECODAGE_CODE_BARRE_ANNULE")));
         }
         
-        private void onResults(List<BarcodeResult> barcodes)
+        private void onResults(List<Barcode> barcodes)
         {
           // No barcode found in the image
           if (barcodes.isEmpty())
@@ -374,9 +375,9 @@ public class BarcodeDecoder2
             fail(new AudioException(MessageBundles.getErrorMessage("ERR_SCAN_CODE_BARRE")));
             return;
           }
-          BarcodeResult barcode = barcodes.get(0);
+          Barcode barcode = barcodes.get(0);
           
-          WDCodeBarres result = new WDCodeBarres(toMlkitFormat(barcode.getFormat()), barcode.getContent(), barcode.getRawContent());
+          WDCodeBarres result = new WDCodeBarres(toMlkitFormat(barcode.getFormat()), barcode.getRawValue(), barcode.getRawBytes());
           succeed(result);
         }
       };
@@ -403,54 +404,54 @@ public class BarcodeDecoder2
   public WDCodeBarres readBarcodeById(int p_formatDeFormat)
           throws AudioException
   {
-    final ScannerOptions.Builder options = new ScannerOptions.Builder();
+    final GmsBarcodeScannerOptions.Builder options = new GmsBarcodeScannerOptions.Builder();
     options.enabled = true;
     if (p_formatDeFormat <= 0)
     {
-      options.setBarcodeFormat(0);
+      options.setBarcodeFormats(0);
     }
     else
     {
       switch (p_formatDeFormat)
       {
         case 1:
-          options.setBarcodeFormat(512);
+          options.setBarcodeFormats(512);
           break;
         case 2:
-          options.setBarcodeFormat(1024);
+          options.setBarcodeFormats(1024);
           break;
         case 3:
-          options.setBarcodeFormat(32);
+          options.setBarcodeFormats(32);
           break;
         case 4:
-          options.setBarcodeFormat(64);
+          options.setBarcodeFormats(64);
           break;
         case 5:
-          options.setBarcodeFormat(1);
+          options.setBarcodeFormats(1);
           break;
         case 6:
-          options.setBarcodeFormat(2);
+          options.setBarcodeFormats(2);
           break;
         case 10:
-          options.setBarcodeFormat(4);
+          options.setBarcodeFormats(4);
           break;
         case 15:
-          options.setBarcodeFormat(128);
+          options.setBarcodeFormats(128);
           break;
         case 17:
-          options.setBarcodeFormat(8);
+          options.setBarcodeFormats(8);
           break;
         case 21:
-          options.setBarcodeFormat(16);
+          options.setBarcodeFormats(16);
           break;
         case 22:
-          options.setBarcodeFormat(2048);
+          options.setBarcodeFormats(2048);
           break;
         case 23:
-          options.setBarcodeFormat(256);
+          options.setBarcodeFormats(256);
           break;
         case 25:
-          options.setBarcodeFormat(4096);
+          options.setBarcodeFormats(4096);
           break;
         default:
           throw new AudioException(MessageBundles.getErrorMessage("TYPE_CODE_BARRES_NON_SUPPORTE"));
@@ -462,10 +463,10 @@ public class BarcodeDecoder2
       public void execute()
       {
         Context context = fr.pcsoft.wdjava.core.application.AppContextHolder.instance.context;
-        ScannerOptions scannerOption = options.build();
+        GmsBarcodeScannerOptions scannerOption = options.build();
         
-        CodeScanner scanner = new CodeScanner(context, scannerOption);
-        Task<BarcodeResult> result = scanner.startScan()
+        GmsBarcodeScanner scanner = GmsBarcodeScanning.getClient(context, scannerOption);
+        Task<Barcode> result = scanner.startScan()
                 .addOnSuccessListener(this::onResults);
       
         TaskImpl taskImpl = (TaskImpl) result;
@@ -485,9 +486,9 @@ public class BarcodeDecoder2
         fail(new AudioException(MessageBundles.getErrorMessage("DECODAGE_CODE_BARRE_ANNULE")));
       }
       
-      private void onResults(BarcodeResult barcode)
+      private void onResults(Barcode barcode)
       {
-        WDCodeBarres result = new WDCodeBarres(toMlkitFormat(barcode.getFormat()), barcode.getContent(), barcode.getRawContent());
+        WDCodeBarres result = new WDCodeBarres(toMlkitFormat(barcode.getFormat()), barcode.getRawValue(), barcode.getRawBytes());
         succeed(result);
       }
     };

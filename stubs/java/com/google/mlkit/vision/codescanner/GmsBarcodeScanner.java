@@ -3,34 +3,31 @@
  * is read or the user leaves: it reads the picture of the camera stand-in (stubs.camera.CameraFrameSource)
  * with ZXing; no picture, or none with a barcode of the format, is the user leaving (the task is cancelled).
  */
-package codescanner;
+package com.google.mlkit.vision.codescanner;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import barcode.BarcodeResult;
-
 import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.common.InputImage;
-
-import scanner.ScannerOptions;
 
 import stubs.camera.CameraFrameSource;
 
 import tasks.TaskImpl;
 
-public class CodeScanner {
+public class GmsBarcodeScanner {
 
-   private final ScannerOptions options;
+   private final GmsBarcodeScannerOptions options;
 
-   public CodeScanner(Context context, ScannerOptions options) {
+   GmsBarcodeScanner(Context context, GmsBarcodeScannerOptions options) {
       this.options = options;
    }
 
-   public Task<BarcodeResult> startScan() {
-      TaskImpl<BarcodeResult> task = new TaskImpl<>();
+   public Task<Barcode> startScan() {
+      TaskImpl<Barcode> task = new TaskImpl<>();
       Bitmap frame = CameraFrameSource.nextFrame();
-      BarcodeResult barcode = frame != null ? BarcodeResult.read(InputImage.fromBitmap(frame, 0).source, options.format) : null;
+      Barcode barcode = frame != null ? Barcode.read(InputImage.fromBitmap(frame, 0).source, options.format) : null;
       if (barcode != null) {
          task.setResult(barcode);
       } else {
