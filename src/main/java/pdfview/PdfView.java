@@ -44,9 +44,9 @@ import app.stats.MathUtil;
 import app.scheduling.ChartConstants;
 import app.config.FlagUtils;
 
-import s1.y1_2;
+import androidx.core.view.ViewCompat;
 
-import y0.b0_2;
+import androidx.core.graphics.ColorUtils;
 
 import fr.pcsoft.wdjava.core.application.AppConfig;
 import fr.pcsoft.wdjava.core.types.WDPoint;
@@ -352,7 +352,7 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
         this.document = doc;
         // settings.destSize comes from the client size, so opening waits for a non-zero size by
         // posting the call again.
-        if (!y1_2.Y0(this) || getWidth() == 0 || getHeight() == 0) {
+        if (!ViewCompat.isLaidOut(this) || getWidth() == 0 || getHeight() == 0) {
             // La vue n'a pas encore de dimensions : nouvel essai plus tard
             UiThreadHelper.getHandler().post(new Runnable() {
                 @Override
@@ -1063,13 +1063,13 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
             // Nothing is drawn while the fade is fully transparent.
             if(!StringUtils.isEmpty(label) && !(textPaint.getAlpha() == 0)){
                 textPaint.setStyle(Paint.Style.FILL);
-                textPaint.setColor(b0_2.D(Color.LTGRAY, textPaint.getAlpha()));
+                textPaint.setColor(ColorUtils.setAlphaComponent(Color.LTGRAY, textPaint.getAlpha()));
                 canvas.drawRoundRect(bounds.left, bounds.top, bounds.right, bounds.bottom, CORNER_RADIUS, CORNER_RADIUS, textPaint);
                 textPaint.setStyle(Paint.Style.STROKE);
-                textPaint.setColor(b0_2.D(Color.DKGRAY, textPaint.getAlpha()));
+                textPaint.setColor(ColorUtils.setAlphaComponent(Color.DKGRAY, textPaint.getAlpha()));
                 canvas.drawRoundRect(bounds.left, bounds.top, bounds.right, bounds.bottom, CORNER_RADIUS, CORNER_RADIUS, textPaint);
                 textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-                textPaint.setColor(b0_2.D(Color.DKGRAY, textPaint.getAlpha()));
+                textPaint.setColor(ColorUtils.setAlphaComponent(Color.DKGRAY, textPaint.getAlpha()));
                 DrawableUtils.drawTextInBox(canvas, this.label, bounds, 0, 1, 1,
                                     this.textPaint, false);
             }
