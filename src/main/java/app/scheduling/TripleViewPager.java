@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
@@ -31,23 +32,23 @@ public abstract class TripleViewPager<T extends View>
       views.add(createView(context));
     }
     
-    setAdapter(new s3.a_2()
+    setAdapter(new PagerAdapter()
     {
       @Override
-      public void j(ViewGroup container, int position, Object object)
+      public void destroyItem(ViewGroup container, int position, Object object)
       {
         // Removes by position, so the child order must match the page positions.
         TripleViewPager.this.removeViewAt(position);
       }
       
       @Override
-      public int m()
+      public int getCount()
       {
         return 3;
       }
       
       @Override
-      public Object r(ViewGroup container, int position)
+      public Object instantiateItem(ViewGroup container, int position)
       {
         View content = (View)TripleViewPager.getViews(TripleViewPager.this).get(position);
         int index = position;
@@ -61,20 +62,20 @@ public abstract class TripleViewPager<T extends View>
       }
       
       @Override
-      public boolean s(View view, Object object)
+      public boolean isViewFromObject(View view, Object object)
       {
         return view == object;
       }
     });
-    setOnPageChangeListener(new ViewPager.i_2()
+    setOnPageChangeListener(new ViewPager.OnPageChangeListener()
     {
       public int selectedPage = 0;
       
       @Override
       public void onPageScrollStateChanged(int state)
       {
-        // State 0 is the idle scroll state, so this runs once the swipe has settled.
-        if (state == 0)
+        // The idle scroll state comes once the swipe has settled.
+        if (state == SCROLL_STATE_IDLE)
         {
           int index = getDisplayedIndex(TripleViewPager.this);
           if (selectedPage < index) {
@@ -87,7 +88,7 @@ public abstract class TripleViewPager<T extends View>
           }
           
           // Snap back to the middle page once the swipe has settled
-          TripleViewPager.this.b(index, false);
+          TripleViewPager.this.setCurrentItem(index, false);
           
 
           // Runs after the snap, so the current view is the middle one again.
@@ -105,7 +106,7 @@ public abstract class TripleViewPager<T extends View>
       }
     });
     // Starts on the middle page so a swipe is possible in both directions.
-    b(getDisplayedViewIndex(), false);
+    setCurrentItem(getDisplayedViewIndex(), false);
   }
   
   public static List getViews(TripleViewPager pager)
@@ -147,12 +148,12 @@ public abstract class TripleViewPager<T extends View>
   
   public final void showNext(boolean smooth)
   {
-    b(getDisplayedViewIndex() + 1, smooth);
+    setCurrentItem(getDisplayedViewIndex() + 1, smooth);
   }
   
   public final void showPrevious(boolean smooth)
   {
-    b(getDisplayedViewIndex() - 1, smooth);
+    setCurrentItem(getDisplayedViewIndex() - 1, smooth);
   }
   
   @Override

@@ -6,13 +6,16 @@ import android.view.ViewGroup;
 
 /**
  * Stand-in for androidx ViewPager (not served by Maven Central), with the members the project calls:
- * the adapter's pages are added as children, {@code b(item, smooth)} shows one page and tells the
+ * the adapter's pages are added as children, {@code setCurrentItem(item, smooth)} shows one page and tells the
  * listener; no swipe gesture or scroll animation.
  */
 public class ViewPager extends ViewGroup {
 
+  /** The pager is at rest on a page. */
+  public static final int SCROLL_STATE_IDLE = 0;
+
   /** The page change listener. */
-  public interface i_2 {
+  public interface OnPageChangeListener {
     void onPageScrolled(int position, float offset, int offsetPixels);
 
     void onPageSelected(int position);
@@ -25,8 +28,8 @@ public class ViewPager extends ViewGroup {
     void transformPage(View page, float position);
   }
 
-  private s3.a_2 adapter;
-  private i_2 listener;
+  private PagerAdapter adapter;
+  private OnPageChangeListener listener;
   private int current = -1;
   private PageTransformer transformer;
 
@@ -34,10 +37,10 @@ public class ViewPager extends ViewGroup {
     super(context);
   }
 
-  public void setAdapter(s3.a_2 adapter) {
+  public void setAdapter(PagerAdapter adapter) {
     this.adapter = adapter;
-    for (int i = 0; i < adapter.m(); i++) {
-      adapter.r(this, i);
+    for (int i = 0; i < adapter.getCount(); i++) {
+      adapter.instantiateItem(this, i);
     }
   }
 
@@ -46,20 +49,20 @@ public class ViewPager extends ViewGroup {
     requestLayout();
   }
 
-  public void setOnPageChangeListener(i_2 listener) {
+  public void setOnPageChangeListener(OnPageChangeListener listener) {
     this.listener = listener;
   }
 
-  /** Shows page {@code item}; the listener hears the selection, then the idle state (0). */
-  public void b(int item, boolean smooth) {
-    if (adapter == null || item < 0 || item >= adapter.m() || item == current) {
+  /** Shows page {@code item}; the listener hears the selection, then the idle state. */
+  public void setCurrentItem(int item, boolean smooth) {
+    if (adapter == null || item < 0 || item >= adapter.getCount() || item == current) {
       return;
     }
     current = item;
     requestLayout();
     if (listener != null) {
       listener.onPageSelected(item);
-      listener.onPageScrollStateChanged(0);
+      listener.onPageScrollStateChanged(SCROLL_STATE_IDLE);
     }
   }
 
