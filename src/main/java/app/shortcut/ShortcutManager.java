@@ -25,8 +25,8 @@ import app.util.StringUtils;
 
 import app.activity.ActivityIntents;
 
-import u0.ShortcutInfoCompat;
-import u0.ShortcutManagerCompat;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 
 import app.message.MessageBundles;
 
@@ -250,7 +250,7 @@ public class ShortcutManager {
             final Bitmap imageBitmap = ImageLoader.load(objetIcon, null);
 
             if (imageBitmap != null) {
-                icon = IconCompat.m(imageBitmap);
+                icon = IconCompat.createWithBitmap(imageBitmap);
             }
         }
 

@@ -14,8 +14,8 @@ public class IconCompat {
         this.icon = icon;
     }
 
-    /** An icon showing this bitmap (createWithBitmap). */
-    public static IconCompat m(Bitmap bitmap) {
+    /** An icon showing this bitmap. */
+    public static IconCompat createWithBitmap(Bitmap bitmap) {
         return new IconCompat(Icon.createWithBitmap(bitmap));
     }
 

@@ -5,7 +5,7 @@ import android.os.PersistableBundle;
 import fr.pcsoft.wdjava.core.WDObjet;
 
 import app.shortcut.ShortcutManager;
-import u0.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutInfoCompat;
 
 /**
  * The WL quick action type: a launcher shortcut of the application (its id, labels, rank, notes,

@@ -1,7 +1,7 @@
-// Stand-in for androidx.core's ShortcutManagerCompat (package u0 as the code names it; Google's Maven
-// repository only): the launcher shortcut calls the quick actions make, handed on to the platform's
+// Stand-in for androidx.core's ShortcutManagerCompat (Google's Maven repository only, not Maven
+// Central): the launcher shortcut calls the quick actions make, handed on to the platform's
 // android.content.pm.ShortcutManager.
-package u0;
+package androidx.core.content.pm;
 
 import android.content.Context;
 import android.content.IntentSender;

@@ -1,7 +1,7 @@
-// Stand-in for androidx.core's ShortcutInfoCompat (package u0 as the code names it; Google's Maven
-// repository only): a launcher shortcut, built with the members the quick actions call and handed on
+// Stand-in for androidx.core's ShortcutInfoCompat (Google's Maven repository only, not Maven
+// Central): a launcher shortcut, built with the members the quick actions call and handed on
 // to the platform's android.content.pm.ShortcutInfo.
-package u0;
+package androidx.core.content.pm;
 
 import android.content.Context;
 import android.content.Intent;
