@@ -2,6 +2,7 @@ package liveupdate;
 
 import android.annotation.TargetApi;
 import android.app.DownloadManager;
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -47,9 +48,9 @@ import app.util.DeviceInfo;
 import app.util.StreamUtils;
 import app.util.StringUtils;
 
-import r0.d0_2;
+import androidx.core.app.NotificationCompat;
 
-import v4.j_2;
+import androidx.core.app.NotificationChannelCompat;
 
 import fr.pcsoft.wdjava.core.utils.WDAppUtils;
 
@@ -387,15 +388,15 @@ public class LiveUpdate {
                 Intent launchIntent = pContext.getPackageManager().getLaunchIntentForPackage(pContext.getPackageName());
                 String channelId = ensureChannel(manager);
 
-                d0_2.n_2 builder = new d0_2.n_2(pContext, channelId);
-                builder.e = d0_2.n_2.A(getUiMessage("NOUVELLE_VERSION_INSTALLEE"));
-                builder.f = d0_2.n_2.A(getUiMessage("VERSION", AppContextHolder.instance.getPackageInfo().versionName));
-                builder.U.icon = pContext.getApplicationInfo().icon;
-                builder.V(16, true);
-                builder.V(8, true);
-                builder.g = AppContextHolder.createPendingIntent(pContext, 0, launchIntent, 0, true);
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(pContext, channelId);
+                builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(getUiMessage("NOUVELLE_VERSION_INSTALLEE"));
+                builder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(getUiMessage("VERSION", AppContextHolder.instance.getPackageInfo().versionName));
+                builder.mNotification.icon = pContext.getApplicationInfo().icon;
+                builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+                builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
+                builder.mContentIntent = AppContextHolder.createPendingIntent(pContext, 0, launchIntent, 0, true);
 
-                manager.notify(NOTIFICATION_ID, builder.h());
+                manager.notify(NOTIFICATION_ID, builder.build());
             } else if (action.equals(ACTION_INSTALL_NEW_VERSION)) {
                 // On récupère l'URI du fichier APK à installer.
                 Uri uri = idIntent.getParcelableExtra(EXTRA_APK_URI);
@@ -536,12 +537,12 @@ public class LiveUpdate {
                     ApplicationInfo appInfo = pContext.getApplicationInfo();
 
                     String channelId = ensureChannel(notificationManager);
-                    d0_2.n_2 mBuilder = new d0_2.n_2(pContext, channelId);
-                    mBuilder.e = d0_2.n_2.A(message);
-                    mBuilder.U.icon = appInfo.icon;
-                    mBuilder.a(0, getUiMessage("INSTALLER"), installPendingIntent);
+                    NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(pContext, channelId);
+                    mBuilder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(message);
+                    mBuilder.mNotification.icon = appInfo.icon;
+                    mBuilder.addAction(0, getUiMessage("INSTALLER"), installPendingIntent);
 
-                    notificationManager.notify(NOTIFICATION_ID, mBuilder.h());
+                    notificationManager.notify(NOTIFICATION_ID, mBuilder.build());
                 }
             } finally {
                 cursor.close();
@@ -558,7 +559,7 @@ public class LiveUpdate {
     public static String createChannel(NotificationManager pNotificationManager) {
         if (DeviceInfo.isSdkAtLeast(AndroidVersion.ApiLevel.OREO.apiLevel)) {
             ChannelCompat.prepare();
-            NotificationChannel channel = j_2.a(CHANNEL_ID, getUiMessage("NOTIF_CATEGORIE_TELECHARGEMENT_NOUVELLE_VERSION"), NotificationManager.IMPORTANCE_DEFAULT);
+            NotificationChannel channel = NotificationChannelCompat.Api26Impl.createNotificationChannel(CHANNEL_ID, getUiMessage("NOTIF_CATEGORIE_TELECHARGEMENT_NOUVELLE_VERSION"), NotificationManager.IMPORTANCE_DEFAULT);
             channel.setShowBadge(true);
             pNotificationManager.createNotificationChannel(channel);
         }
