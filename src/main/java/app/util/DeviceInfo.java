@@ -31,8 +31,9 @@ import compat.AndroidVersion;
 import filecopy.FileCopyException;
 import androidx.annotation.RequiresApi;
 import logging.Logger;
-import v4.k_2;
-import v4.p_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -58,13 +59,13 @@ public class DeviceInfo
    public static final void checkGooglePlayServices()
       throws ErrorCodeException
    {
-      // A nonzero code fails unless p_2.s accepts it and c_2.m().v returns true for it. The
-      // message passed on comes from p_2.g.
-      int iErr = k_2.x().j( AppContextHolder.instance.context );
-      if (iErr!=0)
+      // A code other than SUCCESS fails unless the user can recover from it and c_2.m().v returns
+      // true for it. The message passed on is the code's error string.
+      int iErr = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable( AppContextHolder.instance.context );
+      if (iErr!=ConnectionResult.SUCCESS)
       {         
-         String sError = p_2.g( iErr );
-         if (!(p_2.s( iErr ) && c_2.m().v( iErr , sError )))
+         String sError = GooglePlayServicesUtil.getErrorString( iErr );
+         if (!(GooglePlayServicesUtil.isUserRecoverableError( iErr ) && c_2.m().v( iErr , sError )))
             throw new ErrorCodeException( sError , iErr );
       }
    }
