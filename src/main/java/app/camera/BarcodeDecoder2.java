@@ -25,7 +25,7 @@ import tasks.TaskImpl;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.media.WDCodeBarres;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.biometric.BiometricPrompt;
 
 import app.activity.ActivityIntents;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.config.Tag;
 import executor.ExecutorHelper;
 import fr.pcsoft.wdjava.core.WDCallback;

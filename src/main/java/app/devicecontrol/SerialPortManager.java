@@ -17,8 +17,8 @@ import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.application.ApplicationTask;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 
-import annotation.Internal;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -167,7 +167,7 @@ public final class SerialPortManager
    * @param deviceName Nom du port série constitué du nom du device USB (par exemple "/dev/bus/usb/002/003") et du numéro du sous-port (par exemple "#0").
    * @return Port série ou null.
    */
-  @Internal
+  @Nullable
   public final UsbSerialPort findDevice(String deviceName)
   {
     // Only the first '#' splits the name. With no '#', or a '#' in first or last position, the

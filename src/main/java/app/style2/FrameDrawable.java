@@ -7,7 +7,7 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Drawable adapter over a Frame. Bounds come from the drawable; painting, padding, alpha and

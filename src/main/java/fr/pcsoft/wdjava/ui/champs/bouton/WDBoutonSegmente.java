@@ -28,8 +28,8 @@ import fr.pcsoft.wdjava.ui.utils.DrawableUtils;
 import fr.pcsoft.wdjava.ui.utils.RectPool;
 import fr.pcsoft.wdjava.ui.utils.WDUIUtilsExt;
 
-import annotation.Internal;
-import annotation.NonNullParam;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
@@ -917,7 +917,7 @@ public class WDBoutonSegmente extends ComponentBase implements View.OnClickListe
         }
 
         @Override
-        public void onDraw(@NonNullParam Canvas canvas) {
+        public void onDraw(@NonNull Canvas canvas) {
             if (this.cadre != null) {
                 // With a shaped frame, the segments are clipped to the shape's path, and the frame
                 // is drawn over them afterwards. Other frames are drawn first, with their shadow,
@@ -968,7 +968,7 @@ public class WDBoutonSegmente extends ComponentBase implements View.OnClickListe
 
         @Override
         @TargetApi(26)
-        public void setTooltipText(@Internal CharSequence tooltip) {
+        public void setTooltipText(@Nullable CharSequence tooltip) {
             // The old tooltip is read before it is replaced. Children still showing it are then
             // moved to the new one, while children with their own tooltip keep it. Below API 26 it
             // stays null, so only children without a tooltip are updated.
@@ -1363,7 +1363,7 @@ public class WDBoutonSegmente extends ComponentBase implements View.OnClickListe
 
             @Override
             @TargetApi(26)
-            public void setTooltipText(@Internal CharSequence tooltip) {
+            public void setTooltipText(@Nullable CharSequence tooltip) {
                 // An empty option tooltip falls back to the tooltip of the whole control, when one
                 // is set.
                 if (TextUtils.isEmpty(tooltip) && DeviceInfo.isSdkAtLeast(AndroidVersion.ApiLevel.OREO.apiLevel)) {
