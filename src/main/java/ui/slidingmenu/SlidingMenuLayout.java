@@ -64,8 +64,8 @@ public class SlidingMenuLayout extends DrawerLayout implements MenuManager, Acti
 		if(actionBar!=null&&!actionBar.isBarrePersonnalisee()){
 			drawerToggle = new ActionBarDrawerToggle(window.getActivite(), this, 0, 0) {
 				@Override
-				public void u() {
-					super.u();
+				public void syncState() {
+					super.syncState();
 					// The posted runnable can run after release() has cleared drawerToggle, hence
 					// the null check inside it.
 					UiThreadHelper.getHandler().post(new Runnable() {
@@ -74,7 +74,7 @@ public class SlidingMenuLayout extends DrawerLayout implements MenuManager, Acti
 							if (drawerToggle != null) {
 								ActionBar actionBar = window.getActionBar();
 								if (actionBar != null && actionBar.isUseTextColorForIcons()) {
-									drawerToggle.e().p(actionBar.getTextColor().getArgb());
+									drawerToggle.getDrawerArrowDrawable().setColor(actionBar.getTextColor().getArgb());
 								}
 							}
 						}
@@ -82,7 +82,7 @@ public class SlidingMenuLayout extends DrawerLayout implements MenuManager, Acti
 				}
 
 			};
-			((ActionBarDrawerToggle)drawerToggle).p(false);
+			drawerToggle.setDrawerSlideAnimationEnabled(false);
 
 			setDrawerListener(drawerToggle);
 		}
@@ -122,10 +122,10 @@ public class SlidingMenuLayout extends DrawerLayout implements MenuManager, Acti
 		// below.
 		switch (position) {
 			case 0:
-				T(Gravity.LEFT);
+				openDrawer(Gravity.LEFT);
 				break;
 			case 1:
-				T(Gravity.RIGHT);
+				openDrawer(Gravity.RIGHT);
 				break;
 		}
 	}
@@ -134,10 +134,10 @@ public class SlidingMenuLayout extends DrawerLayout implements MenuManager, Acti
 	public void closeMenu() {
 		// Acts only on the left side. reset() does the same for the right.
 		if(leftMenu != null) {
-			if(L(Gravity.LEFT)) {
-				l(Gravity.LEFT);
+			if(isDrawerOpen(Gravity.LEFT)) {
+				closeDrawer(Gravity.LEFT);
 			} else {
-				T(Gravity.LEFT);
+				openDrawer(Gravity.LEFT);
 			}
 		}
 	}
@@ -145,10 +145,10 @@ public class SlidingMenuLayout extends DrawerLayout implements MenuManager, Acti
 	@Override
 	public void reset() {
 		if(rightMenu != null) {
-			if(L(Gravity.RIGHT)) {
-				l(Gravity.RIGHT);
+			if(isDrawerOpen(Gravity.RIGHT)) {
+				closeDrawer(Gravity.RIGHT);
 			} else {
-				T(Gravity.RIGHT);
+				openDrawer(Gravity.RIGHT);
 			}
 		}
 
@@ -165,10 +165,10 @@ public class SlidingMenuLayout extends DrawerLayout implements MenuManager, Acti
 
 		switch (position) {
 			case 0:
-				l(Gravity.LEFT);
+				closeDrawer(Gravity.LEFT);
 				break;
 			case 1:
-				l(Gravity.RIGHT);
+				closeDrawer(Gravity.RIGHT);
 				break;
 		}
 	}
@@ -179,10 +179,10 @@ public class SlidingMenuLayout extends DrawerLayout implements MenuManager, Acti
 		boolean contains = false;
 		switch (position) {
 			case 0:
-				contains = L(Gravity.LEFT);
+				contains = isDrawerOpen(Gravity.LEFT);
 				break;
 			case 1:
-				contains = L(Gravity.RIGHT);
+				contains = isDrawerOpen(Gravity.RIGHT);
 				break;
 		}
 		return contains;
@@ -229,9 +229,9 @@ public class SlidingMenuLayout extends DrawerLayout implements MenuManager, Acti
 		if(useSystemBarInset && !owner.isSystemBarTransparent()) {
 			drawerLayoutParams.topMargin = owner.getHauteurBarreSysteme();
 		}
-		c0(menu.isDisplayedWithGesture()?0:1, pos_finale);
+		setDrawerLockMode(menu.isDisplayedWithGesture()?LOCK_MODE_UNLOCKED:LOCK_MODE_LOCKED_CLOSED, pos_finale);
 		if (pos_finale == Gravity.LEFT) {
-			e0(ResourceLoader.getDrawableId(SHADOW_RESOURCE), pos_finale);
+			setDrawerShadow(ResourceLoader.getDrawableId(SHADOW_RESOURCE), pos_finale);
 		}
 
 		// Only the left menu configures the action bar and the toggle.
@@ -250,13 +250,13 @@ public class SlidingMenuLayout extends DrawerLayout implements MenuManager, Acti
 						// the toolbar keeps it.
 						Drawable homeDrawable = toolbar.getNavigationIcon();
 						actionBar.setDisplayHomeAsUpEnabled(false);
-						drawerToggle.o(false);
+						drawerToggle.setDrawerIndicatorEnabled(false);
 						if (homeDrawable != null) {
 							toolbar.setNavigationIcon(homeDrawable);
 						}
 					} else {
 						actionBar.setDisplayHomeAsUpEnabled(homeAsUp);
-						drawerToggle.o(homeAsUp);
+						drawerToggle.setDrawerIndicatorEnabled(homeAsUp);
 						if(homeAsUp){
 							actionBar.setDisplayShowHomeEnabled(false);
 						}
@@ -266,7 +266,7 @@ public class SlidingMenuLayout extends DrawerLayout implements MenuManager, Acti
 
 		}
 		if(drawerToggle != null) {
-			drawerToggle.u();
+			drawerToggle.syncState();
 
 		}
 	}
@@ -407,7 +407,7 @@ public class SlidingMenuLayout extends DrawerLayout implements MenuManager, Acti
 			ActionBar actionBar = ((WDFenetre) ((ui.ChildControl) rightMenu).getFenetreMere()).getActionBar();
 			if (actionBar != null && actionBar.getNavigationButtonAction() != 4) {
 				if (drawerToggle != null) {
-					drawerToggle.o(false);
+					drawerToggle.setDrawerIndicatorEnabled(false);
 				}
 			}
 		}

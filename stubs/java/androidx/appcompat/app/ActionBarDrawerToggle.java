@@ -6,25 +6,18 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Gravity;
 
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
  * Stand-in for androidx ActionBarDrawerToggle (not served by Maven Central), with the members the
  * project calls: the action bar's home button opens or closes the left drawer while its indicator
- * is on ({@code o}); the indicator's arrow ({@code e}) draws nothing here.
+ * is on ({@code setDrawerIndicatorEnabled}); the indicator's arrow ({@code getDrawerArrowDrawable}) draws nothing here.
  */
 public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener
 {
-	/** The indicator's arrow: its colour. */
-	public static class Arrow
-	{
-		public void p(int color)
-		{
-		}
-	}
-
 	private final DrawerLayout drawer;
-	private final Arrow arrow = new Arrow();
+	private final DrawerArrowDrawable arrow = new DrawerArrowDrawable();
 	private boolean indicator = true;
 
 	public ActionBarDrawerToggle(Activity activity, DrawerLayout drawer, int openDescription, int closeDescription)
@@ -33,22 +26,22 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener
 	}
 
 	/** Syncs the indicator with the drawer's state. */
-	public void u()
+	public void syncState()
 	{
 	}
 
-	public Arrow e()
+	public DrawerArrowDrawable getDrawerArrowDrawable()
 	{
 		return arrow;
 	}
 
 	/** Whether the arrow slides with the drawer. */
-	public void p(boolean enabled)
+	public void setDrawerSlideAnimationEnabled(boolean enabled)
 	{
 	}
 
 	/** Whether the home button is the drawer's indicator. */
-	public void o(boolean enabled)
+	public void setDrawerIndicatorEnabled(boolean enabled)
 	{
 		indicator = enabled;
 	}
@@ -63,13 +56,13 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener
 		{
 			return false;
 		}
-		if (drawer.L(Gravity.LEFT))
+		if (drawer.isDrawerOpen(Gravity.LEFT))
 		{
-			drawer.l(Gravity.LEFT);
+			drawer.closeDrawer(Gravity.LEFT);
 		}
 		else
 		{
-			drawer.T(Gravity.LEFT);
+			drawer.openDrawer(Gravity.LEFT);
 		}
 		return true;
 	}

@@ -9,11 +9,14 @@ import android.widget.FrameLayout;
 /**
  * Stand-in for androidx DrawerLayout (not served by Maven Central), with the members the project
  * calls: a frame whose children laid out with a side gravity are drawers, hidden until opened
- * over the content ({@code T} opens, {@code l} closes, {@code L} tells whether open); no drag
+ * over the content ({@code openDrawer}, {@code closeDrawer}, {@code isDrawerOpen}); no drag
  * gesture, lock mode or shadow.
  */
 public class DrawerLayout extends FrameLayout
 {
+	public static final int LOCK_MODE_UNLOCKED = 0;
+	public static final int LOCK_MODE_LOCKED_CLOSED = 1;
+
 	public interface DrawerListener
 	{
 		void onDrawerOpened(View drawerView);
@@ -76,7 +79,7 @@ public class DrawerLayout extends FrameLayout
 	}
 
 	/** Opens the drawer of that side. */
-	public void T(int gravity)
+	public void openDrawer(int gravity)
 	{
 		View drawer = find(gravity);
 		if (drawer != null && drawer.getVisibility() != VISIBLE)
@@ -91,7 +94,7 @@ public class DrawerLayout extends FrameLayout
 	}
 
 	/** Closes the drawer of that side. */
-	public void l(int gravity)
+	public void closeDrawer(int gravity)
 	{
 		View drawer = find(gravity);
 		if (drawer != null && drawer.getVisibility() == VISIBLE)
@@ -105,19 +108,19 @@ public class DrawerLayout extends FrameLayout
 	}
 
 	/** Whether the drawer of that side is open. */
-	public boolean L(int gravity)
+	public boolean isDrawerOpen(int gravity)
 	{
 		View drawer = find(gravity);
 		return drawer != null && drawer.getVisibility() == VISIBLE;
 	}
 
 	/** The lock mode of a side's drawer: no drag gesture here to lock. */
-	public void c0(int lockMode, int gravity)
+	public void setDrawerLockMode(int lockMode, int gravity)
 	{
 	}
 
 	/** The shadow a side's drawer casts on the content: none drawn here. */
-	public void e0(int resId, int gravity)
+	public void setDrawerShadow(int resId, int gravity)
 	{
 	}
 }
