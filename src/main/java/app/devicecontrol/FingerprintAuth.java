@@ -170,7 +170,7 @@ public class FingerprintAuth extends FingerprintManager.AuthenticationCallback
             {
               ImageView imageView = new ImageView(activity);
               imageView.setImageBitmap(bitmap);
-              builder.M(imageView);
+              builder.setView(imageView);
             }
           }
           
@@ -200,11 +200,11 @@ public class FingerprintAuth extends FingerprintManager.AuthenticationCallback
             }
           };    
           
-          builder.s(MessageBundles.getUiMessage("#ANNULER"), listener); 
-          builder.v(sCancelAction, listener);
+          builder.setNegativeButton(MessageBundles.getUiMessage("#ANNULER"), listener); 
+          builder.setNeutralButton(sCancelAction, listener);
           
           // crée le dialog
-          dialog = builder.a();
+          dialog = builder.create();
           // Set before authenticate, so cancelAuthentication can stop it and later calls see an
           // authentication as running.
           final CancellationSignal signal = new CancellationSignal();

@@ -6,8 +6,7 @@ import android.view.View;
 
 /**
  * Stand-in for androidx.appcompat's alert dialog (not served by Maven Central): the platform's
- * alert dialog. Its builder keeps the short names that the project calls (M: setView, s: setNegativeButton,
- * v: setNeutralButton, a: create).
+ * alert dialog, with the builder's members that the project calls.
  */
 public class AlertDialog extends android.app.AlertDialog
 {
@@ -49,25 +48,25 @@ public class AlertDialog extends android.app.AlertDialog
 			return this;
 		}
 
-		public Builder M(View view)
+		public Builder setView(View view)
 		{
 			dialog.setView(view);
 			return this;
 		}
 
-		public Builder s(CharSequence text, DialogInterface.OnClickListener listener)
+		public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener)
 		{
 			dialog.setButton(BUTTON_NEGATIVE, text, listener);
 			return this;
 		}
 
-		public Builder v(CharSequence text, DialogInterface.OnClickListener listener)
+		public Builder setNeutralButton(CharSequence text, DialogInterface.OnClickListener listener)
 		{
 			dialog.setButton(BUTTON_NEUTRAL, text, listener);
 			return this;
 		}
 
-		public AlertDialog a()
+		public AlertDialog create()
 		{
 			return dialog;
 		}
