@@ -252,7 +252,7 @@ public class TraceWindow extends PopupWindow
 		}
 		int iPos = adapter.addLine(sMsg);
 		if (iPos >= 0) {
-			logList.G1(iPos);
+			logList.scrollToPosition(iPos);
 		}
 	}
 
@@ -681,7 +681,7 @@ public class TraceWindow extends PopupWindow
 
 		public int addLine(String sLine) {
 			lines.add(sLine);
-			p(lines.size() - 1);
+			notifyItemInserted(lines.size() - 1);
 			return lines.size() - 1;
 		}
 
@@ -873,18 +873,18 @@ public class TraceWindow extends PopupWindow
 								TraceAdapter.this.selected.remove(position);
 							}
 
-							TraceAdapter.this.n(position);
+							TraceAdapter.this.notifyItemChanged(position);
 						} else if (!TraceAdapter.this.selected.contains(position)) {
 							if (!TraceAdapter.this.selected.isEmpty()) {
 								for (Integer iSelectedPos : TraceAdapter.this.selected) {
-									TraceAdapter.this.n(iSelectedPos);
+									TraceAdapter.this.notifyItemChanged(iSelectedPos);
 								}
 
 								TraceAdapter.this.selected.clear();
 							}
 
 							TraceAdapter.this.selected.add(position);
-							TraceAdapter.this.n(position);
+							TraceAdapter.this.notifyItemChanged(position);
 						}
 					}
 

@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 /**
  * Stand-in for androidx RecyclerView (not served by Maven Central), with the members the project calls:
  * a vertical list in a scroll view, where each of the adapter's items is a row made by the adapter and
- * bound again whenever the adapter tells of a change; {@code G1(position)} scrolls to a row. Rows are
+ * bound again whenever the adapter tells of a change; {@code scrollToPosition(position)} scrolls to a row. Rows are
  * not recycled.
  */
 public class RecyclerView extends ScrollView {
@@ -32,12 +32,12 @@ public class RecyclerView extends ScrollView {
     }
 
     /** An item was added at that position. */
-    public final void p(int position) {
+    public final void notifyItemInserted(int position) {
       notifyDataSetChanged();
     }
 
     /** The item at that position changed. */
-    public final void n(int position) {
+    public final void notifyItemChanged(int position) {
       notifyDataSetChanged();
     }
   }
@@ -77,7 +77,7 @@ public class RecyclerView extends ScrollView {
   }
 
   /** Scrolls so that the row at that position shows. */
-  public void G1(int position) {
+  public void scrollToPosition(int position) {
     if (position >= 0 && position < rows.getChildCount()) {
       View row = rows.getChildAt(position);
       scrollTo(0, row.getTop());
