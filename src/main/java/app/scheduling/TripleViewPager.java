@@ -27,8 +27,8 @@ public abstract class TripleViewPager<T extends View>
     super(context);
     
     // Creation order fixes the roles: index 0 is previous, 1 is current and 2 is next.
-    views = new ArrayList(3);
-    for (int i = 0; i < 3; i++) {
+    views = new ArrayList(VIEW_COUNT);
+    for (int i = 0; i < VIEW_COUNT; i++) {
       views.add(createView(context));
     }
     
@@ -44,7 +44,7 @@ public abstract class TripleViewPager<T extends View>
       @Override
       public int getCount()
       {
-        return 3;
+        return VIEW_COUNT;
       }
       
       @Override
