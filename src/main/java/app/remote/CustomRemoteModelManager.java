@@ -10,7 +10,7 @@ import f6.r0_2;
 
 import java.util.Set;
 
-import t8.MlKitException;
+import com.google.mlkit.common.MlKitException;
 
 import w8.CustomRemoteModel;
 import w8.DownloadConditions;

@@ -17,7 +17,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 
-import t8.MlKitException;
+import com.google.mlkit.common.MlKitException;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;

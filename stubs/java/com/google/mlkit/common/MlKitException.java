@@ -1,5 +1,5 @@
 /* Stand-in for ML Kit's MlKitException: a failure of an ML Kit operation, with its code (e.g. 12 unimplemented, 13 internal). */
-package t8;
+package com.google.mlkit.common;
 
 public class MlKitException extends Exception {
     private final int code;
