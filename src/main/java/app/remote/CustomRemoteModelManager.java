@@ -1,6 +1,6 @@
 package app.remote;
 
-import b5.s_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.tasks.Task;
 
@@ -97,7 +97,7 @@ public final class CustomRemoteModelManager implements n_2 {
             y8.e_2 modelTaskRunner = new y8.e_2(this.context);
             x8.o_2 modelType = x8.o_2.CUSTOM;
             String modelName = customRemoteModel.a;
-            s_2.l(modelName);
+            Preconditions.checkNotEmpty(modelName);
             modelTaskRunner.a(modelType, modelName);
         } catch (RuntimeException e) {
             taskCompletionSource.b(
