@@ -6,6 +6,7 @@
 package tasks;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,21 +53,21 @@ public class TaskImpl<T> extends Task<T> {
 
    @Override
    public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
-      return whenComplete(HfRecordInfo.executor, () -> {
+      return whenComplete(TaskExecutors.MAIN_THREAD, () -> {
          if (v()) listener.onSuccess(result);
       });
    }
 
    @Override
    public Task<T> addOnFailureListener(OnFailureListener listener) {
-      return whenComplete(HfRecordInfo.executor, () -> {
+      return whenComplete(TaskExecutors.MAIN_THREAD, () -> {
          if (exception != null) listener.onFailure(exception);
       });
    }
 
    @Override
    public Task<T> addOnCanceledListener(OnCanceledListener listener) {
-      return addOnCanceledListener(HfRecordInfo.executor, listener);
+      return addOnCanceledListener(TaskExecutors.MAIN_THREAD, listener);
    }
 
    public Task<T> addOnCanceledListener(Executor executor, OnCanceledListener listener) {
@@ -77,7 +78,7 @@ public class TaskImpl<T> extends Task<T> {
 
    @Override
    public Task<T> e(TaskCompleteListener<T> listener) {
-      return whenComplete(HfRecordInfo.executor, () -> listener.onTaskComplete(this));
+      return whenComplete(TaskExecutors.MAIN_THREAD, () -> listener.onTaskComplete(this));
    }
 
    @Override

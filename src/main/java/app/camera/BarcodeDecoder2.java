@@ -19,7 +19,7 @@ import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 import com.google.mlkit.vision.barcode.BarcodeScanning;
 import com.google.mlkit.vision.common.InputImage;
 
-import tasks.HfRecordInfo;
+import com.google.android.gms.tasks.TaskExecutors;
 import tasks.TaskImpl;
 
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -469,9 +469,9 @@ public class BarcodeDecoder2
                 .addOnSuccessListener(this::onResults);
       
         TaskImpl taskImpl = (TaskImpl) result;
-        // The cancel listener runs on HfRecordInfo.executor; the success and failure listeners use
+        // The cancel listener runs on TaskExecutors.MAIN_THREAD; the success and failure listeners use
         // the task's default.
-        taskImpl.addOnCanceledListener(HfRecordInfo.executor, this::onCancelled);
+        taskImpl.addOnCanceledListener(TaskExecutors.MAIN_THREAD, this::onCancelled);
         taskImpl.addOnFailureListener(this::onError);
       }
       

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import f6.Tasks;
 
-import tasks.HfRecordInfo;
+import com.google.android.gms.tasks.TaskExecutors;
 
 public class ConnectionsClient {
 
@@ -55,7 +55,7 @@ public class ConnectionsClient {
    }
 
    private static void later(Runnable r) {
-      HfRecordInfo.executor.execute(r);
+      TaskExecutors.MAIN_THREAD.execute(r);
    }
 
    private static Task<Void> done() {
