@@ -5,6 +5,7 @@
  */
 package tasks;
 
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
@@ -77,8 +78,8 @@ public class TaskImpl<T> extends Task<T> {
    }
 
    @Override
-   public Task<T> e(TaskCompleteListener<T> listener) {
-      return whenComplete(TaskExecutors.MAIN_THREAD, () -> listener.onTaskComplete(this));
+   public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
+      return whenComplete(TaskExecutors.MAIN_THREAD, () -> listener.onComplete(this));
    }
 
    @Override

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.google.android.gms.tasks.Task;
 
-import tasks.TaskCompleteListener;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 import app.error2.ErrorCodeException;
 import app.message.MessageBundles;
@@ -55,9 +55,9 @@ public abstract class AsyncOperation<T> {
         AsyncOperation<T> op = new AsyncOperation<T>() {
             @Override
             public void execute() {
-                task.e(new TaskCompleteListener<T>() {
+                task.addOnCompleteListener(new OnCompleteListener<T>() {
                     @Override
-                    public void onTaskComplete(@NonNull Task<T> t) {
+                    public void onComplete(@NonNull Task<T> t) {
                         if (t.v()) {
                             succeed(t.r());
                         } else if (t.t()) {

@@ -1,8 +1,8 @@
 /*
  * Stand-in for Google Play services' Task (com.google.android.gms:play-services-tasks, not served as a
  * jar): an operation that completes once, with a result, an exception or a cancellation, and calls its
- * listeners then. Implemented by tasks.TaskImpl. e, v, r, t and q are the names app.util.AsyncOperation
- * calls (add a completion listener, is successful, result, is cancelled, exception); x is onSuccessTask (ML Kit's
+ * listeners then. Implemented by tasks.TaskImpl. v, r, t and q are the names app.util.AsyncOperation
+ * calls (is successful, result, is cancelled, exception); x is onSuccessTask (ML Kit's
  * custom remote models, app.remote.CustomRemoteModelManager).
  */
 package com.google.android.gms.tasks;
@@ -11,7 +11,6 @@ import android.app.Activity;
 
 import java.util.concurrent.Executor;
 
-import tasks.TaskCompleteListener;
 import tasks.TaskImpl;
 
 public abstract class Task<T> {
@@ -47,7 +46,7 @@ public abstract class Task<T> {
       return addOnCanceledListener(listener);
    }
 
-   public abstract Task<T> e(TaskCompleteListener<T> listener);
+   public abstract Task<T> addOnCompleteListener(OnCompleteListener<T> listener);
 
    public abstract boolean v();
 
@@ -57,17 +56,13 @@ public abstract class Task<T> {
 
    public abstract Exception q();
 
-   public Task<T> addOnCompleteListener(TaskCompleteListener<T> listener) {
-      return e(listener);
-   }
-
    /** onSuccessTask: once this task succeeds, the continuation's task, run on the executor; a failure passes on. */
    public <R> Task<R> x(Executor executor, SuccessContinuation<? super T, R> continuation) {
       TaskImpl<R> next = new TaskImpl<>();
-      e(task -> executor.execute(() -> {
+      addOnCompleteListener(task -> executor.execute(() -> {
          try {
             if (!task.v()) throw task.t() ? new java.util.concurrent.CancellationException() : task.q();
-            continuation.then(task.r()).e(t -> {
+            continuation.then(task.r()).addOnCompleteListener(t -> {
                if (t.v()) next.setResult(t.r());
                else next.setException(t.t() ? new java.util.concurrent.CancellationException() : t.q());
             });
