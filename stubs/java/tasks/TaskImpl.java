@@ -55,7 +55,7 @@ public class TaskImpl<T> extends Task<T> {
    @Override
    public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
       return whenComplete(TaskExecutors.MAIN_THREAD, () -> {
-         if (v()) listener.onSuccess(result);
+         if (isSuccessful()) listener.onSuccess(result);
       });
    }
 
@@ -83,22 +83,22 @@ public class TaskImpl<T> extends Task<T> {
    }
 
    @Override
-   public boolean v() {
+   public boolean isSuccessful() {
       return complete && !canceled && exception == null;
    }
 
    @Override
-   public T r() {
+   public T getResult() {
       return result;
    }
 
    @Override
-   public boolean t() {
+   public boolean isCanceled() {
       return canceled;
    }
 
    @Override
-   public Exception q() {
+   public Exception getException() {
       return exception;
    }
 }

@@ -83,7 +83,7 @@ public final class CustomRemoteModelManager implements n_2 {
         // Download conditions are applied to the manager before the continuation is scheduled.
         modelManager.k(downloadConditions);
         return Tasks.g(null)
-                .x(z_2.INSTANCE, new DownloadContinuation(modelManager));
+                .onSuccessTask(z_2.INSTANCE, new DownloadContinuation(modelManager));
     }
     
     /**
@@ -111,7 +111,7 @@ public final class CustomRemoteModelManager implements n_2 {
     }
     
     public final void recordDeleteResult(Task task) {
-        boolean taskSuccessful = task.v();
+        boolean taskSuccessful = task.isSuccessful();
         qf_2 mlLogger = this.logger;
         bb_2 builder = new bb_2(0);
         u9_2 builder2 = new u9_2(0);
@@ -122,7 +122,7 @@ public final class CustomRemoteModelManager implements n_2 {
     }
     
     public final void recordIsDownloadedResult(Task task) {
-        boolean isModelDownloaded = ((Boolean) task.r()).booleanValue();
+        boolean isModelDownloaded = ((Boolean) task.getResult()).booleanValue();
         qf_2 mlLogger = this.logger;
         bb_2 builder = new bb_2(0);
         la_2 builder2 = new la_2(0);

@@ -58,12 +58,12 @@ public abstract class AsyncOperation<T> {
                 task.addOnCompleteListener(new OnCompleteListener<T>() {
                     @Override
                     public void onComplete(@NonNull Task<T> t) {
-                        if (t.v()) {
-                            succeed(t.r());
-                        } else if (t.t()) {
+                        if (t.isSuccessful()) {
+                            succeed(t.getResult());
+                        } else if (t.isCanceled()) {
                             fail(new ErrorCodeException(MessageBundles.getErrorMessage("ACTION_ANNULEE_UTILISATEUR")));
                         } else {
-                            fail(t.q());
+                            fail(t.getException());
                         }
                     }
                 });

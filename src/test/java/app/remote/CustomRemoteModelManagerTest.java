@@ -31,12 +31,12 @@ import x8.k_2;
 public class CustomRemoteModelManagerTest {
 
     private static Object await(Task<?> task) throws InterruptedException {
-        for (int i = 0; i < 500 && !task.v() && task.q() == null; i++) {
+        for (int i = 0; i < 500 && !task.isSuccessful() && task.getException() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertTrue(String.valueOf(task.q()), task.v());
-        return task.r();
+        assertTrue(String.valueOf(task.getException()), task.isSuccessful());
+        return task.getResult();
     }
 
     @Test
@@ -70,12 +70,12 @@ public class CustomRemoteModelManagerTest {
     @Test
     public void listingAndNamelessDeleteFail() throws Exception {
         CustomRemoteModelManager manager = new CustomRemoteModelManager(new k_2(RuntimeEnvironment.getApplication()));
-        assertEquals(12, ((MlKitException) manager.a().q()).getErrorCode());
+        assertEquals(12, ((MlKitException) manager.a().getException()).getErrorCode());
         Task<?> suppression = manager.b(new CustomRemoteModel("", "modeles/x.tflite"));
-        for (int i = 0; i < 500 && suppression.q() == null; i++) {
+        for (int i = 0; i < 500 && suppression.getException() == null; i++) {
             Thread.sleep(10);
         }
-        assertFalse(suppression.v());
-        assertEquals(13, ((MlKitException) suppression.q()).getErrorCode());
+        assertFalse(suppression.isSuccessful());
+        assertEquals(13, ((MlKitException) suppression.getException()).getErrorCode());
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Play services' SuccessContinuation (see Task.x): the task that follows a task's result. */
+/* Stand-in for Play services' SuccessContinuation (see Task.onSuccessTask): the task that follows a task's result. */
 package com.google.android.gms.tasks;
 
 public interface SuccessContinuation<T, R> {

@@ -1,9 +1,7 @@
 /*
  * Stand-in for Google Play services' Task (com.google.android.gms:play-services-tasks, not served as a
  * jar): an operation that completes once, with a result, an exception or a cancellation, and calls its
- * listeners then. Implemented by tasks.TaskImpl. v, r, t and q are the names app.util.AsyncOperation
- * calls (is successful, result, is cancelled, exception); x is onSuccessTask (ML Kit's
- * custom remote models, app.remote.CustomRemoteModelManager).
+ * listeners then. Implemented by tasks.TaskImpl.
  */
 package com.google.android.gms.tasks;
 
@@ -48,23 +46,23 @@ public abstract class Task<T> {
 
    public abstract Task<T> addOnCompleteListener(OnCompleteListener<T> listener);
 
-   public abstract boolean v();
+   public abstract boolean isSuccessful();
 
-   public abstract T r();
+   public abstract T getResult();
 
-   public abstract boolean t();
+   public abstract boolean isCanceled();
 
-   public abstract Exception q();
+   public abstract Exception getException();
 
-   /** onSuccessTask: once this task succeeds, the continuation's task, run on the executor; a failure passes on. */
-   public <R> Task<R> x(Executor executor, SuccessContinuation<? super T, R> continuation) {
+   /** Once this task succeeds, the continuation's task, run on the executor; a failure passes on. */
+   public <R> Task<R> onSuccessTask(Executor executor, SuccessContinuation<? super T, R> continuation) {
       TaskImpl<R> next = new TaskImpl<>();
       addOnCompleteListener(task -> executor.execute(() -> {
          try {
-            if (!task.v()) throw task.t() ? new java.util.concurrent.CancellationException() : task.q();
-            continuation.then(task.r()).addOnCompleteListener(t -> {
-               if (t.v()) next.setResult(t.r());
-               else next.setException(t.t() ? new java.util.concurrent.CancellationException() : t.q());
+            if (!task.isSuccessful()) throw task.isCanceled() ? new java.util.concurrent.CancellationException() : task.getException();
+            continuation.then(task.getResult()).addOnCompleteListener(t -> {
+               if (t.isSuccessful()) next.setResult(t.getResult());
+               else next.setException(t.isCanceled() ? new java.util.concurrent.CancellationException() : t.getException());
             });
          } catch (Exception ex) {
             next.setException(ex);
