@@ -17,7 +17,7 @@ import scanner.ScannerOptions;
 
 import stubs.camera.CameraFrameSource;
 
-import tasks.TaskImpl;
+import com.google.android.gms.tasks.TaskImpl;
 
 public class CodeScanner {
 

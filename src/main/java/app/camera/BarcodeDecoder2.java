@@ -20,7 +20,7 @@ import com.google.mlkit.vision.barcode.BarcodeScanning;
 import com.google.mlkit.vision.common.InputImage;
 
 import com.google.android.gms.tasks.TaskExecutors;
-import tasks.TaskImpl;
+import com.google.android.gms.tasks.TaskImpl;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.media.WDCodeBarres;

@@ -1,15 +1,13 @@
 /*
  * Stand-in for Google Play services' Task (com.google.android.gms:play-services-tasks, not served as a
  * jar): an operation that completes once, with a result, an exception or a cancellation, and calls its
- * listeners then. Implemented by tasks.TaskImpl.
+ * listeners then. Implemented by TaskImpl.
  */
 package com.google.android.gms.tasks;
 
 import android.app.Activity;
 
 import java.util.concurrent.Executor;
-
-import tasks.TaskImpl;
 
 public abstract class Task<T> {
 

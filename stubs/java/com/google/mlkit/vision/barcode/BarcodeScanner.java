@@ -9,7 +9,7 @@ import com.google.mlkit.vision.common.InputImage;
 import java.util.ArrayList;
 import java.util.List;
 
-import tasks.TaskImpl;
+import com.google.android.gms.tasks.TaskImpl;
 
 public class BarcodeScanner {
 

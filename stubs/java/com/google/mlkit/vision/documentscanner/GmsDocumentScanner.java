@@ -29,7 +29,7 @@ import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
 
 import stubs.camera.CameraFrameSource;
 
-import tasks.TaskImpl;
+import com.google.android.gms.tasks.TaskImpl;
 
 public class GmsDocumentScanner {
 

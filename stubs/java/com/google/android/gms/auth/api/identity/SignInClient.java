@@ -10,7 +10,7 @@ import android.content.Intent;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 
-import tasks.TaskImpl;
+import com.google.android.gms.tasks.TaskImpl;
 
 public class SignInClient {
 

@@ -1,13 +1,9 @@
 /*
- * Stand-in for Play services' task implementation (see com.google.android.gms.tasks.Task): completed
+ * Stand-in for Play services' task implementation (see Task): completed
  * once by setResult, setException or cancel; each listener runs on its executor (the main thread's
  * by default) once the task is complete, whether it was added before or after.
  */
-package tasks;
-
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskExecutors;
+package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
