@@ -2,10 +2,9 @@
 package x8;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.concurrent.Callable;
-
-import f6.TaskCompletionSource;
 
 public final class i_2 {
     private static final i_2 INSTANCE = new i_2();
@@ -18,11 +17,11 @@ public final class i_2 {
         TaskCompletionSource<T> source = new TaskCompletionSource<>();
         z_2.INSTANCE.execute(() -> {
             try {
-                source.c(call.call());
+                source.setResult(call.call());
             } catch (Exception e) {
-                source.b(e);
+                source.setException(e);
             }
         });
-        return source.a;
+        return source.getTask();
     }
 }

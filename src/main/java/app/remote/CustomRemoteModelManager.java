@@ -3,10 +3,8 @@ package app.remote;
 import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.tasks.Task;
-
-import f6.TaskCompletionSource;
-import f6.Tasks;
-import f6.r0_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.Set;
 
@@ -58,7 +56,7 @@ public final class CustomRemoteModelManager implements n_2 {
         // The returned task completes only once deleteModelLocally sets a result or an error on
         // the completion source.
         z_2.INSTANCE.execute(() -> deleteModelLocally(customRemoteModel, taskCompletionSource));
-        r0_2 task = taskCompletionSource.a;
+        Task<Void> task = taskCompletionSource.getTask();
         // The delete outcome is logged whether the deletion succeeded or failed.
         task.addOnCompleteListener(this::recordDeleteResult);
         return task;
@@ -82,7 +80,7 @@ public final class CustomRemoteModelManager implements n_2 {
         y8.i_2 modelManager = createModelManager(customRemoteModel);
         // Download conditions are applied to the manager before the continuation is scheduled.
         modelManager.k(downloadConditions);
-        return Tasks.g(null)
+        return Tasks.forResult(null)
                 .onSuccessTask(z_2.INSTANCE, new DownloadContinuation(modelManager));
     }
     
@@ -100,14 +98,14 @@ public final class CustomRemoteModelManager implements n_2 {
             Preconditions.checkNotEmpty(modelName);
             modelTaskRunner.a(modelType, modelName);
         } catch (RuntimeException e) {
-            taskCompletionSource.b(
+            taskCompletionSource.setException(
                     new MlKitException(
                             "Internal error has occurred when executing ML Kit tasks",
                             13,
                             e));
             return;
         }
-        taskCompletionSource.c(null);
+        taskCompletionSource.setResult(null);
     }
     
     public final void recordDeleteResult(Task task) {

@@ -2,8 +2,7 @@ package app.remote;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
-
-import f6.Tasks;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * The download of a custom remote model, once the task before it has succeeded: the model's
@@ -19,6 +18,6 @@ public final class DownloadContinuation implements SuccessContinuation<Object, V
     @Override
     public Task<Void> then(Object unused) throws Exception {
         modelManager.download();
-        return Tasks.g(null);
+        return Tasks.forResult(null);
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import f6.Tasks;
+import com.google.android.gms.tasks.Tasks;
 
 import com.google.android.gms.tasks.TaskExecutors;
 
@@ -59,7 +59,7 @@ public class ConnectionsClient {
    }
 
    private static Task<Void> done() {
-      return Tasks.g(null);
+      return Tasks.forResult(null);
    }
 
    private static Task<Void> failed(int code, String message) {
