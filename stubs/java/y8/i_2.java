@@ -7,8 +7,8 @@ package y8;
 import java.io.File;
 import java.io.IOException;
 
-import w8.CustomRemoteModel;
-import w8.DownloadConditions;
+import com.google.mlkit.common.model.CustomRemoteModel;
+import com.google.mlkit.common.model.DownloadConditions;
 import x8.k_2;
 import x8.o_2;
 
@@ -26,7 +26,7 @@ public class i_2 {
     }
 
     private File file() {
-        return config.files.file(o_2.CUSTOM, config.model.a);
+        return config.files.file(o_2.CUSTOM, config.model.getModelName());
     }
 
     public Boolean h() {

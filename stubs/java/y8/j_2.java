@@ -3,7 +3,7 @@ package y8;
 
 import app.remote.CustomModelHelper;
 
-import w8.CustomRemoteModel;
+import com.google.mlkit.common.model.CustomRemoteModel;
 import x8.k_2;
 
 public class j_2 {

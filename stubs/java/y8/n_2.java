@@ -5,9 +5,9 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.Set;
 
-import w8.CustomRemoteModel;
-import w8.DownloadConditions;
-import w8.RemoteModel;
+import com.google.mlkit.common.model.CustomRemoteModel;
+import com.google.mlkit.common.model.DownloadConditions;
+import com.google.mlkit.common.model.RemoteModel;
 
 public interface n_2 {
     Task<Set<CustomRemoteModel>> a();

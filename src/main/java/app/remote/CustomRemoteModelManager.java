@@ -9,10 +9,9 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.Set;
 
 import com.google.mlkit.common.MlKitException;
-
-import w8.CustomRemoteModel;
-import w8.DownloadConditions;
-import w8.RemoteModel;
+import com.google.mlkit.common.model.CustomRemoteModel;
+import com.google.mlkit.common.model.DownloadConditions;
+import com.google.mlkit.common.model.RemoteModel;
 
 import x5.ab_2;
 import x5.bb_2;
@@ -94,7 +93,7 @@ public final class CustomRemoteModelManager implements n_2 {
         try {
             y8.e_2 modelTaskRunner = new y8.e_2(this.context);
             x8.o_2 modelType = x8.o_2.CUSTOM;
-            String modelName = customRemoteModel.a;
+            String modelName = customRemoteModel.getModelName();
             Preconditions.checkNotEmpty(modelName);
             modelTaskRunner.a(modelType, modelName);
         } catch (RuntimeException e) {
@@ -137,7 +136,7 @@ public final class CustomRemoteModelManager implements n_2 {
     public final y8.i_2 createModelManager(final CustomRemoteModel customRemoteModel) {
         y8.j_2 modelManagerConfig = new y8.j_2(
                 this.context, customRemoteModel, null, new y8.e_2(this.context),
-                new CustomModelHelper(this.context, customRemoteModel.f()));
+                new CustomModelHelper(this.context, customRemoteModel.getSource()));
         x8.k_2 modelContext = this.context;
         return y8.i_2.g(
                 modelContext, customRemoteModel, new y8.e_2(modelContext), modelManagerConfig,

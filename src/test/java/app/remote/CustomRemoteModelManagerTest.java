@@ -22,8 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import w8.CustomRemoteModel;
-import w8.DownloadConditions;
+import com.google.mlkit.common.model.CustomRemoteModel;
+import com.google.mlkit.common.model.DownloadConditions;
 import x8.k_2;
 
 /** A custom model is downloaded from where it is hosted (a local server), found downloaded, then deleted. */

@@ -1,5 +1,5 @@
 /* Stand-in for ML Kit's DownloadConditions: whether a download waits for Wi-Fi (this host's network always meets it). */
-package w8;
+package com.google.mlkit.common.model;
 
 public class DownloadConditions {
 
