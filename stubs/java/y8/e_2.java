@@ -3,21 +3,21 @@ package y8;
 
 import java.io.File;
 
-import x8.k_2;
-import x8.o_2;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
+import com.google.mlkit.common.sdkinternal.ModelType;
 
 public class e_2 {
-    private final k_2 context;
+    private final MlKitContext context;
 
-    public e_2(k_2 context) {
+    public e_2(MlKitContext context) {
         this.context = context;
     }
 
-    public File file(o_2 type, String name) {
+    public File file(ModelType type, String name) {
         return new File(context.context.getNoBackupFilesDir(), "com.google.mlkit.models/" + type + "/" + name);
     }
 
-    public void a(o_2 type, String name) {
+    public void a(ModelType type, String name) {
         file(type, name).delete();
     }
 }

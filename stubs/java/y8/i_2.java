@@ -9,8 +9,8 @@ import java.io.IOException;
 
 import com.google.mlkit.common.model.CustomRemoteModel;
 import com.google.mlkit.common.model.DownloadConditions;
-import x8.k_2;
-import x8.o_2;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
+import com.google.mlkit.common.sdkinternal.ModelType;
 
 public class i_2 {
     private final j_2 config;
@@ -21,12 +21,12 @@ public class i_2 {
         this.downloader = downloader;
     }
 
-    public static i_2 g(k_2 context, CustomRemoteModel model, e_2 files, j_2 config, f_2 downloader) {
+    public static i_2 g(MlKitContext context, CustomRemoteModel model, e_2 files, j_2 config, f_2 downloader) {
         return new i_2(config, downloader);
     }
 
     private File file() {
-        return config.files.file(o_2.CUSTOM, config.model.getModelName());
+        return config.files.file(ModelType.CUSTOM, config.model.getModelName());
     }
 
     public Boolean h() {

@@ -22,7 +22,10 @@ import x5.qf_2;
 import x5.u9_2;
 import x5.uf_2;
 
-import x8.z_2;
+import com.google.mlkit.common.sdkinternal.MLTaskExecutor;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
+import com.google.mlkit.common.sdkinternal.ModelType;
+import com.google.mlkit.common.sdkinternal.WorkerThreadExecutor;
 
 import y8.f_2;
 import y8.n_2;
@@ -32,10 +35,10 @@ import y8.n_2;
  * ClassCastException.
  */
 public final class CustomRemoteModelManager implements n_2 {
-    public final x8.k_2 context;
+    public final MlKitContext context;
     public final qf_2 logger = cg_2.b("common");
     
-    public CustomRemoteModelManager(x8.k_2 modelContext) {
+    public CustomRemoteModelManager(MlKitContext modelContext) {
         this.context = modelContext;
     }
     
@@ -54,7 +57,7 @@ public final class CustomRemoteModelManager implements n_2 {
         TaskCompletionSource<Void> taskCompletionSource = new TaskCompletionSource<>();
         // The returned task completes only once deleteModelLocally sets a result or an error on
         // the completion source.
-        z_2.INSTANCE.execute(() -> deleteModelLocally(customRemoteModel, taskCompletionSource));
+        WorkerThreadExecutor.INSTANCE.execute(() -> deleteModelLocally(customRemoteModel, taskCompletionSource));
         Task<Void> task = taskCompletionSource.getTask();
         // The delete outcome is logged whether the deletion succeeded or failed.
         task.addOnCompleteListener(this::recordDeleteResult);
@@ -64,8 +67,8 @@ public final class CustomRemoteModelManager implements n_2 {
     @Override
     public final Task c(RemoteModel model) {
         CustomRemoteModel customRemoteModel = (CustomRemoteModel) model;
-        Task task = x8.i_2.b()
-                .c(
+        Task task = MLTaskExecutor.getInstance()
+                .scheduleCallable(
                         () -> createModelManager(customRemoteModel).h());
         task.addOnCompleteListener(this::recordIsDownloadedResult);
         return task;
@@ -80,7 +83,7 @@ public final class CustomRemoteModelManager implements n_2 {
         // Download conditions are applied to the manager before the continuation is scheduled.
         modelManager.k(downloadConditions);
         return Tasks.forResult(null)
-                .onSuccessTask(z_2.INSTANCE, new DownloadContinuation(modelManager));
+                .onSuccessTask(WorkerThreadExecutor.INSTANCE, new DownloadContinuation(modelManager));
     }
     
     /**
@@ -92,7 +95,7 @@ public final class CustomRemoteModelManager implements n_2 {
             TaskCompletionSource<Void> taskCompletionSource) {
         try {
             y8.e_2 modelTaskRunner = new y8.e_2(this.context);
-            x8.o_2 modelType = x8.o_2.CUSTOM;
+            ModelType modelType = ModelType.CUSTOM;
             String modelName = customRemoteModel.getModelName();
             Preconditions.checkNotEmpty(modelName);
             modelTaskRunner.a(modelType, modelName);
@@ -137,9 +140,9 @@ public final class CustomRemoteModelManager implements n_2 {
         y8.j_2 modelManagerConfig = new y8.j_2(
                 this.context, customRemoteModel, null, new y8.e_2(this.context),
                 new CustomModelHelper(this.context, customRemoteModel.getSource()));
-        x8.k_2 modelContext = this.context;
+        MlKitContext modelContext = this.context;
         return y8.i_2.g(
                 modelContext, customRemoteModel, new y8.e_2(modelContext), modelManagerConfig,
-                modelContext.a(f_2.class));
+                modelContext.get(f_2.class));
     }
 }

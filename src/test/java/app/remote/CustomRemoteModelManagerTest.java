@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.mlkit.common.model.CustomRemoteModel;
 import com.google.mlkit.common.model.DownloadConditions;
-import x8.k_2;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 /** A custom model is downloaded from where it is hosted (a local server), found downloaded, then deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +51,7 @@ public class CustomRemoteModelManagerTest {
         serveur.start();
         try {
             System.setProperty("mlkit.models.url", "http://localhost:" + serveur.getAddress().getPort());
-            CustomRemoteModelManager manager = new CustomRemoteModelManager(new k_2(RuntimeEnvironment.getApplication()));
+            CustomRemoteModelManager manager = new CustomRemoteModelManager(new MlKitContext(RuntimeEnvironment.getApplication()));
             CustomRemoteModel fleurs = new CustomRemoteModel("fleurs", "modeles/fleurs.tflite");
 
             assertEquals(false, await(manager.c(fleurs)));
@@ -69,7 +69,7 @@ public class CustomRemoteModelManagerTest {
     /** Listing is refused (code 12); a model without a name is not deleted (an internal error, code 13). */
     @Test
     public void listingAndNamelessDeleteFail() throws Exception {
-        CustomRemoteModelManager manager = new CustomRemoteModelManager(new k_2(RuntimeEnvironment.getApplication()));
+        CustomRemoteModelManager manager = new CustomRemoteModelManager(new MlKitContext(RuntimeEnvironment.getApplication()));
         assertEquals(12, ((MlKitException) manager.a().getException()).getErrorCode());
         Task<?> suppression = manager.b(new CustomRemoteModel("", "modeles/x.tflite"));
         for (int i = 0; i < 500 && suppression.getException() == null; i++) {

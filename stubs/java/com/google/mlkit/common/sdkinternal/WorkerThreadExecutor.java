@@ -1,11 +1,11 @@
-/* Stand-in for ML Kit's background executor: the tasks run one after the other on a thread of their own. */
-package x8;
+/* Stand-in for ML Kit's worker thread executor: the tasks run one after the other on a thread of their own. */
+package com.google.mlkit.common.sdkinternal;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public enum z_2 implements Executor {
+public enum WorkerThreadExecutor implements Executor {
     INSTANCE;
 
     private final ExecutorService thread = Executors.newSingleThreadExecutor(r -> {
