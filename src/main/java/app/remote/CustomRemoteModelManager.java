@@ -27,14 +27,17 @@ import com.google.mlkit.common.sdkinternal.MlKitContext;
 import com.google.mlkit.common.sdkinternal.ModelType;
 import com.google.mlkit.common.sdkinternal.WorkerThreadExecutor;
 
-import y8.f_2;
-import y8.n_2;
+import com.google.mlkit.common.sdkinternal.model.ModelDownloader;
+import com.google.mlkit.common.sdkinternal.model.ModelFileHelper;
+import com.google.mlkit.common.sdkinternal.model.RemoteModelDownloadManager;
+import com.google.mlkit.common.sdkinternal.model.RemoteModelFileManager;
+import com.google.mlkit.common.sdkinternal.model.RemoteModelManagerInterface;
 
 /**
  * Every operation casts its RemoteModel to CustomRemoteModel, so any other model type throws
  * ClassCastException.
  */
-public final class CustomRemoteModelManager implements n_2 {
+public final class CustomRemoteModelManager implements RemoteModelManagerInterface {
     public final MlKitContext context;
     public final qf_2 logger = cg_2.b("common");
     
@@ -43,7 +46,7 @@ public final class CustomRemoteModelManager implements n_2 {
     }
     
     @Override
-    public final Task<Set<CustomRemoteModel>> a() {
+    public final Task<Set<CustomRemoteModel>> getDownloadedModels() {
         // Listing always fails with an already-failed task carrying MlKitException code 12.
         return Tasks.forException(
                 new MlKitException(
@@ -52,7 +55,7 @@ public final class CustomRemoteModelManager implements n_2 {
     }
     
     @Override
-    public final Task b(RemoteModel model) {
+    public final Task deleteDownloadedModel(RemoteModel model) {
         CustomRemoteModel customRemoteModel = (CustomRemoteModel) model;
         TaskCompletionSource<Void> taskCompletionSource = new TaskCompletionSource<>();
         // The returned task completes only once deleteModelLocally sets a result or an error on
@@ -65,23 +68,23 @@ public final class CustomRemoteModelManager implements n_2 {
     }
     
     @Override
-    public final Task c(RemoteModel model) {
+    public final Task isModelDownloaded(RemoteModel model) {
         CustomRemoteModel customRemoteModel = (CustomRemoteModel) model;
         Task task = MLTaskExecutor.getInstance()
                 .scheduleCallable(
-                        () -> createModelManager(customRemoteModel).h());
+                        () -> createModelManager(customRemoteModel).isModelDownloaded());
         task.addOnCompleteListener(this::recordIsDownloadedResult);
         return task;
     }
     
     @Override
-    public final Task d(
+    public final Task download(
             RemoteModel model,
             DownloadConditions downloadConditions) {
         CustomRemoteModel customRemoteModel = (CustomRemoteModel) model;
-        y8.i_2 modelManager = createModelManager(customRemoteModel);
+        RemoteModelDownloadManager modelManager = createModelManager(customRemoteModel);
         // Download conditions are applied to the manager before the continuation is scheduled.
-        modelManager.k(downloadConditions);
+        modelManager.setDownloadConditions(downloadConditions);
         return Tasks.forResult(null)
                 .onSuccessTask(WorkerThreadExecutor.INSTANCE, new DownloadContinuation(modelManager));
     }
@@ -94,11 +97,11 @@ public final class CustomRemoteModelManager implements n_2 {
             CustomRemoteModel customRemoteModel,
             TaskCompletionSource<Void> taskCompletionSource) {
         try {
-            y8.e_2 modelTaskRunner = new y8.e_2(this.context);
+            ModelFileHelper modelFileHelper = new ModelFileHelper(this.context);
             ModelType modelType = ModelType.CUSTOM;
             String modelName = customRemoteModel.getModelName();
             Preconditions.checkNotEmpty(modelName);
-            modelTaskRunner.a(modelType, modelName);
+            modelFileHelper.deleteModel(modelType, modelName);
         } catch (RuntimeException e) {
             taskCompletionSource.setException(
                     new MlKitException(
@@ -133,16 +136,16 @@ public final class CustomRemoteModelManager implements n_2 {
     }
     
     /**
-     * Builds a new manager on each call, with separate y8.e_2 instances for the config and the
-     * manager.
+     * Builds a new manager on each call, with separate ModelFileHelper instances for the file manager
+     * and the download manager.
      */
-    public final y8.i_2 createModelManager(final CustomRemoteModel customRemoteModel) {
-        y8.j_2 modelManagerConfig = new y8.j_2(
-                this.context, customRemoteModel, null, new y8.e_2(this.context),
+    public final RemoteModelDownloadManager createModelManager(final CustomRemoteModel customRemoteModel) {
+        RemoteModelFileManager fileManager = new RemoteModelFileManager(
+                this.context, customRemoteModel, null, new ModelFileHelper(this.context),
                 new CustomModelHelper(this.context, customRemoteModel.getSource()));
         MlKitContext modelContext = this.context;
-        return y8.i_2.g(
-                modelContext, customRemoteModel, new y8.e_2(modelContext), modelManagerConfig,
-                modelContext.get(f_2.class));
+        return RemoteModelDownloadManager.getInstance(
+                modelContext, customRemoteModel, new ModelFileHelper(modelContext), fileManager,
+                modelContext.get(ModelDownloader.class));
     }
 }

@@ -3,15 +3,16 @@ package app.remote;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.mlkit.common.sdkinternal.model.RemoteModelDownloadManager;
 
 /**
  * The download of a custom remote model, once the task before it has succeeded: the model's
  * manager fetches its file; a failure fails the task.
  */
 public final class DownloadContinuation implements SuccessContinuation<Object, Void> {
-    public final y8.i_2 modelManager;
+    public final RemoteModelDownloadManager modelManager;
 
-    public DownloadContinuation(y8.i_2 modelManager) {
+    public DownloadContinuation(RemoteModelDownloadManager modelManager) {
         this.modelManager = modelManager;
     }
 

@@ -54,13 +54,13 @@ public class CustomRemoteModelManagerTest {
             CustomRemoteModelManager manager = new CustomRemoteModelManager(new MlKitContext(RuntimeEnvironment.getApplication()));
             CustomRemoteModel fleurs = new CustomRemoteModel("fleurs", "modeles/fleurs.tflite");
 
-            assertEquals(false, await(manager.c(fleurs)));
-            await(manager.d(fleurs, new DownloadConditions(true)));
-            assertEquals(true, await(manager.c(fleurs)));
+            assertEquals(false, await(manager.isModelDownloaded(fleurs)));
+            await(manager.download(fleurs, new DownloadConditions(true)));
+            assertEquals(true, await(manager.isModelDownloaded(fleurs)));
             File fichier = new File(RuntimeEnvironment.getApplication().getNoBackupFilesDir(), "com.google.mlkit.models/CUSTOM/fleurs");
             assertArrayEquals(modele, Files.readAllBytes(fichier.toPath()));
-            await(manager.b(fleurs));
-            assertEquals(false, await(manager.c(fleurs)));
+            await(manager.deleteDownloadedModel(fleurs));
+            assertEquals(false, await(manager.isModelDownloaded(fleurs)));
         } finally {
             serveur.stop(0);
         }
@@ -70,8 +70,8 @@ public class CustomRemoteModelManagerTest {
     @Test
     public void listingAndNamelessDeleteFail() throws Exception {
         CustomRemoteModelManager manager = new CustomRemoteModelManager(new MlKitContext(RuntimeEnvironment.getApplication()));
-        assertEquals(12, ((MlKitException) manager.a().getException()).getErrorCode());
-        Task<?> suppression = manager.b(new CustomRemoteModel("", "modeles/x.tflite"));
+        assertEquals(12, ((MlKitException) manager.getDownloadedModels().getException()).getErrorCode());
+        Task<?> suppression = manager.deleteDownloadedModel(new CustomRemoteModel("", "modeles/x.tflite"));
         for (int i = 0; i < 500 && suppression.getException() == null; i++) {
             Thread.sleep(10);
         }

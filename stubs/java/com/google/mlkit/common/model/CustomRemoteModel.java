@@ -1,6 +1,6 @@
 /*
  * Stand-in for ML Kit's CustomRemoteModel: an app's own model, named (getModelName), hosted under its source (getSource,
- * the path below the models' address, see y8.f_2).
+ * the path below the models' address, see ModelDownloader).
  */
 package com.google.mlkit.common.model;
 

@@ -3,7 +3,7 @@ package com.google.mlkit.common.sdkinternal;
 
 import android.content.Context;
 
-import y8.f_2;
+import com.google.mlkit.common.sdkinternal.model.ModelDownloader;
 
 public class MlKitContext {
     public final Context context;
@@ -13,8 +13,8 @@ public class MlKitContext {
     }
 
     public <T> T get(Class<T> component) {
-        if (component == f_2.class) {
-            return component.cast(new f_2());
+        if (component == ModelDownloader.class) {
+            return component.cast(new ModelDownloader());
         }
         throw new IllegalArgumentException("No component " + component.getName());
     }

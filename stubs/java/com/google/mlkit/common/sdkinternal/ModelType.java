@@ -1,4 +1,4 @@
-/* Stand-in for ML Kit's model types (see y8.e_2). */
+/* Stand-in for ML Kit's model types (see ModelFileHelper). */
 package com.google.mlkit.common.sdkinternal;
 
 public enum ModelType {

@@ -1,15 +1,15 @@
-/* Stand-in for ML Kit's model files: each downloaded model is a file in the app's storage; a deletes one. */
-package y8;
+/* Stand-in for ML Kit's model files: each downloaded model is a file in the app's storage; deleteModel deletes one. */
+package com.google.mlkit.common.sdkinternal.model;
 
 import java.io.File;
 
 import com.google.mlkit.common.sdkinternal.MlKitContext;
 import com.google.mlkit.common.sdkinternal.ModelType;
 
-public class e_2 {
+public class ModelFileHelper {
     private final MlKitContext context;
 
-    public e_2(MlKitContext context) {
+    public ModelFileHelper(MlKitContext context) {
         this.context = context;
     }
 
@@ -17,7 +17,7 @@ public class e_2 {
         return new File(context.context.getNoBackupFilesDir(), "com.google.mlkit.models/" + type + "/" + name);
     }
 
-    public void a(ModelType type, String name) {
+    public void deleteModel(ModelType type, String name) {
         file(type, name).delete();
     }
 }

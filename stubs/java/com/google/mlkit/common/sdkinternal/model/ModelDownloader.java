@@ -2,7 +2,7 @@
  * Stand-in for ML Kit's model downloader (the model hosting service): fetches a model's file from the models' address,
  * the setting mlkit.models.url (a system property), followed by the model's source.
  */
-package y8;
+package com.google.mlkit.common.sdkinternal.model;
 
 import java.io.File;
 import java.io.IOException;
@@ -12,7 +12,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-public class f_2 {
+public class ModelDownloader {
     public void download(String source, File target) throws IOException {
         String base = System.getProperty("mlkit.models.url");
         if (base == null) {
