@@ -13,14 +13,14 @@ import com.google.mlkit.common.model.CustomRemoteModel;
 import com.google.mlkit.common.model.DownloadConditions;
 import com.google.mlkit.common.model.RemoteModel;
 
-import x5.ab_2;
-import x5.bb_2;
-import x5.cg_2;
-import x5.jb_2;
-import x5.la_2;
-import x5.qf_2;
-import x5.u9_2;
-import x5.uf_2;
+import com.google.android.gms.internal.mlkit_common.DeleteDetails;
+import com.google.android.gms.internal.mlkit_common.IsDownloadedDetails;
+import com.google.android.gms.internal.mlkit_common.LoggedModelType;
+import com.google.android.gms.internal.mlkit_common.UsageEvent;
+import com.google.android.gms.internal.mlkit_common.UsageEventBuilder;
+import com.google.android.gms.internal.mlkit_common.UsageEventName;
+import com.google.android.gms.internal.mlkit_common.UsageLogger;
+import com.google.android.gms.internal.mlkit_common.UsageLoggers;
 
 import com.google.mlkit.common.sdkinternal.MLTaskExecutor;
 import com.google.mlkit.common.sdkinternal.MlKitContext;
@@ -39,7 +39,7 @@ import com.google.mlkit.common.sdkinternal.model.RemoteModelManagerInterface;
  */
 public final class CustomRemoteModelManager implements RemoteModelManagerInterface {
     public final MlKitContext context;
-    public final qf_2 logger = cg_2.b("common");
+    public final UsageLogger logger = UsageLoggers.getLogger("common");
     
     public CustomRemoteModelManager(MlKitContext modelContext) {
         this.context = modelContext;
@@ -115,24 +115,24 @@ public final class CustomRemoteModelManager implements RemoteModelManagerInterfa
     
     public final void recordDeleteResult(Task task) {
         boolean taskSuccessful = task.isSuccessful();
-        qf_2 mlLogger = this.logger;
-        bb_2 builder = new bb_2(0);
-        u9_2 builder2 = new u9_2(0);
-        builder2.a = jb_2.CUSTOM;
-        builder2.b = taskSuccessful;
-        builder.e = builder2.c();
-        mlLogger.d(uf_2.f(builder), ab_2.REMOTE_MODEL_DELETE_ON_DEVICE);
+        UsageLogger mlLogger = this.logger;
+        UsageEventBuilder builder = new UsageEventBuilder(0);
+        DeleteDetails builder2 = new DeleteDetails(0);
+        builder2.modelType = LoggedModelType.CUSTOM;
+        builder2.successful = taskSuccessful;
+        builder.deleteDetails = builder2.build();
+        mlLogger.log(UsageEvent.from(builder), UsageEventName.REMOTE_MODEL_DELETE_ON_DEVICE);
     }
     
     public final void recordIsDownloadedResult(Task task) {
         boolean isModelDownloaded = ((Boolean) task.getResult()).booleanValue();
-        qf_2 mlLogger = this.logger;
-        bb_2 builder = new bb_2(0);
-        la_2 builder2 = new la_2(0);
-        builder2.a = jb_2.CUSTOM;
-        builder2.b = Boolean.valueOf(isModelDownloaded);
-        builder.d = builder2.c();
-        mlLogger.d(uf_2.f(builder), ab_2.REMOTE_MODEL_IS_DOWNLOADED);
+        UsageLogger mlLogger = this.logger;
+        UsageEventBuilder builder = new UsageEventBuilder(0);
+        IsDownloadedDetails builder2 = new IsDownloadedDetails(0);
+        builder2.modelType = LoggedModelType.CUSTOM;
+        builder2.downloaded = Boolean.valueOf(isModelDownloaded);
+        builder.isDownloadedDetails = builder2.build();
+        mlLogger.log(UsageEvent.from(builder), UsageEventName.REMOTE_MODEL_IS_DOWNLOADED);
     }
     
     /**

@@ -1,16 +1,16 @@
 /* Stand-in for ML Kit's usage logger (usage reports to Google): the events are written to the device's log. */
-package x5;
+package com.google.android.gms.internal.mlkit_common;
 
 import android.util.Log;
 
-public class qf_2 {
+public class UsageLogger {
     private final String name;
 
-    qf_2(String name) {
+    UsageLogger(String name) {
         this.name = name;
     }
 
-    public void d(uf_2 event, ab_2 kind) {
+    public void log(UsageEvent event, UsageEventName kind) {
         Log.i("MlKit-" + name, kind + ": " + event.details);
     }
 }
