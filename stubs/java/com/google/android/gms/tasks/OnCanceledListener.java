@@ -1,7 +1,8 @@
 /*
- * Stand-in for Google Play services' OnCanceledListener (see Task): the top-level name of Task.OnCanceledListener.
+ * Stand-in for Google Play services' OnCanceledListener (see Task).
  */
 package com.google.android.gms.tasks;
 
-public interface OnCanceledListener extends Task.OnCanceledListener {
+public interface OnCanceledListener {
+   void onCanceled();
 }

@@ -1,7 +1,8 @@
 /*
- * Stand-in for Google Play services' OnFailureListener (see Task): the top-level name of Task.OnFailureListener.
+ * Stand-in for Google Play services' OnFailureListener (see Task).
  */
 package com.google.android.gms.tasks;
 
-public interface OnFailureListener extends Task.OnFailureListener {
+public interface OnFailureListener {
+   void onFailure(Exception e);
 }

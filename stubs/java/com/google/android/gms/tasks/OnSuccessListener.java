@@ -1,7 +1,8 @@
 /*
- * Stand-in for Google Play services' OnSuccessListener (see Task): the top-level name of Task.OnSuccessListener.
+ * Stand-in for Google Play services' OnSuccessListener (see Task).
  */
 package com.google.android.gms.tasks;
 
-public interface OnSuccessListener<T> extends Task.OnSuccessListener<T> {
+public interface OnSuccessListener<T> {
+   void onSuccess(T result);
 }

@@ -11,18 +11,6 @@ import java.util.concurrent.Executor;
 
 public abstract class Task<T> {
 
-   public interface OnSuccessListener<T> {
-      void onSuccess(T result);
-   }
-
-   public interface OnFailureListener {
-      void onFailure(Exception e);
-   }
-
-   public interface OnCanceledListener {
-      void onCanceled();
-   }
-
    public abstract Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener);
 
    public abstract Task<T> addOnFailureListener(OnFailureListener listener);
