@@ -98,10 +98,9 @@ public final class CustomRemoteModelManager implements RemoteModelManagerInterfa
             TaskCompletionSource<Void> taskCompletionSource) {
         try {
             ModelFileHelper modelFileHelper = new ModelFileHelper(this.context);
-            ModelType modelType = ModelType.CUSTOM;
             String modelName = customRemoteModel.getModelName();
             Preconditions.checkNotEmpty(modelName);
-            modelFileHelper.deleteModel(modelType, modelName);
+            modelFileHelper.deleteModel(ModelType.CUSTOM, modelName);
         } catch (RuntimeException e) {
             taskCompletionSource.setException(
                     new MlKitException(
@@ -115,24 +114,22 @@ public final class CustomRemoteModelManager implements RemoteModelManagerInterfa
     
     public final void recordDeleteResult(Task task) {
         boolean taskSuccessful = task.isSuccessful();
-        UsageLogger mlLogger = this.logger;
         UsageEventBuilder builder = new UsageEventBuilder(0);
-        DeleteDetails builder2 = new DeleteDetails(0);
-        builder2.modelType = LoggedModelType.CUSTOM;
-        builder2.successful = taskSuccessful;
-        builder.deleteDetails = builder2.build();
-        mlLogger.log(UsageEvent.from(builder), UsageEventName.REMOTE_MODEL_DELETE_ON_DEVICE);
+        DeleteDetails details = new DeleteDetails(0);
+        details.modelType = LoggedModelType.CUSTOM;
+        details.successful = taskSuccessful;
+        builder.deleteDetails = details.build();
+        this.logger.log(UsageEvent.from(builder), UsageEventName.REMOTE_MODEL_DELETE_ON_DEVICE);
     }
     
     public final void recordIsDownloadedResult(Task task) {
-        boolean isModelDownloaded = ((Boolean) task.getResult()).booleanValue();
-        UsageLogger mlLogger = this.logger;
+        boolean isModelDownloaded = (Boolean) task.getResult();
         UsageEventBuilder builder = new UsageEventBuilder(0);
-        IsDownloadedDetails builder2 = new IsDownloadedDetails(0);
-        builder2.modelType = LoggedModelType.CUSTOM;
-        builder2.downloaded = Boolean.valueOf(isModelDownloaded);
-        builder.isDownloadedDetails = builder2.build();
-        mlLogger.log(UsageEvent.from(builder), UsageEventName.REMOTE_MODEL_IS_DOWNLOADED);
+        IsDownloadedDetails details = new IsDownloadedDetails(0);
+        details.modelType = LoggedModelType.CUSTOM;
+        details.downloaded = isModelDownloaded;
+        builder.isDownloadedDetails = details.build();
+        this.logger.log(UsageEvent.from(builder), UsageEventName.REMOTE_MODEL_IS_DOWNLOADED);
     }
     
     /**
@@ -143,9 +140,8 @@ public final class CustomRemoteModelManager implements RemoteModelManagerInterfa
         RemoteModelFileManager fileManager = new RemoteModelFileManager(
                 this.context, customRemoteModel, null, new ModelFileHelper(this.context),
                 new CustomModelHelper(this.context, customRemoteModel.getSource()));
-        MlKitContext modelContext = this.context;
         return RemoteModelDownloadManager.getInstance(
-                modelContext, customRemoteModel, new ModelFileHelper(modelContext), fileManager,
-                modelContext.get(ModelDownloader.class));
+                this.context, customRemoteModel, new ModelFileHelper(this.context), fileManager,
+                this.context.get(ModelDownloader.class));
     }
 }
