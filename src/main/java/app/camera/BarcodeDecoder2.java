@@ -19,8 +19,8 @@ import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 import com.google.mlkit.vision.barcode.BarcodeScanning;
 import com.google.mlkit.vision.common.InputImage;
 
-import tasks.HfRecordInfo;
-import tasks.TaskImpl;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.media.WDCodeBarres;
@@ -470,9 +470,9 @@ public class BarcodeDecoder2
                 .addOnSuccessListener(this::onResults);
       
         TaskImpl taskImpl = (TaskImpl) result;
-        // The cancel listener runs on HfRecordInfo.executor; the success and failure listeners use
+        // The cancel listener runs on TaskExecutors.MAIN_THREAD; the success and failure listeners use
         // the task's default.
-        taskImpl.addOnCanceledListener(HfRecordInfo.executor, this::onCancelled);
+        taskImpl.addOnCanceledListener(TaskExecutors.MAIN_THREAD, this::onCancelled);
         taskImpl.addOnFailureListener(this::onError);
       }
       

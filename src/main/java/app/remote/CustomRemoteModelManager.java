@@ -1,49 +1,52 @@
 package app.remote;
 
-import b5.s_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.tasks.Task;
-
-import f6.TaskCompletionSource;
-import f6.Tasks;
-import f6.r0_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.Set;
 
-import t8.MlKitException;
+import com.google.mlkit.common.MlKitException;
+import com.google.mlkit.common.model.CustomRemoteModel;
+import com.google.mlkit.common.model.DownloadConditions;
+import com.google.mlkit.common.model.RemoteModel;
 
-import w8.CustomRemoteModel;
-import w8.DownloadConditions;
-import w8.RemoteModel;
+import com.google.android.gms.internal.mlkit_common.DeleteDetails;
+import com.google.android.gms.internal.mlkit_common.IsDownloadedDetails;
+import com.google.android.gms.internal.mlkit_common.LoggedModelType;
+import com.google.android.gms.internal.mlkit_common.UsageEvent;
+import com.google.android.gms.internal.mlkit_common.UsageEventBuilder;
+import com.google.android.gms.internal.mlkit_common.UsageEventName;
+import com.google.android.gms.internal.mlkit_common.UsageLogger;
+import com.google.android.gms.internal.mlkit_common.UsageLoggers;
 
-import x5.ab_2;
-import x5.bb_2;
-import x5.cg_2;
-import x5.jb_2;
-import x5.la_2;
-import x5.qf_2;
-import x5.u9_2;
-import x5.uf_2;
+import com.google.mlkit.common.sdkinternal.MLTaskExecutor;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
+import com.google.mlkit.common.sdkinternal.ModelType;
+import com.google.mlkit.common.sdkinternal.WorkerThreadExecutor;
 
-import x8.z_2;
-
-import y8.f_2;
-import y8.n_2;
+import com.google.mlkit.common.sdkinternal.model.ModelDownloader;
+import com.google.mlkit.common.sdkinternal.model.ModelFileHelper;
+import com.google.mlkit.common.sdkinternal.model.RemoteModelDownloadManager;
+import com.google.mlkit.common.sdkinternal.model.RemoteModelFileManager;
+import com.google.mlkit.common.sdkinternal.model.RemoteModelManagerInterface;
 
 /**
  * Every operation casts its RemoteModel to CustomRemoteModel, so any other model type throws
  * ClassCastException.
  */
-public final class CustomRemoteModelManager implements n_2 {
-    public final x8.k_2 context;
-    public final qf_2 logger = cg_2.b("common");
+public final class CustomRemoteModelManager implements RemoteModelManagerInterface {
+    public final MlKitContext context;
+    public final UsageLogger logger = UsageLoggers.getLogger("common");
     
-    public CustomRemoteModelManager(x8.k_2 modelContext) {
+    public CustomRemoteModelManager(MlKitContext modelContext) {
         this.context = modelContext;
     }
     
     @Override
-    public final Task<Set<CustomRemoteModel>> a() {
+    public final Task<Set<CustomRemoteModel>> getDownloadedModels() {
         // Listing always fails with an already-failed task carrying MlKitException code 12.
         return Tasks.forException(
                 new MlKitException(
@@ -52,38 +55,38 @@ public final class CustomRemoteModelManager implements n_2 {
     }
     
     @Override
-    public final Task b(RemoteModel model) {
+    public final Task deleteDownloadedModel(RemoteModel model) {
         CustomRemoteModel customRemoteModel = (CustomRemoteModel) model;
         TaskCompletionSource<Void> taskCompletionSource = new TaskCompletionSource<>();
         // The returned task completes only once deleteModelLocally sets a result or an error on
         // the completion source.
-        z_2.INSTANCE.execute(() -> deleteModelLocally(customRemoteModel, taskCompletionSource));
-        r0_2 task = taskCompletionSource.a;
+        WorkerThreadExecutor.INSTANCE.execute(() -> deleteModelLocally(customRemoteModel, taskCompletionSource));
+        Task<Void> task = taskCompletionSource.getTask();
         // The delete outcome is logged whether the deletion succeeded or failed.
         task.addOnCompleteListener(this::recordDeleteResult);
         return task;
     }
     
     @Override
-    public final Task c(RemoteModel model) {
+    public final Task isModelDownloaded(RemoteModel model) {
         CustomRemoteModel customRemoteModel = (CustomRemoteModel) model;
-        Task task = x8.i_2.b()
-                .c(
-                        () -> createModelManager(customRemoteModel).h());
+        Task task = MLTaskExecutor.getInstance()
+                .scheduleCallable(
+                        () -> createModelManager(customRemoteModel).isModelDownloaded());
         task.addOnCompleteListener(this::recordIsDownloadedResult);
         return task;
     }
     
     @Override
-    public final Task d(
+    public final Task download(
             RemoteModel model,
             DownloadConditions downloadConditions) {
         CustomRemoteModel customRemoteModel = (CustomRemoteModel) model;
-        y8.i_2 modelManager = createModelManager(customRemoteModel);
+        RemoteModelDownloadManager modelManager = createModelManager(customRemoteModel);
         // Download conditions are applied to the manager before the continuation is scheduled.
-        modelManager.k(downloadConditions);
-        return Tasks.g(null)
-                .x(z_2.INSTANCE, new DownloadContinuation(modelManager));
+        modelManager.setDownloadConditions(downloadConditions);
+        return Tasks.forResult(null)
+                .onSuccessTask(WorkerThreadExecutor.INSTANCE, new DownloadContinuation(modelManager));
     }
     
     /**
@@ -94,55 +97,51 @@ public final class CustomRemoteModelManager implements n_2 {
             CustomRemoteModel customRemoteModel,
             TaskCompletionSource<Void> taskCompletionSource) {
         try {
-            y8.e_2 modelTaskRunner = new y8.e_2(this.context);
-            x8.o_2 modelType = x8.o_2.CUSTOM;
-            String modelName = customRemoteModel.a;
-            s_2.l(modelName);
-            modelTaskRunner.a(modelType, modelName);
+            ModelFileHelper modelFileHelper = new ModelFileHelper(this.context);
+            String modelName = customRemoteModel.getModelName();
+            Preconditions.checkNotEmpty(modelName);
+            modelFileHelper.deleteModel(ModelType.CUSTOM, modelName);
         } catch (RuntimeException e) {
-            taskCompletionSource.b(
+            taskCompletionSource.setException(
                     new MlKitException(
                             "Internal error has occurred when executing ML Kit tasks",
                             13,
                             e));
             return;
         }
-        taskCompletionSource.c(null);
+        taskCompletionSource.setResult(null);
     }
     
     public final void recordDeleteResult(Task task) {
-        boolean taskSuccessful = task.v();
-        qf_2 mlLogger = this.logger;
-        bb_2 builder = new bb_2(0);
-        u9_2 builder2 = new u9_2(0);
-        builder2.a = jb_2.CUSTOM;
-        builder2.b = taskSuccessful;
-        builder.e = builder2.c();
-        mlLogger.d(uf_2.f(builder), ab_2.REMOTE_MODEL_DELETE_ON_DEVICE);
+        boolean taskSuccessful = task.isSuccessful();
+        UsageEventBuilder builder = new UsageEventBuilder(0);
+        DeleteDetails details = new DeleteDetails(0);
+        details.modelType = LoggedModelType.CUSTOM;
+        details.successful = taskSuccessful;
+        builder.deleteDetails = details.build();
+        this.logger.log(UsageEvent.from(builder), UsageEventName.REMOTE_MODEL_DELETE_ON_DEVICE);
     }
     
     public final void recordIsDownloadedResult(Task task) {
-        boolean isModelDownloaded = ((Boolean) task.r()).booleanValue();
-        qf_2 mlLogger = this.logger;
-        bb_2 builder = new bb_2(0);
-        la_2 builder2 = new la_2(0);
-        builder2.a = jb_2.CUSTOM;
-        builder2.b = Boolean.valueOf(isModelDownloaded);
-        builder.d = builder2.c();
-        mlLogger.d(uf_2.f(builder), ab_2.REMOTE_MODEL_IS_DOWNLOADED);
+        boolean isModelDownloaded = (Boolean) task.getResult();
+        UsageEventBuilder builder = new UsageEventBuilder(0);
+        IsDownloadedDetails details = new IsDownloadedDetails(0);
+        details.modelType = LoggedModelType.CUSTOM;
+        details.downloaded = isModelDownloaded;
+        builder.isDownloadedDetails = details.build();
+        this.logger.log(UsageEvent.from(builder), UsageEventName.REMOTE_MODEL_IS_DOWNLOADED);
     }
     
     /**
-     * Builds a new manager on each call, with separate y8.e_2 instances for the config and the
-     * manager.
+     * Builds a new manager on each call, with separate ModelFileHelper instances for the file manager
+     * and the download manager.
      */
-    public final y8.i_2 createModelManager(final CustomRemoteModel customRemoteModel) {
-        y8.j_2 modelManagerConfig = new y8.j_2(
-                this.context, customRemoteModel, null, new y8.e_2(this.context),
-                new CustomModelHelper(this.context, customRemoteModel.f()));
-        x8.k_2 modelContext = this.context;
-        return y8.i_2.g(
-                modelContext, customRemoteModel, new y8.e_2(modelContext), modelManagerConfig,
-                modelContext.a(f_2.class));
+    public final RemoteModelDownloadManager createModelManager(final CustomRemoteModel customRemoteModel) {
+        RemoteModelFileManager fileManager = new RemoteModelFileManager(
+                this.context, customRemoteModel, null, new ModelFileHelper(this.context),
+                new CustomModelHelper(this.context, customRemoteModel.getSource()));
+        return RemoteModelDownloadManager.getInstance(
+                this.context, customRemoteModel, new ModelFileHelper(this.context), fileManager,
+                this.context.get(ModelDownloader.class));
     }
 }

@@ -17,26 +17,26 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 
-import t8.MlKitException;
+import com.google.mlkit.common.MlKitException;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import w8.CustomRemoteModel;
-import w8.DownloadConditions;
-import x8.k_2;
+import com.google.mlkit.common.model.CustomRemoteModel;
+import com.google.mlkit.common.model.DownloadConditions;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 /** A custom model is downloaded from where it is hosted (a local server), found downloaded, then deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomRemoteModelManagerTest {
 
     private static Object await(Task<?> task) throws InterruptedException {
-        for (int i = 0; i < 500 && !task.v() && task.q() == null; i++) {
+        for (int i = 0; i < 500 && !task.isSuccessful() && task.getException() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertTrue(String.valueOf(task.q()), task.v());
-        return task.r();
+        assertTrue(String.valueOf(task.getException()), task.isSuccessful());
+        return task.getResult();
     }
 
     @Test
@@ -51,16 +51,16 @@ public class CustomRemoteModelManagerTest {
         serveur.start();
         try {
             System.setProperty("mlkit.models.url", "http://localhost:" + serveur.getAddress().getPort());
-            CustomRemoteModelManager manager = new CustomRemoteModelManager(new k_2(RuntimeEnvironment.getApplication()));
+            CustomRemoteModelManager manager = new CustomRemoteModelManager(new MlKitContext(RuntimeEnvironment.getApplication()));
             CustomRemoteModel fleurs = new CustomRemoteModel("fleurs", "modeles/fleurs.tflite");
 
-            assertEquals(false, await(manager.c(fleurs)));
-            await(manager.d(fleurs, new DownloadConditions(true)));
-            assertEquals(true, await(manager.c(fleurs)));
+            assertEquals(false, await(manager.isModelDownloaded(fleurs)));
+            await(manager.download(fleurs, new DownloadConditions(true)));
+            assertEquals(true, await(manager.isModelDownloaded(fleurs)));
             File fichier = new File(RuntimeEnvironment.getApplication().getNoBackupFilesDir(), "com.google.mlkit.models/CUSTOM/fleurs");
             assertArrayEquals(modele, Files.readAllBytes(fichier.toPath()));
-            await(manager.b(fleurs));
-            assertEquals(false, await(manager.c(fleurs)));
+            await(manager.deleteDownloadedModel(fleurs));
+            assertEquals(false, await(manager.isModelDownloaded(fleurs)));
         } finally {
             serveur.stop(0);
         }
@@ -69,13 +69,13 @@ public class CustomRemoteModelManagerTest {
     /** Listing is refused (code 12); a model without a name is not deleted (an internal error, code 13). */
     @Test
     public void listingAndNamelessDeleteFail() throws Exception {
-        CustomRemoteModelManager manager = new CustomRemoteModelManager(new k_2(RuntimeEnvironment.getApplication()));
-        assertEquals(12, ((MlKitException) manager.a().q()).getErrorCode());
-        Task<?> suppression = manager.b(new CustomRemoteModel("", "modeles/x.tflite"));
-        for (int i = 0; i < 500 && suppression.q() == null; i++) {
+        CustomRemoteModelManager manager = new CustomRemoteModelManager(new MlKitContext(RuntimeEnvironment.getApplication()));
+        assertEquals(12, ((MlKitException) manager.getDownloadedModels().getException()).getErrorCode());
+        Task<?> suppression = manager.deleteDownloadedModel(new CustomRemoteModel("", "modeles/x.tflite"));
+        for (int i = 0; i < 500 && suppression.getException() == null; i++) {
             Thread.sleep(10);
         }
-        assertFalse(suppression.v());
-        assertEquals(13, ((MlKitException) suppression.q()).getErrorCode());
+        assertFalse(suppression.isSuccessful());
+        assertEquals(13, ((MlKitException) suppression.getException()).getErrorCode());
     }
 }

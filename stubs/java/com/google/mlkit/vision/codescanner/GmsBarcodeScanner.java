@@ -14,7 +14,7 @@ import com.google.mlkit.vision.common.InputImage;
 
 import stubs.camera.CameraFrameSource;
 
-import tasks.TaskImpl;
+import com.google.android.gms.tasks.TaskImpl;
 
 public class GmsBarcodeScanner {
 

@@ -17,9 +17,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import f6.Tasks;
+import com.google.android.gms.tasks.Tasks;
 
-import tasks.HfRecordInfo;
+import com.google.android.gms.tasks.TaskExecutors;
 
 public class ConnectionsClient {
 
@@ -55,11 +55,11 @@ public class ConnectionsClient {
    }
 
    private static void later(Runnable r) {
-      HfRecordInfo.executor.execute(r);
+      TaskExecutors.MAIN_THREAD.execute(r);
    }
 
    private static Task<Void> done() {
-      return Tasks.g(null);
+      return Tasks.forResult(null);
    }
 
    private static Task<Void> failed(int code, String message) {

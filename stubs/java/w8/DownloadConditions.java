@@ -1,8 +1,0 @@
-/* Stand-in for ML Kit's DownloadConditions: whether a download waits for Wi-Fi (this host's network always meets it). */
-package w8;
-
-public class DownloadConditions {
-
-    public DownloadConditions(boolean requireWifi) {
-    }
-}
