@@ -366,7 +366,7 @@ public abstract class Element
             case PROP_IMAGEDEROULEE:
             case PROP_IMAGEFOND:
             case PROP_IMAGEFONDIMPRIMEE:
-                WDImage image = (WDImage) val.checkType(WDImage.class);
+                WDImage image = val.checkType(WDImage.class);
                 if (image != null) {
                     setPropByteArray(propId, image.getDonneeBinaire());
                 } else {

@@ -275,7 +275,7 @@ public static final boolean moveEmail( WDObjet pSession , WDObjet pMessage ) thr
 
 			// A WDEmail message is passed by handle; any other object is read as an int message
 			// index.
-			ElementBase param2 = (WDEmail)pMessage.checkType(WDEmail.class);
+			ElementBase param2 = pMessage.checkType(WDEmail.class);
 			if ( param2 != null ) {
 				date_param1=WDJNIHelper.e3(10,27,param1.handle,param2.handle);
 			}
@@ -302,7 +302,7 @@ public static final boolean moveEmail( WDObjet pSession , WDObjet pMessage ) thr
 public static final boolean sendSmtpEmail( WDObjet pSession , WDEmail pEmail , int pnIndex ) throws WDJNIException
 {
 	// Anything that is not an SMTP session is passed by its string value.
-	ElementBase param1 = (WDEmailSessionSMTP)pSession.checkType(WDEmailSessionSMTP.class);
+	ElementBase param1 = pSession.checkType(WDEmailSessionSMTP.class);
 
 
 	boolean date_param1 = false;
@@ -328,7 +328,7 @@ public static final boolean sendSmtpEmail( WDObjet pSession , WDEmail pEmail , i
 public static final boolean setMessageFlags( WDObjet pSession , WDEmail pEmail , int pnIndex , String param3 , String param4 ) throws WDJNIException
 {
 	boolean  date_param1;
-	ElementBase param1 = (WDEmailSessionIMAP)pSession.checkType(WDEmailSessionIMAP.class);
+	ElementBase param1 = pSession.checkType(WDEmailSessionIMAP.class);
 	if ( param1 != null ) {
 		if ( pEmail != null ) {
 			date_param1=WDJNIHelper.g3(10,249,param1.handle,pEmail.handle,pnIndex,param3,param4);
@@ -405,7 +405,7 @@ public static final boolean setMessageFlags( WDObjet pSession , WDEmail pEmail ,
 	}
 public static final boolean setSessionFilter( WDObjet pSession , String pfiltertext ) throws WDJNIException
 {
-	ElementBase param1 = (WDEmailSessionIMAP)pSession.checkType(WDEmailSessionIMAP.class);
+	ElementBase param1 = pSession.checkType(WDEmailSessionIMAP.class);
 	boolean date_param1 = false;
 	if ( param1 != null ) {
 		date_param1=WDJNIHelper.i3(10,245,param1.handle,pfiltertext);
@@ -418,7 +418,7 @@ public static final boolean setSessionFilter( WDObjet pSession , String pfiltert
 }
 public static final boolean setSessionOption( WDObjet pSession , String psessionoptionname ) throws WDJNIException
 {
-	ElementBase param1 = (WDEmailSessionIMAP)pSession.checkType(WDEmailSessionIMAP.class);
+	ElementBase param1 = pSession.checkType(WDEmailSessionIMAP.class);
 	boolean date_param1 = false;
 	if ( param1 != null ) {
 		date_param1=WDJNIHelper.i3(10,246,param1.handle,psessionoptionname);
@@ -486,7 +486,7 @@ public static final boolean setSessionOption( WDObjet pSession , String psession
 	}
 public static final boolean setSessionFolder( WDObjet pSession , String psessionfoldername ) throws WDJNIException
 {
-	ElementBase param1 = (WDEmailSessionIMAP)pSession.checkType(WDEmailSessionIMAP.class);
+	ElementBase param1 = pSession.checkType(WDEmailSessionIMAP.class);
 	boolean date_param1 = false;
 	if ( param1 != null ) {
 		date_param1=WDJNIHelper.i3(10,247,param1.handle,psessionfoldername);
@@ -546,10 +546,10 @@ public static final boolean checkEmailAddress( String semail , String ssubject )
 public static final boolean copyEmail( WDObjet pSession , WDEmail pEmail , int pnIndex ) throws WDJNIException
 {
 	boolean date_param1 = false;
-	ElementBase param1 = (WDEmailSessionIMAP) pSession.checkType(WDEmailSessionIMAP.class);
+	ElementBase param1 = pSession.checkType(WDEmailSessionIMAP.class);
 	// POP3 is tried only when the object is not an IMAP session.
 	if ( param1 == null ) {
-		param1 = (WDEmailSessionPOP3) pSession.checkType(WDEmailSessionPOP3.class);
+		param1 = pSession.checkType(WDEmailSessionPOP3.class);
 	}
 
 	if ( param1 != null ) {
@@ -575,7 +575,7 @@ public static final boolean copyEmail( WDObjet pSession , WDEmail pEmail , int p
 public static final String getMessageField( WDObjet pSession , int pnMessageIndex ) throws WDJNIException
 {
 	String date_param1 = "";
-	ElementBase param1 = (WDEmailSessionIMAP) pSession.checkType(WDEmailSessionIMAP.class);
+	ElementBase param1 = pSession.checkType(WDEmailSessionIMAP.class);
 	if ( param1 != null ) {
 		date_param1=WDJNIHelper.S7(10,244, param1.handle ,pnMessageIndex) ;
 	}
@@ -642,20 +642,20 @@ public static final int getPortNumber( String pserver , int pnport ) throws WDJN
 public static final int getSessionId( WDObjet pSession ) throws WDJNIException
 {
 	int date_param1 = 0;
-	ElementBase param1 = (WDEmailSessionIMAP) pSession.checkType(WDEmailSessionIMAP.class);
+	ElementBase param1 = pSession.checkType(WDEmailSessionIMAP.class);
 	// Tried in order: IMAP, POP3, SMTP, then the object's string value as a session name.
 	if ( param1 != null ) {
 		date_param1=WDJNIHelper.h8(10,24,param1.handle);
 	}
 	else {
 		// Gestion Pop3
-		param1 = (WDEmailSessionPOP3) pSession.checkType(WDEmailSessionPOP3.class);
+		param1 = pSession.checkType(WDEmailSessionPOP3.class);
 		if ( param1 != null ) {
 			date_param1=WDJNIHelper.h8(10,24,param1.handle);
 		}
 		else {
 			// Gestion SMTP
-			param1 = (WDEmailSessionSMTP) pSession.checkType(WDEmailSessionSMTP.class);
+			param1 = pSession.checkType(WDEmailSessionSMTP.class);
 			if ( param1 != null ) {
 				date_param1=WDJNIHelper.h8(10,24,param1.handle);
 			}
@@ -671,7 +671,7 @@ public static final int getSessionId( WDObjet pSession ) throws WDJNIException
 public static final String getSessionServer( WDObjet pSession ) throws WDJNIException
 {
 	String date_param1 = "";
-	ElementBase param1 = (WDEmailSessionIMAP) pSession.checkType(WDEmailSessionIMAP.class);
+	ElementBase param1 = pSession.checkType(WDEmailSessionIMAP.class);
 	if ( param1 != null ) {
 		date_param1=WDJNIHelper.I8(10,248,param1.handle);
 	}
@@ -705,7 +705,7 @@ public static final void releaseEmail( WDEmail email ) throws WDJNIException
 	{
 		boolean date_param1 = false;
 
-		ElementBase param1 = (WDEmailSessionIMAP)pSession.checkType(WDEmailSessionIMAP.class);
+		ElementBase param1 = pSession.checkType(WDEmailSessionIMAP.class);
 		if ( param1 != null ) {
 			if ( pEmail != null ) {
 				date_param1=WDJNIHelper.f3(10,71,param1.handle,pEmail.handle,pnIndex);
@@ -714,7 +714,7 @@ public static final void releaseEmail( WDEmail email ) throws WDJNIException
 				date_param1=WDJNIHelper.a3(10,71,param1.handle,pnIndex);
 			}
 		} else {
-			param1 = (WDEmailSessionPOP3) pSession.checkType(WDEmailSessionPOP3.class);
+			param1 = pSession.checkType(WDEmailSessionPOP3.class);
 			if ( param1 != null ) {
 				if ( pEmail != null ) {
 					date_param1=WDJNIHelper.f3(10,71,param1.handle,pEmail.handle,pnIndex);
@@ -747,15 +747,15 @@ public static final boolean checkSession( WDObjet pSession ) throws WDJNIExcepti
 {
 	// Only session objects are accepted, with no name form; any other object raises an error and
 	// returns false.
-	ElementBase param1 = (WDEmailSessionIMAP)pSession.checkType(WDEmailSessionIMAP.class);
+	ElementBase param1 = pSession.checkType(WDEmailSessionIMAP.class);
 	if ( param1 != null ) {
 		return WDJNIHelper.Z2(10,21,param1.handle);
 	}
-	param1 = (WDEmailSessionPOP3)pSession.checkType(WDEmailSessionPOP3.class);
+	param1 = pSession.checkType(WDEmailSessionPOP3.class);
 	if ( param1 != null ) {
 		return WDJNIHelper.Z2(10,21,param1.handle);
 	}
-	param1 = (WDEmailSessionSMTP)pSession.checkType(WDEmailSessionSMTP.class);
+	param1 = pSession.checkType(WDEmailSessionSMTP.class);
 	if ( param1 != null ) {
 		return WDJNIHelper.Z2(10,21,param1.handle);
 	}
@@ -766,17 +766,17 @@ public static final boolean checkSession( WDObjet pSession ) throws WDJNIExcepti
 public static final void disconnectSession( WDObjet pSession ) throws WDJNIException
 {
 	// Same type order as getSessionId: IMAP, POP3, SMTP, then the name form.
-	ElementBase param1 = (WDEmailSessionIMAP)pSession.checkType(WDEmailSessionIMAP.class);
+	ElementBase param1 = pSession.checkType(WDEmailSessionIMAP.class);
 	if ( param1 != null ) {
 		WDJNIHelper.b9(10,22,param1.handle);
 	}
 	else {
-		param1 = (WDEmailSessionPOP3)pSession.checkType(WDEmailSessionPOP3.class);
+		param1 = pSession.checkType(WDEmailSessionPOP3.class);
 		if ( param1 != null ) {
 			WDJNIHelper.b9(10,22,param1.handle);
 		}
 		else {
-			param1 = (WDEmailSessionSMTP)pSession.checkType(WDEmailSessionSMTP.class);
+			param1 = pSession.checkType(WDEmailSessionSMTP.class);
 			if ( param1 != null ) {
 				WDJNIHelper.b9(10,22,param1.handle);
 			}
@@ -788,7 +788,7 @@ public static final void disconnectSession( WDObjet pSession ) throws WDJNIExcep
 }
 public static final boolean attachFile( WDObjet pEmail , String pattachmentpath ) throws WDJNIException
 {
-	ElementBase param1 = (WDEmailAttache)pEmail.checkType(WDEmailAttache.class);
+	ElementBase param1 = pEmail.checkType(WDEmailAttache.class);
 
 	boolean date_param1 = false;
 	if ( param1 != null ) {

@@ -123,7 +123,7 @@ public class PreferencesStorage extends BasePersistenceHandler {
 		StringBuffer mainNode = new StringBuffer("");
 		String childNode = "";
 		while (st.hasMoreElements()) {
-			String currentChild = (String) st.nextToken();
+			String currentChild = st.nextToken();
 			// The last token becomes the child key and the earlier tokens form the node. A path
 			// with one token has an empty node part.
 			if (st.countTokens() == 0) {

@@ -229,7 +229,7 @@ public class XmlStorage extends BasePersistenceHandler {
 			if (targetNode != null) {
 				NodeList content = targetNode.getChildNodes();
 				for (int indiceNode = 0; indiceNode < content.getLength(); indiceNode++) {
-					Node currentNode = (Node) content.item(indiceNode);
+					Node currentNode = content.item(indiceNode);
 					// Si c'est du texte et un texte non vide
 					if (currentNode.getNodeType() == Node.TEXT_NODE) {
 						String currentNodeValue = currentNode.getNodeValue();
@@ -382,7 +382,7 @@ public class XmlStorage extends BasePersistenceHandler {
 		mainNode.append(ROOT_NODE);
 		String childNode = "";
 		while (st.hasMoreElements()) {
-			String currentChild = (String) st.nextToken();
+			String currentChild = st.nextToken();
 			if (st.countTokens() == 0) {
 				childNode = currentChild;
 			} else {

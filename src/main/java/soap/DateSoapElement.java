@@ -52,7 +52,7 @@ public class DateSoapElement
 
     // A WDDate argument is stored through getClone. Any other type is converted by
     // ValueConverter.toWDDate.
-    WDDate date = (WDDate)value.checkType(WDDate.class);
+    WDDate date = value.checkType(WDDate.class);
     
     if (date == null) {
       this.value = ValueConverter.toWDDate(value, true, true);

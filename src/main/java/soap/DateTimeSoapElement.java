@@ -54,7 +54,7 @@ public class DateTimeSoapElement
     this.empty = false;
     
 
-    WDDateHeure date = (WDDateHeure)value.checkType(WDDateHeure.class);
+    WDDateHeure date = value.checkType(WDDateHeure.class);
     
     if (date == null) {
       this.value = ValueConverter.toWDDateTime(value, true, true);

@@ -361,7 +361,7 @@ public class ElementList extends AbstractSoapElement implements PropertyContaine
   public void setWDValue(WDObjet value)
   {
     setRequired(false);
-    IWDCollection col=(IWDCollection)value.checkType(IWDCollection.class);
+    IWDCollection col=value.checkType(IWDCollection.class);
     if (col==null)
     {
       // A plain value goes to a single leaf child; with several children, each takes the member of

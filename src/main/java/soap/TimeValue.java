@@ -36,7 +36,7 @@ public class TimeValue extends ObjectSoapElement
   public void setWDValue(WDObjet item)
   {
     empty=false;
-    WDHeure time=(WDHeure)item.checkType(WDHeure.class);
+    WDHeure time=item.checkType(WDHeure.class);
     if (time==null) value=ValueConverter.toWDTime(item,true);
     else value=time.getClone();
   }

@@ -124,7 +124,7 @@ public class HierarchyRow
         HierarchyRow element = null;
         // An out-of-range index gives null rather than an exception.
         if ((indice >= 0) && (indice < getChildCount())) {
-            element = (HierarchyRow) this.children.get(indice);
+            element = this.children.get(indice);
         }
         return element;
     }

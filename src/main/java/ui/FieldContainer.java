@@ -159,7 +159,7 @@ public abstract class FieldContainer extends ElementContainer
 	public final void notifyClose()
 	{
 		ChildControl pere = getParentNode();
-		fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre feneOuvertSiNonModale = (pere.isFenetre()) ? ((fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre)(Object)pere) : ((fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre)((ChildControl)pere).getFenetreMere());
+		fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre feneOuvertSiNonModale = (pere.isFenetre()) ? ((fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre)(Object)pere) : ((fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre)pere.getFenetreMere());
 		// While the owning window is open and displayed, the close code is sent only for a
 		// ControlEvent or for something inside one.
 		if (feneOuvertSiNonModale == null || !feneOuvertSiNonModale.estOuverteEtAffichee() || (pere instanceof ControlEvent) || pere.getParentOfType(ControlEvent.class) != null)
@@ -188,7 +188,7 @@ public abstract class FieldContainer extends ElementContainer
 	public final void notifyOpen()
 	{
 		ChildControl pere = getParentNode();
-		fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre feneOuverte = (pere.isFenetre()) ? ((fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre)(Object)pere) : ((fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre)((ChildControl)pere).getFenetreMere());
+		fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre feneOuverte = (pere.isFenetre()) ? ((fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre)(Object)pere) : ((fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre)pere.getFenetreMere());
 		// Same rule as notifyClose, with one difference: a container whose parent is the window
 		// itself always forwards the open code.
 		if (feneOuverte == null || !feneOuverte.estOuverteEtAffichee() || pere.isFenetre() || (pere instanceof ControlEvent) || pere.getParentOfType(ControlEvent.class) != null)

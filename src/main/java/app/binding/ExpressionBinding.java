@@ -40,7 +40,7 @@ public class ExpressionBinding implements BindingTarget {
 		parse();
 		// Only the first path supplies the value.
 		if ((this.paths != null) && (!this.paths.isEmpty())) {
-			value = ((VariablePath)paths.get(0)).resolve();
+			value = paths.get(0).resolve();
 			if (value != null) {
 				return value;
 			}
@@ -117,7 +117,7 @@ public class ExpressionBinding implements BindingTarget {
 	public VariablePath getPath(int index) {
 		parse();
 		if ((this.paths != null) && (this.paths.size() > index)) {
-			return (VariablePath) this.paths.get(index);
+			return this.paths.get(index);
 		}
 		return null;
 	}

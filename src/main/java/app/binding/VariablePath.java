@@ -299,7 +299,7 @@ public final class VariablePath {
 		if (this.steps != null) {
 			int size = this.steps.size();
 			for (int j = from; j < size; j++)
-				value = ((PathStep) this.steps.get(j)).apply(value);
+				value = this.steps.get(j).apply(value);
 		}
 		return value;
 	}
@@ -315,7 +315,7 @@ public final class VariablePath {
 			// A buffer bound to the value or image property receives the raw bytes. Other targets
 			// receive the source's bound property; a value bound to its value property is taken as it is.
 			if ((resolved instanceof WDBuffer)) {
-				bufferData = (BufferData) value.checkType(BufferData.class);
+				bufferData = value.checkType(BufferData.class);
 			}
 			if ((bufferData != null)
 					&& ((this.property == EWDPropriete.PROP_VALEUR) || (this.property == EWDPropriete.PROP_IMAGE))) {
@@ -345,7 +345,7 @@ public final class VariablePath {
 
 	public WDObjet applyStepAt(WDObjet value, int position) {
 		if ((this.steps != null) && (position >= 0) && (position < this.steps.size())) {
-			return ((PathStep) this.steps.get(position)).apply(value);
+			return this.steps.get(position).apply(value);
 		}
 		// A position out of range gives null, not an exception.
 		return null;
@@ -354,7 +354,7 @@ public final class VariablePath {
 	public WDObjet getTarget() {
 		WDObjet target = null;
 		if (this.targetRef != null) {
-			target = (WDObjet) this.targetRef.get();
+			target = this.targetRef.get();
 		}
 		if ((target == null) || (target.isReleased())) {
 			this.targetRef = null;

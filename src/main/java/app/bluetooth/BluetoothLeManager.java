@@ -688,7 +688,7 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
       }
       throw new CodedError(e.getMessage());
     }
-    result = (byte[]) op.result;
+    result = op.result;
     return result;
   }
   
@@ -714,7 +714,7 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
       }
       throw new CodedError(e.getMessage());
     }
-    result = (byte[]) op.result;
+    result = op.result;
     return result;
   }
 
@@ -736,7 +736,7 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
       }
       throw new CodedError(e.getMessage());
     }
-    result = (byte[]) op.result;
+    result = op.result;
     return result;
   }
   

@@ -386,7 +386,7 @@ public class BarcodeDecoder2
       {
         ao.start();
         
-        return (WDCodeBarres) ao.result;
+        return ao.result;
       }
       catch (Exception error)
       {
@@ -496,7 +496,7 @@ public class BarcodeDecoder2
     {
       ao.start();
       
-      return (WDCodeBarres) ao.result;
+      return ao.result;
     }
     catch (Exception error)
     {

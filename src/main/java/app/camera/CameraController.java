@@ -1175,7 +1175,7 @@ public class CameraController {
 				}
 			}
 			else if(sKey.equals(CameraController.GEOPOSITION)) {
-				WDGeoPosition position=(WDGeoPosition)value.checkType(WDGeoPosition.class);
+				WDGeoPosition position=value.checkType(WDGeoPosition.class);
 				// A null position leaves bValeurOK false and ends with the unsupported-value
 				// error.
 				if(position!=null) {

@@ -94,7 +94,7 @@ public class ChartBinderFile extends ChartBinder
             try
             {
                 WDHF_Fichier source = WDHF_Manager.J0(WDHF_Contexte.V0(),
-                        (WDObjet) parametres[0], false);
+                        parametres[0], false);
                 // A query that is not yet initialised is executed first, so the traversal has rows
                 // to read.
                 if (source.isRequete() && !((HfQuery) source).isInit())

@@ -90,7 +90,7 @@ public final class ChartValue
 		{
 			// Each supported temporal type code sets type, a formatted label and timestamp.
 			// ChartValueList reads the timestamps for its min and max time.
-			switch( ( (WDObjet) date ).getTypeVar() )
+			switch( date.getTypeVar() )
 			{
 				case 24:
 				{
@@ -123,7 +123,7 @@ public final class ChartValue
 					this.label = CalendarProvider.formatDuration(duree,"+JHHMMSSLL");
 					// A duration is stored as its length in milliseconds, and the cast drops any
 					// fraction.
-					this.timestamp = (long)duree.c2(DurationUnit.MILLISECOND);
+					this.timestamp = duree.c2(DurationUnit.MILLISECOND);
 					break;
 				}
 				default:

@@ -565,7 +565,7 @@ public class AxisChartRenderer extends ChartRenderer2
 		ChartAxis axis = null;
 		while (it.hasNext())
 		{
-			axis = (ChartAxis)it.next();
+			axis = it.next();
 			if (!StringUtils.isEmpty(settings.getAxisTitle(axis)))
 			{
 				modernFont = (StaticFont)settings.getXLabelFont();

@@ -189,7 +189,7 @@ public class TimeAxisScale {
             default:
                 break;
         }
-        return (long) calendar.getTimeInMillis();
+        return calendar.getTimeInMillis();
     }
 
     public final ChartAxis getAxis() {
@@ -204,7 +204,7 @@ public class TimeAxisScale {
         // * step. For example, with firstTick 1000 and step 500, level 3 gives 2000.
         if (0 != level) {
             if (1 == level) {
-                startMillis = (long) firstTick;
+                startMillis = firstTick;
             } else {
                 startMillis = (long) (firstTick + (level - 1) * step);
             }
@@ -441,7 +441,7 @@ public class TimeAxisScale {
         if (timestamp > 0) {
             startTime = (long) (ChartUtils.interpolate(volumeAxis.getTimeAt((int) this.axis.endIndex - 1), volumeAxis.getTimeAt((int) this.axis.endIndex), scrollX) - timestamp);
         } else {
-            startTime = (long) volumeAxis.getTimeAt((int) this.axis.startIndex);
+            startTime = volumeAxis.getTimeAt((int) this.axis.startIndex);
         }
 
         //定义主刻度
@@ -469,7 +469,7 @@ public class TimeAxisScale {
             for (int j = 1; j <= height; j++) {
                 // The calendar has to be set again on every pass, because formatValue further down
                 // overwrites its time.
-                calendar.setTimeInMillis((long) tickEnd);
+                calendar.setTimeInMillis(tickEnd);
                 int curPrimaryValue = calendar.get(primaryTick.rank);
                 // The first move goes from startTime to firstTick. Every later move is one full
                 // step.

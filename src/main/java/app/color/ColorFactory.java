@@ -44,7 +44,7 @@ public class ColorFactory {
 
         // Value-accessor objects skip the name lookup. So do empty strings, which fall through to
         // numeric conversion.
-        ValueAccessor accessor = (ValueAccessor) wdObjet.checkType(ValueAccessor.class);
+        ValueAccessor accessor = wdObjet.checkType(ValueAccessor.class);
         if (accessor == null) {
             String name = wdObjet.getString();
             if (!StringUtils.isEmpty(name)) {
@@ -69,7 +69,7 @@ public class ColorFactory {
         }
 
         // This value is taken as ARGB directly, bypassing namedColor and rgbToBgr.
-        WDCouleurWL wdCouleurWl = (WDCouleurWL) wdObjet.checkType(WDCouleurWL.class);
+        WDCouleurWL wdCouleurWl = wdObjet.checkType(WDCouleurWL.class);
         if (wdCouleurWl != null) {
             result = fromArgb(wdCouleurWl.bc);
         } else {

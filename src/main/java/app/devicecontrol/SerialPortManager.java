@@ -125,7 +125,7 @@ public final class SerialPortManager
 
       // The permission receiver sets result to false before failing the request, so a refusal ends
       // here with DeviceException.
-      if (!(Boolean) request.result)
+      if (!request.result)
       {
         throw new DeviceException(MessageBundles.getErrorMessage("PERMISSION_CONNEXION_PORT_REFUSEE"));
       }

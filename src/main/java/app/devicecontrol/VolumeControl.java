@@ -264,7 +264,7 @@ public class VolumeControl
 
   public static final int getVolumeControlStream(WDFenetre cadre)
   {
-    Activity activity = ((WDFenetre) cadre).getActivite();
+    Activity activity = cadre.getActivite();
 
     // Without an activity the result is -1.
     int nRet = activity != null ? activity.getVolumeControlStream() : -1;
@@ -309,7 +309,7 @@ public class VolumeControl
     // default stream.
     streamType = checkStreamType(streamType, true);
     
-    Activity activity = ((WDFenetre) cadre).getActivite();
+    Activity activity = cadre.getActivite();
     
     // With no activity the call does nothing and throws nothing.
     if(activity != null)

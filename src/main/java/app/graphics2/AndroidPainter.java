@@ -1297,7 +1297,7 @@ public class AndroidPainter implements GraphicsContext, Cloneable
 
           // The left scan starts at x and the right scan at x+1, so the seed column is filled
           // once.
-          int x1 = (int)(x+1);
+          int x1 = x+1;
           while (x>=0 && bitmap.getPixel(x,y)==col)
           {
             bitmap.setPixel(x,y,c1);

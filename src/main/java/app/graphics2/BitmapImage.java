@@ -107,8 +107,8 @@ public class BitmapImage implements ImageData {
 	public ImageData crop(int x,int y,int width,int height,final boolean _bImageConversionApplied) {
 		if(!_bImageConversionApplied) {
 			// Unconverted input is in 160 dpi units. At density 320, x=10 becomes 20.
-			x=(int)toDensityPixels(x);
-			y=(int)toDensityPixels(y);
+			x=toDensityPixels(x);
+			y=toDensityPixels(y);
 		}
 		// Negative coordinates are clamped to 0 after conversion. The width is not reduced to
 		// account for the clamped part.

@@ -238,7 +238,7 @@ public class MemoryZone
         for (Object item : items)
 		{
         	Pair pair = (Pair)item;
-        	if(key.isNumerique() && ((WDObjet)(pair.getKey())).isNumerique())
+        	if(key.isNumerique() && pair.getKey().isNumerique())
             {
                 if(key.opEgal(pair.getKey()))
                 {

@@ -316,7 +316,7 @@ public class TraceWindow extends PopupWindow
 		}
 		var oPref = AppContextHolder.instance.getPreferences();
 		boolean bCollapsed = oPref.getBoolean("#__wm_trace_window_collapsed__", false);
-		contentView = (View) LayoutInflater.from(context).inflate(R.layout.wm_trace_popup_window_content,  (ViewGroup) null);
+		contentView = LayoutInflater.from(context).inflate(R.layout.wm_trace_popup_window_content,  (ViewGroup) null);
 		logList = (RecyclerView) contentView.findViewById(R.id.recyclerView);
 		adapter = adapter = new TraceAdapter();
 		logList.setAdapter(adapter);
@@ -353,7 +353,7 @@ public class TraceWindow extends PopupWindow
 						TraceWindow.this.showContextMenu((int) e.getRawX(), (int) e.getRawY());
 					}
 				});
-		resizeHandle = (View) contentView.findViewById(R.id.btnResize);
+		resizeHandle = contentView.findViewById(R.id.btnResize);
 		int iMargin = ChartConstants.toPixels(16.0F, 3);
 		int iNegMargin = -iMargin;
 		resizeHandle.post(() -> {
@@ -399,7 +399,7 @@ public class TraceWindow extends PopupWindow
 				}
 			}
 		});
-		titleBar = (View) contentView.findViewById(R.id.title_bar);
+		titleBar = contentView.findViewById(R.id.title_bar);
 		titleBar.setOnTouchListener(new View.OnTouchListener() {
 			private float startRawX;
 			private float startRawY;
@@ -482,7 +482,7 @@ public class TraceWindow extends PopupWindow
 				TraceWindow.this.savePreferences(true);
 			}
 		});
-		hideButton = (View) contentView.findViewById(R.id.btnHide);
+		hideButton = contentView.findViewById(R.id.btnHide);
 		hideButton.setOnClickListener((v) -> {
 			this.onHideClicked(v);
 		});

@@ -268,7 +268,7 @@ public class ChampErrorIcon implements ChampContainer {
             case POSITION_INSIDE_11:
                 // Inside positions depend on the champ type.
                 WDChampSaisieSimple textField = this.champ.checkType(WDChampSaisieSimple.class);
-                WDCombo ddListField = (WDCombo) this.champ.checkType(WDCombo.class);
+                WDCombo ddListField = this.champ.checkType(WDCombo.class);
 
                 if(textField !=null){
                     final View view = textField.getCompPrincipal();

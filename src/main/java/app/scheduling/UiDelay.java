@@ -48,7 +48,7 @@ public class UiDelay
           if (contextOwner.isReleased()) {
             throw new ExecutionInterrupt(contextOwner);
           }
-          fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre window = (fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre)contextOwner.getObjOrParentOfType(fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre.class);
+          fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre window = contextOwner.getObjOrParentOfType(fr.pcsoft.wdjava.ui.champs.fenetre.WDAbstractFenetre.class);
           if ((window != null) && ((contextOwner.isReleased()) || 
             (!window.estOuverte()))) {
             throw new ExecutionInterrupt(contextOwner);

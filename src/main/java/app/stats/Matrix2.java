@@ -213,7 +213,7 @@ public class Matrix2
 
     clone.data = new double[this.rows][];
     for (int r = 0; r < this.rows; r++) {
-      clone.data[r] = ((double[])this.data[r].clone());
+      clone.data[r] = this.data[r].clone();
     }
     return clone;
   }

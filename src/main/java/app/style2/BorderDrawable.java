@@ -526,7 +526,7 @@ public class BorderDrawable extends BaseFrame {
       rect.left = (float)(right - (this.topLeftRadiusX > 0 ? this.topLeftRadiusX : this.rightInset));
       rect.top = (float)this.originY;
       rect.right = (float)right;
-      rect.bottom = (float)(rect.top + (float)(this.topLeftRadiusY > 0 ? this.topLeftRadiusY : this.topInset));
+      rect.bottom = rect.top + (float)(this.topLeftRadiusY > 0 ? this.topLeftRadiusY : this.topInset);
    }
 
    public void getTopEdgeBounds(RectF rect) {
@@ -534,7 +534,7 @@ public class BorderDrawable extends BaseFrame {
       rect.left = (float)(left + (this.topRightRadiusX > 0 ? this.topRightRadiusX : this.leftInset));
       rect.top = (float)this.originY;
       rect.right = (float)(left + this.width - (this.topLeftRadiusX > 0 ? this.topLeftRadiusX : this.rightInset));
-      rect.bottom = (float)(rect.top + (float)(this.topLeftRadiusY > 0 ? this.topLeftRadiusY : this.topInset));
+      rect.bottom = rect.top + (float)(this.topLeftRadiusY > 0 ? this.topLeftRadiusY : this.topInset);
    }
 
    public void getTopLeftBounds(RectF rect) {

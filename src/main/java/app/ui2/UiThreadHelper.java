@@ -267,10 +267,10 @@ public class UiThreadHelper
 			Container vc = null;
 			ChildrenContainer pere = ((ChildElement)voCible).getPere();
 			if (pere instanceof ChildElement)
-				vc = (ContainerInterface)((ChildElement)pere).getObjOrParentOfType(ContainerInterface.class);
+				vc = ((ChildElement)pere).getObjOrParentOfType(ContainerInterface.class);
 
 			while (vc != null && !vc.isNamespace())
-				vc = (ContainerInterface)((ChildElement)vc).getParentOfType(ContainerInterface.class);
+				vc = ((ChildElement)vc).getParentOfType(ContainerInterface.class);
 			
 			return (FieldComponent)vc;
 		}

@@ -135,7 +135,7 @@ public class Deques {
         // Object.clone copies fields shallowly, so the array is cloned separately to keep the
         // copy's writes off the source. The String elements themselves stay shared.
         StringDeque deque = (StringDeque) this.clone();
-        deque.items = (String[]) this.items.clone();
+        deque.items = this.items.clone();
         return deque;
       } catch (CloneNotSupportedException e) {
         Logger.error("Impossible de cloner le tableau.", e);
@@ -418,7 +418,7 @@ public class Deques {
       try {
         DoubleDeque deque = (DoubleDeque) this.clone();
         // The primitive array is cloned so the copy and the source no longer share storage.
-        deque.items = (double[]) this.items.clone();
+        deque.items = this.items.clone();
         return deque;
       } catch (CloneNotSupportedException e) {
         Logger.error("Impossible de cloner le tableau.", e);
@@ -698,7 +698,7 @@ public class Deques {
     public FloatDeque copy() {
       try {
         FloatDeque deque = (FloatDeque) this.clone();
-        deque.items = (float[]) this.items.clone();
+        deque.items = this.items.clone();
         return deque;
       } catch (CloneNotSupportedException e) {
         Logger.error("Impossible de cloner le tableau.", e);
@@ -977,7 +977,7 @@ public class Deques {
     public IntDeque copy() {
       try {
         IntDeque deque = (IntDeque) this.clone();
-        deque.items = (int[]) this.items.clone();
+        deque.items = this.items.clone();
         return deque;
       } catch (CloneNotSupportedException e) {
         Logger.error("Impossible de cloner le tableau.", e);
@@ -1249,7 +1249,7 @@ public class Deques {
     public LongDeque copy() {
       try {
         LongDeque deque = (LongDeque) this.clone();
-        deque.items = (long[]) this.items.clone();
+        deque.items = this.items.clone();
         return deque;
       } catch (CloneNotSupportedException e) {
         Logger.error("Impossible de cloner le tableau.", e);

@@ -844,7 +844,7 @@ public class XmlCursor implements app.xml.XmlNavigator
 				// climbs one level whenever that index was already the last child.
 				while( !result && !searchState.getIndexStack().empty() )
 				{
-					Integer index = (Integer) searchState.getIndexStack().pop();
+					Integer index = searchState.getIndexStack().pop();
 					if( index != null )
 					{
 						currentNode1 = findNextSiblingAt( index, currentNode1 );
@@ -941,7 +941,7 @@ public class XmlCursor implements app.xml.XmlNavigator
 				result = searchChildrenBackward( currentNode1 );
 				while( !result && !searchState.getIndexStack().empty() )
 				{
-					Integer index = (Integer) searchState.getIndexStack().pop();
+					Integer index = searchState.getIndexStack().pop();
 					if( index != null )
 					{
 						currentNode1 = findPreviousSiblingAt( index, currentNode1 );
@@ -1214,7 +1214,7 @@ public class XmlCursor implements app.xml.XmlNavigator
 				// rechercher parent non recuperable
 				if( searchState.getIndexStack().size() > 0 )
 				{
-					position = (Integer) searchState.getIndexStack().pop();
+					position = searchState.getIndexStack().pop();
 					if( position != null )
 					{
 						return findPreviousSiblingAt( position, getParentNode( node ) );
@@ -1539,7 +1539,7 @@ public class XmlCursor implements app.xml.XmlNavigator
 				// rechercher parent non recuperable
 				if( searchState.getIndexStack().size() > 0 )
 				{
-					position = (Integer) searchState.getIndexStack().pop();
+					position = searchState.getIndexStack().pop();
 					if( position != null )
 					{
 						return findNextSiblingAt( position, getParentNode( node ) );

@@ -271,10 +271,10 @@ public class RecordBuffer implements AnalysisListener, Cloneable {
             RecordBuffer copy = (RecordBuffer) super.clone();
             // Sets the owner of this buffer after cloning, so the copy keeps the previous owner.
             this.owner = owner;
-            if (rows != null) copy.rows = (Object[]) rows.clone();
+            if (rows != null) copy.rows = rows.clone();
             if (bookmarks != null) copy.bookmarks = (HashMap) bookmarks.clone();
-            if (currentRow != null) copy.currentRow = (Object[]) currentRow.clone();
-            if (removedPositions != null) copy.removedPositions = (int[]) removedPositions.clone();
+            if (currentRow != null) copy.currentRow = currentRow.clone();
+            if (removedPositions != null) copy.removedPositions = removedPositions.clone();
             return copy;
         } catch (CloneNotSupportedException ex) {
             Logger.error("Erreur de clonage d'un buffer de parcours.", ex);

@@ -245,7 +245,7 @@ public class HfQuery extends WDHF_Fichier{
 			for (Object key : queryParameters.keySet())
 			{
 				String name = key.toString();
-				QueryParameter param = (QueryParameter) queryParameters.get(name);
+				QueryParameter param = queryParameters.get(name);
 				queryParameters.put(name, new QueryParameter(param.getName(), this));
 				param.release();
 			}
@@ -444,7 +444,7 @@ public class HfQuery extends WDHF_Fichier{
 				{
 					// column prefixed by a table name or alias
 					String aliasLocal = testColumn.group(1).trim();
-					String tableName = (String) tableAliases.get(StringUtils.normalizeName(aliasLocal.toLowerCase(Locale.FRENCH)));
+					String tableName = tableAliases.get(StringUtils.normalizeName(aliasLocal.toLowerCase(Locale.FRENCH)));
 
 					if (tableName != null)
 					{
@@ -783,7 +783,7 @@ public class HfQuery extends WDHF_Fichier{
 
 		for (String key : qParams.keySet())
 		{
-			WDObjet param = (WDObjet) qParams.get(key);
+			WDObjet param = qParams.get(key);
 
 			if (param != null)
 			{
@@ -961,8 +961,8 @@ public class HfQuery extends WDHF_Fichier{
 								if (!rubTmp.isHidden())
 								{
 									rubTmp = rubTmp.duplicate();
-									((AnalysisField) rubTmp).label = nomChamp;
-									((AnalysisField) rubTmp).fileName = fileDesc.getNomLogiqueFichier();
+									rubTmp.label = nomChamp;
+									rubTmp.fileName = fileDesc.getNomLogiqueFichier();
 								}
 								else
 								{
@@ -978,12 +978,12 @@ public class HfQuery extends WDHF_Fichier{
 
 						if (!StringUtils.isEmpty(aliasChamp) && !nomChamp.equalsIgnoreCase(aliasChamp))
 						{
-							((AnalysisField) rubTmp).sourceName = aliasChamp;
+							rubTmp.sourceName = aliasChamp;
 						}
 
-						((AnalysisField) rubTmp).setHandle(desc.getHandle());
+						rubTmp.setHandle(desc.getHandle());
 
-						ajouterRubrique((AnalysisField) rubTmp);
+						ajouterRubrique(rubTmp);
 					}
 
 					parseOrderBy(currentSql);
@@ -1333,7 +1333,7 @@ public class HfQuery extends WDHF_Fichier{
 		}
 		else if (queryParameters.containsKey(cle))
 		{
-			return (QueryParameter) queryParameters.get(cle);
+			return queryParameters.get(cle);
 		}
 
 		QueryParameter param = new QueryParameter(nomParametre, this);
@@ -1597,7 +1597,7 @@ public class HfQuery extends WDHF_Fichier{
 					(int) (queryParameters.size() / 0.75), 0.75f, queryParameters.keyLength);
 			for (String key : queryParameters.keySet())
 			{
-				copy.queryParameters.put(key, (QueryParameter) queryParameters.get(key).cloneFor(copy));
+				copy.queryParameters.put(key, queryParameters.get(key).cloneFor(copy));
 			}
 		}
 
@@ -1690,7 +1690,7 @@ public class HfQuery extends WDHF_Fichier{
 		if ((queryParameters != null) && (queryParameters.size() > 0))
 		{
 			nomParametre = StringUtils.normalizeName(nomParametre.toLowerCase(Locale.FRENCH));
-			return (QueryParameter) queryParameters.get(nomParametre);
+			return queryParameters.get(nomParametre);
 		}
 
 		return null;

@@ -792,7 +792,7 @@ public class WsdlParser{
       Element current = XmlNodes.getFirstChild( node, Element.class );
       while( current != null ){
          if( isSchemaNode( current ) ){
-            Element schema = (Element)current;
+            Element schema = current;
             parseSchema( types, schema, definitions.document.name );
          }
          current = XmlNodes.getNextSibling( current, Element.class );

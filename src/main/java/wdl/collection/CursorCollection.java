@@ -239,7 +239,7 @@ public abstract class CursorCollection < T extends  SyncRecord, E extends DataRe
          WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#ERR_INDICE_SOUS_ELEMENT_2", String.valueOf(nIndice1 + 1), String.valueOf(nNbElem)));
       }
 
-      final E record = items.remove((int) nIndice1);
+      final E record = items.remove(nIndice1);
       // Same rule as supprimerTout: only records with rowId >= 0 queue an operation on the
       // template.
       if (record != null && record.rowId >=0 ) {

@@ -28,7 +28,7 @@ public class ZipJniBridge {
 		// Every method here first checks whether the holder is a WDZipArchive. If it is,
 		// archive.bc goes to the native call; if not, the holder's string value is passed in its
 		// place. A null holder throws a NullPointerException here, before any native call.
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		if (archive != null) {
@@ -60,7 +60,7 @@ public class ZipJniBridge {
 			throws WDJNIException {
 		// flagId and flagValue are forwarded unchanged on both paths; only the first argument
 		// after the two codes differs.
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		if (archive != null) {
@@ -75,7 +75,7 @@ public class ZipJniBridge {
 	public static int setEntryFlagWithCallbacks(WDObjet holder, String flagId,
 			int flagValue, Tag progressCallback, Tag cancelCallback)
 			throws WDJNIException {
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		// The callback pair selects one of four overloads, and the order of the tests matters.
@@ -134,7 +134,7 @@ public class ZipJniBridge {
 			Tag cancelCallback) throws WDJNIException {
 		// This follows the same callback order as setEntryFlagWithCallbacks; the extra text value
 		// sits between flagId and flagValue.
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		if (archive != null) {
@@ -182,7 +182,7 @@ public class ZipJniBridge {
 			throws WDJNIException {
 		// The result is a String. The archive and string paths use the y8 and n7 overloads, shared
 		// with getEntryPath, and differ only in the second code.
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		if (archive != null) {
@@ -196,7 +196,7 @@ public class ZipJniBridge {
 	public static boolean isEncrypted(WDObjet holder) throws WDJNIException {
 		// The boolean result comes straight from the native call. isArchiveEmpty uses the same Z2
 		// and t3 pair with a different second code.
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		if (archive != null) {
@@ -212,7 +212,7 @@ public class ZipJniBridge {
 		// This branches three ways: holder type, progressCallback (null, ProgressControl, other
 		// Tag), and whether indexOrName is numeric. That gives twelve native overloads in all. The
 		// constant 32 is passed unchanged on every path.
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		if (archive != null) {
@@ -284,7 +284,7 @@ public class ZipJniBridge {
 	public static int getEntryStatus(WDObjet holder, String path, int flags)
 			throws WDJNIException {
 		// This makes a single call with no callbacks; path and flags are forwarded unchanged.
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		if (archive != null) {
@@ -300,7 +300,7 @@ public class ZipJniBridge {
 			throws WDJNIException {
 		// Same callback order as setEntryFlagWithCallbacks: both null, then progress only, then a
 		// ProgressControl cancel, then two callbacks.
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		if (archive != null) {
@@ -343,7 +343,7 @@ public class ZipJniBridge {
 			throws WDJNIException {
 		// No entry argument is passed. getArchivePath calls the same I8 and z8 pair and differs
 		// only in the second code.
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		if (archive != null) {
@@ -358,7 +358,7 @@ public class ZipJniBridge {
 			throws WDJNIException {
 		// The String result is looked up by position when indexOrName is numeric and by name
 		// otherwise.
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		if (archive != null) {
@@ -384,7 +384,7 @@ public class ZipJniBridge {
 		// getEntryCount, getFileCount, getDiskCount, getVolumeCount and getTotalEntries all call
 		// the same h8 and i8 pair. They differ only in the second code, so that code alone decides
 		// which count comes back.
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		if (archive != null) {
@@ -396,7 +396,7 @@ public class ZipJniBridge {
 
 	// ======================================================================
 	public static int getFileCount(WDObjet holder) throws WDJNIException {
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		if (archive != null) {
@@ -410,7 +410,7 @@ public class ZipJniBridge {
 	public static boolean isArchiveEmpty(WDObjet holder) throws WDJNIException {
 		// This uses the same native pair as isEncrypted, so only the second code separates the two
 		// queries.
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		if (archive != null) {
@@ -422,7 +422,7 @@ public class ZipJniBridge {
 
 	// ======================================================================
 	public static String getArchivePath(WDObjet holder) throws WDJNIException {
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		if (archive != null) {
@@ -434,7 +434,7 @@ public class ZipJniBridge {
 
 	// ======================================================================
 	public static int getDiskCount(WDObjet holder) throws WDJNIException {
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		if (archive != null) {
@@ -446,7 +446,7 @@ public class ZipJniBridge {
 
 	// ======================================================================
 	public static int getVolumeCount(WDObjet holder) throws WDJNIException {
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		if (archive != null) {
@@ -458,7 +458,7 @@ public class ZipJniBridge {
 
 	// ======================================================================
 	public static int getTotalEntries(WDObjet holder) throws WDJNIException {
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		if (archive != null) {
@@ -472,7 +472,7 @@ public class ZipJniBridge {
 	public static int getEntryInfo(WDObjet holder, int infoFlags)
 			throws WDJNIException {
 		// infoFlags is forwarded unchanged as an int.
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		if (archive != null) {
@@ -488,7 +488,7 @@ public class ZipJniBridge {
 		// Same four-way callback order as the other callback methods. Here optionCallback decides
 		// between the WDJaugeJNI constructor and WDCallback.j, while flagsCallback always goes
 		// through WDCallback.j.
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		if (archive != null) {
@@ -530,7 +530,7 @@ public class ZipJniBridge {
 		// A null gauge selects the overload with no gauge argument. A non-null gauge is a WDObjet
 		// rather than a ProgressControl, so it goes through WDJaugeJNI.create rather than the
 		// constructor.
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		if (archive != null) {
@@ -555,7 +555,7 @@ public class ZipJniBridge {
 			int flags, Tag option) throws WDJNIException {
 		// A collection source is expanded only when the holder is a WDZipArchive. With a string
 		// holder, sources always goes through toString, even if it is a collection.
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		if (archive != null) {
@@ -572,7 +572,7 @@ public class ZipJniBridge {
 				for (int i = 0; i < count; i++) {
 					// getElementByIndice takes a long index, hence the widened copy of i.
 					j = i;
-					fichierArchive = (WDZipFichierArchive) collection
+					fichierArchive = collection
 							.getElementByIndice(j).checkType(
 									WDZipFichierArchive.class);
 
@@ -648,7 +648,7 @@ public class ZipJniBridge {
 		// Three independent choices per holder type: callbackData (null, ProgressControl, other
 		// Tag), indexOrName (int or string) and data (int or string). That is twelve overloads per
 		// side, twenty-four in all. indexOrName and data must both be non-null.
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		if (archive != null) {
@@ -793,7 +793,7 @@ public class ZipJniBridge {
 	public static int compareEntry(WDObjet holder, WDObjet indexOrName,
 			String targetPath) throws WDJNIException {
 		// targetPath is forwarded unchanged; only the entry lookup varies between int and string.
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		if (archive != null) {
@@ -820,7 +820,7 @@ public class ZipJniBridge {
 			throws WDJNIException {
 		// result is final and is assigned exactly once on each path, so every branch below must
 		// set it.
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 		WDZipFichierArchive fichierArchive;
 		final int result;
@@ -828,7 +828,7 @@ public class ZipJniBridge {
 		if (archive != null) {
 			// Only a WDZipFichierArchive source is added through its bc value with option as
 			// progress; any other source is handed to addEntry or createEntryFromText.
-			fichierArchive = (WDZipFichierArchive) sources
+			fichierArchive = sources
 					.checkType(WDZipFichierArchive.class);
 
 			if (fichierArchive != null) {
@@ -883,7 +883,7 @@ public class ZipJniBridge {
 	public static int getEntryAttribute(WDObjet holder, String entryId,
 			int infoFlags) throws WDJNIException {
 		// entryId and infoFlags are forwarded unchanged.
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		if (archive != null) {
@@ -899,7 +899,7 @@ public class ZipJniBridge {
 			Tag option) throws WDJNIException {
 		// addArchive calls this with a null option, which selects the overload without a progress
 		// argument.
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		if (archive != null) {
@@ -931,7 +931,7 @@ public class ZipJniBridge {
 			int infoFlags, Tag progressCallback, Tag cancelCallback)
 			throws WDJNIException {
 		// Same callback order as the other two-callback methods.
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		if (archive != null) {
@@ -975,7 +975,7 @@ public class ZipJniBridge {
 			throws WDJNIException {
 		// fileSize is a long and is passed without narrowing. A non-null gauge goes through
 		// WDJaugeJNI.create, and a null gauge selects the shorter overload.
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		if (archive != null) {
@@ -1003,7 +1003,7 @@ public class ZipJniBridge {
 			WDObjet password) throws WDJNIException {
 		// A null password selects the overload without a password argument. A non-null one is
 		// passed through WDJaugeJNI.create, the same way a gauge is elsewhere.
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		if (archive != null) {
@@ -1028,7 +1028,7 @@ public class ZipJniBridge {
 			String value, int infoFlags, Tag progressCallback,
 			Tag cancelCallback) throws WDJNIException {
 		// Same call shape as setEntryTextValue, with the second code 33 in place of 30.
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		if (archive != null) {
@@ -1076,7 +1076,7 @@ public class ZipJniBridge {
 			String content, Tag option) throws WDJNIException {
 		// content is passed as one string. addArchive reaches this with a null option and the
 		// option's toString as content.
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		if (archive != null) {
@@ -1107,7 +1107,7 @@ public class ZipJniBridge {
 	public static int deleteEntry(WDObjet holder, String entryId, Tag option)
 			throws WDJNIException {
 		// Same three-way option dispatch as addEntry, with only entryId as data.
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		if (archive != null) {
@@ -1138,7 +1138,7 @@ public class ZipJniBridge {
 	public static int setEntryFlagState(WDObjet holder, String flagId,
 			boolean flagValue, int infoFlags) throws WDJNIException {
 		// flagValue is a boolean here and is forwarded as one, with infoFlags after it.
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		if (archive != null) {
@@ -1167,7 +1167,7 @@ public class ZipJniBridge {
 			path = null;
 		}
 
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		// Two holder types, two option forms and four callback cases give sixteen overloads. The
@@ -1260,7 +1260,7 @@ public class ZipJniBridge {
 			String entryId, Tag progressData) throws WDJNIException {
 		// length is forwarded separately from buffer and is not checked against buffer.length
 		// here.
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		if (archive != null) {
@@ -1294,7 +1294,7 @@ public class ZipJniBridge {
 			boolean timestampType) throws WDJNIException {
 		// The result is a long. timestampType is forwarded unchanged, and the entry is taken by
 		// index or by name.
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		if (archive != null) {
@@ -1320,7 +1320,7 @@ public class ZipJniBridge {
 	public static long getArchiveSize(WDObjet holder, boolean sizeType)
 			throws WDJNIException {
 		// The result is a long; sizeType is forwarded unchanged.
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		if (archive != null) {
@@ -1347,7 +1347,7 @@ public class ZipJniBridge {
 			int infoFlags) throws WDJNIException {
 		// entryIndex and infoFlags are both forwarded as ints; the entry is found by position
 		// only.
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		if (archive != null) {
@@ -1362,7 +1362,7 @@ public class ZipJniBridge {
 	public static String getEntryPath(WDObjet holder, String entryId)
 			throws WDJNIException {
 		// Same y8 and n7 pair as getEntryComment, differing only in the second code.
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		if (archive != null) {
@@ -1376,7 +1376,7 @@ public class ZipJniBridge {
 	public static int getEntrySize(WDObjet holder, int entryIndex)
 			throws WDJNIException {
 		// entryIndex is an int position, so no name form exists for this query.
-		WDZipArchive archive = (WDZipArchive) holder
+		WDZipArchive archive = holder
 				.checkType(WDZipArchive.class);
 
 		if (archive != null) {

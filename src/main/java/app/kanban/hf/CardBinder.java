@@ -52,34 +52,34 @@ public abstract class CardBinder
    */
   public void updateProperties(Card card)
   {
-    BindingTarget binding = (BindingTarget)this.m_map.get(EWDPropriete.PROP_TITRE);
+    BindingTarget binding = this.m_map.get(EWDPropriete.PROP_TITRE);
     if (binding != null) {
       binding.assignValue(new WDChaine(card.X));
     }
-    binding = (BindingTarget)this.m_map.get(EWDPropriete.PROP_TEXTE);
+    binding = this.m_map.get(EWDPropriete.PROP_TEXTE);
     if (binding != null) {
       binding.assignValue(new WDChaine(card.Y));
     }
-    binding = (BindingTarget)this.m_map.get(EWDPropriete.PROP_INTERVENANT);
+    binding = this.m_map.get(EWDPropriete.PROP_INTERVENANT);
     if (binding != null) {
       binding.assignValue(new WDChaine(card.Z));
     }
-    binding = (BindingTarget)this.m_map.get(EWDPropriete.PROP_DATE);
+    binding = this.m_map.get(EWDPropriete.PROP_DATE);
     if (binding != null) {
       binding.assignValue(card.Xb);
     }
     // PROP_EXTRA is written only when card.Yb is not null, so a null never overwrites the bound
     // value.
-    binding = (BindingTarget)this.m_map.get(EWDPropriete.PROP_EXTRA);
+    binding = this.m_map.get(EWDPropriete.PROP_EXTRA);
     if ((binding != null) && (!card.Yb.isNull())) {
       binding.assignValue(card.Yb);
     }
-    binding = (BindingTarget)this.m_map.get(EWDPropriete.PROP_NOMLISTE);
+    binding = this.m_map.get(EWDPropriete.PROP_NOMLISTE);
     if (binding != null) {
       binding.assignValue(new WDChaine(card.P()));
     }
     // The stored index is one-based: F() returning 0 is written as 1.
-    binding = (BindingTarget)this.m_map.get(EWDPropriete.PROP_INDICE);
+    binding = this.m_map.get(EWDPropriete.PROP_INDICE);
     if (binding != null)
       binding.assignValue(new WDEntier4(card.F() + 1));
   }
@@ -98,28 +98,28 @@ public abstract class CardBinder
   {
     Card card = new Card();
 
-    BindingTarget binding = (BindingTarget)this.m_map.get(EWDPropriete.PROP_TITRE);
+    BindingTarget binding = this.m_map.get(EWDPropriete.PROP_TITRE);
     WDObjet objet = null;
     if ((binding != null) && ((objet = binding.getValue()) != null)) {
       card.B(objet.getString());
     }
-    binding = (BindingTarget)this.m_map.get(EWDPropriete.PROP_TEXTE);
+    binding = this.m_map.get(EWDPropriete.PROP_TEXTE);
     if ((binding != null) && ((objet = binding.getValue()) != null)) {
       card.z(objet.getString());
     }
-    binding = (BindingTarget)this.m_map.get(EWDPropriete.PROP_INTERVENANT);
+    binding = this.m_map.get(EWDPropriete.PROP_INTERVENANT);
     if ((binding != null) && ((objet = binding.getValue()) != null)) {
       card.m(objet.getString());
     }
-    binding = (BindingTarget)this.m_map.get(EWDPropriete.PROP_DATE);
+    binding = this.m_map.get(EWDPropriete.PROP_DATE);
     if ((binding != null) && ((objet = binding.getValue()) != null)) {
       card.b(objet);
     }
-    binding = (BindingTarget)this.m_map.get(EWDPropriete.PROP_EXTRA);
+    binding = this.m_map.get(EWDPropriete.PROP_EXTRA);
     if ((binding != null) && ((objet = binding.getValue()) != null)) {
       card.Yb.setValeur(objet);
     }
-    binding = (BindingTarget)this.m_map.get(EWDPropriete.PROP_NOMLISTE);
+    binding = this.m_map.get(EWDPropriete.PROP_NOMLISTE);
 
     String sColumn = null;
     if ((binding != null) && ((objet = binding.getValue()) != null)) {
@@ -127,7 +127,7 @@ public abstract class CardBinder
     }
 
     int indice = 0;
-    binding = (BindingTarget)this.m_map.get(EWDPropriete.PROP_INDICE);
+    binding = this.m_map.get(EWDPropriete.PROP_INDICE);
     if ((binding != null) && ((objet = binding.getValue()) != null)) {
       indice = objet.getInt();
     }

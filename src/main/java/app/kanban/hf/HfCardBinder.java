@@ -143,7 +143,7 @@ public class HfCardBinder extends CardBinder
     if ((this.m_readOnly) || (this.hfDatabase == null)) {
       return;
     }
-    BindingTarget prop = (BindingTarget)this.m_map.get(EWDPropriete.PROP_INDICE);
+    BindingTarget prop = this.m_map.get(EWDPropriete.PROP_INDICE);
     if (prop == null) {
       return;
     }
@@ -244,7 +244,7 @@ public class HfCardBinder extends CardBinder
 
         int hfPosition = getCardHfPosition(card);
         if (restoreHfPosition(hfPosition, true)) {
-          BindingTarget prop = (BindingTarget)this.m_map.get(EWDPropriete.PROP_NOMLISTE);
+          BindingTarget prop = this.m_map.get(EWDPropriete.PROP_NOMLISTE);
           if (prop != null) {
             prop.assignValue(new WDChaine(newPanel.a));
             this.hfDatabase._HModifie(0L, 0L);

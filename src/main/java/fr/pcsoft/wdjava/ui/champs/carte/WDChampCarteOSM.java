@@ -507,8 +507,8 @@ public class WDChampCarteOSM extends MapFieldBase<MapView, MapLocation> implemen
 	{
 		// Incoming coordinates are in the field's display unit and are converted to view
 		// coordinates before the lookup.
-		x=(int) ChartConstants.toUnitX(x,getDisplayUnit());
-		y=(int) ChartConstants.toUnitY(y,getDisplayUnit(),ChartConstants.displayMetrics);
+		x=ChartConstants.toUnitX(x,getDisplayUnit());
+		y=ChartConstants.toUnitY(y,getDisplayUnit(),ChartConstants.displayMetrics);
 		return mapView.getLocationAt(x,y);
 	}
 
@@ -519,8 +519,8 @@ public class WDChampCarteOSM extends MapFieldBase<MapView, MapLocation> implemen
 		Point point=mapView.getScreenPoint(location);
 		// This is the inverse of the conversion in getLocationFromScreenCoordinates: view
 		// coordinates are converted back into the field's display unit.
-		point.x=(int)ChartConstants.fromUnitX(point.x,3,getDisplayUnit());
-		point.y=(int)ChartConstants.fromUnitY(point.y,3,getDisplayUnit(),ChartConstants.displayMetrics);
+		point.x=ChartConstants.fromUnitX(point.x,3,getDisplayUnit());
+		point.y=ChartConstants.fromUnitY(point.y,3,getDisplayUnit(),ChartConstants.displayMetrics);
 		return point;
 	}
 
