@@ -117,7 +117,7 @@ public abstract class ElementContainer implements RangeMarker
 			// Libération différée si le controle est celui du contexte courant
 			if (contexteCourant.J0() == controle)
 			{
-				final WDContexte.h_2 parametreLocal = contexteCourant.m0(contexteCourant.g() - 1);
+				final WDContexte.NiveauExecution parametreLocal = contexteCourant.m0(contexteCourant.g() - 1);
 				if (parametreLocal != null)
 				{
 					parametreLocal.l(new Runnable() {

@@ -615,7 +615,7 @@ public class PieChart
         // Drawable size
         int initWidth = this.icon.getIntrinsicWidth();
         int initHeight = this.icon.getIntrinsicHeight();
-        // Instances of d_2 have their intrinsic size scaled through ChartConstants with factor 3
+        // Instances of SvgDrawable have their intrinsic size scaled through ChartConstants with factor 3
         // before fitting.
         if (this.icon instanceof fr.pcsoft.wdjava.ui.image.svg.SvgDrawable)
         {

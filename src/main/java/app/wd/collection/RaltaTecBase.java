@@ -88,7 +88,7 @@ public abstract class RaltaTecBase extends WDAbstractType implements IWDCollecti
 
 	@Override
 	public boolean isEvaluable() {
-		return this instanceof WDVariant.d_2;
+		return this instanceof WDVariant.Evaluable;
 	}
 
 	@Override

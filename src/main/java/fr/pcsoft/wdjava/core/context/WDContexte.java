@@ -167,17 +167,17 @@ public class WDContexte
 
 	public void D(int evenement, Object element, Object parent, Object fenetre)
 	{
-		ELEMENTS.get().push(new Object[] {evenement, element, parent, fenetre, new h_2()});
+		ELEMENTS.get().push(new Object[] {evenement, element, parent, fenetre, new NiveauExecution()});
 	}
 
 	public void t0()
 	{
 		Object[] fin = ELEMENTS.get().poll();
-		if (fin != null) ((h_2) fin[4]).terminer();
+		if (fin != null) ((NiveauExecution) fin[4]).terminer();
 	}
 
 	/** A level of running element code: what is to run once that code ends. */
-	public static class h_2
+	public static class NiveauExecution
 	{
 		private final java.util.List<Runnable> aLaFin = new java.util.ArrayList<>();
 		/** The procedure that the function called at this level keeps (e.g. a chat control's event). */
@@ -202,22 +202,22 @@ public class WDContexte
 	}
 
 	/** The level of element code at that depth (0: the outermost), null when none runs there. */
-	public h_2 m0(int niveau)
+	public NiveauExecution m0(int niveau)
 	{
 		int i = 0;
 		for (java.util.Iterator<Object[]> it = ELEMENTS.get().descendingIterator(); it.hasNext(); i++)
 		{
 			Object[] e = it.next();
-			if (i == niveau) return (h_2) e[4];
+			if (i == niveau) return (NiveauExecution) e[4];
 		}
 		return null;
 	}
 
 	/** The level of the code that runs now (the innermost); one of its own outside element code. */
-	public h_2 getCurrentCall()
+	public NiveauExecution getCurrentCall()
 	{
-		h_2 niveau = m0(g() - 1);
-		return niveau != null ? niveau : new h_2();
+		NiveauExecution niveau = m0(g() - 1);
+		return niveau != null ? niveau : new NiveauExecution();
 	}
 
 	/** Whether the code of that event of that element is running (at any depth). */

@@ -141,7 +141,7 @@ public class WDVariant extends WDObjet
 	}
 
 	/** Marks a value that is evaluated where it is used (isEvaluable). */
-	public interface d_2
+	public interface Evaluable
 	{
 	}
 }
