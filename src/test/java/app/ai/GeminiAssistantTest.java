@@ -61,7 +61,7 @@ public class GeminiAssistantTest {
         serveur.start();
         System.setProperty("firebase.ai.url", "http://localhost:" + serveur.getAddress().getPort());
         // the tool a collection of procedures declares, in the application's registry
-        WDToolRegistry.collectTools(GeminiAssistantTest.class, null, "COL_Meteo", Map.of(7L, FunctionDeclaration2.fromJson(
+        WDToolRegistry.collectTools(GeminiAssistantTest.class, null, "COL_Meteo", Map.of(7L, ToolDeclaration.fromJson(
                 "{\"name\":\"meteo\",\"description\":\"Météo d'une ville\",\"parameters\":{\"properties\":{\"ville\":{\"type\":\"string\"}},\"required\":[\"ville\"]}}", 7)),
                 AppContextHolder.instance.getToolRegistry().tools);
     }

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BiFunction;
 
-import app.ai.FunctionDeclaration2;
+import app.ai.ToolDeclaration;
 import app.ai.ToolException;
 import app.config.ValueConverter;
 import app.message.MessageBundles;
@@ -21,9 +21,9 @@ import logging.Logger;
 public class WDCallbackTool
 	extends WDCallback
 {
-	public final FunctionDeclaration2 declaration;
+	public final ToolDeclaration declaration;
 
-	public WDCallbackTool(String pName, Method methode, Object element, FunctionDeclaration2 declaration)
+	public WDCallbackTool(String pName, Method methode, Object element, ToolDeclaration declaration)
 	{
 		super(pName, methode, element, false);
 		this.declaration = declaration;
@@ -83,7 +83,7 @@ public class WDCallbackTool
 		return new FunctionDeclaration(declaration.getName(), declaration.getDescription(), declaration.getParameterSchemas(), declaration.getOptionalParameters());
 	}
 
-	public final FunctionDeclaration2 getDeclaration()
+	public final ToolDeclaration getDeclaration()
 	{
 		return declaration;
 	}

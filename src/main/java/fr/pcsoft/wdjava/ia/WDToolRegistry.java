@@ -7,7 +7,7 @@ import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.ia.chat.wl.WDIACollectionTools;
 import fr.pcsoft.wdjava.jni.WDJNIException;
 
-import app.ai.FunctionDeclaration2;
+import app.ai.ToolDeclaration;
 import app.ai.ToolException;
 import app.binding2.BorderedView;
 import app.binding2.ChildrenContainer;
@@ -92,7 +92,7 @@ public class WDToolRegistry
 	 * @param method méthode à enregistrer.
 	 * @see ToolIA
 	 */
-	public static void registerTool(Map<Long, FunctionDeclaration2> tools, String name, Object object, List<WDCallbackTool> toolCallbacks, Method method)
+	public static void registerTool(Map<Long, ToolDeclaration> tools, String name, Object object, List<WDCallbackTool> toolCallbacks, Method method)
 	{
 		addTool(tools, name, object, toolCallbacks, method);
 	}
@@ -138,7 +138,7 @@ public class WDToolRegistry
 		}
 
 
-		Map<Long,FunctionDeclaration2> tools = loadToolDeclarations(idFichierDescriptionTools);
+		Map<Long,ToolDeclaration> tools = loadToolDeclarations(idFichierDescriptionTools);
 		
 		// ...puis on passe en revue tous les tools de l'élément visuel.
 		String fullName = borderedView.getFullName(false);
@@ -215,7 +215,7 @@ public class WDToolRegistry
 			
 			if (idFichierDescriptionTools != 0)
 			{
-				Map<Long,FunctionDeclaration2> tools = loadToolDeclarations(idFichierDescriptionTools);
+				Map<Long,ToolDeclaration> tools = loadToolDeclarations(idFichierDescriptionTools);
 
 				// On recherche les tools.
 				if(projet.hasCollectionProcedures())
@@ -237,9 +237,9 @@ public class WDToolRegistry
 	 * @param idFichierDescriptionTools Id du fichier à charger.
 	 * @return Déclaration des tools autorisés.
 	 */
-	public static Map<Long,FunctionDeclaration2> loadToolDeclarations(int idFichierDescriptionTools)
+	public static Map<Long,ToolDeclaration> loadToolDeclarations(int idFichierDescriptionTools)
 	{
-		Map<Long,FunctionDeclaration2> tools = new HashMap<>();
+		Map<Long,ToolDeclaration> tools = new HashMap<>();
 		
 		StreamUtils.TypedInputStream dis = null;
 		try
@@ -250,7 +250,7 @@ public class WDToolRegistry
 			dis.skipBytes(4);
 			long idTool;
 			int nbTool = dis.readInt2();
-			FunctionDeclaration2 tool;
+			ToolDeclaration tool;
 			String s;
 			for (int i = 0; i<nbTool; i++)
 			{
@@ -261,7 +261,7 @@ public class WDToolRegistry
 				// are still read.
 				try
 				{
-					tool = FunctionDeclaration2.fromJson(s,idTool);
+					tool = ToolDeclaration.fromJson(s,idTool);
 					tools.put(idTool, tool);
 				}
 				catch (ToolException e)
@@ -289,17 +289,17 @@ public class WDToolRegistry
 	 * @param origin nom de l'élément d'où proviennent les méthodes.
 	 * @param toolCallbacks liste des callbacks des tools autorisés par le LLM.
 	 */
-	public static void collectTools(Class<?> clazz, Object object, String origin, Map<Long,FunctionDeclaration2> tools, List<WDCallbackTool> toolCallbacks)
+	public static void collectTools(Class<?> clazz, Object object, String origin, Map<Long,ToolDeclaration> tools, List<WDCallbackTool> toolCallbacks)
 	{
 		Arrays.stream(clazz.getDeclaredMethods())
 			  .filter(WDToolRegistry::isToolMethod)
 			  .forEach(m -> addTool(tools, origin, object, toolCallbacks, m));
 	}
 	
-	public static void addTool(Map<Long,FunctionDeclaration2> tools, String origin, Object object, List<WDCallbackTool> toolCallbacks, Method m)
+	public static void addTool(Map<Long,ToolDeclaration> tools, String origin, Object object, List<WDCallbackTool> toolCallbacks, Method m)
 	{
 		ToolIA toolMetadata = m.getAnnotation(ToolIA.class);
-		FunctionDeclaration2 declaration = tools.get(toolMetadata.id());
+		ToolDeclaration declaration = tools.get(toolMetadata.id());
 		// A method whose id has no declaration only raises the assertion and is then skipped.
 		Logger.assertNotNull(declaration, "Le tool id#"+toolMetadata.id()+" n'a pas été trouvé parmi les procédures de "+origin+".");
 		
@@ -336,7 +336,7 @@ public class WDToolRegistry
 		{
 			return null;
 		}
-		FunctionDeclaration2 declaration;
+		ToolDeclaration declaration;
 		for (WDCallbackTool tool : tools)
 		{
 			declaration = tool.getDeclaration();

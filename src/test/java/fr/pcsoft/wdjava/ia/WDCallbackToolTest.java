@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 
-import app.ai.FunctionDeclaration2;
+import app.ai.ToolDeclaration;
 import app.ai.ToolException;
 
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -34,8 +34,8 @@ public class WDCallbackToolTest {
         return null;
     }
 
-    private static FunctionDeclaration2 declaration() throws Exception {
-        return FunctionDeclaration2.fromJson("{\"name\":\"convertir\",\"description\":\"Convertit\","
+    private static ToolDeclaration declaration() throws Exception {
+        return ToolDeclaration.fromJson("{\"name\":\"convertir\",\"description\":\"Convertit\","
                 + "\"parameters\":{\"properties\":{\"montant\":{\"type\":\"integer\"},\"taux\":{\"type\":\"number\"}},\"required\":[\"montant\"]}}", 1);
     }
 

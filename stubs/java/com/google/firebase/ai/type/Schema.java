@@ -1,6 +1,6 @@
 /*
  * Stand-in for Firebase AI's Schema (Google's Gemini client, which Maven Central does not serve): the
- * description of a tool parameter that app.ai.FunctionDeclaration2 builds from the tools' JSON declarations.
+ * description of a tool parameter that app.ai.ToolDeclaration builds from the tools' JSON declarations.
  * It keeps what it is given; only the factories the project calls.
  */
 package com.google.firebase.ai.type;

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Représente une déclaration de fonction (tool).
  * Contient le nom, la description, le schéma des paramètres et la requête JSON brute.
  */
-public final class FunctionDeclaration2 {
+public final class ToolDeclaration {
     public String description;
     public long requestId;
     public String json;
@@ -46,7 +46,7 @@ public final class FunctionDeclaration2 {
      * Collections start empty, so a declaration without "parameters" still has empty, non-null
      * lists and map.
      */
-    public FunctionDeclaration2(long requestId) {
+    public ToolDeclaration(long requestId) {
         this.requestId = requestId;
         this.parameterSchemas = new HashMap<>();
         this.requiredParameters = new ArrayList<>();
@@ -134,17 +134,17 @@ public final class FunctionDeclaration2 {
     }
 
     /**
-     * Parse une chaîne JSON et construit une FunctionDeclaration2.
+     * Parse une chaîne JSON et construit une ToolDeclaration.
      *
      * @param requestJson La chaîne JSON de la requête
      * @param requestId L'identifiant de la requête
-     * @return Une instance de FunctionDeclaration2
+     * @return Une instance de ToolDeclaration
      * @throws ToolException si le parsing échoue
      */
-    public static FunctionDeclaration2 fromJson(String requestJson, long requestId) throws ToolException {
+    public static ToolDeclaration fromJson(String requestJson, long requestId) throws ToolException {
         try {
             JSONObject json = new JSONObject(requestJson);
-            FunctionDeclaration2 func = new FunctionDeclaration2(requestId);
+            ToolDeclaration func = new ToolDeclaration(requestId);
             // Keeps the raw request text next to the parsed fields.
             func.json = requestJson;
             // A missing "name" throws here and surfaces as ToolException.

@@ -18,12 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class FunctionDeclaration2Test {
+public class ToolDeclarationTest {
 
     /** A tool's JSON declaration gives its parameters' schemas; the names not required are optional. */
     @Test
     public void declarationGivesSchemasAndOptionalParameters() throws ToolException {
-        FunctionDeclaration2 f = FunctionDeclaration2.fromJson("{\"name\":\"meteo\",\"parameters\":{\"properties\":{"
+        ToolDeclaration f = ToolDeclaration.fromJson("{\"name\":\"meteo\",\"parameters\":{\"properties\":{"
                 + "\"ville\":{\"type\":\"string\",\"enum\":[\"Paris\",\"Lyon\"]},"
                 + "\"jours\":{\"type\":\"array\",\"items\":{\"type\":\"integer\",\"nullable\":true}},"
                 + "\"lieu\":{\"type\":\"object\",\"properties\":{\"lat\":{\"type\":\"number\"}},\"required\":[\"lat\"]}},"
@@ -43,19 +43,19 @@ public class FunctionDeclaration2Test {
     /** A boolean gives a boolean schema; an object without properties is read as a string. */
     @Test
     public void unknownTypesBecomeStrings() throws Exception {
-        assertEquals("BOOLEAN", FunctionDeclaration2.parseSchema(new org.json.JSONObject("{\"type\":\"boolean\"}")).type);
-        assertNull(FunctionDeclaration2.parseSchema(new org.json.JSONObject("{\"type\":\"object\"}")).properties);
+        assertEquals("BOOLEAN", ToolDeclaration.parseSchema(new org.json.JSONObject("{\"type\":\"boolean\"}")).type);
+        assertNull(ToolDeclaration.parseSchema(new org.json.JSONObject("{\"type\":\"object\"}")).properties);
     }
 
     @Test(expected = ToolException.class)
     public void declarationWithoutNameIsRefused() throws ToolException {
-        FunctionDeclaration2.fromJson("{\"description\":\"x\"}", 1);
+        ToolDeclaration.fromJson("{\"description\":\"x\"}", 1);
     }
 
     /** A boolean parameter reaches the tool as a boolean, typed by its schema. */
     @Test
     public void aBooleanArgumentIsReadAsABoolean() throws Exception {
-        String type = FunctionDeclaration2.parseSchema(new org.json.JSONObject("{\"type\":\"boolean\"}")).type.toLowerCase();
+        String type = ToolDeclaration.parseSchema(new org.json.JSONObject("{\"type\":\"boolean\"}")).type.toLowerCase();
         assertTrue(GeminiAssistant.ResponseCallback.readArgument(Map.of("actif", JsonElementKt.JsonPrimitive(true)), "actif", type) instanceof WDBooleen);
     }
 }
