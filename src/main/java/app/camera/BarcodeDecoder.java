@@ -23,7 +23,7 @@ public abstract class BarcodeDecoder {
     public abstract WDCodeBarres readBarcodeById(int id) throws AudioException;
     public abstract ImageAnalysis.Analyzer createAnalyzer(ScanContext scanContext);
 
-    public static BarcodeScanner2 primaryDecoder;
+    public static ZxingBarcodeDecoder primaryDecoder;
     public static BarcodeDecoder2 secondaryDecoder;
 
     public static final BarcodeDecoder getDefault() {
@@ -41,7 +41,7 @@ public abstract class BarcodeDecoder {
                 if (primaryDecoder == null) {
                     synchronized (BarcodeDecoder.class) {
                         if (primaryDecoder == null) {
-                            primaryDecoder = new BarcodeScanner2(0);
+                            primaryDecoder = new ZxingBarcodeDecoder(0);
                         }
                     }
                 }

@@ -28,7 +28,7 @@ public class ScanContext extends Handler
 		super(looper);
 		this.barcodeType = barcodeType;
 		this.scanAreaPercent = scanAreaPercent;
-		BarcodeFormat format = barcodeType > 0 ? BarcodeScanner2.idToFormat(barcodeType) : null;
+		BarcodeFormat format = barcodeType > 0 ? ZxingBarcodeDecoder.idToFormat(barcodeType) : null;
 		if (format != null) hints.put(DecodeHintType.POSSIBLE_FORMATS, Collections.singletonList(format));
 		reader.setHints(hints);
 	}

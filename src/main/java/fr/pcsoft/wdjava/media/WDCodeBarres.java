@@ -10,8 +10,8 @@ import fr.pcsoft.wdjava.core.types.WDEntier4;
 import java.nio.charset.StandardCharsets;
 
 /**
- * A WL CodeBarres: the barcode's type (the ids of app.camera.BarcodeScanner2, 23 = QR code), its content,
- * the raw value read and the type of the content (..TypeContenu, the ids of BarcodeScanner2.idToTextType:
+ * A WL CodeBarres: the barcode's type (the ids of app.camera.ZxingBarcodeDecoder, 23 = QR code), its content,
+ * the raw value read and the type of the content (..TypeContenu, the ids of ZxingBarcodeDecoder.idToTextType:
  * 1 text, 2 phone, 3 SMS, 4 email, 5 contact, 6 location), told from the content's prefix.
  */
 public class WDCodeBarres extends WDAbstractType

@@ -23,18 +23,18 @@ import org.robolectric.annotation.GraphicsMode;
 /** A barcode generated as an image is read back from that image by the application's barcode library. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class BarcodeScanner2Test
+public class ZxingBarcodeDecoderTest
 {
 	@Test
 	public void genereEtDecode() throws Exception
 	{
 		AppContextHolder.start(Robolectric.buildActivity(Activity.class).setup().get());
-		BarcodeScanner2.EncodeOptions options = new BarcodeScanner2.EncodeOptions();
-		options.format = BarcodeScanner2.idToFormat(23);
+		ZxingBarcodeDecoder.EncodeOptions options = new ZxingBarcodeDecoder.EncodeOptions();
+		options.format = ZxingBarcodeDecoder.idToFormat(23);
 		assertEquals(BarcodeFormat.QR_CODE, options.format);
 		options.text = "Folio 2026";
 		options.width = options.height = 240;
-		Bitmap image = BarcodeScanner2.renderBitmap(options);
+		Bitmap image = ZxingBarcodeDecoder.renderBitmap(options);
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
 		image.compress(Bitmap.CompressFormat.PNG, 100, png);
 		WDCodeBarres code = BarcodeDecoder.getDefault().decodeBarcode(new WDBuffer(png.toByteArray()));
@@ -56,7 +56,7 @@ public class BarcodeScanner2Test
 		for (int y = 0; y < 200; y++)
 			for (int x = 0; x < 200; x++)
 				luminance[x + y * 200] = qr.get(x, y) ? 0 : (byte) 255;
-		com.google.zxing.BinaryBitmap image = new BarcodeScanner2.BarcodeAnalyzer(null).createBinaryBitmap(luminance, 200, 200, false, false, 100);
+		com.google.zxing.BinaryBitmap image = new ZxingBarcodeDecoder.BarcodeAnalyzer(null).createBinaryBitmap(luminance, 200, 200, false, false, 100);
 		assertEquals("Folio 2026", new com.google.zxing.qrcode.QRCodeReader().decode(image).getText());
 	}
 }

@@ -55,12 +55,12 @@ import logging.Logger;
 /**
  * Implementation principale de la librairie de lecture/ecriture de codes-barres.
  */
-public class BarcodeScanner2
+public class ZxingBarcodeDecoder
   extends BarcodeDecoder
 {
 
 // constructeur
-public BarcodeScanner2()
+public ZxingBarcodeDecoder()
  {
  super( 0 );
  }
@@ -68,7 +68,7 @@ public BarcodeScanner2()
 /**
  * The argument is ignored; both constructors pass 0 to the superclass.
  */
-public BarcodeScanner2( int ignored )
+public ZxingBarcodeDecoder( int ignored )
  {
  super( 0 );
  }
@@ -582,7 +582,7 @@ public final WDCodeBarres decodeBarcode( WDObjet objetImage ) throws AudioExcept
    // A read that fails for any reason is retried once on the inverted image. The retry happens
    // only if the reader was built.
    Result readerResult = barcodeReader.decode( new BinaryBitmap( new HybridBinarizer( source ) ), null );
-   resultatDecodage = new WDCodeBarres( BarcodeScanner2.toBarcodeTypeId( readerResult.getBarcodeFormat().toString() ), readerResult.getText(), readerResult.getRawBytes() );
+   resultatDecodage = new WDCodeBarres( ZxingBarcodeDecoder.toBarcodeTypeId( readerResult.getBarcodeFormat().toString() ), readerResult.getText(), readerResult.getRawBytes() );
    }
   catch( Exception e )
    {
@@ -593,7 +593,7 @@ public final WDCodeBarres decodeBarcode( WDObjet objetImage ) throws AudioExcept
      // essaie de lecture avec image inversee
      LuminanceSource sourceInvertie = new InvertedLuminanceSource( source );
      Result readerResult = barcodeReader.decode( new BinaryBitmap( new HybridBinarizer( sourceInvertie ) ), null );
-     resultatDecodage = new WDCodeBarres( BarcodeScanner2.toBarcodeTypeId( readerResult.getBarcodeFormat().toString() ), readerResult.getText(), readerResult.getRawBytes() );
+     resultatDecodage = new WDCodeBarres( ZxingBarcodeDecoder.toBarcodeTypeId( readerResult.getBarcodeFormat().toString() ), readerResult.getText(), readerResult.getRawBytes() );
      }
     catch( Exception f )
      {
@@ -818,7 +818,7 @@ public static final Bitmap renderBitmap( EncodeOptions options ) throws WriterEx
  barcodeWriterHints.put( EncodeHintType.CHARACTER_SET, "UTF-8" );
 
  // Génération de l'image de code-barres
- final boolean rotated = ( options.rotationFlags & BarcodeScanner2.FLAG_ROTATE_270 ) > 0 || ( options.rotationFlags & BarcodeScanner2.FLAG_ROTATE_90 ) == BarcodeScanner2.FLAG_ROTATE_90;
+ final boolean rotated = ( options.rotationFlags & ZxingBarcodeDecoder.FLAG_ROTATE_270 ) > 0 || ( options.rotationFlags & ZxingBarcodeDecoder.FLAG_ROTATE_90 ) == ZxingBarcodeDecoder.FLAG_ROTATE_90;
  final int imageWidth = rotated ? options.height : options.width;
  final int imageHeight = rotated ? options.width : options.height;
 
@@ -921,15 +921,15 @@ public static final Bitmap renderBitmap( EncodeOptions options ) throws WriterEx
  // FLAG_ROTATE_90 (0x00180000) is the bitwise OR of FLAG_ROTATE_180 (0x00080000) and
  // FLAG_ROTATE_270 (0x00100000). It must therefore be tested first, with an exact mask match. If
  // 180 or 270 were tested first, a 90 request would be read as that angle.
- if( ( options.rotationFlags & BarcodeScanner2.FLAG_ROTATE_90 ) == BarcodeScanner2.FLAG_ROTATE_90 )
+ if( ( options.rotationFlags & ZxingBarcodeDecoder.FLAG_ROTATE_90 ) == ZxingBarcodeDecoder.FLAG_ROTATE_90 )
   {
   angle = 90;
   }
- else if( ( options.rotationFlags & BarcodeScanner2.FLAG_ROTATE_180 ) == BarcodeScanner2.FLAG_ROTATE_180 )
+ else if( ( options.rotationFlags & ZxingBarcodeDecoder.FLAG_ROTATE_180 ) == ZxingBarcodeDecoder.FLAG_ROTATE_180 )
   {
   angle = 180;
   }
- else if( ( options.rotationFlags & BarcodeScanner2.FLAG_ROTATE_270 ) == BarcodeScanner2.FLAG_ROTATE_270 )
+ else if( ( options.rotationFlags & ZxingBarcodeDecoder.FLAG_ROTATE_270 ) == ZxingBarcodeDecoder.FLAG_ROTATE_270 )
   {
   angle = 270;
   }
