@@ -24,7 +24,7 @@ public abstract class BarcodeDecoder {
     public abstract ImageAnalysis.Analyzer createAnalyzer(ScanContext scanContext);
 
     public static ZxingBarcodeDecoder primaryDecoder;
-    public static BarcodeDecoder2 secondaryDecoder;
+    public static MlKitBarcodeDecoder secondaryDecoder;
 
     public static final BarcodeDecoder getDefault() {
         // The result goes to forLibrary, so a value other than 1 or 2 yields null.
@@ -51,7 +51,7 @@ public abstract class BarcodeDecoder {
                 if (secondaryDecoder == null) {
                     synchronized (BarcodeDecoder.class) {
                         if (secondaryDecoder == null) {
-                            secondaryDecoder = new BarcodeDecoder2(0);
+                            secondaryDecoder = new MlKitBarcodeDecoder(0);
                         }
                     }
                 }

@@ -43,15 +43,15 @@ import scanner.ScannerOptions;
  * Barcode decoder built on ML Kit: live camera frames go through BarcodeAnalyzer, still images
  * through decodeBarcode, and a full-screen scan through readBarcodeById.
  */
-public class BarcodeDecoder2
+public class MlKitBarcodeDecoder
   extends BarcodeDecoder
 {
-  public BarcodeDecoder2()
+  public MlKitBarcodeDecoder()
   {
     super(0);
   }
   
-  public BarcodeDecoder2(int option)
+  public MlKitBarcodeDecoder(int option)
   {
     super(0);
   }
