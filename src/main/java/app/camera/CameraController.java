@@ -190,14 +190,14 @@ public class CameraController {
      */
     public static CameraController INSTANCE 
     	= (Build.VERSION.SDK_INT>=AndroidVersion.ApiLevel.GINGERBREAD.apiLevel)
-    	? new CameraController2()
+    	? new GingerbreadCameraController()
 		: new CameraController();
     
     /**
      * @return Rï¿½cupï¿½re l'instance de l'objet comme pour un singleton.
      */
     public static final CameraController getInstance() {
-		// Returns the instance chosen once at class load: CameraController2 from Gingerbread on,
+		// Returns the instance chosen once at class load: GingerbreadCameraController from Gingerbread on,
 		// this class below it.
 		return INSTANCE;
 	}

@@ -14,7 +14,7 @@ import logging.Logger;
  * Camera controller built on the android.hardware.Camera API. Camera indexes are 0-based, and -1
  * means no camera has been chosen yet.
  */
-public class CameraController2 extends CameraController {
+public class GingerbreadCameraController extends CameraController {
     public AutoFocusHelper autoFocus2 = null;
 
     /**
