@@ -2,7 +2,7 @@ package app.chart;
 
 import android.graphics.drawable.Drawable;
 
-import app.chart2.ChartRenderer2;
+import app.chart2.AbstractChartRenderer;
 import app.chart2.ChartWindowHost;
 import app.chart2.TimeInterval;
 import app.color.Color2;
@@ -58,9 +58,9 @@ implements ChartConstants, Cloneable
 
    public TimeInterval timeUnit;
 
-   public ChartRenderer2.LineStyle xScaleMode;
+   public AbstractChartRenderer.LineStyle xScaleMode;
 
-   public ChartRenderer2.LineStyle yScaleMode;
+   public AbstractChartRenderer.LineStyle yScaleMode;
 
    public String title = null;
 
@@ -178,7 +178,7 @@ implements ChartConstants, Cloneable
       xStep = -2.0E9D;
       yDecimals = (xDecimals = 2);
 
-      xScaleMode = (yScaleMode = ChartRenderer2.LineStyle.CONTINUOUS);
+      xScaleMode = (yScaleMode = AbstractChartRenderer.LineStyle.CONTINUOUS);
       yMin = -2.0E9D;
       yMax = -2.0E9D;
       yStep = -2.0E9D;
@@ -323,7 +323,7 @@ implements ChartConstants, Cloneable
       backgroundColor = color;
    }
 
-   public final ChartRenderer2.LineStyle getYScaleMode()
+   public final AbstractChartRenderer.LineStyle getYScaleMode()
    {
       return yScaleMode;
    }
@@ -973,15 +973,15 @@ implements ChartConstants, Cloneable
       this.yDecimals = value;
    }
 
-   public final void setXScaleMode(ChartRenderer2.LineStyle scale) {
+   public final void setXScaleMode(AbstractChartRenderer.LineStyle scale) {
       this.xScaleMode = scale;
    }
 
-   public final ChartRenderer2.LineStyle getXScaleMode() {
+   public final AbstractChartRenderer.LineStyle getXScaleMode() {
       return xScaleMode;
    }
 
-   public final void setYScaleMode(ChartRenderer2.LineStyle scale) {
+   public final void setYScaleMode(AbstractChartRenderer.LineStyle scale) {
       this.yScaleMode = scale;
    }
 

@@ -27,7 +27,7 @@ import java.util.Map;
  * Lays out the axes around the plot area, maps data values to pixels and back, and draws each
  * chart type's series with the renderer registered for that type.
  */
-public class AxisChartRenderer extends ChartRenderer2
+public class AxisChartRenderer extends AbstractChartRenderer
 {
 	
 	public AxisRenderer[] items = null;

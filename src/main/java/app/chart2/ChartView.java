@@ -17,7 +17,7 @@ import logging.Logger;
 public class ChartView
 	extends ImageFieldView
 {
-	public ChartRenderer2 renderer = null;
+	public AbstractChartRenderer renderer = null;
 	public Picture         picture            = null;
 	public boolean updateAxisData = false;
 	public ChartAnimation  animation     = null;
@@ -286,12 +286,12 @@ public class ChartView
 		animationPending = true;
 	}
 
-	public final ChartRenderer2 getRenderer()
+	public final AbstractChartRenderer getRenderer()
 	{
 		return renderer;
 	}
 
-	public static ChartRenderer2 getRendererOf(ChartView p_l)
+	public static AbstractChartRenderer getRendererOf(ChartView p_l)
 	{
 		return p_l.renderer;
 	}

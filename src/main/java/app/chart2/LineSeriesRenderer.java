@@ -198,7 +198,7 @@ public class LineSeriesRenderer extends ChartSeriesRenderer {
             if (drawExtras(canvas, serie, valPos, settings, path)) {
                 path.reset();
             }
-            if (serie.getLineStyle() != ChartRenderer2.LineStyle.NONE) {
+            if (serie.getLineStyle() != AbstractChartRenderer.LineStyle.NONE) {
                 strokeLine(canvas, serie, valPos, path);
             }
             path.reset();

@@ -30,7 +30,7 @@ import fr.pcsoft.wdjava.ui.champs.chart.model.WDChartSeries;
  * spokes, tick labels and point labels on top; layout must run first because every coordinate
  * helper reads the fields it sets.
  */
-public class RadarRenderer extends ChartRenderer2 {
+public class RadarRenderer extends AbstractChartRenderer {
    public static final double START_ANGLE = -90.0;
    public double scale2 = 0.0;
    public double angleStep = 0.0;

@@ -13,7 +13,7 @@ import fr.pcsoft.wdjava.ui.champs.chart.model.WDChartSeries;
  * Renderer for charts that treat the values of series 0 as the items; subclasses supply hit
  * testing and the default tooltip text.
  */
-public abstract class SeriesRenderer extends ChartRenderer2 {
+public abstract class SeriesRenderer extends AbstractChartRenderer {
    public int lastIndex = -1;
    public int tooltipX = 0;
    public int tooltipY = 0;

@@ -37,7 +37,7 @@ import app.ui.InternalWindowLoader;
 import app.util.Deques;
 import app.util.StringUtils;
 
-public abstract class ChartRenderer2 implements ChartConstants,ChartRenderer
+public abstract class AbstractChartRenderer implements ChartConstants,ChartRenderer
 {
   public enum LineStyle {
     NONE,
@@ -106,7 +106,7 @@ public abstract class ChartRenderer2 implements ChartConstants,ChartRenderer
    * Only the model is bound here; the paint, the plot area and the "nothing hovered" state (-1,
    * -1) come from the instance initializer at the end of the class.
    */
-  public ChartRenderer2(ChartModel model) {
+  public AbstractChartRenderer(ChartModel model) {
     this.model=model;
     this.tooltipWindow=null;
   }
