@@ -1,7 +1,7 @@
 package app.clock;
 
 /**
- * Milliseconds since the epoch, as System.currentTimeMillis returns them in SystemClock2.
+ * Milliseconds since the epoch, as System.currentTimeMillis returns them in SystemTimeSource.
  */
 public interface TimeSource {
 

@@ -3,18 +3,18 @@ package app.clock;
 /**
  * TimeSource basee sur l'horloge systeme
  */
-public class SystemClock2 implements TimeSource {
+public class SystemTimeSource implements TimeSource {
 
-	public static SystemClock2 instance;
+	public static SystemTimeSource instance;
 	
-	public SystemClock2() {}
+	public SystemTimeSource() {}
 
 	/**
 	 * Created on first call. The public constructor still allows other instances besides this one.
 	 */
-	public static SystemClock2 getInstance() {
+	public static SystemTimeSource getInstance() {
 		if (instance==null)
-			instance = new SystemClock2();
+			instance = new SystemTimeSource();
 		return instance;
 	}
 	
