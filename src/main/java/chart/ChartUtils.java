@@ -2,7 +2,7 @@ package chart;
 
 import android.graphics.Paint;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.ColorFactory;
 import app.config.ValueConverter;
 import app.datefield.NumericMask;
@@ -65,7 +65,7 @@ public class ChartUtils {
    * @param p_index Index de la couleur, pris modulo {@code 11}.
    * @return Couleur correspondant à l'index (noir pour un index négatif non multiple de 11).
    */
-  public static final Color2 colorFromIndex(final int p_index) {
+  public static final ColorValue colorFromIndex(final int p_index) {
     final int color;
     // Java's % keeps the sign of the dividend. So 14 gives 3, but -3 gives -3 and falls to the
     // default branch.

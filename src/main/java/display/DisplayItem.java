@@ -1,6 +1,6 @@
 package display;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import font.StaticFont;
 
 /**
@@ -13,7 +13,7 @@ public interface DisplayItem
 	{
 		String getText(boolean brut);
 
-		Color2 getColor();
+		ColorValue getColor();
 
 		StaticFont getFont();
 	}

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import app.binding2.ComponentBase;
 import app.binding2.ListSelectionModel;
 import app.binding2.ValueChangeHandler;
-import app.color.Color2;
+import app.color.ColorValue;
 import font.StaticFont;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -91,7 +91,7 @@ public abstract class ListControlBase extends ComponentBase
 		}
 
 		@Override
-		public Color2 getColor()
+		public ColorValue getColor()
 		{
 			return null;
 		}
@@ -334,7 +334,7 @@ public abstract class ListControlBase extends ComponentBase
 
 	public abstract boolean isScrollerHorizontalVisible();
 
-	public abstract Color2 getTextColor();
+	public abstract ColorValue getTextColor();
 
 	public abstract void notifModificationModele(int modification, int indice);
 

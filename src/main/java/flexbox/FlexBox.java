@@ -10,7 +10,7 @@ import fr.pcsoft.wdjava.ui.utils.WDUIUtilsExt;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import app.config.BitUtils;
 import app.message.MessageBundles;
 import app.platform.ErrorReporter;
@@ -113,7 +113,7 @@ public abstract class FlexBox extends ComponentBase
    }
 
    @Override
-   public void appliquerCouleur(Color2 pCouleur)
+   public void appliquerCouleur(ColorValue pCouleur)
    {
    }
 

@@ -2,7 +2,7 @@ package pdf;
 
 import filecopy.FileUtils;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.ColorUtils;
 import app.color.StandardColor;
 import app.graphics2.GraphicStyle;
@@ -129,7 +129,7 @@ public class PdfPainter implements GraphicsContext {
 		return null;
 	}
 
-	@Override public FillStyle creerStyleRemplissageHachure(final Color2 color, final int hatch)
+	@Override public FillStyle creerStyleRemplissageHachure(final ColorValue color, final int hatch)
 	{
 		return null;
 	}

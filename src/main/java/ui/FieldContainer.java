@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.ColorConstants;
 
 import app.ui.ControlEvent;
@@ -28,7 +28,7 @@ public abstract class FieldContainer extends ElementContainer
 	 * DEFAULT means inherit. getEffectiveAnchorMode() looks the value up through the parent
 	 * containers.
 	 */
-	public Color2 anchorMode = ColorConstants.DEFAULT;
+	public ColorValue anchorMode = ColorConstants.DEFAULT;
 
 	/**
 	 * Set by hideOnScroll as soon as one field is hidden. Cleared only by restoreHiddenOnScroll.
@@ -62,7 +62,7 @@ public abstract class FieldContainer extends ElementContainer
 	 * 
 	 * @return le mode d'ancrage
 	 */
-	public final Color2 getAnchorMode()
+	public final ColorValue getAnchorMode()
 	{
 		return anchorMode;
 	}
@@ -73,9 +73,9 @@ public abstract class FieldContainer extends ElementContainer
 	 * 
 	 * @return mode d'ancrage
 	 */
-	public final Color2 getEffectiveAnchorMode()
+	public final ColorValue getEffectiveAnchorMode()
 	{
-		Color2 nModeAncrage = anchorMode;
+		ColorValue nModeAncrage = anchorMode;
 		if (nModeAncrage == ColorConstants.DEFAULT)
 		{
 			// On remonte au conteneur parent
@@ -277,7 +277,7 @@ public abstract class FieldContainer extends ElementContainer
 	/**
 	 * Définit la valeur du mode d'ancrage d'un champ.
 	 */
-	public final void setAnchorMode(final Color2 nModeAncrage)
+	public final void setAnchorMode(final ColorValue nModeAncrage)
 	{
 		anchorMode = nModeAncrage;
 	}

@@ -2,7 +2,7 @@ package app.actionbar;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.color.Color2;
+import app.color.ColorValue;
 
 /** A window's action bar (WDFenetre.getActionBar), as its sliding menus set it up. */
 public interface ActionBar
@@ -12,7 +12,7 @@ public interface ActionBar
 
 	boolean isUseTextColorForIcons();
 
-	Color2 getTextColor();
+	ColorValue getTextColor();
 
 	/** What its navigation button does (3: goes up). */
 	int getNavigationButtonAction();

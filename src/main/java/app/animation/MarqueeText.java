@@ -21,7 +21,7 @@ import android.text.style.UnderlineSpan;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import app.scheduling.ChartConstants;
 import app.style2.Frame;
 import app.text.CustomSpan;
@@ -210,7 +210,7 @@ public final class MarqueeText extends MarqueeBase implements TextWatcher
     if (tag instanceof BorderedView) {
       Frame frame = ((BorderedView) tag).getCadreExterieur();
       if (frame != null && frame.isClipped()) {
-        Color2 backgroundColor = frame.getBackgroundColor();
+        ColorValue backgroundColor = frame.getBackgroundColor();
         if (textView.getBackground() == null)
           textView.setBackgroundColor(backgroundColor.getArgb());
       }

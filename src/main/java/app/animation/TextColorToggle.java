@@ -2,7 +2,7 @@ package app.animation;
 
 import android.widget.TextView;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.ColorCache;
 import app.color.StandardColor;
 import ui.Visitor;
@@ -17,11 +17,11 @@ import ui.Visitor;
 public class TextColorToggle extends MarqueeBase implements Visitor {
 
 	// couleur de texte à appliquer pendant l'animation.
-    public static final Color2 DEFAULT_COLOR = StandardColor.TRANSPARENT;
+    public static final ColorValue DEFAULT_COLOR = StandardColor.TRANSPARENT;
     /**
      * The accent starts TRANSPARENT until setColor or visit replaces it.
      */
-    public Color2 color = DEFAULT_COLOR;
+    public ColorValue color = DEFAULT_COLOR;
     // mémorise la couleur d'origine du texte
     public int originalColor;
     /** Set by Builder.withBlink; the alternation itself runs whenever the animation runs. */
@@ -111,9 +111,9 @@ public class TextColorToggle extends MarqueeBase implements Visitor {
     /**
      * Retourne la couleur d'accentuation actuelle.
      *
-     * @return {@link Color2} couleur d'accentuation.
+     * @return {@link ColorValue} couleur d'accentuation.
      */
-    public Color2 getColor() {
+    public ColorValue getColor() {
         return color;
     }
     
@@ -122,7 +122,7 @@ public class TextColorToggle extends MarqueeBase implements Visitor {
      *
      * @param color la couleur d'accentuation.
      */
-    public void setColor(final Color2 color) {
+    public void setColor(final ColorValue color) {
         this.color = color;
     }
 
@@ -159,7 +159,7 @@ public class TextColorToggle extends MarqueeBase implements Visitor {
          * @param color la couleur d'accentuation.
          * @return l'instance courante du Builder.
          */
-        public Builder withColorScheme(final Color2 color) {
+        public Builder withColorScheme(final ColorValue color) {
             instance.setColor(color);
             return this;
         }

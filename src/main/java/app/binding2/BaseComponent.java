@@ -68,7 +68,7 @@ public abstract class BaseComponent extends ComponentBase
 	{
 	}
 
-	public void appliquerCouleurFond(app.color.Color2 couleur)
+	public void appliquerCouleurFond(app.color.ColorValue couleur)
 	{
 		setCouleurFond(couleur);
 	}

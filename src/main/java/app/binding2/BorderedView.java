@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import app.datefield.NumericMask;
 import font.FontFactory;
 import font.FontSpec;
@@ -491,21 +491,21 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 	}
 
 	/** The text colour that a style gives; the view shows it at once. */
-	public void setTextColor(Color2 couleur)
+	public void setTextColor(ColorValue couleur)
 	{
 		couleurTexte = couleur.getArgb();
 		majVue();
 	}
 
 	/** The background colour that a style gives; the view shows it at once. */
-	public void setBackgroundColor(Color2 couleur)
+	public void setBackgroundColor(ColorValue couleur)
 	{
 		couleurFond = couleur.getArgb();
 		majVue();
 	}
 
 	/** The caption's colours and font (and designer options without effect here). */
-	public void setStyleLibelle(Color2 couleur, Color2 fond, FontSpec police, int a, int b, Color2 ombre, int c)
+	public void setStyleLibelle(ColorValue couleur, ColorValue fond, FontSpec police, int a, int b, ColorValue ombre, int c)
 	{
 		setStyleLibelle(couleur, police, a, b, ombre);
 		if (fond != null && !fond.isTransparent())
@@ -514,7 +514,7 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 		}
 	}
 
-	public void setStyleLibelle(Color2 couleur, FontSpec police, int a, int b, Color2 ombre)
+	public void setStyleLibelle(ColorValue couleur, FontSpec police, int a, int b, ColorValue ombre)
 	{
 		positionLibelle = a;
 		if (couleur != null && !couleur.isTransparent())
@@ -781,7 +781,7 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 		return texte.isEmpty() ? valeur : texte;
 	}
 
-	public void setCouleurFond(Color2 couleur)
+	public void setCouleurFond(ColorValue couleur)
 	{
 		Integer ancienFond = couleurFond;
 		couleurFond = couleur == null || couleur.isTransparent() ? null : couleur.getArgb();
@@ -793,7 +793,7 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 	}
 
 	/** The text colour the style gives on a background: the designer's, no effect here. */
-	public void setCouleurTexteAutomatique(Color2 couleur)
+	public void setCouleurTexteAutomatique(ColorValue couleur)
 	{
 	}
 
@@ -875,7 +875,7 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 	{
 	}
 
-	public void setStyleMonochrome(Color2 couleur)
+	public void setStyleMonochrome(ColorValue couleur)
 	{
 	}
 
@@ -1121,12 +1121,12 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 	}
 
 	/** The text and background colours a style or the code gives the control. */
-	public void appliquerCouleur(Color2 couleur)
+	public void appliquerCouleur(ColorValue couleur)
 	{
 		setTextColor(couleur);
 	}
 
-	public void appliquerCouleurFond(Color2 couleur)
+	public void appliquerCouleurFond(ColorValue couleur)
 	{
 		setBackgroundColor(couleur);
 	}
@@ -1174,7 +1174,7 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 	private int curseur, finCurseur;
 
 	/** Its background colour (transparent: none given). */
-	public Color2 getBackgroundColor()
+	public ColorValue getBackgroundColor()
 	{
 		return couleurFond != null ? app.color.ColorFactory.fromArgb(couleurFond) : app.color.StandardColor.TRANSPARENT;
 	}

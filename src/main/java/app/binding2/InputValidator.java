@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.activity.ActivityIntents;
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.ColorCache;
 import app.color.StandardColor;
 import font.StaticFont;
@@ -57,9 +57,9 @@ public abstract class InputValidator {
 	public int emptyFlags;
 	public int okFlags;
 
-	public Color2 invalidStyle;
-	public Color2 emptyStyle;
-	public Color2 okStyle;
+	public ColorValue invalidStyle;
+	public ColorValue emptyStyle;
+	public ColorValue okStyle;
 
 	public ValidatorBinding invalidBinding;
 	public ValidatorBinding emptyBinding;
@@ -126,7 +126,7 @@ public abstract class InputValidator {
 	 * style and font are dereferenced only when the label already exists; the style is stored
 	 * either way.
 	 */
-	public final void setInvalidStyle(final Color2 style, final StaticFont font) {
+	public final void setInvalidStyle(final ColorValue style, final StaticFont font) {
 		this.invalidStyle = style;
 
 		if (invalidLabel != null) {
@@ -168,7 +168,7 @@ public abstract class InputValidator {
 		return invalidHelper;
 	}
 
-	public final void setEmptyStyle(final Color2 style, final StaticFont font) {
+	public final void setEmptyStyle(final ColorValue style, final StaticFont font) {
 		this.emptyStyle = style;
 
 		if (emptyLabel != null) {
@@ -201,7 +201,7 @@ public abstract class InputValidator {
 		return emptyHelper;
 	}
 
-	public final void setOkStyle(final Color2 style, final StaticFont font) {
+	public final void setOkStyle(final ColorValue style, final StaticFont font) {
 		this.okStyle = style;
 
 		if (okLabel != null) {
@@ -558,8 +558,8 @@ public abstract class InputValidator {
 		 */
 		public Frame primaryHandle = null;
 		public Frame secondaryHandle = null;
-		public Color2 primaryStyle = StandardColor.TRANSPARENT;
-		public Color2 secondaryStyle = StandardColor.TRANSPARENT;
+		public ColorValue primaryStyle = StandardColor.TRANSPARENT;
+		public ColorValue secondaryStyle = StandardColor.TRANSPARENT;
 
 		@Override
 		public void visit(final ColorCache cache) {

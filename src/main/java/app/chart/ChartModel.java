@@ -3,7 +3,7 @@ package app.chart;
 import android.graphics.drawable.Drawable;
 
 import app.chart.ChartAxis.AxisKind;
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.ColorConstants;
 import app.color.ColorUtils;
 import app.config.ValueConverter;
@@ -147,7 +147,7 @@ public class ChartModel implements ChartConstants {
    * @param index indice de la série.
    * @param color couleur à appliquer.
    */
-  public final void setColor( int index, Color2 color ) {
+  public final void setColor( int index, ColorValue color ) {
     final var s = this.getSeries( index, true );
     if( s == null ) {
       WDErreurManager.declencherErreur( MessageBundles.getErrorMessage( "#GRAPHE_DEPASSEMENT_CAPACITE" ) );
@@ -273,7 +273,7 @@ public class ChartModel implements ChartConstants {
    *          indice (base-0) de la série.
    * @return couleur, ou {@code null} si non applicable.
    */
-  public final Color2 getColor( int serieIndex ) {
+  public final ColorValue getColor( int serieIndex ) {
     final WDChartSeries s = this.getSeries( serieIndex, false );
     return s != null ? s.getColor() : null;
   }
@@ -859,8 +859,8 @@ public class ChartModel implements ChartConstants {
    *          indice (base-0).
    * @return couleur résolue.
    */
-  public final Color2 getColorAt( int index ) {
-    Color2 color;
+  public final ColorValue getColorAt( int index ) {
+    ColorValue color;
     if( this.points != null ) {
       // Priority is point color, then series color, then palette or default color. The last two
       // are looked up with a one-based index.
@@ -1017,7 +1017,7 @@ public class ChartModel implements ChartConstants {
    * @param fill
    *          seconde couleur du point ; {@link ColorConstants#NONE} équivaut à aucune.
    */
-  public void setPointColors( int index, int default0, Color2 ornament, Color2 fill ) {
+  public void setPointColors( int index, int default0, ColorValue ornament, ColorValue fill ) {
     final WDChartSeries s = this.getSeries( index, false );
     if( s != null ) {
       // NONE is stored as null.
@@ -1052,7 +1052,7 @@ public class ChartModel implements ChartConstants {
    * @param content
    *          couleur à associer.
    */
-  public final void setPointColor( int index, Color2 content ) {
+  public final void setPointColor( int index, ColorValue content ) {
     if( index < 0 ) {
       WDErreurManager.declencherErreur( MessageBundles.getErrorMessage( "#GRAPHE_DEPASSEMENT_CAPACITE" ) );
     }

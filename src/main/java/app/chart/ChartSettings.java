@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import app.chart2.AbstractChartRenderer;
 import app.chart2.ChartWindowHost;
 import app.chart2.TimeInterval;
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.StandardColor;
 import app.datefield.NumericMask;
 import app.ui.UiConstants;
@@ -30,7 +30,7 @@ implements ChartConstants, Cloneable
 {
    public long flags;
 
-   public Color2[] seriesColors = null;
+   public ColorValue[] seriesColors = null;
 
    public boolean id;
 
@@ -78,13 +78,13 @@ implements ChartConstants, Cloneable
 
    public FontSpec yLabelFont;
 
-   public Color2 xLabelColor;
+   public ColorValue xLabelColor;
 
-   public Color2 yLabelColor;
+   public ColorValue yLabelColor;
 
    public FontSpec y2LabelFont;
 
-   public Color2 y2LabelColor;
+   public ColorValue y2LabelColor;
 
    public NumericMask yFormatter;
 
@@ -112,15 +112,15 @@ implements ChartConstants, Cloneable
 
    public FontSpec titleFont = null;
 
-   public Color2 titleColor = null;
+   public ColorValue titleColor = null;
 
-   public Color2 legendColor = null;
+   public ColorValue legendColor = null;
 
    public FontSpec legendFont = null;
 
-   public Color2 legendBackgroundColor = null;
+   public ColorValue legendBackgroundColor = null;
 
-   public Color2 legendBorderColor = null;
+   public ColorValue legendBorderColor = null;
 
    public ChartConstants.DisplayMode chartStyle;
 
@@ -148,11 +148,11 @@ implements ChartConstants, Cloneable
 
    public String yAxisTitle;
 
-   public Color2 backgroundColor;
+   public ColorValue backgroundColor;
 
-   public Color2 axisColor;
+   public ColorValue axisColor;
 
-   public Color2 gridColor;
+   public ColorValue gridColor;
 
    public int xDecimals;
 
@@ -314,11 +314,11 @@ implements ChartConstants, Cloneable
       return (flags & 0x40000L) > 0L;
    }
 
-   public final Color2 getBackgroundColor() {
+   public final ColorValue getBackgroundColor() {
       return (backgroundColor !=null)?  backgroundColor: StandardColor.TRANSPARENT;
    }
 
-   public final void setBackgroundColor(Color2 color)
+   public final void setBackgroundColor(ColorValue color)
    {
       backgroundColor = color;
    }
@@ -402,32 +402,32 @@ implements ChartConstants, Cloneable
       this.chartStyle = style;
    }
 
-   public final void setXLabelColor(Color2 color)
+   public final void setXLabelColor(ColorValue color)
    {
       xLabelColor = color;
    }
 
-   public final Color2 getXLabelColor()
+   public final ColorValue getXLabelColor()
    {
       return (xLabelColor != null) ? xLabelColor : StandardColor.BLACK;
    }
 
-   public final void setYLabelColor(Color2 color)
+   public final void setYLabelColor(ColorValue color)
    {
       this.yLabelColor = color;
    }
 
-   public final Color2 getYLabelColor()
+   public final ColorValue getYLabelColor()
    {
       return (yLabelColor !=null) ? yLabelColor : StandardColor.BLACK;
    }
 
-   public final void setY2LabelColor(Color2 color)
+   public final void setY2LabelColor(ColorValue color)
    {
       this.y2LabelColor = color;
    }
 
-   public final Color2 getY2LabelColor()
+   public final ColorValue getY2LabelColor()
    {
       return (y2LabelColor !=null) ? y2LabelColor : StandardColor.BLACK;
    }
@@ -520,12 +520,12 @@ implements ChartConstants, Cloneable
       return subtitle;
    }
 
-   public final void setAxisColor(Color2 color)
+   public final void setAxisColor(ColorValue color)
    {
       this.axisColor = color;
    }
 
-   public final Color2 getAxisColor()
+   public final ColorValue getAxisColor()
    {
       return (axisColor !=null) ? axisColor : StandardColor.BLACK;
    }
@@ -548,21 +548,21 @@ implements ChartConstants, Cloneable
       return titleFont !=null ? titleFont : StaticFont.getDefault();
    }
 
-   public final void setTitleColor(Color2 color)
+   public final void setTitleColor(ColorValue color)
    {
       titleColor = color;
    }
 
-   public final Color2 getTitleColor() {
+   public final ColorValue getTitleColor() {
       return titleColor !=null ? titleColor : StandardColor.BLACK;
    }
 
-   public final void setLegendColor(Color2 color)
+   public final void setLegendColor(ColorValue color)
    {
       legendColor = color;
    }
 
-   public final Color2 getLegendColor() {
+   public final ColorValue getLegendColor() {
       // The legend text falls back to dim gray, unlike the other text colors, which fall back to
       // black.
       return legendColor !=null ? legendColor : StandardColor.DIM_GRAY;
@@ -577,21 +577,21 @@ implements ChartConstants, Cloneable
       return (legendFont !=null) ? legendFont : StaticFont.getDefault();
    }
 
-   public final void setLegendBackgroundColor(Color2 color)
+   public final void setLegendBackgroundColor(ColorValue color)
    {
       legendBackgroundColor = color;
    }
 
-   public final Color2 getLegendBackgroundColor() {
+   public final ColorValue getLegendBackgroundColor() {
       return legendBackgroundColor !=null ? legendBackgroundColor : StandardColor.TRANSPARENT;
    }
 
-   public final void setLegendBorderColor(Color2 color)
+   public final void setLegendBorderColor(ColorValue color)
    {
       legendBorderColor = color;
    }
 
-   public final Color2 getLegendBorderColor() {
+   public final ColorValue getLegendBorderColor() {
       return legendBorderColor !=null ? legendBorderColor : StandardColor.BLACK;
    }
 
@@ -830,11 +830,11 @@ implements ChartConstants, Cloneable
       return xAxisTitle;
    }
 
-   public final Color2 getGridColor() {
+   public final ColorValue getGridColor() {
       return (gridColor !=null)? this.gridColor :StandardColor.BLACK;
    }
 
-   public final void setGridColor(Color2 color)
+   public final void setGridColor(ColorValue color)
    {
       gridColor = color;
    }
@@ -995,12 +995,12 @@ implements ChartConstants, Cloneable
       seriesStyle = newStyle;
    }
 
-   public void setSeriesColors(Color2[] pColors)
+   public void setSeriesColors(ColorValue[] pColors)
    {
       seriesColors = pColors;
    }
 
-   public Color2[] getSeriesColors()
+   public ColorValue[] getSeriesColors()
    {
       return seriesColors;
    }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 
-import app.color.Color2;
+import app.color.ColorValue;
 
 import java.util.ArrayList;
 
@@ -36,10 +36,10 @@ public class ChartValueList
 	public boolean updateBeforeDrawing = false;
 
 	/**
-	 * Color2 entries created lazily by setObjectAt and padded with null. The list can be shorter
+	 * ColorValue entries created lazily by setObjectAt and padded with null. The list can be shorter
 	 * than the values, and getObjectAt returns null for any index it lacks.
 	 */
-	public ArrayList<Color2> objects = null;
+	public ArrayList<ColorValue> objects = null;
 
 	/**
 	 * Set to true only by setIconAt and reset to false by clearData.
@@ -64,7 +64,7 @@ public class ChartValueList
 		setValues( donnees );
 	}
 
-	public final Color2 getObjectAt( int indice )
+	public final ColorValue getObjectAt( int indice )
 	{
 		int taille = objects != null ? objects.size() : 0;
 		if( indice >= 0 && indice < taille )
@@ -118,14 +118,14 @@ public class ChartValueList
 		dataChanged = true;
 	}
 
-	public final void setObjectAt( int indice, Color2 objet )
+	public final void setObjectAt( int indice, ColorValue objet )
 	{
 		int nbValues = getNbValues();
 		for( ; indice >= nbValues; nbValues++ )
 			add( new ChartValue( "" ) );
 
 		if( objects == null )
-			objects = new ArrayList<Color2>( nbValues );
+			objects = new ArrayList<ColorValue>( nbValues );
 
 		int taille = objects != null ? objects.size() : 0;
 		// Null padding keeps objects indices aligned with value indices.

@@ -16,7 +16,7 @@ import chart.ChartType;
 import chart.ChartUtils;
 import app.chart.ChartModel;
 import app.chart.ChartSettings;
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.ColorUtils;
 import app.config.ConfigConstants;
 import app.config.ValueConverter;
@@ -170,7 +170,7 @@ public abstract class AbstractChartRenderer implements ChartConstants,ChartRende
 
   public abstract int getSeriesCount();
   public abstract String getSeriesName(int index);
-  public abstract Color2 getSeriesColor(int index);
+  public abstract ColorValue getSeriesColor(int index);
   public abstract void drawSeries(Canvas canvas,ChartSettings settings);
 
   public void drawTooltip(Canvas canvas,int mode,int flags,ChartSettings settings) {
@@ -316,7 +316,7 @@ public abstract class AbstractChartRenderer implements ChartConstants,ChartRende
                   if(prefixIndex>0) {
                     int seriesIndex=ValueConverter.parseIntLoose(line.substring(1,prefixIndex));
                     int color=getSeriesColor(seriesIndex).getArgb();
-                    Color2 fillColor=model.getSeries(seriesIndex,false).getPointFillColor(y);
+                    ColorValue fillColor=model.getSeries(seriesIndex,false).getPointFillColor(y);
                     if(fillColor!=null) {
                       color=fillColor.getArgb();
                     }
@@ -602,8 +602,8 @@ public abstract class AbstractChartRenderer implements ChartConstants,ChartRende
 
         int textOffset=LEGEND_SPACING;
 
-        Color2 borderColor=settings.getLegendColor();
-        Color2 backgroundColor=settings.getBackgroundColor();
+        ColorValue borderColor=settings.getLegendColor();
+        ColorValue backgroundColor=settings.getBackgroundColor();
         if(ColorUtils.alpha(backgroundColor.getArgb())>0) {
           paint.setColor(backgroundColor.getArgb());
           paint.setStyle(Paint.Style.FILL);
@@ -641,8 +641,8 @@ public abstract class AbstractChartRenderer implements ChartConstants,ChartRende
             effectiveIndex=seriesIndex;
           }
 
-          Color2 succeed=getSeriesColor(effectiveIndex);
-          Color2 violet=ColorUtils.lighter(succeed.getArgb());
+          ColorValue succeed=getSeriesColor(effectiveIndex);
+          ColorValue violet=ColorUtils.lighter(succeed.getArgb());
           // legendX briefly holds the swatch width LEGEND_SWATCH_WIDTH. From 617 on it holds the x of the item's
           // text.
           legendX=LEGEND_SWATCH_WIDTH;
@@ -662,7 +662,7 @@ public abstract class AbstractChartRenderer implements ChartConstants,ChartRende
           case 1048576:
           case 2097152:
           {
-            Color2[] colors={succeed,violet};
+            ColorValue[] colors={succeed,violet};
             IWDDegrade gradientShader = WDDegradeFactory.creerDegrade_GEN(lineFlags == 1048576 ? 90 : 0, null, colors);
             Shader shader = gradientShader.createShader(legendItemX, legendY, legendX, fontHeight);
             paint.setShader(shader);
@@ -917,7 +917,7 @@ public abstract class AbstractChartRenderer implements ChartConstants,ChartRende
         // Dessin point
         PointStyle style=series.getPointStyle(pointIndex);
         if(style!=PointStyle.NONE) {
-          Color2 fillColor=series.getPointFillColor(pointIndex);
+          ColorValue fillColor=series.getPointFillColor(pointIndex);
           // A point with its own fill colour is drawn at once on its own path, and the paint state
           // is saved around the drawing. Points without one are gathered into the shared path and
           // drawn together in the series colours at the end.
@@ -925,7 +925,7 @@ public abstract class AbstractChartRenderer implements ChartConstants,ChartRende
             Paint.Style saveStyle=paint.getStyle();
             int savecolor=paint.getColor();
             float saveStrokeWidth=paint.getStrokeWidth();
-            Color2 borderColor=series.getPointBorderColor(pointIndex);
+            ColorValue borderColor=series.getPointBorderColor(pointIndex);
             if(borderColor==null) {
               borderColor=ColorUtils.darker(fillColor.getArgb());
             }

@@ -6,7 +6,7 @@ import android.graphics.Path;
 import android.graphics.Shader;
 
 import app.chart.ChartSettings;
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.ColorUtils;
 import app.util.Deques;
 import chart.ChartType;
@@ -32,9 +32,9 @@ public class AreaRenderer extends LineSeriesRenderer {
 	public final boolean drawExtras(Canvas canvas, WDChartSeries series, Deques.IntDeque coords, ChartSettings settings, Path path) {
 		Paint paint = chart.paint;
 		int originY = chart.originY;
-		Color2 c = series.getColor();
+		ColorValue c = series.getColor();
 		boolean smooth = series.isLineSmoothingEnabled();
-		Color2 lighter = ColorUtils.lighter(c.getArgb());
+		ColorValue lighter = ColorUtils.lighter(c.getArgb());
 		paint.setColor(lighter.getArgb());
 		paint.setStyle(Paint.Style.FILL);
 		int alpha = series.getAlpha();
@@ -56,7 +56,7 @@ public class AreaRenderer extends LineSeriesRenderer {
 		switch (style) {
 		case 1048576:
 		case 2097152:
-			Color2[] colours = new Color2[] { c, lighter };
+			ColorValue[] colours = new ColorValue[] { c, lighter };
 			// The gradient is vertical at 90 degrees and horizontal at 0, and it spans the whole
 			// plot area rather than each shape.
 			int orientation = style == 1048576 ? 90 : 0;

@@ -9,7 +9,7 @@ import app.chart.ChartAxis.AxisDirection;
 import app.chart.ChartAxis.AxisKind;
 import app.chart.ChartModel;
 import app.chart.ChartSettings;
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.ColorUtils;
 import app.util.StringUtils;
 import chart.ChartType;
@@ -211,7 +211,7 @@ public class AxisChartRenderer extends AbstractChartRenderer
 
 	
 	@Override
-	public Color2 getSeriesColor(int seriesIndex)
+	public ColorValue getSeriesColor(int seriesIndex)
 	{
 		return model.getSeries(seriesIndex, false).getColor();
 	}
@@ -913,7 +913,7 @@ public class AxisChartRenderer extends AbstractChartRenderer
 				// Crosshair lines are drawn only once, at the first drawn point.
 				if (!hasDrawn && (crosshair == app.scheduling.ChartConstants.CrosshairMode.MULTIPLE_CROSSHAIRS || crosshair == app.scheduling.ChartConstants.CrosshairMode.CROSSHAIRS))
 				{
-					Color2 xAxisColor = settings.getAxisColor();
+					ColorValue xAxisColor = settings.getAxisColor();
 					int borderColor = ColorUtils.darker(xAxisColor.getArgb()).getArgb();
 					paint.setColor(borderColor);
 					paint.setStrokeWidth(ChartConstants.STROKE_WIDTH);
@@ -928,7 +928,7 @@ public class AxisChartRenderer extends AbstractChartRenderer
 					}
 					hasDrawn = true;
 				}
-				Color2 fillColor = series.getPointFillColor(hoveredPointIndex);
+				ColorValue fillColor = series.getPointFillColor(hoveredPointIndex);
 				int borderColor = 0;
 				// An explicit fill uses its border color, or a darker fill when there is none.
 				// Without an explicit fill, the series color is the border and a lighter shade
@@ -936,7 +936,7 @@ public class AxisChartRenderer extends AbstractChartRenderer
 				if (fillColor != null)
 				{
 					borderColor = fillColor.getArgb();
-					Color2 borderIOSColor = series.getPointBorderColor(hoveredPointIndex);
+					ColorValue borderIOSColor = series.getPointBorderColor(hoveredPointIndex);
 					if (borderIOSColor == null)
 					{
 						borderColor = ColorUtils.darker(borderColor).getArgb();
@@ -948,7 +948,7 @@ public class AxisChartRenderer extends AbstractChartRenderer
 				}
 				else
 				{
-					Color2 color = series.getColor();
+					ColorValue color = series.getColor();
 					borderColor = color.getArgb();
 					fillColor = ColorUtils.lighter(borderColor);
 				}

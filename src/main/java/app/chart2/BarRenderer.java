@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import app.chart.ChartAxis;
 import app.chart.ChartModel;
 import app.chart.ChartSettings;
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.ColorUtils;
 import app.datefield.NumericMask;
 import app.util.Deques;
@@ -94,8 +94,8 @@ public class BarRenderer extends ChartSeriesRenderer {
 		int alpha = paint.getAlpha();
 		/* Nombre de séries à dessiner */
 		final int seriesCount = model.getSeriesCount();
-		final Color2 color = series.getColor();
-		final Color2 shadowColor = this.pickFillColor(color, settings);
+		final ColorValue color = series.getColor();
+		final ColorValue shadowColor = this.pickFillColor(color, settings);
 		final IWDDegrade degrade = this.createDegrade(color, settings.getFlagsMask20());
 		final Drawable img = series.getImageBars();
 		/* Formatage des étiquettes hors barres */
@@ -146,15 +146,15 @@ public class BarRenderer extends ChartSeriesRenderer {
 					img.setBounds(x, y, x + width, y + height);
 					img.draw(canvas);
 				} else {
-					Color2 shadow = shadowColor;
-					Color2 fillColor = color;
+					ColorValue shadow = shadowColor;
+					ColorValue fillColor = color;
 					IWDDegrade fillDegrade = degrade;
 					// A point's fill colour overrides the series colour. Its border colour, or
 					// else a darker fill, becomes the outline.
-					final Color2 pointShadowColor = series.getPointFillColor(index);
+					final ColorValue pointShadowColor = series.getPointFillColor(index);
 					if(pointShadowColor != null) {
 						fillColor = pointShadowColor;
-						final Color2 pointFillColor = series.getPointBorderColor(index);
+						final ColorValue pointFillColor = series.getPointBorderColor(index);
 						if(pointFillColor != null) {
 							shadow = pointFillColor;
 						} else {
@@ -162,7 +162,7 @@ public class BarRenderer extends ChartSeriesRenderer {
 						}
 					}
 					/* Couleur spécifique de point en priorité. */
-					final Color2 specificColor = model.points.getObjectAt(index);
+					final ColorValue specificColor = model.points.getObjectAt(index);
 					// The model's colour for the point beats both the series and the point-level
 					// colours.
 					if(specificColor != null) {
@@ -362,7 +362,7 @@ public class BarRenderer extends ChartSeriesRenderer {
 	/**
 	 * Gives the outline colour: a lighter fill when bit 19 is set, otherwise the grid colour.
 	 */
-	public final Color2 pickFillColor(Color2 base, final ChartSettings settings) {
+	public final ColorValue pickFillColor(ColorValue base, final ChartSettings settings) {
 		if(settings.isBit19()) {
 			return ColorUtils.lighter(base.getArgb());
 		} 
@@ -373,13 +373,13 @@ public class BarRenderer extends ChartSeriesRenderer {
 	 * Vertical gradient at 90 degrees and horizontal at 0. Any other style returns null, which
 	 * means a solid fill.
 	 */
-	public final IWDDegrade createDegrade(Color2 color, int style) {
+	public final IWDDegrade createDegrade(ColorValue color, int style) {
 		/* Mise au point d'un dégradé ? */
 		switch(style) {
 		case 1048576:
-			return WDDegradeFactory.creerDegrade_GEN(90, null, new Color2[] { color, ColorUtils.lighter(color.getArgb()) });				
+			return WDDegradeFactory.creerDegrade_GEN(90, null, new ColorValue[] { color, ColorUtils.lighter(color.getArgb()) });				
 		case 2097152:
-			return WDDegradeFactory.creerDegrade_GEN(0, null, new Color2[] { color, ColorUtils.lighter(color.getArgb()) });				
+			return WDDegradeFactory.creerDegrade_GEN(0, null, new ColorValue[] { color, ColorUtils.lighter(color.getArgb()) });				
 		} 
 		return null;
 	}

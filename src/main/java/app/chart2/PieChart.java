@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable;
 
 import app.chart.ChartModel;
 import app.chart.ChartSettings;
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.ColorUtils;
 import app.scheduling.ChartConstants;
 import app.util.StringUtils;
@@ -168,10 +168,10 @@ public class PieChart
           boolean flagBit30;
           boolean flagLabelText;
           boolean displayIcons;
-          Color2 color;
-          Color2 strokeColor;
+          ColorValue color;
+          ColorValue strokeColor;
           // data value labels
-          Color2 valuesColor = null;
+          ColorValue valuesColor = null;
           int labelHeightPx = 0;
           fr.pcsoft.wdjava.ui.utils.geometry.Rect rect = null;
           fr.pcsoft.wdjava.ui.utils.geometry.Rect rect2 = null;

@@ -14,7 +14,7 @@ import chart.ChartUtils;
 import app.chart.ChartAxis;
 import app.chart.ChartModel;
 import app.chart.ChartSettings;
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.ColorUtils;
 import app.config.ValueConverter;
 import font.StaticFont;
@@ -96,7 +96,7 @@ public class RadarRenderer extends AbstractChartRenderer {
    }
 
    @Override
-   public Color2 getSeriesColor(int seriesIndex) {
+   public ColorValue getSeriesColor(int seriesIndex) {
       return this.model.getSeries(seriesIndex, false).getColor();
    }
 
@@ -129,7 +129,7 @@ public class RadarRenderer extends AbstractChartRenderer {
       WDChartSeries series = this.model.getSeries(seriesIndex, false);
       int nbValues = series.getNbValues();
       if (nbValues != 0) {
-         Color2 baseColor = series.getColor();
+         ColorValue baseColor = series.getColor();
          int ca = baseColor.getArgb();
          int ca2 = ColorUtils.lighter(ca).getArgb();
          RadialGradient rg = null;
@@ -313,7 +313,7 @@ public class RadarRenderer extends AbstractChartRenderer {
       ((StaticFont)settings.getYLabelFont()).applyTo(this.paint);
       int th = ChartUtils.textHeight(this.paint);
       boolean horizontal = settings.isBit17();
-      Color2 gridColor = settings.getGridColor();
+      ColorValue gridColor = settings.getGridColor();
       this.paint.setColor(gridColor.getArgb());
       this.paint.setStyle(Paint.Style.FILL);
       this.paint.setStrokeWidth(ChartConstants.thinLineWidth);

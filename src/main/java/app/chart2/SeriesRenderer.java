@@ -4,7 +4,7 @@ import app.scheduling.ChartConstants;
 
 import app.chart.ChartModel;
 import app.chart.ChartSettings;
-import app.color.Color2;
+import app.color.ColorValue;
 import app.util.StringUtils;
 
 import fr.pcsoft.wdjava.ui.champs.chart.model.WDChartSeries;
@@ -27,7 +27,7 @@ public abstract class SeriesRenderer extends AbstractChartRenderer {
    public abstract String getDefaultText();
 
    @Override
-   public Color2 getSeriesColor(int index) {
+   public ColorValue getSeriesColor(int index) {
       return this.model.getColorAt(index);
    }
 

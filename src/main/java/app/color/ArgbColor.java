@@ -1,6 +1,6 @@
 package app.color;
 
-public abstract class ArgbColor implements Color2 {
+public abstract class ArgbColor implements ColorValue {
     public int argb;
 
     public ArgbColor(int argb) {

@@ -32,18 +32,18 @@ public class ColorCache {
 		this.cache = new FixedKeyMap<>(20);
 	}
 
-	public Color2 resolve(Color2 color) {
+	public ColorValue resolve(ColorValue color) {
 		if (color instanceof NamedColor) {
 			color = findColor(((NamedColor)color).getName());
 		}
 		return color;
 	}
 
-	public final Color2 findColor(String name) {
+	public final ColorValue findColor(String name) {
 		WeakReference<NamedColor> colorRef = cache.get(name);
 		// Entries are weak, so a color no longer referenced elsewhere may be gone, and it is then
 		// fetched from the palette again.
-		Color2 color = colorRef != null ? colorRef.get() : null;
+		ColorValue color = colorRef != null ? colorRef.get() : null;
 		if (color == null) {
 			try {
 				NamedColor namedColor = palette.y2(name);

@@ -12,7 +12,7 @@ import app.util.StringUtils;
 public class ColorFactory {
 
     // Shares color instances by ARGB value.
-    public static final class ColorCache extends LruCache2<Integer, Color2> {
+    public static final class ColorCache extends LruCache2<Integer, ColorValue> {
         /**
          * Size limit handed to the cache.
          */
@@ -27,10 +27,10 @@ public class ColorFactory {
             return INSTANCE;
         }
 
-        public Color2 obtain(int argb) {
+        public ColorValue obtain(int argb) {
             // A miss creates the instance and stores it, so repeated calls for one ARGB value
             // share an instance while the entry is held.
-            Color2 cached = get2(argb);
+            ColorValue cached = get2(argb);
             if (cached == null) {
                 cached = new StandardColor(argb, 0);
                 put(argb, cached);
@@ -39,8 +39,8 @@ public class ColorFactory {
         }
     }
 
-    public static final Color2 fromObject(WDObjet wdObjet) {
-        Color2 result = null;
+    public static final ColorValue fromObject(WDObjet wdObjet) {
+        ColorValue result = null;
 
         // Value-accessor objects skip the name lookup. So do empty strings, which fall through to
         // numeric conversion.
@@ -78,15 +78,15 @@ public class ColorFactory {
         return result;
     }
 
-    public static final Color2 fromArgb(int argb) {
+    public static final ColorValue fromArgb(int argb) {
         return ColorCache.getInstance().obtain(argb);
     }
 
-    public static final Color2 fromInt(int raw) {
-        Color2 target;
+    public static final ColorValue fromInt(int raw) {
+        ColorValue target;
         // Raw codes are BGR-ordered, not ARGB: namedColor(255) is RED and 16711680 (0xFF0000) is
         // BLUE. Unlisted codes go through rgbToBgr.
-        Color2 defaultColor = namedColor(raw);
+        ColorValue defaultColor = namedColor(raw);
         if (defaultColor != null) {
             target = defaultColor;
         } else {
@@ -96,22 +96,22 @@ public class ColorFactory {
         return target;
     }
 
-    public static final Color2 fromRgbaInt(int color) {
+    public static final ColorValue fromRgbaInt(int color) {
         // The >>> shift keeps the top byte in 0..255, where >> would sign-extend it for bytes 0x80
         // and above. For example, 0x80112233 passes 0x33, 0x22, 0x11, 0x80.
         return fromArgb(ColorUtils.packArgb(color & 0xff, (color >> 8) & 0xff, (color >> 16) & 0xff, color >>> 24));
     }
 
-    public static final Color2 fromLegacy(int legacy) {
+    public static final ColorValue fromLegacy(int legacy) {
         return fromInt(legacy);
     }
 
-    public static final Color2 fromComponents(int red, int green, int blue, int alpha) {
+    public static final ColorValue fromComponents(int red, int green, int blue, int alpha) {
         return fromArgb(((alpha & 0xff) << 24) | ((red & 0xff) << 16) | ((green & 0xff) << 8) | (blue & 0xff));
     }
 
     // Returns the shared instance for a predefined color code, or null.
-    public static final Color2 namedColor(int value) {
+    public static final ColorValue namedColor(int value) {
         // Keys are raw color codes, not ARGB: -1 and -16777216 both give TRANSPARENT and 0 gives
         // BLACK, so fromInt(BLACK.getArgb()) returns TRANSPARENT.
         switch (value) {

@@ -55,7 +55,7 @@ public class ColorUtils {
 	/**
 	 * This is the (default) palette.
 	 */
-	public static final Color2[] PALETTE_DEFAULT = {
+	public static final ColorValue[] PALETTE_DEFAULT = {
 		ColorFactory.fromArgb(-16535),
 		ColorFactory.fromArgb(-25145),
 		ColorFactory.fromArgb(-2646536),
@@ -72,7 +72,7 @@ public class ColorUtils {
 	/**
 	 * This is the alternate palette.
 	 */
-	public static final Color2[] PALETTE_ALTERNATE = {
+	public static final ColorValue[] PALETTE_ALTERNATE = {
 		ColorFactory.fromArgb(-7422163),
 		ColorFactory.fromArgb(-9782045),
 		ColorFactory.fromArgb(-13400884),
@@ -549,7 +549,7 @@ public class ColorUtils {
 	 * @param mode  the palette mode
 	 * @return The next color of the palette according to the parameter and mode.
 	 */
-	public static final Color2 nextPaletteColor(int index, int mode) {
+	public static final ColorValue nextPaletteColor(int index, int mode) {
 		// The index is 1-based. An index of 0 takes the shared counter value and then advances the
 		// counter.
 		index--;
@@ -559,7 +559,7 @@ public class ColorUtils {
 			counter++;
 		}
 
-		Color2[] palette;
+		ColorValue[] palette;
 		boolean isGabarit;
 		// The default label shares the MODE_DEFAULT branch, so unknown modes use the default
 		// palette.
@@ -589,7 +589,7 @@ public class ColorUtils {
 
 	//-------------------------------------------------------------------------
 
-	public static final Color2 pickPaletteColor(Color2[] palette, int index, boolean isGabarit) {
+	public static final ColorValue pickPaletteColor(ColorValue[] palette, int index, boolean isGabarit) {
 		// Negative indexes collapse onto the first palette color.
 		if (index < 0) {
 			index = 0;
@@ -601,8 +601,8 @@ public class ColorUtils {
 			return palette[index];
 		} else { // Beyond the palette, or in gabarit mode: derive a lightness variation
 			// We get a color from the palette
-			Color2 originalColor = palette[index % palette.length];
-			// Then we construct a hsl int corresponding to this Color2: this will enable
+			ColorValue originalColor = palette[index % palette.length];
+			// Then we construct a hsl int corresponding to this ColorValue: this will enable
 			// us to determine the color's hue and lightness
 			int[] originalHsl = rgbToHsl(originalColor.getArgb());
 			// With 11 colors, index 13 takes palette[2] with a factor of 1, which adds 4.5
@@ -720,7 +720,7 @@ public class ColorUtils {
 	 * @param pourcent
 	 * @return le mélange de la couleur coul2 vers la couleur coul1 selon pourcent (de 0 à 100)
 	 */
-	public static final Color2 blendPaletteColor(int coul1, int coul2, int pourcent) {
+	public static final ColorValue blendPaletteColor(int coul1, int coul2, int pourcent) {
 		// The arguments are swapped for blend, so pourcent 0 returns coul2 and 100 returns coul1.
 		return ColorFactory.fromArgb(blend(coul2, coul1, pourcent / 100F));
 	}
@@ -731,7 +731,7 @@ public class ColorUtils {
 	 * @param colorArgb a 32-bit color
 	 * @return a "lighter" variant of this color, each RGB channel raised by 64
 	 */
-	public static Color2 lighter(int colorArgb) {
+	public static ColorValue lighter(int colorArgb) {
 		int r = ColorUtils.red(colorArgb);
 		int g = ColorUtils.green(colorArgb);
 		int b = ColorUtils.blue(colorArgb);
@@ -746,7 +746,7 @@ public class ColorUtils {
 	 * @param i a 32-bit color
 	 * @return a "darker" variant of this color, each RGB channel lowered by 64
 	 */
-	public final static Color2 darker(int i) {
+	public final static ColorValue darker(int i) {
 		int r = ColorUtils.red(i);
 		int g = ColorUtils.green(i);
 		int b = ColorUtils.blue(i);

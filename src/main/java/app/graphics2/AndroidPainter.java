@@ -20,7 +20,7 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.DisplayMetrics;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.ColorUtils;
 import app.hatch.HatchFactory;
 import app.hatch.HatchShader;
@@ -297,7 +297,7 @@ public class AndroidPainter implements GraphicsContext, Cloneable
   }
 
   @Override
-  public FillStyle creerStyleRemplissageHachure(Color2 color, int style)
+  public FillStyle creerStyleRemplissageHachure(ColorValue color, int style)
   {
     return new HatchFill(HatchFactory.createShader(style, color));
   }

@@ -3,7 +3,7 @@ package app.graphics2;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import app.message.MessageBundles;
 import app.util.StreamUtils;
 import cache2.ImageLoader;
@@ -23,7 +23,7 @@ import java.io.OutputStream;
 public class BitmapImage implements ImageData {
 
 	public Bitmap bitmap;
-	public Color2 backgroundStyle=null;
+	public ColorValue backgroundStyle=null;
 
 	public BitmapImage(Bitmap bitmap) {
 		this.bitmap=bitmap;
@@ -91,7 +91,7 @@ public class BitmapImage implements ImageData {
 
 	@Override
 	public ImageData copy() {
-		// The pixels are duplicated into a mutable bitmap. backgroundStyle is the same Color2
+		// The pixels are duplicated into a mutable bitmap. backgroundStyle is the same ColorValue
 		// reference, not a copy.
 		final BitmapImage ret=new BitmapImage(bitmap!=null?bitmap.copy(bitmap.getConfig(), true):null);
 		ret.backgroundStyle=backgroundStyle;
@@ -99,7 +99,7 @@ public class BitmapImage implements ImageData {
 	}
 
 	@Override
-	public void setBackgroundStyle(final Color2 _oStyle) {
+	public void setBackgroundStyle(final ColorValue _oStyle) {
 		backgroundStyle=_oStyle;
 	}
 

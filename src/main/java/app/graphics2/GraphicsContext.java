@@ -3,7 +3,7 @@ package app.graphics2;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.ui.utils.WDGraphicObjects;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import app.style2.Frame;
 
 /**
@@ -425,7 +425,7 @@ public interface GraphicsContext {
 	 * @param group Type de hachure
 	 * @return Style de remplissage avec hachure
 	 * */
-	FillStyle creerStyleRemplissageHachure(Color2 couleur,int group) ;
+	FillStyle creerStyleRemplissageHachure(ColorValue couleur,int group) ;
 	/**
 	 * Renvoi une copie de la cible de dessin
 	 * @return Copie de la cible de dessin

@@ -2,7 +2,7 @@ package app.graphics2;
 
 import java.io.OutputStream;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import ui.CodedException;
 
 /**
@@ -40,7 +40,7 @@ public interface ImageData {
 	 * Spécification de la couleur de remplissage lors de la conversion de l'image en JPEG (afin d'avoir une couleur de fond pour remplacer la transparence)
 	 * @param backgroundColor Couleur de la valeur a appliqué pour remplacer les zones transparentes de l'image avant de la sauvegarder en JPEG.
 	 * */
-	void setBackgroundStyle(Color2 backgroundColor) ;
+	void setBackgroundStyle(ColorValue backgroundColor) ;
 	/**
 	 * Recadrage d'une partie de l'image
 	 * */

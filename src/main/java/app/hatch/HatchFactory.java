@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import app.color.Color2;
+import app.color.ColorValue;
 
 /** Makes the hatch fills of the drawing functions, one tile of lines a style. */
 public final class HatchFactory
@@ -15,7 +15,7 @@ public final class HatchFactory
 	 * style 0: horizontal lines, 1: vertical lines, 2: diagonals rising to the right, 3: diagonals
 	 * falling to the right, 4: a cross of horizontals and verticals, 5: a cross of diagonals.
 	 */
-	public static HatchShader createShader(int style, Color2 color)
+	public static HatchShader createShader(int style, ColorValue color)
 	{
 		Bitmap tile = Bitmap.createBitmap(TILE, TILE, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(tile);

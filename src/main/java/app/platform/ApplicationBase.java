@@ -22,7 +22,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.ColorFactory;
 import app.error2.PlainExecutionInterrupt;
 import app.draritix.GpwManager;
@@ -445,7 +445,7 @@ public abstract class ApplicationBase extends fr.pcsoft.wdjava.core.application.
     return null;
   }
 
-  public final Color2[] getPaletteCouleurGabarit() {
+  public final ColorValue[] getPaletteCouleurGabarit() {
     return paletteCouleurGabarit;
   }
 
@@ -467,7 +467,7 @@ public abstract class ApplicationBase extends fr.pcsoft.wdjava.core.application.
   public int[] languages = { 5 }, alphabets = { 0 };
   public boolean systemLanguageOnStartup = false;
 
-  public Color2[] paletteCouleurGabarit = null;
+  public ColorValue[] paletteCouleurGabarit = null;
   public boolean initialized = false;
 
   /**
@@ -615,7 +615,7 @@ public abstract class ApplicationBase extends fr.pcsoft.wdjava.core.application.
   /**
    * Keeps the array passed in as the palette itself.
    */
-  public final void setPaletteCouleurGabarit(Color2... pCouleurGabarit) {
+  public final void setPaletteCouleurGabarit(ColorValue... pCouleurGabarit) {
     paletteCouleurGabarit = pCouleurGabarit;
   }
 
@@ -728,7 +728,7 @@ public abstract class ApplicationBase extends fr.pcsoft.wdjava.core.application.
    */
   public final void setPaletteCouleurGabarit(int... pCouleurGabarit) {
     int nbrCouleur = pCouleurGabarit.length;
-    Color2[] listeCouleur = new Color2[nbrCouleur];
+    ColorValue[] listeCouleur = new ColorValue[nbrCouleur];
     for (int i = 0; i < nbrCouleur; i++) {
       listeCouleur[i] = ColorFactory.fromInt(pCouleurGabarit[i]);
     }

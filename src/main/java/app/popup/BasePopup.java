@@ -16,7 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.PopupWindow.OnDismissListener;
 import android.widget.RelativeLayout;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.ColorConstants;
 import app.resource.ResourceLoader;
 
@@ -36,8 +36,8 @@ public abstract class BasePopup
   public         ImageView        arrowUpView        = null;
   public         ImageView        arrowDownView      = null;
   public         FrameLayout      frame              = null;
-  public         Color2           backgroundColor    = ColorConstants.DEFAULT;
-  public         Color2           borderColor        = ColorConstants.DEFAULT;
+  public         ColorValue           backgroundColor    = ColorConstants.DEFAULT;
+  public         ColorValue           borderColor        = ColorConstants.DEFAULT;
   public         boolean          arrowEnabled       = true;
   public         boolean          animated           = true;
   public         PopupListener    listener;
@@ -173,7 +173,7 @@ public abstract class BasePopup
     return frame;
   }
 
-  public void setBackgroundColor(Color2 backgroundColor)
+  public void setBackgroundColor(ColorValue backgroundColor)
   {
     this.backgroundColor = backgroundColor;
     var drawable = (arrowUpView != null) ? arrowUpView.getDrawable() : null;
@@ -192,17 +192,17 @@ public abstract class BasePopup
     }
   }
 
-  public final Color2 getBackgroundColor()
+  public final ColorValue getBackgroundColor()
   {
     return backgroundColor;
   }
 
-  public final void setBorderColor(final Color2 borderColor)
+  public final void setBorderColor(final ColorValue borderColor)
   {
     this.borderColor = borderColor;
   }
 
-  public final Color2 getBorderColor()
+  public final ColorValue getBorderColor()
   {
     return borderColor;
   }
@@ -357,12 +357,12 @@ public abstract class BasePopup
     public final Context context;
     public boolean       arrowEnabled    = true;
     public int           padding         = 0;
-    public Color2        backgroundColor = ColorConstants.DEFAULT;
+    public ColorValue        backgroundColor = ColorConstants.DEFAULT;
     public boolean       animated        = true;
     public boolean       outsideTouchable         = true;
     public boolean       focusable       = false;
     public int           arrowSize       = DEFAULT_ARROW_SIZE;
-    public Color2        borderColor     = ColorConstants.DEFAULT;
+    public ColorValue        borderColor     = ColorConstants.DEFAULT;
 
     public Builder(Context context)
     {
@@ -375,7 +375,7 @@ public abstract class BasePopup
       return self();
     }
 
-    public B setBackgroundColor(Color2 backgroundColor)
+    public B setBackgroundColor(ColorValue backgroundColor)
     {
       this.backgroundColor = backgroundColor;
       return self();
@@ -387,7 +387,7 @@ public abstract class BasePopup
       return self();
     }
 
-    public B setBorderColor(Color2 backgroundColor)
+    public B setBorderColor(ColorValue backgroundColor)
     {
       this.borderColor = backgroundColor;
       return self();

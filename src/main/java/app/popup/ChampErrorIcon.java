@@ -20,7 +20,7 @@ import fr.pcsoft.wdjava.ui.champs.saisie.WDChampSaisieSimple;
 import fr.pcsoft.wdjava.ui.utils.WDGraphicObjects;
 import fr.pcsoft.wdjava.ui.utils.WDUIUtilsExt;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.StandardColor;
 import app.drawable.ScaledBitmapDrawable;
 import app.ui2.UiThreadHelper;
@@ -123,8 +123,8 @@ public class ChampErrorIcon implements ChampContainer {
         if(StringUtils.isBlank(this.message))
             return;
         final Context context = this.iconView.getContext();
-        final Color2 backgroundColor;
-        final Color2 borderColor;
+        final ColorValue backgroundColor;
+        final ColorValue borderColor;
         // In night mode the two grays are swapped between background and border.
         if((context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES){
             backgroundColor=StandardColor.GRAY;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import app.scheduling.ChartConstants;
 
 /**
@@ -69,7 +69,7 @@ public class ListPopup extends BasePopup implements View.OnClickListener{
     }
 
     @Override
-    public final void setBackgroundColor(Color2 backgroundColor) {
+    public final void setBackgroundColor(ColorValue backgroundColor) {
         super.setBackgroundColor(backgroundColor);
         // The list background, when there is one, is tinted by multiplying it with the new colour.
         // Without a background only the base popup changes.

@@ -1,6 +1,6 @@
 package app.style;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.ColorCache;
 import font.FontSpec;
 
@@ -12,8 +12,8 @@ public class BackgroundStyle extends StyleBase {
 
 
     public FontSpec font;
-    public Color2 foregroundColor;
-    public Color2 backgroundColor;
+    public ColorValue foregroundColor;
+    public ColorValue backgroundColor;
 
     public BackgroundStyle() {
         this.font = null;
@@ -23,8 +23,8 @@ public class BackgroundStyle extends StyleBase {
 
     public BackgroundStyle(
             final FontSpec font,
-            final Color2 foregroundColor,
-            final Color2 backgroundColor)
+            final ColorValue foregroundColor,
+            final ColorValue backgroundColor)
     {
         this.font = font;
         this.foregroundColor = foregroundColor;
@@ -39,7 +39,7 @@ public class BackgroundStyle extends StyleBase {
         foregroundColor = colorCache.resolve(foregroundColor);
     }
 
-    public final Color2 getBackgroundColor() {
+    public final ColorValue getBackgroundColor() {
         return backgroundColor;
     }
 
@@ -63,13 +63,13 @@ public class BackgroundStyle extends StyleBase {
     public void setOwnProperty(int i, Object o) {
         switch (i){
             case PROP_BACKGROUND:
-                backgroundColor = (Color2) o;
+                backgroundColor = (ColorValue) o;
                 break;
             case PROP_FONT:
                 font= (FontSpec) o;
                 break;
             case PROP_FOREGROUND:
-                foregroundColor= (Color2) o;
+                foregroundColor= (ColorValue) o;
                 break;
             default:
                super.setOwnProperty(i, o);
@@ -85,11 +85,11 @@ public class BackgroundStyle extends StyleBase {
         backgroundColor= null;
     }
 
-    public final void setBackgroundColor(Color2 backgroundColor) {
+    public final void setBackgroundColor(ColorValue backgroundColor) {
         this.backgroundColor = backgroundColor;
     }
 
-    public final void setForegroundColor(Color2 _foregroundColor) {
+    public final void setForegroundColor(ColorValue _foregroundColor) {
         this.foregroundColor = _foregroundColor;
     }
 
@@ -103,7 +103,7 @@ public class BackgroundStyle extends StyleBase {
         return font;
     }
 
-    public final Color2 getForegroundColor() {
+    public final ColorValue getForegroundColor() {
         return foregroundColor;
     }
 

@@ -1,6 +1,6 @@
 package app.style;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.ColorCache;
 import font.FontSpec;
 
@@ -14,7 +14,7 @@ public class FontStyle extends StyleBase {
     public static final Integer DEFAULT_ONE = 1;
 
     public  FontSpec font;
-    public  Color2 foregroundColor;
+    public  ColorValue foregroundColor;
     /** valeur de la propriete PROP_KEY_6 */
     public Integer padding;
     /** valeur de la propriete PROP_KEY_7 */
@@ -28,14 +28,14 @@ public class FontStyle extends StyleBase {
         this.scale = DEFAULT_ONE;
     }
 
-    public FontStyle(FontSpec font, final Color2 foregroundColor) {
+    public FontStyle(FontSpec font, final ColorValue foregroundColor) {
         this.padding = DEFAULT_ZERO;
         this.scale = DEFAULT_ONE;
         this.font = font;
         this.foregroundColor = foregroundColor;
     }
 
-    public FontStyle(FontSpec _font, final Color2 foregroundColor, int _padding) {
+    public FontStyle(FontSpec _font, final ColorValue foregroundColor, int _padding) {
         this.padding = DEFAULT_ZERO;
         this.scale = DEFAULT_ONE;
         this.font = _font;
@@ -47,7 +47,7 @@ public class FontStyle extends StyleBase {
         }
     }
 
-    public FontStyle(FontSpec _font, final Color2 foregroundColor, int _padding, int _scale) {
+    public FontStyle(FontSpec _font, final ColorValue foregroundColor, int _padding, int _scale) {
         this.padding = DEFAULT_ZERO;
         this.scale = DEFAULT_ONE;
         this.font = _font;
@@ -94,7 +94,7 @@ public class FontStyle extends StyleBase {
                 this.font = (FontSpec) o;
                 break;
             case PROP_FOREGROUND:
-                this.foregroundColor = (Color2) o;
+                this.foregroundColor = (ColorValue) o;
                 break;
         }
     }

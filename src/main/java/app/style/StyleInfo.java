@@ -1,6 +1,6 @@
 package app.style;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.StandardColor;
 import ui.Visitor;
 
@@ -41,7 +41,7 @@ public interface StyleInfo extends Visitor {
      * Sentinel compared by identity in getProperty: a color equal to it means "take the parent's
      * color".
      */
-    Color2 DEFAULT_COLOR = new StandardColor(0,0);
+    ColorValue DEFAULT_COLOR = new StandardColor(0,0);
 
     Object getProperty(int propertyId, boolean searchHeririt);
 

@@ -1,6 +1,6 @@
 package app.style;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.ColorCache;
 import app.style2.Frame;
 import font.FontSpec;
@@ -31,7 +31,7 @@ public class ViewBackgroundStyle extends BackgroundStyle {
                     && getBackgroundColor() == DEFAULT_COLOR
                     && result != null)
             {
-                Color2 color = (Color2) getProperty(PROP_BACKGROUND, true);
+                ColorValue color = (ColorValue) getProperty(PROP_BACKGROUND, true);
                 if (color != null) {
                     ((Frame)result).setBackgroundColor(color);
                 }
@@ -45,7 +45,7 @@ public class ViewBackgroundStyle extends BackgroundStyle {
         this.view = null;
     }
 
-    public ViewBackgroundStyle(Frame _view, FontSpec font, Color2 foregroundColor, Color2 backgroundColor) {
+    public ViewBackgroundStyle(Frame _view, FontSpec font, ColorValue foregroundColor, ColorValue backgroundColor) {
         super(font, foregroundColor, backgroundColor);
         // _view must be non-null here; a group view sets the PROP_FLAG value.
         if (_view.isGroup()) {
@@ -84,7 +84,7 @@ public class ViewBackgroundStyle extends BackgroundStyle {
                 break;
 
             case PROP_BACKGROUND: {
-                setBackgroundColor((Color2)prop);
+                setBackgroundColor((ColorValue)prop);
                 PlatformType platform = PlatformType.ANDROID;
                 // A null background leaves the view's current color untouched.
                 if (getBackgroundColor() != null

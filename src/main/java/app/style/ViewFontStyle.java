@@ -1,6 +1,6 @@
 package app.style;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.ColorCache;
 import app.style2.Frame;
 import font.FontSpec;
@@ -12,7 +12,7 @@ import app.platform.PlatformType;
  */
 public class ViewFontStyle extends FontStyle {
 
-    public Color2 backgroundColor;
+    public ColorValue backgroundColor;
     /** vue du control  */
     public Frame view;
     /** vrai si la vue est un groupe (propriete PROP_FLAG) */
@@ -29,7 +29,7 @@ public class ViewFontStyle extends FontStyle {
                     && backgroundColor == DEFAULT_COLOR
                     && result != null)
             {
-                Color2 color = (Color2) getProperty(PROP_BACKGROUND, true);
+                ColorValue color = (ColorValue) getProperty(PROP_BACKGROUND, true);
                 if (color != null) {
                     ((Frame)result).setBackgroundColor(color);
                 }
@@ -44,7 +44,7 @@ public class ViewFontStyle extends FontStyle {
         this.backgroundColor = null;
     }
 
-    public ViewFontStyle( Frame _view,FontSpec font, Color2 foregroundColor, Color2 backgroundColor, int _padding, int _scale) {
+    public ViewFontStyle( Frame _view,FontSpec font, ColorValue foregroundColor, ColorValue backgroundColor, int _padding, int _scale) {
         super(font, foregroundColor, _padding,_scale);
         // Unlike ViewBackgroundStyle, a null view is accepted here.
         if (_view != null && _view.isGroup()) {
@@ -95,7 +95,7 @@ public class ViewFontStyle extends FontStyle {
                 break;
             }
             case PROP_BACKGROUND: {
-                backgroundColor = (Color2) o;
+                backgroundColor = (ColorValue) o;
                 PlatformType platform = PlatformType.ANDROID;
                 if (backgroundColor != null && view != null)
                 {

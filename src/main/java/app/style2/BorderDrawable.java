@@ -13,7 +13,7 @@ import android.graphics.Region.Op;
 import android.graphics.Shader;
 import android.graphics.Shader.TileMode;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.ColorCache;
 import app.paint.PaintShader;
 import fr.pcsoft.wdjava.ui.style.degrade.IWDDegrade;
@@ -35,17 +35,17 @@ public class BorderDrawable extends BaseFrame {
    public int originY = 0;
    public int width = -1;
    public int height = -1;
-   public Color2 backgroundColor;
-   public Color2 topColor;
+   public ColorValue backgroundColor;
+   public ColorValue topColor;
    public final int topInset;
    public final int topLeftInset;
-   public Color2 bottomColor;
+   public ColorValue bottomColor;
    public final int rightInset;
    public final int topRightInset;
-   public Color2 rightColor;
+   public ColorValue rightColor;
    public final int bottomInset;
    public final int bottomLeftInset;
-   public Color2 leftColor;
+   public ColorValue leftColor;
    public final int leftInset;
    public final int bottomRightInset;
    public int topRightRadiusX;
@@ -65,22 +65,22 @@ public class BorderDrawable extends BaseFrame {
    public static final RectF tmpRect = new RectF();
 
    /**
-    * borders holds twelve entries: a Color2 at 0, 3, 6 and 9 with Integers between them, in the
+    * borders holds twelve entries: a ColorValue at 0, 3, 6 and 9 with Integers between them, in the
     * order assigned below. radii holds eight ints. A shorter array, a null Integer or a wrong type
     * throws here.
     */
-   public BorderDrawable(Color2 backgroundColor, Object[] borders, int[] radii) {
+   public BorderDrawable(ColorValue backgroundColor, Object[] borders, int[] radii) {
       this.backgroundColor = backgroundColor;
-      this.topColor = (Color2)borders[0];
+      this.topColor = (ColorValue)borders[0];
       this.topInset = (Integer)borders[1];
       this.topLeftInset = (Integer)borders[2];
-      this.bottomColor = (Color2)borders[3];
+      this.bottomColor = (ColorValue)borders[3];
       this.rightInset = (Integer)borders[4];
       this.topRightInset = (Integer)borders[5];
-      this.rightColor = (Color2)borders[6];
+      this.rightColor = (ColorValue)borders[6];
       this.bottomInset = (Integer)borders[7];
       this.bottomLeftInset = (Integer)borders[8];
-      this.leftColor = (Color2)borders[9];
+      this.leftColor = (ColorValue)borders[9];
       this.leftInset = (Integer)borders[10];
       this.bottomRightInset = (Integer)borders[11];
       this.topRightRadiusX = radii[0];
@@ -586,7 +586,7 @@ public class BorderDrawable extends BaseFrame {
    }
 
    @Override
-   public Color2 getBackgroundColor() {
+   public ColorValue getBackgroundColor() {
       // A set degrade takes precedence over backgroundColor.
       IWDDegrade degrade = this.degrade;
       if (degrade != null) {
@@ -607,7 +607,7 @@ public class BorderDrawable extends BaseFrame {
    }
 
    @Override
-   public Color2 getColor() {
+   public ColorValue getColor() {
       return this.topColor;
    }
 
@@ -758,7 +758,7 @@ public class BorderDrawable extends BaseFrame {
    }
 
    @Override
-   public void setBackgroundColor(Color2 color) {
+   public void setBackgroundColor(ColorValue color) {
       this.backgroundColor = color;
       this.degrade = null;
    }

@@ -3,7 +3,7 @@ package app.style2;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import fr.pcsoft.wdjava.ui.style.degrade.IWDDegrade;
 
 /**
@@ -11,16 +11,16 @@ import fr.pcsoft.wdjava.ui.style.degrade.IWDDegrade;
  */
 public class BorderStyle extends RectBorder {
 
-	public BorderStyle(Color2 bcolor,Color2 borderColor){
+	public BorderStyle(ColorValue bcolor,ColorValue borderColor){
 		super(bcolor,borderColor);
 	}
-	public BorderStyle(Color2 bcolor,IWDDegrade degrade){
+	public BorderStyle(ColorValue bcolor,IWDDegrade degrade){
 		super(bcolor,degrade);
 	}
-	public BorderStyle(Color2 bcolor,Color2 borderColor,int option){
+	public BorderStyle(ColorValue bcolor,ColorValue borderColor,int option){
 		super(bcolor,borderColor);
 	}
-	public BorderStyle(Color2 bcolor,IWDDegrade degrade,int option){
+	public BorderStyle(ColorValue bcolor,IWDDegrade degrade,int option){
 		super(bcolor,degrade);
 	}
 

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 
 import fr.pcsoft.wdjava.ui.style.degrade.IWDDegrade;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.ColorCache;
 
 /**
@@ -18,14 +18,14 @@ public class BottomLine extends PaintedStyle {
      */
     public int state = 1;
 
-    public Color2 strokeColor;
+    public ColorValue strokeColor;
 
-    public BottomLine(Color2 couleurBordure, Color2 couleurFond) {
+    public BottomLine(ColorValue couleurBordure, ColorValue couleurFond) {
         super(couleurFond);
         strokeColor = couleurBordure;
     }
 
-    public BottomLine(Color2 couleurBordure, IWDDegrade degrade) {
+    public BottomLine(ColorValue couleurBordure, IWDDegrade degrade) {
         super(degrade);
         strokeColor = couleurBordure;
     }
@@ -70,7 +70,7 @@ public class BottomLine extends PaintedStyle {
     }
 
     @Override
-    public Color2 getColor() {
+    public ColorValue getColor() {
         return strokeColor;
     }
     

@@ -6,7 +6,7 @@ import android.graphics.Path;
 
 import fr.pcsoft.wdjava.ui.style.degrade.IWDDegrade;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.ColorCache;
 
 /**
@@ -20,14 +20,14 @@ public class CircleFigure extends PaintedStyle {
      */
     public int state = 1;
 
-    public Color2 strokeColor;
+    public ColorValue strokeColor;
 
-    public CircleFigure(Color2 couleurBordure, Color2 couleurFond) {
+    public CircleFigure(ColorValue couleurBordure, ColorValue couleurFond) {
         super(couleurFond);
         strokeColor = couleurBordure;
     }
 
-    public CircleFigure(Color2 couleurBordure, IWDDegrade degrade) {
+    public CircleFigure(ColorValue couleurBordure, IWDDegrade degrade) {
         super(degrade);
         strokeColor = couleurBordure;
     }
@@ -131,7 +131,7 @@ public class CircleFigure extends PaintedStyle {
      * Reports the stroke colour, not the fill.
      */
     @Override
-    public Color2 getColor() {
+    public ColorValue getColor() {
         return strokeColor;
     }
 

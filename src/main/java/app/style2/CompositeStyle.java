@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.ColorCache;
 import app.paint.PaintShader;
 import fr.pcsoft.wdjava.ui.style.degrade.IWDDegrade;
@@ -192,7 +192,7 @@ public class CompositeStyle implements Frame {
     }
 
     @Override
-    public Color2 getBackgroundColor() {
+    public ColorValue getBackgroundColor() {
         return getCurrent().getBackgroundColor();
     }
 
@@ -308,7 +308,7 @@ public class CompositeStyle implements Frame {
     }
 
     @Override
-    public Color2 getColor() {
+    public ColorValue getColor() {
         return getCurrent().getColor();
     }
 
@@ -338,7 +338,7 @@ public class CompositeStyle implements Frame {
     }
 
     @Override
-    public void setBackgroundColor(Color2 backgroundColor) {
+    public void setBackgroundColor(ColorValue backgroundColor) {
         for(Frame style:children) {
             style.setBackgroundColor(backgroundColor);
         }

@@ -6,7 +6,7 @@ import android.graphics.ColorFilter;
 import android.graphics.Path;
 import android.graphics.drawable.GradientDrawable;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.ColorCache;
 import app.color.StandardColor;
 import app.paint.PaintShader;
@@ -18,7 +18,7 @@ import fr.pcsoft.wdjava.ui.style.degrade.IWDDegrade;
  */
 public class DrawableStyle extends BaseFrame {
     public GradientDrawable drawable;
-    public Color2 color;
+    public ColorValue color;
 
     /**
      * Indique si la forme est acolorée (sur le rectangle global du dessin et non seulement sur celui duquel sont
@@ -50,13 +50,13 @@ public class DrawableStyle extends BaseFrame {
                 new int[] {Color.WHITE, color});
     }
 
-    public DrawableStyle(Color2 color) {
+    public DrawableStyle(ColorValue color) {
         this.color = color;
         this.drawable = createDrawable(color.getArgb());
     }
 
     @Override
-    public Color2 getColor() {
+    public ColorValue getColor() {
         // Reports transparent whatever the color field holds. The field only feeds the drawable.
         return StandardColor.TRANSPARENT;
     }
@@ -99,7 +99,7 @@ public class DrawableStyle extends BaseFrame {
     @Override
     public void visit(ColorCache cache) {
         super.visit(cache);
-        Color2 color2 = color;
+        ColorValue color2 = color;
         color = cache.resolve(color2);
         // The drawable is rebuilt only when the resolved color differs. A rebuilt drawable does
         // not carry a color filter set on the previous one.
@@ -135,12 +135,12 @@ public class DrawableStyle extends BaseFrame {
     }
 
     @Override
-    public Color2 getBackgroundColor() {
+    public ColorValue getBackgroundColor() {
         return StandardColor.TRANSPARENT;
     }
 
     @Override
-    public void setBackgroundColor(Color2 color) {
+    public void setBackgroundColor(ColorValue color) {
 
     }
 

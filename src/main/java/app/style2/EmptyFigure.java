@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 
 import fr.pcsoft.wdjava.ui.style.degrade.IWDDegrade;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.StandardColor;
 
 /**
@@ -17,14 +17,14 @@ public class EmptyFigure extends PaintedStyle {
         super(degrade);
     }
 
-    public EmptyFigure(Color2 fillColor) {
+    public EmptyFigure(ColorValue fillColor) {
         super(fillColor);
     }
 
     /**
      * The int argument is discarded. This builds the same object as the one-argument overload.
      */
-    public EmptyFigure(Color2 fillColor, int ignored) {
+    public EmptyFigure(ColorValue fillColor, int ignored) {
         super(fillColor);
     }
 
@@ -38,7 +38,7 @@ public class EmptyFigure extends PaintedStyle {
     }
     
     @Override
-    public Color2 getColor() {
+    public ColorValue getColor() {
         return StandardColor.TRANSPARENT;
     }
 

@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import fr.pcsoft.wdjava.ui.style.degrade.IWDDegrade;
 import fr.pcsoft.wdjava.ui.style.shadow.IWDShadow;
 import app.paint.PaintShader;
@@ -43,11 +43,11 @@ public interface Frame extends Cloneable, Visitor {
      */
     int FLAG_ALL = 15;
 
-    Color2 getBackgroundColor();
+    ColorValue getBackgroundColor();
 
-    void setBackgroundColor(Color2 color);
+    void setBackgroundColor(ColorValue color);
 
-    Color2 getColor();
+    ColorValue getColor();
 
     Drawable getDrawable();
 

@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 
 import cache2.ImageLoader;
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.StandardColor;
 import app.drawable.Transformation2;
 import app.drawable.NinePatchTransformation;
@@ -35,7 +35,7 @@ public class ImageFrame extends PaintedStyle {
         stateCount = statescount;
     }
 
-    public ImageFrame(String imagePath2, Color2 color, int statescount, int[] slice) {
+    public ImageFrame(String imagePath2, ColorValue color, int statescount, int[] slice) {
         super(color);
         imagePath = imagePath2;
         stateCount = statescount;
@@ -154,7 +154,7 @@ public class ImageFrame extends PaintedStyle {
     }
 
     @Override
-    public Color2 getColor() {
+    public ColorValue getColor() {
         return StandardColor.TRANSPARENT;
     }
 

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Shader;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.ColorCache;
 import app.color.StandardColor;
 import app.paint.PaintShader;
@@ -22,7 +22,7 @@ import app.scheduling.ChartConstants;
 public abstract class PaintedStyle extends BaseFrame
 {
 	public Paint paint;
-	public Color2 color;
+	public ColorValue color;
 	public IWDDegrade degrade;
 	public PaintShader shader;
 	public int strokeWidth;
@@ -107,7 +107,7 @@ public abstract class PaintedStyle extends BaseFrame
 	@Override
 	public void visit(ColorCache cache) {
 		super.visit(cache);
-		Color2 color1 = color;
+		ColorValue color1 = color;
 		// The color is replaced by the instance the cache resolves. The gradient is resolved in
 		// place.
 		color = cache.resolve(color1);
@@ -141,8 +141,8 @@ public abstract class PaintedStyle extends BaseFrame
 	}
 
 	@Override
-	public Color2 getBackgroundColor() {
-		Color2 couleur;
+	public ColorValue getBackgroundColor() {
+		ColorValue couleur;
 		if (degrade != null) {
 			// With a gradient, the reported background is degrade.H0(), not the color field.
 			couleur = degrade.H0();
@@ -179,7 +179,7 @@ public abstract class PaintedStyle extends BaseFrame
 
 
 
-	public PaintedStyle(Color2 color) {
+	public PaintedStyle(ColorValue color) {
 		this.color = color;
 		this.degrade = null;
 		this.shader = null;
@@ -322,7 +322,7 @@ public abstract class PaintedStyle extends BaseFrame
 	}
 
 	@Override
-	public void setBackgroundColor(Color2 color) {
+	public void setBackgroundColor(ColorValue color) {
 		this.color = color;
 		degrade = null;
 		shader = null;

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 
 import fr.pcsoft.wdjava.ui.style.degrade.IWDDegrade;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.ColorCache;
 
 /**
@@ -18,14 +18,14 @@ public class RectBorder extends PaintedStyle {
      */
     public int state = 1;
 
-    public Color2 strokeColor;
+    public ColorValue strokeColor;
 
-    public RectBorder(Color2 couleurBordure, Color2 couleurFond) {
+    public RectBorder(ColorValue couleurBordure, ColorValue couleurFond) {
         super(couleurFond);
         strokeColor = couleurBordure;
     }
 
-    public RectBorder(Color2 couleurBordure, IWDDegrade degrade) {
+    public RectBorder(ColorValue couleurBordure, IWDDegrade degrade) {
         super(degrade);
         strokeColor = couleurBordure;
     }
@@ -70,7 +70,7 @@ public class RectBorder extends PaintedStyle {
     }
 
     @Override
-    public Color2 getColor() {
+    public ColorValue getColor() {
         return strokeColor;
     }
     

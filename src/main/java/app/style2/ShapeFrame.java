@@ -6,7 +6,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.ColorCache;
 import fr.pcsoft.wdjava.ui.style.degrade.IWDDegrade;
 import fr.pcsoft.wdjava.ui.style.shadow.IWDShadow;
@@ -17,14 +17,14 @@ import fr.pcsoft.wdjava.ui.style.shadow.IWDShadow;
  */
 public class ShapeFrame extends PaintedStyle {
     public int borderWidth = 1;
-    public Color2 fillColor;
+    public ColorValue fillColor;
     public final int radiusY;
     public final int radiusX;
     public RectF bounds = new RectF();
     public boolean clampRadius = true;
     public final boolean clipped;
 
-    public ShapeFrame(Color2 color2, IWDDegrade degrade, int radiusX, int radiusY, boolean clipped) {
+    public ShapeFrame(ColorValue color2, IWDDegrade degrade, int radiusX, int radiusY, boolean clipped) {
         super(degrade);
         fillColor = color2;
         this.radiusX = radiusX;
@@ -32,7 +32,7 @@ public class ShapeFrame extends PaintedStyle {
         this.clipped = clipped;
     }
 
-    public ShapeFrame(Color2 fillColor, Color2 backgroundColor, int radiusX, int radiusY, boolean clipped) {
+    public ShapeFrame(ColorValue fillColor, ColorValue backgroundColor, int radiusX, int radiusY, boolean clipped) {
         super(backgroundColor);
         this.fillColor = fillColor;
         this.radiusX = radiusX;
@@ -177,7 +177,7 @@ public class ShapeFrame extends PaintedStyle {
             path.addRoundRect(bounds, rx, ry, Path.Direction.CW);
     }
 
-    public Color2 getColor() {
+    public ColorValue getColor() {
         return fillColor;
     }
 

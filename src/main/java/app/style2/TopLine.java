@@ -5,7 +5,7 @@ import android.graphics.Paint;
 
 import fr.pcsoft.wdjava.ui.style.degrade.IWDDegrade;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.ColorCache;
 
 /**
@@ -15,14 +15,14 @@ public class TopLine extends PaintedStyle {
 
     public int state = 1;
 
-    public Color2 strokeColor;
+    public ColorValue strokeColor;
 
-    public TopLine(Color2 couleurBordure, Color2 couleurFond) {
+    public TopLine(ColorValue couleurBordure, ColorValue couleurFond) {
         super(couleurFond);
         strokeColor = couleurBordure;
     }
 
-    public TopLine(Color2 couleurBordure, IWDDegrade degrade) {
+    public TopLine(ColorValue couleurBordure, IWDDegrade degrade) {
         super(degrade);
         strokeColor = couleurBordure;
     }
@@ -63,7 +63,7 @@ public class TopLine extends PaintedStyle {
     }
 
     @Override
-    public Color2 getColor() {
+    public ColorValue getColor() {
         return strokeColor;
     }
 

@@ -1,6 +1,6 @@
 package ui.style;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import app.style2.Frame;
 import app.binding2.BorderedView;
 import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
@@ -20,7 +20,7 @@ public class ButtonStyle extends ComponentStyle {
     public Frame pressedFrame;
     public Frame disabledFrame;
 
-    public Color2 textColor;
+    public ColorValue textColor;
 
     public Frame getNormalFrame() {
         return normalFrame;
@@ -30,7 +30,7 @@ public class ButtonStyle extends ComponentStyle {
         return hoverFrame;
     }
 
-    public Color2 getTextColor() {
+    public ColorValue getTextColor() {
         return textColor;
     }
 
@@ -70,7 +70,7 @@ public class ButtonStyle extends ComponentStyle {
         public Frame hoverFrame;
         public Frame pressedFrame;
         public Frame disabledFrame;
-        public Color2 textColor;
+        public ColorValue textColor;
 
         public ButtonStyleBuilder(String... nameFilters) {
             super(nameFilters);
@@ -93,7 +93,7 @@ public class ButtonStyle extends ComponentStyle {
             return self();
         }
 
-        public ButtonStyleBuilder textColor(Color2 textColor) {
+        public ButtonStyleBuilder textColor(ColorValue textColor) {
             this.textColor = textColor;
             return self();
         }

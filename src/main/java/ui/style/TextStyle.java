@@ -3,7 +3,7 @@ package ui.style;
 import android.view.View;
 import android.widget.TextView;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import app.style.StyleInfo;
 import app.style2.Frame;
 import app.binding2.BorderedView;
@@ -27,9 +27,9 @@ public class TextStyle extends ComponentStyle {
             // As the casts show, keys 2, 3, 1 and 4 hold text color, background color, frame and
             // font. Null values are skipped, and so are colors that are the same object as
             // StyleInfo.DEFAULT_COLOR.
-            Color2 color = (Color2) textProperties.getOwnProperty(2);
+            ColorValue color = (ColorValue) textProperties.getOwnProperty(2);
             if (color != null && color != StyleInfo.DEFAULT_COLOR) container.setTextColor(color);
-            color = (Color2) textProperties.getOwnProperty(3);
+            color = (ColorValue) textProperties.getOwnProperty(3);
             if (color != null && color != StyleInfo.DEFAULT_COLOR) container.setBackgroundColor(color);
             Frame frame = (Frame) textProperties.getOwnProperty(1);
             if (frame != null) container.setCadreInterne(frame);

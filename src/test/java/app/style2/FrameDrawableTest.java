@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.ColorFactory;
 import fr.pcsoft.wdjava.ui.cadre.WDCadreFactory;
 
@@ -24,7 +24,7 @@ public class FrameDrawableTest {
   /** A control's frame, as the windows make it, paints its background inside and its border at the edge. */
   @Test
   public void frameDrawsItsBackgroundInsideItsBorder() {
-    Color2 bord = ColorFactory.fromArgb(0xFF0000FF), fond = ColorFactory.fromArgb(0xFF00FF00);
+    ColorValue bord = ColorFactory.fromArgb(0xFF0000FF), fond = ColorFactory.fromArgb(0xFF00FF00);
     for (int type : new int[] {1, 27}) {
       Drawable cadre = WDCadreFactory.creerCadre_GEN(type, bord, bord, fond, 4d, 4d, 1, 2, 0, null);
       Bitmap image = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);

@@ -3,7 +3,7 @@ package app.kanban.hf;
 import android.view.View;
 
 import app.binding.BindingTarget;
-import app.color.Color2;
+import app.color.ColorValue;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -182,7 +182,7 @@ public abstract class CardBinder
   }
 
   @Override
-  public void f(c_2 panel, Color2 color)
+  public void f(c_2 panel, ColorValue color)
   {
   }
 

@@ -10,7 +10,7 @@ import app.binding.BindingTarget;
 import app.binding2.BorderedView;
 import app.binding2.Control;
 import app.binding2.FieldAttribute;
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.ColorConstants;
 import app.color.ColorFactory;
 import app.color.ColorUtils;
@@ -81,8 +81,8 @@ public abstract class AbstractTableColumn<T extends BorderedView> extends ChildC
     public int anchorRateWidth = 0;
     public WDMenuContextuel contextMenu = null;
     public boolean contextMenuEnabled = true;
-    public Color2 textColor = ColorConstants.DEFAULT_COLOR;
-    public Color2 backgroundColor = StandardColor.TRANSPARENT;
+    public ColorValue textColor = ColorConstants.DEFAULT_COLOR;
+    public ColorValue backgroundColor = StandardColor.TRANSPARENT;
     public int backgroundStyle = 0;
     public WDObjet extraValue = null;
     public FixedKeyMap<WDObjet> globalVariables = null;
@@ -123,7 +123,7 @@ public abstract class AbstractTableColumn<T extends BorderedView> extends ChildC
      * colour.
      */
     private    int                 getTextColorValue() {
-        Color2 color = getTextColor();
+        ColorValue color = getTextColor();
         return color != ColorConstants.DEFAULT_COLOR ? color.getIndex() : table.getTextColor().getIndex();
     }
 
@@ -307,8 +307,8 @@ public abstract class AbstractTableColumn<T extends BorderedView> extends ChildC
      * The field's colour is used only when backgroundColor is null. The initial value is
      * TRANSPARENT, not null.
      */
-    public final Color2 getBackgroundColor() {
-        Color2 color = backgroundColor;
+    public final ColorValue getBackgroundColor() {
+        ColorValue color = backgroundColor;
         return color != null ? color : champ.getBackgroundColor();
     }
 
@@ -555,7 +555,7 @@ public abstract class AbstractTableColumn<T extends BorderedView> extends ChildC
         return new WDEntier4(backgroundStyle);
     }
 
-    public final Color2 getTextColor() {
+    public final ColorValue getTextColor() {
         return textColor;
     }
 
@@ -861,7 +861,7 @@ public abstract class AbstractTableColumn<T extends BorderedView> extends ChildC
         }
     }
 
-    public final void setBackgroundColor(Color2 backgroundColor) {
+    public final void setBackgroundColor(ColorValue backgroundColor) {
         this.backgroundColor = backgroundColor;
         table.updateContenu();
     }
@@ -1209,7 +1209,7 @@ public abstract class AbstractTableColumn<T extends BorderedView> extends ChildC
         this.anchorRateWidth = tauxAncrageLargeur;
     }
 
-    public final void setTextColor(Color2 textColor) {
+    public final void setTextColor(ColorValue textColor) {
         this.textColor = textColor;
         table.updateContenu();
     }

@@ -1,6 +1,6 @@
 package com.quaveren.eaglelinq.wdgen;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import fr.pcsoft.wdjava.api.WDAPIChaine;
 import fr.pcsoft.wdjava.api.WDAPICodeBarres;
 import fr.pcsoft.wdjava.api.WDAPIDate_Commun;
@@ -2404,7 +2404,7 @@ public class GWDFFEN_001 extends WDFenetre
       super.setCadreExterieur(WDCadreFactory.creerCadre_GEN( 1,
         GWDFFEN_001.this.getCouleur_GEN(-3883848),
         GWDFFEN_001.this.getCouleur_GEN(-12305352),
-        WDDegradeFactory.creerDegrade_GEN(90, null, new Color2[]{GWDFFEN_001.this.getCouleur_GEN(-14145496,false),GWDFFEN_001.this.getCouleur_GEN(-12105913,false)}),
+        WDDegradeFactory.creerDegrade_GEN(90, null, new ColorValue[]{GWDFFEN_001.this.getCouleur_GEN(-14145496,false),GWDFFEN_001.this.getCouleur_GEN(-12105913,false)}),
         2d,
         2d,
         0,

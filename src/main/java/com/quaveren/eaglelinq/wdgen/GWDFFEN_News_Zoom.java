@@ -73,7 +73,7 @@ public class GWDFFEN_News_Zoom extends WDFenetre
 			setPresenceLibelle(false);
 			setOpacite(100);
 			setStyleLibelle(GWDFFEN_News_Zoom.this.getCouleur_GEN(-16579837),creerPolice_GEN("Arial",-8.0F,2,0,1.0F,0.0F),-1,0,GWDFFEN_News_Zoom.this.getCouleur_GEN(-8355712));
-			setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,GWDFFEN_News_Zoom.this.getCouleur_GEN(-3355444),GWDFFEN_News_Zoom.this.getCouleur_GEN(-11776948),WDDegradeFactory.creerDegrade_GEN(90,null,new app.color.Color2[]{GWDFFEN_News_Zoom.this.getCouleur_GEN(-12509439,false),GWDFFEN_News_Zoom.this.getCouleur_GEN(-8823220,false)}),2.0,2.0,0,1,0,null),0,0,0,0);
+			setCadreExterieur(WDCadreFactory.creerCadre_GEN(1,GWDFFEN_News_Zoom.this.getCouleur_GEN(-3355444),GWDFFEN_News_Zoom.this.getCouleur_GEN(-11776948),WDDegradeFactory.creerDegrade_GEN(90,null,new app.color.ColorValue[]{GWDFFEN_News_Zoom.this.getCouleur_GEN(-12509439,false),GWDFFEN_News_Zoom.this.getCouleur_GEN(-8823220,false)}),2.0,2.0,0,1,0,null),0,0,0,0);
 			setParamAnimationChamp(42,1,200);
 			setMonochome(false);
 			setStyleMonochrome(GWDFFEN_News_Zoom.this.getCouleur_GEN(-16777216,true));

@@ -1,6 +1,6 @@
 package com.quaveren.eaglelinq.wdgen;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import fr.pcsoft.wdjava.api.WDAPIChaine;
 import fr.pcsoft.wdjava.api.WDAPIDate_Commun;
 import fr.pcsoft.wdjava.api.WDAPIFenetre;
@@ -92,7 +92,7 @@ public class GWDFIFI_Menu extends WDFenetreInterne
                     creerPolice_GEN("Arial", -8.0F, 2, 0, 1.0F, 0.0F), -1, 0,
                     GWDFIFI_Menu.this.getCouleur_GEN(-8355712));
             setCadreExterieur(WDCadreFactory.creerCadre_GEN(1, GWDFIFI_Menu.this.getCouleur_GEN(-3355444),
-                    GWDFIFI_Menu.this.getCouleur_GEN(-11776948), WDDegradeFactory.creerDegrade_GEN(90, null, new Color2[]
+                    GWDFIFI_Menu.this.getCouleur_GEN(-11776948), WDDegradeFactory.creerDegrade_GEN(90, null, new ColorValue[]
                         {
                             GWDFIFI_Menu.this.getCouleur_GEN(-12509439, false),
                             GWDFIFI_Menu.this.getCouleur_GEN(-8823220, false)
@@ -1454,377 +1454,377 @@ public class GWDFIFI_Menu extends WDFenetreInterne
      * differ only by name, and occurrence must not be null or the call throws a
      * NullPointerException.
      */
-    public static Color2 couleurA3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurA3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurA4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurA4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurB3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurB3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurB4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurB4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurC3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurC3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurC4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurC4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurD2(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurD2(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurD3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurD3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurD4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurD4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurE2(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurE2(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurE3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurE3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurE4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurE4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurF2(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurF2(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurF3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurF3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurF4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurF4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurG2(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurG2(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurG3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurG3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurG4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurG4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurH2(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurH2(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurH3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurH3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurH4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurH4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurI2(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurI2(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurI3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurI3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurI4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurI4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurJ2(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurJ2(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurJ3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurJ3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurJ4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurJ4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurK2(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurK2(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurK3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurK3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurK4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurK4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurL2(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurL2(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurL3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurL3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurL4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurL4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurM2(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurM2(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurM3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurM3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurM4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurM4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurN2(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurN2(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurN3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurN3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurN4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurN4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurO2(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurO2(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurO3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurO3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurO4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurO4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurP2(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurP2(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurP3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurP3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurP4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurP4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurQ2(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurQ2(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurQ3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurQ3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurQ4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurQ4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurR2(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurR2(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurR3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurR3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurR4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurR4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurS2(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurS2(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurS3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurS3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurS4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurS4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurT2(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurT2(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurT3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurT3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurT4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurT4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurU2(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurU2(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurU3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurU3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurU4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurU4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurV2(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurV2(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurV3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurV3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurV4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurV4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurW2(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurW2(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurW3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurW3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurW4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurW4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurX2(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurX2(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurX3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurX3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurX4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurX4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurY2(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurY2(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurY3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurY3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurY4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurY4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurZ2(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurZ2(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurZ3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurZ3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurZ4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurZ4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
@@ -1833,332 +1833,332 @@ public class GWDFIFI_Menu extends WDFenetreInterne
      * The couleurMin helpers forward to the same getCouleur_GEN call as the couleur helpers above.
      * Their results are identical for the same occurrence and repere.
      */
-    public static Color2 couleurMinA3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinA3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinA4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinA4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinA5(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinA5(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinB3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinB3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinB4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinB4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinB5(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinB5(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinC3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinC3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinC4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinC4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinC5(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinC5(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinD3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinD3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinD4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinD4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinD5(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinD5(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinE3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinE3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinE4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinE4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinE5(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinE5(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinF3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinF3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinF4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinF4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinF5(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinF5(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinG3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinG3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinG4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinG4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinG5(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinG5(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinH3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinH3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinH4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinH4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinH5(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinH5(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinI3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinI3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinI4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinI4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinI5(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinI5(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinJ3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinJ3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinJ4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinJ4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinJ5(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinJ5(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinK3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinK3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinK4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinK4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinK5(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinK5(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinL3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinL3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinL4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinL4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinL5(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinL5(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinM3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinM3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinM4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinM4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinM5(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinM5(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinN3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinN3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinN4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinN4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinN5(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinN5(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinO3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinO3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinO4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinO4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinP3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinP3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinP4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinP4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinQ3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinQ3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinQ4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinQ4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinR3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinR3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinR4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinR4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinS3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinS3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinS4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinS4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinT3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinT3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinT4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinT4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinU3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinU3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinU4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinU4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinV3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinV3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinV4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinV4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinW3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinW3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinW4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinW4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinX3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinX3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinX4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinX4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinY3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinY3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinY4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinY4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinZ3(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinZ3(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }
 
-    public static Color2 couleurMinZ4(GWDFIFI_Menu occurrence, int repere)
+    public static ColorValue couleurMinZ4(GWDFIFI_Menu occurrence, int repere)
     {
         return occurrence.getCouleur_GEN(repere);
     }

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ui.cadre;
 
 import android.graphics.drawable.Drawable;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import app.style2.BaseFrame;
 import app.style2.BorderDrawable;
 import app.style2.ImageFrame;
@@ -20,18 +20,18 @@ import fr.pcsoft.wdjava.ui.style.degrade.IWDDegrade;
 public class WDCadreFactory
 {
 	/** A plain frame: type, border colour, second border colour, background, radii, style, width. */
-	public static Drawable creerCadre_GEN(int type, Color2 bord, Color2 bord2, Color2 fond, double rayonX, double rayonY, int style, int epaisseur, int options, Object ombre)
+	public static Drawable creerCadre_GEN(int type, ColorValue bord, ColorValue bord2, ColorValue fond, double rayonX, double rayonY, int style, int epaisseur, int options, Object ombre)
 	{
 		return trait(type == 1 ? new RectBorder(bord, fond) : new ShapeFrame(bord, fond, px(rayonX), px(rayonY), true), epaisseur);
 	}
 
-	public static Drawable creerCadre_GEN(int type, Color2 bord, Color2 bord2, Color2 fond, int rayonX, int rayonY, int style, int epaisseur, int options, Object ombre)
+	public static Drawable creerCadre_GEN(int type, ColorValue bord, ColorValue bord2, ColorValue fond, int rayonX, int rayonY, int style, int epaisseur, int options, Object ombre)
 	{
 		return creerCadre_GEN(type, bord, bord2, fond, (double) rayonX, (double) rayonY, style, epaisseur, options, ombre);
 	}
 
 	/** A plain frame whose background is a gradient. */
-	public static Drawable creerCadre_GEN(int type, Color2 bord, Color2 bord2, IWDDegrade degrade, double rayonX, double rayonY, int style, int epaisseur, int options, Object ombre)
+	public static Drawable creerCadre_GEN(int type, ColorValue bord, ColorValue bord2, IWDDegrade degrade, double rayonX, double rayonY, int style, int epaisseur, int options, Object ombre)
 	{
 		return trait(type == 1 ? new RectBorder(bord, degrade) : new ShapeFrame(bord, degrade, px(rayonX), px(rayonY), true), epaisseur);
 	}
@@ -40,7 +40,7 @@ public class WDCadreFactory
 	 * A frame with a border per side: background, then colour and widths of each side (BorderDrawable's
 	 * order), and the radii of the four corners (x, y each).
 	 */
-	public static Drawable creerCadre_GEN(Color2 fond, Object[] bords, int[] rayons, int options, Object ombre)
+	public static Drawable creerCadre_GEN(ColorValue fond, Object[] bords, int[] rayons, int options, Object ombre)
 	{
 		Object[] b = bords.clone();
 		for (int i = 0; i < b.length; i++)
@@ -59,7 +59,7 @@ public class WDCadreFactory
 	}
 
 	/** An image frame: the image (by its path, see WDChampImage.chargerImage), its nine parts and margins, and a colour. */
-	public static Drawable creerCadre_GEN(String image, int[] parties, int[] marges, Color2 couleur, int mode, int options, Object ombre)
+	public static Drawable creerCadre_GEN(String image, int[] parties, int[] marges, ColorValue couleur, int mode, int options, Object ombre)
 	{
 		ImageFrame cadre = new ImageFrame(image, couleur, 1, null);
 		cadre.drawable = image.isEmpty() ? null : WDChampImage.chargerImage(image);

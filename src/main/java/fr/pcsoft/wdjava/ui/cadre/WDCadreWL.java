@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.cadre;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.StandardColor;
 import app.style2.Frame;
 import app.style2.RectBorder;
@@ -9,7 +9,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 /** A WL frame value: a border of a colour and a width in pixels, drawn as a rectangle. */
 public class WDCadreWL extends WDObjet
 {
-	public Color2 couleur = StandardColor.BLACK;
+	public ColorValue couleur = StandardColor.BLACK;
 	public int epaisseur = 1;
 
 	public WDCadreWL()

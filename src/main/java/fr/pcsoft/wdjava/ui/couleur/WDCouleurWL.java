@@ -1,13 +1,13 @@
 package fr.pcsoft.wdjava.ui.couleur;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import fr.pcsoft.wdjava.core.WDObjet;
 
 /**
  * A WL Couleur variable: an ARGB colour (bc), given and read as the RGB code RVB makes (red in
  * the low byte).
  */
-public class WDCouleurWL extends WDObjet implements Color2, app.types.ValueAccessor
+public class WDCouleurWL extends WDObjet implements ColorValue, app.types.ValueAccessor
 {
 	public int bc = 0xFF000000;
 

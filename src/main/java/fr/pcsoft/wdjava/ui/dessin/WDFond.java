@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.dessin;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.StandardColor;
 import app.paint.PaintShader;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -10,7 +10,7 @@ import fr.pcsoft.wdjava.ui.style.degrade.IWDDegrade;
 public class WDFond extends WDObjet
 {
 	public int type = 1;
-	public Color2 bc = StandardColor.TRANSPARENT;
+	public ColorValue bc = StandardColor.TRANSPARENT;
 	public PaintShader peinture;
 	public IWDDegrade degrade;
 

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import font.FontSpec;
 import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
 import ui.ChildControl;
@@ -84,11 +84,11 @@ public class WDMenuContextuel extends ChildControl
 
 	// ---- the designer's description: no effect here ----
 
-	public void setStyleOptionRepos(Color2 texte, Color2 fond, FontSpec police)
+	public void setStyleOptionRepos(ColorValue texte, ColorValue fond, FontSpec police)
 	{
 	}
 
-	public void setStyleOptionSurvol(Color2 texte, Color2 fond, FontSpec police)
+	public void setStyleOptionSurvol(ColorValue texte, ColorValue fond, FontSpec police)
 	{
 	}
 

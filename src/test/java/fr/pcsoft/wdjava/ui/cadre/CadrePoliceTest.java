@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.binding2.BorderedView;
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.ColorFactory;
 import app.style2.BorderDrawable;
 import app.style2.FrameDrawable;
@@ -42,7 +42,7 @@ public class CadrePoliceTest
 	@Test
 	public void framesAreStyle2Frames()
 	{
-		Color2 bord = ColorFactory.fromInt(0xFF808080), fond = ColorFactory.fromInt(0xFF0F9956);
+		ColorValue bord = ColorFactory.fromInt(0xFF808080), fond = ColorFactory.fromInt(0xFF0F9956);
 		FrameDrawable rectangle = (FrameDrawable) WDCadreFactory.creerCadre_GEN(1, bord, bord, fond, 2d, 2d, 0, 1, 0, null);
 		assertTrue(rectangle.getFrame() instanceof RectBorder);
 		assertSame(fond, rectangle.getFrame().getBackgroundColor());
@@ -50,8 +50,8 @@ public class CadrePoliceTest
 		assertEquals(8, arrondi.getRadiusX());
 		assertEquals(2, arrondi.strokeWidth);
 		assertSame(bord, arrondi.getColor());
-		Color2 bas = ColorFactory.fromInt(0xFF2A2A2A);
-		FrameDrawable degrade = (FrameDrawable) WDCadreFactory.creerCadre_GEN(2, bord, bord, WDDegradeFactory.creerDegrade_GEN(90, null, new Color2[] {bas, fond}), 2d, 2d, 1, 1, 0, null);
+		ColorValue bas = ColorFactory.fromInt(0xFF2A2A2A);
+		FrameDrawable degrade = (FrameDrawable) WDCadreFactory.creerCadre_GEN(2, bord, bord, WDDegradeFactory.creerDegrade_GEN(90, null, new ColorValue[] {bas, fond}), 2d, 2d, 1, 1, 0, null);
 		assertSame(bas, degrade.getFrame().getBackgroundColor());
 		Object[] cotes = {bord, 1, 1, bord, 1, 1, bord, 1, 1, bord, 1, 1};
 		assertTrue(((FrameDrawable) WDCadreFactory.creerCadre_GEN(fond, cotes, new int[] {0, 0, 7, 7, 7, 7, 0, 0}, 0, null)).getFrame() instanceof BorderDrawable);

@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import app.binding2.BorderedView;
 import app.wd.constants.PredefinedActionHandler;
-import app.color.Color2;
+import app.color.ColorValue;
 import font.FontSpec;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
@@ -108,7 +108,7 @@ public class WDBouton extends BorderedView
 	}
 
 	/** The caption's colour and font at rest. */
-	public void setStyleLibelleRepos(Color2 couleur, FontSpec police, int a, Color2 ombre)
+	public void setStyleLibelleRepos(ColorValue couleur, FontSpec police, int a, ColorValue ombre)
 	{
 		setStyleLibelle(couleur, police, a, 0, ombre);
 	}
@@ -142,11 +142,11 @@ public class WDBouton extends BorderedView
 
 	// ---- the designer's description (other states, alignments): no effect here ----
 
-	public void setStyleLibelleEnfonce(Color2 couleur, FontSpec police, int a, Color2 ombre)
+	public void setStyleLibelleEnfonce(ColorValue couleur, FontSpec police, int a, ColorValue ombre)
 	{
 	}
 
-	public void setStyleLibelleSurvol(Color2 couleur, FontSpec police, int a, Color2 ombre)
+	public void setStyleLibelleSurvol(ColorValue couleur, FontSpec police, int a, ColorValue ombre)
 	{
 	}
 

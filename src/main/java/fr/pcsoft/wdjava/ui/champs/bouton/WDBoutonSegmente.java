@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.activity.ActivityIntents;
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.ColorCache;
 import app.color.ColorFactory;
 import app.color.StandardColor;
@@ -388,7 +388,7 @@ public class WDBoutonSegmente extends ComponentBase implements View.OnClickListe
     }
 
     @Override
-    public void appliquerCouleur(Color2 color) {
+    public void appliquerCouleur(ColorValue color) {
         // The text color, property 2, is set on every defined state style. The children then
         // reapply it.
         this.styleNormal.setOwnProperty(2, color);
@@ -418,7 +418,7 @@ public class WDBoutonSegmente extends ComponentBase implements View.OnClickListe
     }
 
     @Override
-    public void appliquerCouleurFond(Color2 color) {
+    public void appliquerCouleurFond(ColorValue color) {
         // Without a frame, the background color is ignored.
         if (this.frame != null) {
             this.frame.setBackgroundColor(color);
@@ -746,29 +746,29 @@ public class WDBoutonSegmente extends ComponentBase implements View.OnClickListe
         this.segmentView.optionCadre = stateFrame;
     }
 
-    public final void setStyleMonochrome(Color2 color) {
+    public final void setStyleMonochrome(ColorValue color) {
         this.segmentView.monochromeColor = color;
     }
 
     public void setStyleSeparateurVerticaux(int color) {
-        Color2 separatorColor = ColorFactory.fromInt(color);
+        ColorValue separatorColor = ColorFactory.fromInt(color);
         this.setStyleSeparateurVerticaux(separatorColor);
     }
 
-    public void setStyleSeparateurVerticaux(Color2 color) {
+    public void setStyleSeparateurVerticaux(ColorValue color) {
         this.segmentView.setSeparatorColor(color);
     }
 
     public final void setStyleLibelleOption(int normalColor, int pressedColor, int disabledColor, int selectedColor, int hoveredColor, FontSpec normalFont, FontSpec pressedFont, FontSpec disabledFont, FontSpec selectedFont, FontSpec hoveredFont) {
-        Color2 normal = ColorFactory.fromInt(normalColor);
-        Color2 pressed = ColorFactory.fromInt(pressedColor);
-        Color2 disabled = ColorFactory.fromInt(disabledColor);
-        Color2 selected = ColorFactory.fromInt(selectedColor);
-        Color2 hovered = ColorFactory.fromInt(hoveredColor);
+        ColorValue normal = ColorFactory.fromInt(normalColor);
+        ColorValue pressed = ColorFactory.fromInt(pressedColor);
+        ColorValue disabled = ColorFactory.fromInt(disabledColor);
+        ColorValue selected = ColorFactory.fromInt(selectedColor);
+        ColorValue hovered = ColorFactory.fromInt(hoveredColor);
         this.setStyleLibelleOption(normal, pressed, disabled, selected, hovered, normalFont, pressedFont, disabledFont, selectedFont, hoveredFont);
     }
 
-    public final void setStyleLibelleOption(Color2 normalColor, Color2 pressedColor, Color2 disabledColor, Color2 selectedColor, Color2 hoveredColor, FontSpec normalFont, FontSpec pressedFont, FontSpec disabledFont, FontSpec selectedFont, FontSpec hoveredFont) {
+    public final void setStyleLibelleOption(ColorValue normalColor, ColorValue pressedColor, ColorValue disabledColor, ColorValue selectedColor, ColorValue hoveredColor, FontSpec normalFont, FontSpec pressedFont, FontSpec disabledFont, FontSpec selectedFont, FontSpec hoveredFont) {
         this.styleNormal.setOwnProperty(2, normalColor);
         this.styleNormal.setOwnProperty(4, normalFont);
         // A state style is created only when its color or font differs from the normal one.
@@ -852,14 +852,14 @@ public class WDBoutonSegmente extends ComponentBase implements View.OnClickListe
         public Frame optionCadre;
         public ValueAnimator animator;
         public android.graphics.Paint separatorPaint;
-        public Color2 defaultColor;
+        public ColorValue defaultColor;
         public View.OnClickListener clickListener;
-        public Color2 monochromeColor;
+        public ColorValue monochromeColor;
         public Path clipPath;
 
         public SegmentView(Context context, WDBoutonSegmente.SelectionModel model, ComponentFactory factory) {
             super(context);
-            Color2 transparent = StandardColor.TRANSPARENT;
+            ColorValue transparent = StandardColor.TRANSPARENT;
             this.defaultColor = transparent;
             this.model = model;
             this.cadre = null;
@@ -1093,7 +1093,7 @@ public class WDBoutonSegmente extends ComponentBase implements View.OnClickListe
             this.clickListener = listener;
         }
 
-        public final void setMonochromeColor(Color2 color) {
+        public final void setMonochromeColor(ColorValue color) {
             this.monochromeColor = color;
         }
 
@@ -1192,7 +1192,7 @@ public class WDBoutonSegmente extends ComponentBase implements View.OnClickListe
 
         }
 
-        public final void setSeparatorColor(Color2 color) {
+        public final void setSeparatorColor(ColorValue color) {
             this.defaultColor = color;
             // A transparent color turns separators off, because drawSegments draws them only when
             // the paint is set. The color is kept for palette resolution.
@@ -1245,7 +1245,7 @@ public class WDBoutonSegmente extends ComponentBase implements View.OnClickListe
             }
 
             // Icons are re-tinted only when the resolved monochrome color actually differs.
-            Color2 previousColor = this.monochromeColor;
+            ColorValue previousColor = this.monochromeColor;
             this.monochromeColor = palette.resolve(previousColor);
             if (!this.monochromeColor.equals(previousColor)) {
                 this.applyMonochrome();
@@ -1418,7 +1418,7 @@ public class WDBoutonSegmente extends ComponentBase implements View.OnClickListe
                     for (int property : properties) {
                         switch (property) {
                             case 2: {
-                                Color2 color = (Color2) style.getProperty(property, true);
+                                ColorValue color = (ColorValue) style.getProperty(property, true);
                                 if (color != null) {
                                     int argb = color.getArgb();
                                     WDUIUtilsExt.setTextColors(this, argb, argb, argb);
@@ -1663,7 +1663,7 @@ public class WDBoutonSegmente extends ComponentBase implements View.OnClickListe
 
         }
 
-        public void setStyleColor(Color2 color) {
+        public void setStyleColor(ColorValue color) {
             if (this.style != null) {
                 this.style.setOwnProperty(2, color);
                 if (this.view != null) {
@@ -1737,10 +1737,10 @@ public class WDBoutonSegmente extends ComponentBase implements View.OnClickListe
             return this.tooltip;
         }
 
-        public Color2 getColor() {
+        public ColorValue getColor() {
             StyleInfo style = this.style;
             if (style != null) {
-                Color2 color = (Color2) style.getProperty(2, true);
+                ColorValue color = (ColorValue) style.getProperty(2, true);
                 if (color != null) {
                     return color;
                 }

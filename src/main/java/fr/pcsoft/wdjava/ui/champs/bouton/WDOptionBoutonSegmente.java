@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.ColorFactory;
 import app.config.ValueConverter;
 import app.message.MessageBundles;
@@ -156,7 +156,7 @@ public class WDOptionBoutonSegmente extends ChildControl
 		return segment.label;
 	}
 	
-	private Color2 getTextColor()
+	private ColorValue getTextColor()
 	{
 		return segment.getColor();
 	}
@@ -171,7 +171,7 @@ public class WDOptionBoutonSegmente extends ChildControl
 		segment.setLabel( newText);
 	}
 
-	private void setTextColor( Color2 newColor)
+	private void setTextColor( ColorValue newColor)
 	{
 		segment.setStyleColor( newColor);
 	}

@@ -25,7 +25,7 @@ import app.activity.ActivityIntents;
 import app.ai.ToolException;
 import app.style.ViewBackgroundStyle;
 import wdl.bridge.WdlAndroidBridge;
-import app.color.Color2;
+import app.color.ColorValue;
 import compat.ClassRefs;
 import app.binding2.ComponentBase;
 import font.StaticFont;
@@ -145,7 +145,7 @@ public class WDChampChatIA extends ComponentBase {
     }
 
     @Override
-    public void appliquerCouleur(Color2 _color) {
+    public void appliquerCouleur(ColorValue _color) {
     }
 
     @Override
@@ -390,11 +390,11 @@ public class WDChampChatIA extends ComponentBase {
      * Targets the send and cancel buttons in the INPUT zone. setStyleBoutonsSecondaires uses the
      * same names with a leading "-", and setStyleZoneSaisie also adds an override to INPUT.
      */
-    public void setStyleBoutonsPrincipaux(Frame _fraNormal, Frame _fraSurvol, Frame _fraAppuye, Frame _fraIndispo, Color2 _colText) {
+    public void setStyleBoutonsPrincipaux(Frame _fraNormal, Frame _fraSurvol, Frame _fraAppuye, Frame _fraIndispo, ColorValue _colText) {
         ButtonStyle boutonsPrincipaux = new ButtonStyle.ButtonStyleBuilder(new String[]{"BTN_ENVOYER_LA_QUESTION","BTN_ANNULER"}).normalFrame(_fraNormal).hoverFrame(_fraSurvol).pressedFrame(_fraAppuye).disabledFrame(_fraIndispo).textColor(_colText).build();
         vue.addStyleOverride(ChatControlView.ChatZone.INPUT, boutonsPrincipaux);
     }
-    public void setStyleBoutonsSecondaires(Frame _fraNormal, Frame _fraSurvol, Frame _fraAppuye, Frame _fraIndispo, Color2 _colText) {
+    public void setStyleBoutonsSecondaires(Frame _fraNormal, Frame _fraSurvol, Frame _fraAppuye, Frame _fraIndispo, ColorValue _colText) {
         ButtonStyle boutonsSecondaires = new ButtonStyle.ButtonStyleBuilder(new String[]{"-BTN_ENVOYER_LA_QUESTION","-BTN_ANNULER"}).normalFrame(_fraNormal).hoverFrame(_fraSurvol).pressedFrame(_fraAppuye).disabledFrame(_fraIndispo).textColor(_colText).build();
         vue.addStyleOverride(ChatControlView.ChatZone.INPUT, boutonsSecondaires);
     }
@@ -403,17 +403,17 @@ public class WDChampChatIA extends ComponentBase {
      * _frame must not be null, because its background color fills the style. An empty name array
      * is passed, and the view class is SaisieView.
      */
-    public void setStyleQuestion(Frame _frame, Color2 _couleurTexte, StaticFont _police) {
+    public void setStyleQuestion(Frame _frame, ColorValue _couleurTexte, StaticFont _police) {
         TextStyle styleQuestion = new TextStyle.TextStyleBuilder(new String[0]).targetClass(WDChampSaisieSimple.class).textProperties(new ViewBackgroundStyle(_frame, _police, _couleurTexte, _frame.getBackgroundColor())).build();
         vue.addStyleOverride(ChatControlView.ChatZone.QUESTION, styleQuestion);
     }
 
-    public void setStyleReponse(Frame _frame, Color2 _couleurTexte, StaticFont _police) {
+    public void setStyleReponse(Frame _frame, ColorValue _couleurTexte, StaticFont _police) {
         TextStyle styleQuestion = new TextStyle.TextStyleBuilder(new String[0]).targetClass(WDChampSaisieSimple.class).textProperties(new ViewBackgroundStyle(_frame, _police, _couleurTexte, _frame.getBackgroundColor())).build();
         vue.addStyleOverride(ChatControlView.ChatZone.RESPONSE, styleQuestion);
     }
 
-    public void setStyleZoneSaisie(Frame _frame, Color2 _couleurTexte, StaticFont _police) {
+    public void setStyleZoneSaisie(Frame _frame, ColorValue _couleurTexte, StaticFont _police) {
         TextStyle styleQuestion = new TextStyle.TextStyleBuilder(new String[0]).targetClass(WDChampSaisieSimple.class).textProperties(new ViewBackgroundStyle(_frame, _police, _couleurTexte, _frame.getBackgroundColor())).build();
         vue.addStyleOverride(ChatControlView.ChatZone.INPUT, styleQuestion);
     }
@@ -421,7 +421,7 @@ public class WDChampChatIA extends ComponentBase {
     /**
      * Same as the text styles, but built for WDLibelle views in the TOOLS zone.
      */
-    public void setStyleTool(Frame _frame, Color2 _couleurTexte, StaticFont _police) {
+    public void setStyleTool(Frame _frame, ColorValue _couleurTexte, StaticFont _police) {
         TextStyle styleTools = new TextStyle.TextStyleBuilder(new String[0]).targetClass(WDLibelle.class).textProperties(new ViewBackgroundStyle(_frame, _police, _couleurTexte, _frame.getBackgroundColor())).build();
         vue.addStyleOverride(ChatControlView.ChatZone.TOOLS, styleTools);
     }

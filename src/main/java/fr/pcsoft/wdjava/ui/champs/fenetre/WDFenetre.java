@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.actionbar.ActionBar;
 import app.activity.ActivityCallbacks;
-import app.color.Color2;
+import app.color.ColorValue;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
 
@@ -93,7 +93,7 @@ public abstract class WDFenetre extends a_2 implements FenetreBase
 		return false;
 	}
 
-	public void setCouleurBarreSysteme(Color2 couleur)
+	public void setCouleurBarreSysteme(ColorValue couleur)
 	{
 		couleurBarreSysteme = couleur.getArgb();
 		avecCouleurBarreSysteme = !couleur.isTransparent();
@@ -204,7 +204,7 @@ public abstract class WDFenetre extends a_2 implements FenetreBase
 	{
 	}
 
-	public void setCouleur(Color2 couleur)
+	public void setCouleur(ColorValue couleur)
 	{
 	}
 
@@ -215,7 +215,7 @@ public abstract class WDFenetre extends a_2 implements FenetreBase
 		return (c.getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES;
 	}
 
-	public void setCouleurTexteAutomatique(Color2 couleur)
+	public void setCouleurTexteAutomatique(ColorValue couleur)
 	{
 	}
 

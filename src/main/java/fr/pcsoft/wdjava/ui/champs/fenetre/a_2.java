@@ -158,17 +158,17 @@ public abstract class a_2 extends WDObjet implements GlobalVariableOwner, WDIndi
 	}
 
 	/** Colours given by their raw code (see ColorFactory.fromInt). */
-	public app.color.Color2 getCouleur_GEN(int couleur)
+	public app.color.ColorValue getCouleur_GEN(int couleur)
 	{
 		return app.color.ColorFactory.fromInt(couleur);
 	}
 
-	public app.color.Color2 getCouleur_GEN(int couleur, boolean adapter)
+	public app.color.ColorValue getCouleur_GEN(int couleur, boolean adapter)
 	{
 		return getCouleur_GEN(couleur);
 	}
 
-	public void setCouleurFond(app.color.Color2 couleur)
+	public void setCouleurFond(app.color.ColorValue couleur)
 	{
 		couleurFond = couleur.getArgb();
 		avecCouleurFond = !couleur.isTransparent();

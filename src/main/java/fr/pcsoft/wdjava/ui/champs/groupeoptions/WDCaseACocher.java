@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import android.widget.Switch;
 
 import app.binding2.BorderedView;
-import app.color.Color2;
+import app.color.ColorValue;
 import font.FontSpec;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
@@ -52,7 +52,7 @@ public class WDCaseACocher extends BorderedView
 	}
 
 	/** The caption's colour and font. */
-	public void setStyleLibelleOption(Color2 couleur, FontSpec police)
+	public void setStyleLibelleOption(ColorValue couleur, FontSpec police)
 	{
 		setStyleLibelle(couleur, police, 0, 0, null);
 	}

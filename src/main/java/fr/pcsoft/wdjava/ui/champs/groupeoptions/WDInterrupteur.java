@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.binding2.BorderedView;
-import app.color.Color2;
+import app.color.ColorValue;
 import font.FontSpec;
 import fr.pcsoft.wdjava.core.WDObjet;
 
@@ -92,7 +92,7 @@ public class WDInterrupteur extends BorderedView
 	}
 
 	/** The image of its options' check, on and off (by its path, see WDChampImage.chargerImage; the other values are the designer's). */
-	public void setStyleCoche(int a, String image, int b, boolean c, Color2 d)
+	public void setStyleCoche(int a, String image, int b, boolean c, ColorValue d)
 	{
 		imageCoche = image == null ? "" : image;
 	}
@@ -115,19 +115,19 @@ public class WDInterrupteur extends BorderedView
 	{
 	}
 
-	public void setStyleCadreCoche(Color2 a, Color2 b)
+	public void setStyleCadreCoche(ColorValue a, ColorValue b)
 	{
 	}
 
-	public void setStyleChampErreurSaisieObligatoire(Object a, Color2 b, Color2 c)
+	public void setStyleChampErreurSaisieObligatoire(Object a, ColorValue b, ColorValue c)
 	{
 	}
 
-	public void setStyleLibelleErreurSaisieObligatoire(Color2 couleur, FontSpec police)
+	public void setStyleLibelleErreurSaisieObligatoire(ColorValue couleur, FontSpec police)
 	{
 	}
 
-	public void setStyleLibelleOption(Color2 couleur, FontSpec police)
+	public void setStyleLibelleOption(ColorValue couleur, FontSpec police)
 	{
 		for (WDCaseACocher option : options)
 		{

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.champs.kanban;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDVariant;
 
@@ -28,7 +28,7 @@ public class a_2
 		/** A card moved from a list to another (or to the same). */
 		void e(b_2 carte, c_2 ancienne, c_2 nouvelle);
 
-		void f(c_2 liste, Color2 couleur);
+		void f(c_2 liste, ColorValue couleur);
 
 		void g(c_2 liste, b_2 carte);
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.binding2.BorderedView;
-import app.color.Color2;
+import app.color.ColorValue;
 
 /** A label: its caption is its value. */
 public class WDLibelle extends BorderedView
@@ -17,7 +17,7 @@ public class WDLibelle extends BorderedView
 	}
 
 	/** A blinking caption: a designer animation, no effect here. */
-	public void setParamAnimationClignotementLibelle(int duree, Color2 couleur, boolean actif)
+	public void setParamAnimationClignotementLibelle(int duree, ColorValue couleur, boolean actif)
 	{
 	}
 }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.binding2.BorderedView;
-import app.color.Color2;
+import app.color.ColorValue;
 import font.FontSpec;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
@@ -209,11 +209,11 @@ public class WDOnglet extends BorderedView
 
 	// ---- the designer's description: no effect here ----
 
-	public void setStyleVoletActif(Color2 couleur, Drawable cadre, FontSpec police, int a, int b, int c, int d)
+	public void setStyleVoletActif(ColorValue couleur, Drawable cadre, FontSpec police, int a, int b, int c, int d)
 	{
 	}
 
-	public void setStyleVoletInactif(Color2 couleur, Drawable cadre, FontSpec police, int a, int b, int c)
+	public void setStyleVoletInactif(ColorValue couleur, Drawable cadre, FontSpec police, int a, int b, int c)
 	{
 	}
 

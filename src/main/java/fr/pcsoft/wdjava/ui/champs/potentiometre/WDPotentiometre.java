@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import app.binding2.RangeControl;
-import app.color.Color2;
+import app.color.ColorValue;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 
@@ -167,7 +167,7 @@ public class WDPotentiometre extends RangeControl
 	{
 	}
 
-	public void setStylePotar(Drawable cadre, Color2 couleur)
+	public void setStylePotar(Drawable cadre, ColorValue couleur)
 	{
 	}
 }

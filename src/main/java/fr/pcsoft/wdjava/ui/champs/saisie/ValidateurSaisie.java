@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ui.champs.saisie;
 
 import app.binding2.InputValidator;
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.ColorFactory;
 import app.color.StandardColor;
 
@@ -57,7 +57,7 @@ class ValidateurSaisie extends InputValidator
 		return messageObligatoire;
 	}
 
-	static ValidatorBinding binding(Color2 couleur, Color2 fond)
+	static ValidatorBinding binding(ColorValue couleur, ColorValue fond)
 	{
 		ValidatorBinding binding = new ValidatorBinding();
 		binding.primaryStyle = couleur;

@@ -18,7 +18,7 @@ import app.binding2.InputValidator;
 import app.datefield.DateMaskField;
 import app.datefield.MaskedInput;
 import app.datefield.NumericMask;
-import app.color.Color2;
+import app.color.ColorValue;
 import font.FontSpec;
 import font.StaticFont;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -286,7 +286,7 @@ public class WDChampSaisieSimple extends BorderedView implements EditContext
 	}
 
 	/** The colour and font of the text typed. */
-	public void setStyleSaisie(Color2 couleur, FontSpec police)
+	public void setStyleSaisie(ColorValue couleur, FontSpec police)
 	{
 		if (couleur != null && !couleur.isTransparent())
 		{
@@ -425,7 +425,7 @@ public class WDChampSaisieSimple extends BorderedView implements EditContext
 	}
 
 	/** The colour of the text typed that a validation state gives (transparent: the edit's own). */
-	void setCouleurSaisie(Color2 couleur)
+	void setCouleurSaisie(ColorValue couleur)
 	{
 		couleurSaisie = couleur == null || couleur.isTransparent() ? null : couleur.getArgb();
 		// Only the colour changes: the text being typed is not shown again through its mask.
@@ -449,38 +449,38 @@ public class WDChampSaisieSimple extends BorderedView implements EditContext
 	}
 
 	/** The colours of the field in this state (the two frames: none here). */
-	public void setStyleChampErreurSaisieInvalide(Object a, Object b, Color2 couleur, Color2 fond)
+	public void setStyleChampErreurSaisieInvalide(Object a, Object b, ColorValue couleur, ColorValue fond)
 	{
 		getValidateur().setInvalidBinding(ValidateurSaisie.binding(couleur, fond));
 	}
 
 	/** The colours of the field in this state (the two frames: none here). */
-	public void setStyleChampErreurSaisieObligatoire(Object a, Object b, Color2 couleur, Color2 fond)
+	public void setStyleChampErreurSaisieObligatoire(Object a, Object b, ColorValue couleur, ColorValue fond)
 	{
 		getValidateur().setEmptyBinding(ValidateurSaisie.binding(couleur, fond));
 	}
 
 	/** The colours of the field in this state (the two frames: none here). */
-	public void setStyleChampIndicationSaisieObligatoire(Object a, Object b, Color2 couleur, Color2 fond)
+	public void setStyleChampIndicationSaisieObligatoire(Object a, Object b, ColorValue couleur, ColorValue fond)
 	{
 		getValidateur().setOkBinding(ValidateurSaisie.binding(couleur, fond));
 	}
 
-	public void setStyleJeton(Drawable cadre, Color2 a, Color2 b, String c, int d)
+	public void setStyleJeton(Drawable cadre, ColorValue a, ColorValue b, String c, int d)
 	{
 	}
 
-	public void setStyleLibelleErreurSaisieInvalide(Color2 couleur, FontSpec police)
+	public void setStyleLibelleErreurSaisieInvalide(ColorValue couleur, FontSpec police)
 	{
 		getValidateur().setInvalidStyle(couleur, police instanceof StaticFont ? (StaticFont) police : StaticFont.getDefault());
 	}
 
-	public void setStyleLibelleErreurSaisieObligatoire(Color2 couleur, FontSpec police)
+	public void setStyleLibelleErreurSaisieObligatoire(ColorValue couleur, FontSpec police)
 	{
 		getValidateur().setEmptyStyle(couleur, police instanceof StaticFont ? (StaticFont) police : StaticFont.getDefault());
 	}
 
-	public void setStyleLibelleIndicationSaisieObligatoire(Color2 couleur, FontSpec police)
+	public void setStyleLibelleIndicationSaisieObligatoire(ColorValue couleur, FontSpec police)
 	{
 		getValidateur().setOkStyle(couleur, police instanceof StaticFont ? (StaticFont) police : StaticFont.getDefault());
 	}
@@ -513,7 +513,7 @@ public class WDChampSaisieSimple extends BorderedView implements EditContext
 	}
 
 	/** The colour of the indication (its font and the third value are the designer's: no effect here). */
-	public void setStyleTexteIndication(Color2 couleur, FontSpec police, int a)
+	public void setStyleTexteIndication(ColorValue couleur, FontSpec police, int a)
 	{
 		if (couleur != null && !couleur.isTransparent())
 		{

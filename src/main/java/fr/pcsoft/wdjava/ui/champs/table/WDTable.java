@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.binding2.BorderedView;
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.ColorConstants;
 import app.table.column.AbstractTableColumn;
 import app.table.column.TextFieldEditor;
@@ -91,7 +91,7 @@ public class WDTable extends WDZoneRepetee implements f_2
 		return StaticFont.getDefault();
 	}
 
-	public Color2 getTextColor()
+	public ColorValue getTextColor()
 	{
 		return ColorConstants.DEFAULT_COLOR;
 	}

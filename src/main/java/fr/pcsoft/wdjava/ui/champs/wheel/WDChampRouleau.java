@@ -14,7 +14,7 @@ import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 
 import app.activity.ActivityIntents;
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.ColorCache;
 import app.color.StandardColor;
 import compat.ClassRefs;
@@ -182,7 +182,7 @@ public class WDChampRouleau extends ListControlBase {
     }
 
     @Override
-    public void appliquerCouleur(Color2 value) {
+    public void appliquerCouleur(ColorValue value) {
         wheel.setTextColor(value);
     }
 
@@ -464,7 +464,7 @@ public class WDChampRouleau extends ListControlBase {
     }
 
     @Override
-    public Color2 getTextColor() {
+    public ColorValue getTextColor() {
         return wheel.getTextColor();
     }
 
@@ -700,16 +700,16 @@ public class WDChampRouleau extends ListControlBase {
         }
     }
 
-    public void setStyleElement(Color2 color, StaticFont font) {
+    public void setStyleElement(ColorValue color, StaticFont font) {
         wheel.setItemStyle(new FontStyle(font,color));
     }
 
-    public void setStyleSelection(Frame frame, Color2 color, StaticFont font) {
+    public void setStyleSelection(Frame frame, ColorValue color, StaticFont font) {
         wheel.setSelectionStyle(new ViewBackgroundStyle(frame,font,color,frame.getBackgroundColor()));
     }
 
     @Override
-    public void setTextColor(Color2 color) {
+    public void setTextColor(ColorValue color) {
         wheel.setTextColor(color);
     }
 

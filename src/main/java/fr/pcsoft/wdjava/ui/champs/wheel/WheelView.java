@@ -17,7 +17,7 @@ import android.widget.OverScroller;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.ColorCache;
 import app.style.StyleInfo;
 import app.style2.Frame;
@@ -250,7 +250,7 @@ public class WheelView extends View implements WheelModel.ModelListener
 		else
 		{
 			color = (isSelected ? selectedColor : normalColor);
-			Color2 itemColor = entry.getColor();
+			ColorValue itemColor = entry.getColor();
 			if(itemColor != null)
 			{
 				color = itemColor.getArgb();
@@ -667,9 +667,9 @@ public class WheelView extends View implements WheelModel.ModelListener
 		return textAlign;
 	}
 
-	public final Color2 getTextColor()
+	public final ColorValue getTextColor()
 	{
-		return (Color2)itemStyle.getOwnProperty(2);
+		return (ColorValue)itemStyle.getOwnProperty(2);
 	}
 
 	private int getItemCount()
@@ -908,7 +908,7 @@ public class WheelView extends View implements WheelModel.ModelListener
 		}
 	}
 
-	public void setTextColor(@Nullable Color2 pColor)
+	public void setTextColor(@Nullable ColorValue pColor)
 	{
 		// Both styles must be set. The colour is written into each style and then copied to its
 		// paint.
@@ -940,9 +940,9 @@ public class WheelView extends View implements WheelModel.ModelListener
 			}
 
 			o=pStyle.getOwnProperty(2);
-			if(o instanceof Color2)
+			if(o instanceof ColorValue)
 			{
-				int color=((Color2)o).getArgb();
+				int color=((ColorValue)o).getArgb();
 				if(pCoulSel)
 				{
 					selectedColor=color;

@@ -22,7 +22,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import app.binding2.BorderedView;
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.StandardColor;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -51,7 +51,7 @@ public class WDZoneRepetee extends BorderedView
 	private LinearLayout vueLignes;
 	private final Set<Integer> aRafraichir = new TreeSet<>();
 	/** The rows' background colours (row, alternate row, selected row) and the selected row's frame (null: none). */
-	private Color2[] couleursLigne = {StandardColor.TRANSPARENT, StandardColor.TRANSPARENT, StandardColor.TRANSPARENT};
+	private ColorValue[] couleursLigne = {StandardColor.TRANSPARENT, StandardColor.TRANSPARENT, StandardColor.TRANSPARENT};
 	private Drawable cadreSelection;
 	/** The browsed file (a file or query, or its name; "": none). */
 	protected WDObjet source = new WDChaineU("");
@@ -624,9 +624,9 @@ public class WDZoneRepetee extends BorderedView
 	}
 
 	/** The rows' background colours: a row, every other row, the selected row (without a frame); c and e: designer's, no effect here. */
-	public void setCouleurCellule(Color2 a, Color2 b, Color2 c, Color2 d, Color2 e)
+	public void setCouleurCellule(ColorValue a, ColorValue b, ColorValue c, ColorValue d, ColorValue e)
 	{
-		couleursLigne = new Color2[] {a, b, d};
+		couleursLigne = new ColorValue[] {a, b, d};
 	}
 
 	public void setDeplacementParDnd(int mode)
@@ -665,11 +665,11 @@ public class WDZoneRepetee extends BorderedView
 	{
 	}
 
-	public void setStyleSeparateurHorizontaux(int style, Color2 couleur)
+	public void setStyleSeparateurHorizontaux(int style, ColorValue couleur)
 	{
 	}
 
-	public void setStyleSeparateurVerticaux(boolean separateur, Color2 couleur)
+	public void setStyleSeparateurVerticaux(boolean separateur, ColorValue couleur)
 	{
 	}
 

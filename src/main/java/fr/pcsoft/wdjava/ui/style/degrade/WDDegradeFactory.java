@@ -4,7 +4,7 @@ import android.graphics.LinearGradient;
 import android.graphics.Shader;
 import android.graphics.drawable.GradientDrawable;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.ColorCache;
 
 /** The gradients of the generated code: an angle (0: left to right, 90: bottom to top) and colours. */
@@ -15,9 +15,9 @@ public class WDDegradeFactory
 	{
 		public final int angle;
 		public final int[] couleurs;
-		private final Color2[] couleursWL;
+		private final ColorValue[] couleursWL;
 
-		Degrade(int angle, Color2[] couleursWL)
+		Degrade(int angle, ColorValue[] couleursWL)
 		{
 			this.angle = angle;
 			this.couleursWL = couleursWL;
@@ -29,7 +29,7 @@ public class WDDegradeFactory
 		}
 
 		@Override
-		public Color2 H0()
+		public ColorValue H0()
 		{
 			return couleursWL[0];
 		}
@@ -80,7 +80,7 @@ public class WDDegradeFactory
 		}
 	}
 
-	public static IWDDegrade creerDegrade_GEN(int angle, Object options, Color2[] couleurs)
+	public static IWDDegrade creerDegrade_GEN(int angle, Object options, ColorValue[] couleurs)
 	{
 		return new Degrade(angle, couleurs.clone());
 	}

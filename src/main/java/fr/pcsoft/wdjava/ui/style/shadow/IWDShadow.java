@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ui.style.shadow;
 
 import android.graphics.Paint;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import ui.Visitor;
 
 /** A frame's shadow: set on the paint for one draw, then taken off it; its colour visited with the frame's. */
@@ -20,5 +20,5 @@ public interface IWDShadow extends Visitor
 
 	int getOffsetY();
 
-	Color2 getColor();
+	ColorValue getColor();
 }

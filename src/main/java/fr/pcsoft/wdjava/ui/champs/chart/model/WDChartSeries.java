@@ -9,7 +9,7 @@ import app.chart.ChartSeriesData;
 import app.chart.Decimator;
 import app.chart2.AbstractChartRenderer.LineStyle;
 import app.chart2.AbstractChartRenderer.PointStyle;
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.ColorUtils;
 import chart.ChartType;
 import chart.ChartUtils;
@@ -34,7 +34,7 @@ public class WDChartSeries implements ChartSeriesData
 	private ChartBinder binder = null;
 	private boolean updateBeforeDrawing = false;
 	private ChartType chartType = null;
-	private Color2 color = null;
+	private ColorValue color = null;
 	private int alpha = 255;
 	private int lineThickness = 1;
 	private LineStyle lineStyle = LineStyle.CONTINUOUS;
@@ -45,7 +45,7 @@ public class WDChartSeries implements ChartSeriesData
 	/** Settings of single points, by point index. */
 	private final Map<Integer, PointStyle> pointStyles = new HashMap<>();
 	private final Map<Integer, Integer> pointSizes = new HashMap<>();
-	private final Map<Integer, Color2[]> pointColors = new HashMap<>();
+	private final Map<Integer, ColorValue[]> pointColors = new HashMap<>();
 	private final Map<Integer, String> pointTooltips = new HashMap<>();
 
 	/** decimalValues: whether the values may have decimals (whole values ask for whole ticks). */
@@ -222,7 +222,7 @@ public class WDChartSeries implements ChartSeriesData
 	}
 
 	/** The series' colour; without one, the chart's palette colour of its rank. */
-	public final Color2 getColor()
+	public final ColorValue getColor()
 	{
 		if (color != null || model == null)
 			return color;
@@ -231,7 +231,7 @@ public class WDChartSeries implements ChartSeriesData
 			: ChartUtils.colorFromIndex(index + 1);
 	}
 
-	public final void setColor(Color2 color)
+	public final void setColor(ColorValue color)
 	{
 		this.color = color;
 	}
@@ -304,22 +304,22 @@ public class WDChartSeries implements ChartSeriesData
 		return size != null ? size : defaultSize;
 	}
 
-	public final void setPointColors(int pointIndex, Color2 border, Color2 fill)
+	public final void setPointColors(int pointIndex, ColorValue border, ColorValue fill)
 	{
-		pointColors.put(pointIndex, new Color2[] { border, fill });
+		pointColors.put(pointIndex, new ColorValue[] { border, fill });
 	}
 
 	/** The point's border colour, the series' colour by default. */
-	public final Color2 getPointBorderColor(int pointIndex)
+	public final ColorValue getPointBorderColor(int pointIndex)
 	{
-		Color2[] colors = pointColors.get(pointIndex);
+		ColorValue[] colors = pointColors.get(pointIndex);
 		return colors != null && colors[0] != null ? colors[0] : getColor();
 	}
 
 	/** The point's fill colour, null (no fill) by default. */
-	public final Color2 getPointFillColor(int pointIndex)
+	public final ColorValue getPointFillColor(int pointIndex)
 	{
-		Color2[] colors = pointColors.get(pointIndex);
+		ColorValue[] colors = pointColors.get(pointIndex);
 		return colors != null ? colors[1] : null;
 	}
 

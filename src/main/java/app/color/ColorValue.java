@@ -1,6 +1,6 @@
 package app.color;
 
-public interface Color2 {
+public interface ColorValue {
     int getAlpha();
 
     int getArgb();
