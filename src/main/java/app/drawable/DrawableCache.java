@@ -44,9 +44,9 @@ public class DrawableCache {
 
   public static final class TransformedKey extends StringKey {
 
-    public final Transformation2 transformation;
+    public final BitmapTransformation transformation;
 
-    public TransformedKey(String pKey, Transformation2 pTransformation) {
+    public TransformedKey(String pKey, BitmapTransformation pTransformation) {
       super(pKey);
       transformation = pTransformation;
     }
@@ -100,7 +100,7 @@ public class DrawableCache {
     return new StringKey(pKey);
   }
 
-  public static CacheKey transformedKey(String pKey, Transformation2 pTransform) {
+  public static CacheKey transformedKey(String pKey, BitmapTransformation pTransform) {
     return new TransformedKey(pKey, pTransform);
   }
 

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 /**
  * Transformation d'un bitmap en {@link GravityBitmapDrawable}.
  */
-public class GravityTransformation extends Transformation2 {
+public class GravityTransformation extends BitmapTransformation {
 
   public long params;
 

@@ -15,7 +15,7 @@ import fr.pcsoft.wdjava.core.application.AppContextHolder;
 /**
  * Transformation de bitmap en Drawable NinePatch.
  */
-public class NinePatchTransformation extends Transformation2 {
+public class NinePatchTransformation extends BitmapTransformation {
   public int mode;
   public Rect padding = null;
 

@@ -7,14 +7,14 @@ package app.drawable;
 public class ProgressFrameSource
 {
 	public final int frames;
-	public final Transformation2 transformation;
+	public final BitmapTransformation transformation;
 
 	public ProgressFrameSource(int frames)
 	{
 		this(frames, null);
 	}
 
-	public ProgressFrameSource(int frames, Transformation2 transformation)
+	public ProgressFrameSource(int frames, BitmapTransformation transformation)
 	{
 		this.frames = frames;
 		this.transformation = transformation;

@@ -10,7 +10,7 @@ import android.graphics.drawable.StateListDrawable;
 import cache2.ImageLoader;
 import app.color.ColorValue;
 import app.color.StandardColor;
-import app.drawable.Transformation2;
+import app.drawable.BitmapTransformation;
 import app.drawable.NinePatchTransformation;
 import app.drawable.ProgressFrameSource;
 import fr.pcsoft.wdjava.ui.style.degrade.IWDDegrade;
@@ -103,7 +103,7 @@ public class ImageFrame extends PaintedStyle {
     }
 
     public static Drawable loadDrawable(String path, int states, Rect slice) {
-        Transformation2 transformation = null;
+        BitmapTransformation transformation = null;
         if (slice != null)
             transformation = new NinePatchTransformation(slice);
         Drawable result = ImageLoader.loadDrawable(path, null, states, 0, states > 1

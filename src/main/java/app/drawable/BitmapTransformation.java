@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 /**
  * Transformation d'un bitmap en drawable.
  */
-public abstract class Transformation2 {
+public abstract class BitmapTransformation {
 
   public abstract Drawable transform( Bitmap pBitmap );
 
