@@ -40,7 +40,7 @@ import app.util.StringUtils;
 import logging.Logger;
 import app.platform.PlatformType;
 
-public class FtpClient2 implements FtpClient
+public class SocketFtpClient implements FtpClient
 {
 
 
@@ -239,13 +239,13 @@ public class FtpClient2 implements FtpClient
   /**
    * constructeur
    */
-  public FtpClient2(boolean passiveMode,int timeout)
+  public SocketFtpClient(boolean passiveMode,int timeout)
   {
     // The timeout is in seconds and is multiplied by 1000 for the connect wait, control-channel
     // reads and accept. 0 means no limit for Thread.join and setSoTimeout.
     this.passiveMode=passiveMode;
     this.timeoutSeconds=timeout;
-  }// FtpClient2
+  }// SocketFtpClient
 
   /**
    * teste si un fichier ou un répertoire existe
@@ -3596,4 +3596,4 @@ public class FtpClient2 implements FtpClient
     return completed ? 0 : 1;
 
   }// downloadEntry
-}// FtpClient2
+}// SocketFtpClient

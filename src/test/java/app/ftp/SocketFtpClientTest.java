@@ -20,14 +20,14 @@ import org.mockftpserver.fake.filesystem.FileEntry;
 import org.mockftpserver.fake.filesystem.UnixFakeFileSystem;
 
 /** The FTP client against an FTP server on this machine. */
-public class FtpClient2Test {
+public class SocketFtpClientTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private FakeFtpServer server;
     private UnixFakeFileSystem fs;
-    private FtpClient2 client;
+    private SocketFtpClient client;
 
     @Before
     public void startServer() throws Exception {
@@ -39,7 +39,7 @@ public class FtpClient2Test {
         fs.add(new FileEntry("/data/hello.txt", "bonjour"));
         server.setFileSystem(fs);
         server.start();
-        client = new FtpClient2(true, 10);
+        client = new SocketFtpClient(true, 10);
         client.connect("ftp://127.0.0.1", "user", "secret", server.getServerControlPort());
     }
 
