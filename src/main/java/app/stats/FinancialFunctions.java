@@ -116,7 +116,7 @@ public class FinancialFunctions {
     public static final double computeTableNpv(final double ratePercent, final String tableName, final int index, final boolean byColumn) {
         final WDContexteMath wdContexteMath = WDAppelContexte.a(WDContexteMath.class);
         wdContexteMath.Y = 0;
-        final Matrix2 table = wdContexteMath.e(tableName, false);
+        final NumericMatrix table = wdContexteMath.e(tableName, false);
         if (table == null) {
             wdContexteMath.Y = 9;
             return 0.0;
@@ -159,7 +159,7 @@ public class FinancialFunctions {
     /**
      * Row layout: period, balance, interest, repayment and payment in columns 0 to 4.
      */
-    public static void fillRateTable(final Matrix2 matrix2, final int row, final double period, final double balance, final double interest, final double repayment, final double payment) {
+    public static void fillRateTable(final NumericMatrix matrix2, final int row, final double period, final double balance, final double interest, final double repayment, final double payment) {
         matrix2.setExpanding(period, row, 0);
         matrix2.setExpanding(balance, row, 1);
         matrix2.setExpanding(interest, row, 2);
@@ -179,7 +179,7 @@ public class FinancialFunctions {
             return false;
         }
         wdContexteMath.o(tableName);
-        final Matrix2 matrix2 = new Matrix2(tableName);
+        final NumericMatrix matrix2 = new NumericMatrix(tableName);
         // With a zero rate an annuity schedule returns true before any row is written and before j is called.
         if (ratePercent == 0.0 && type == SCHEDULE_ANNUITY) {
             return true;

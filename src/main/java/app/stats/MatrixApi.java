@@ -20,7 +20,7 @@ public class MatrixApi
 	{
 		double value = 0.0;
 
-		Matrix2 data = WDAppelContexte.a(WDContexteMath.class).e(matrix, true);
+		NumericMatrix data = WDAppelContexte.a(WDContexteMath.class).e(matrix, true);
 
 		// Les index sont décalés d'une unité.
 		// L'index de départ n'est donc pas 0 mais 1.
@@ -46,7 +46,7 @@ public class MatrixApi
 	{
 		String columns = "";
 
-		Matrix2 data = WDAppelContexte.a(WDContexteMath.class).e(matrix, true);
+		NumericMatrix data = WDAppelContexte.a(WDContexteMath.class).e(matrix, true);
 
 		// Les index sont décalés d'une unité.
 		// L'index de départ n'est donc pas 0 mais 1.
@@ -74,8 +74,8 @@ public class MatrixApi
 
 	public final static void addScalar(String var, double scalar)
 	{
-		Matrix2 data = WDAppelContexte.a(WDContexteMath.class).e(var, true);
-		data.combine(Matrix2.OP_ADD, scalar);
+		NumericMatrix data = WDAppelContexte.a(WDContexteMath.class).e(var, true);
+		data.combine(NumericMatrix.OP_ADD, scalar);
 	}
 
 	/**
@@ -86,7 +86,7 @@ public class MatrixApi
 	{
 		boolean isOk = true;
 
-		Matrix2 data = WDAppelContexte.a(WDContexteMath.class).e(matrix, true);
+		NumericMatrix data = WDAppelContexte.a(WDContexteMath.class).e(matrix, true);
 
 		// Les index sont décalés d'une unité.
 		// L'index de départ n'est donc pas 0 mais 1.
@@ -118,7 +118,7 @@ public class MatrixApi
 		boolean isOk = true;
 
 		WDContexteMath contexte = WDAppelContexte.a(WDContexteMath.class);
-		Matrix2 data = contexte.e(source, true);
+		NumericMatrix data = contexte.e(source, true);
 
 		try
 		{
@@ -142,15 +142,15 @@ public class MatrixApi
 		boolean isOk = true;
 
 		WDContexteMath contexte = WDAppelContexte.a(WDContexteMath.class);
-		Matrix2 matrice1 = contexte.e(m1, true);
-		Matrix2 matrice2 = contexte.e(m2, true);
+		NumericMatrix matrice1 = contexte.e(m1, true);
+		NumericMatrix matrice2 = contexte.e(m2, true);
 
 		try
 		{
 			double[][] data = matrice1.add(matrice2);
 			if (data != null)
 			{
-				contexte.j(new Matrix2(result, matrice1.rows, matrice1.columns, data));
+				contexte.j(new NumericMatrix(result, matrice1.rows, matrice1.columns, data));
 			}
 			else
 			{
@@ -168,7 +168,7 @@ public class MatrixApi
 
 	public final static String getRowText(String matrix, int row, String mask)
 	{
-		Matrix2 data = WDAppelContexte.a(WDContexteMath.class).e(matrix, true);
+		NumericMatrix data = WDAppelContexte.a(WDContexteMath.class).e(matrix, true);
 
 		String rows = "";
 		// Les index sont décalés d'une unité.
@@ -188,8 +188,8 @@ public class MatrixApi
 
 	public final static void multiplyScalar(String var, double scalar)
 	{
-		Matrix2 data = WDAppelContexte.a(WDContexteMath.class).e(var, true);
-		data.combine(Matrix2.OP_MULTIPLY, scalar);
+		NumericMatrix data = WDAppelContexte.a(WDContexteMath.class).e(var, true);
+		data.combine(NumericMatrix.OP_MULTIPLY, scalar);
 	}
 
 	/**
@@ -197,7 +197,7 @@ public class MatrixApi
 	 */
 	public final static boolean createMatrix(String name)
 	{
-		Matrix2 data = new Matrix2(name);
+		NumericMatrix data = new NumericMatrix(name);
 		WDAppelContexte.a(WDContexteMath.class).j(data);
 
 		return true;
@@ -205,7 +205,7 @@ public class MatrixApi
 
 	public final static boolean fillMatrix(String matrix, double value, int rows, int columns) throws MatrixException
 	{
-		Matrix2 data = WDAppelContexte.a(WDContexteMath.class).e(matrix, true);
+		NumericMatrix data = WDAppelContexte.a(WDContexteMath.class).e(matrix, true);
 
 		boolean isOk = data.initialize(value, rows, columns);
 
@@ -222,7 +222,7 @@ public class MatrixApi
 		boolean isOk = true;
 
 		WDContexteMath contexte = WDAppelContexte.a(WDContexteMath.class);
-		Matrix2 data = contexte.e(source, true);
+		NumericMatrix data = contexte.e(source, true);
 
 		// Names differing only by case count as the same and are refused.
 		if (source.equalsIgnoreCase(destination))
@@ -238,7 +238,7 @@ public class MatrixApi
 				double[][] matrice = data.inverse();
 				if (matrice != null)
 				{
-					contexte.j(new Matrix2(destination, data.rows, data.columns, matrice));
+					contexte.j(new NumericMatrix(destination, data.rows, data.columns, matrice));
 				}
 				else
 				{
@@ -260,8 +260,8 @@ public class MatrixApi
 		boolean isOk = true;
 
 		WDContexteMath contexte = WDAppelContexte.a(WDContexteMath.class);
-		Matrix2 matrice1 = contexte.e(m1, true);
-		Matrix2 matrice2 = contexte.e(m2, true);
+		NumericMatrix matrice1 = contexte.e(m1, true);
+		NumericMatrix matrice2 = contexte.e(m2, true);
 
 		try
 		{
@@ -269,7 +269,7 @@ public class MatrixApi
 			if (data != null)
 			{
 				// The product has the first matrix's rows and the second matrix's columns.
-				contexte.j(new Matrix2(result, matrice1.rows, matrice2.columns, data));
+				contexte.j(new NumericMatrix(result, matrice1.rows, matrice2.columns, data));
 			}
 			else
 			{
@@ -290,7 +290,7 @@ public class MatrixApi
 	 */
 	public final static int getErrorCode(String matrix)
 	{
-		Matrix2 data = WDAppelContexte.a(WDContexteMath.class).e(matrix, true);
+		NumericMatrix data = WDAppelContexte.a(WDContexteMath.class).e(matrix, true);
 
 		return data.errorCode;
 	}
@@ -300,7 +300,7 @@ public class MatrixApi
 		boolean isOk = true;
 
 		WDContexteMath contexte = WDAppelContexte.a(WDContexteMath.class);
-		Matrix2 data = contexte.e(source, true);
+		NumericMatrix data = contexte.e(source, true);
 
 		if (source.equalsIgnoreCase(destination))
 		{
@@ -315,7 +315,7 @@ public class MatrixApi
 				if (matrice != null)
 				{
 					// The transpose swaps the source's dimensions.
-					contexte.j(new Matrix2(destination, data.columns, data.rows, matrice));
+					contexte.j(new NumericMatrix(destination, data.columns, data.rows, matrice));
 				}
 				else
 				{
@@ -336,7 +336,7 @@ public class MatrixApi
 	{
 		// A non-square matrix leaves the result at 0, the same value a singular matrix gives.
 		double determinant = 0;
-		Matrix2 data = WDAppelContexte.a(WDContexteMath.class).e(matrix, true);
+		NumericMatrix data = WDAppelContexte.a(WDContexteMath.class).e(matrix, true);
 
 		try
 		{
@@ -351,14 +351,14 @@ public class MatrixApi
 
 	public final static int getColumnCount(String matrix)
 	{
-		Matrix2 data = WDAppelContexte.a(WDContexteMath.class).e(matrix, true);
+		NumericMatrix data = WDAppelContexte.a(WDContexteMath.class).e(matrix, true);
 
 		return data.columns;
 	}
 
 	public final static int getRowCount(String matrix)
 	{
-		Matrix2 data = WDAppelContexte.a(WDContexteMath.class).e(matrix, true);
+		NumericMatrix data = WDAppelContexte.a(WDContexteMath.class).e(matrix, true);
 
 		return data.rows;
 	}

@@ -77,7 +77,7 @@ public class StatsFunctions
       context.Z = 0;
       
       // On évalue le tableau passé en paramètre
-      Matrix2 mat = context.e(array, false);
+      NumericMatrix mat = context.e(array, false);
       if (mat == null)
       {
          // Tableau non valide
@@ -168,7 +168,7 @@ public class StatsFunctions
       
       context.Z = 0;
       // On évalue le tableau passé en paramètre
-      Matrix2 mat = context.e(array, false);
+      NumericMatrix mat = context.e(array, false);
       
       if (mat == null)
       {
@@ -221,7 +221,7 @@ public class StatsFunctions
       
       context.Z = 0;
       // On évalue le tableau passé en paramètre
-      Matrix2 mat = context.e(array, false);
+      NumericMatrix mat = context.e(array, false);
       if (mat == null)
       {
          // Tableau non valide
@@ -261,7 +261,7 @@ public class StatsFunctions
       
       context.Z = 0;
       // On évalue le tableau passé en paramètre
-      Matrix2 mat = context.e(array, false);
+      NumericMatrix mat = context.e(array, false);
       if (mat == null)
       {
          // Tableau non valide
@@ -310,7 +310,7 @@ public class StatsFunctions
       
       context.Z = 0;
       // On évalue le tableau passé en paramètre
-      Matrix2 mat = context.e(array, false);
+      NumericMatrix mat = context.e(array, false);
       if (mat == null)
       {
          // Tableau non valide
@@ -399,7 +399,7 @@ public class StatsFunctions
       WDContexteMath context = WDAppelContexte.a(WDContexteMath.class);
       context.Z = 0;
       // On évalue le tableau passé en paramètre
-      Matrix2 mat = context.e(array, false);
+      NumericMatrix mat = context.e(array, false);
       if (mat == null)
       {
          // Tableau non valide

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.core.context;
 
-import app.stats.Matrix2;
+import app.stats.NumericMatrix;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,22 +14,22 @@ public class WDContexteMath
 	public int Y;
 	public int Z;
 
-	private final Map<String, Matrix2> matrices = new HashMap<>();
+	private final Map<String, NumericMatrix> matrices = new HashMap<>();
 
 	/** The matrix of that name; when missing, a new empty one if creer, else null. */
-	public Matrix2 e(String nom, boolean creer)
+	public NumericMatrix e(String nom, boolean creer)
 	{
-		Matrix2 m = matrices.get(nom);
+		NumericMatrix m = matrices.get(nom);
 		if (m == null && creer)
 		{
-			m = new Matrix2(nom);
+			m = new NumericMatrix(nom);
 			matrices.put(nom, m);
 		}
 		return m;
 	}
 
 	/** Keeps the matrix under its name, in place of one of the same name. */
-	public void j(Matrix2 matrice)
+	public void j(NumericMatrix matrice)
 	{
 		matrices.put(matrice.getName(), matrice);
 	}

@@ -10,7 +10,7 @@ import java.util.Arrays;
  * growth, and only the first rows and columns cells are meaningful. errorCode keeps the last
  * failure, and a later success on the same object never clears it.
  */
-public class Matrix2
+public class NumericMatrix
   implements Cloneable
 {
   public static final int MIN_CAPACITY = 5;
@@ -193,10 +193,10 @@ public class Matrix2
    * Returns a deep copy under a new name with its error code cleared. This matrix keeps its own
    * code.
    */
-  public Matrix2 renamed(String newName)
+  public NumericMatrix renamed(String newName)
     throws CloneNotSupportedException
   {
-    Matrix2 var = (Matrix2)clone();
+    NumericMatrix var = (NumericMatrix)clone();
     var.name = newName;
     var.errorCode = 0;
     return var;
@@ -209,7 +209,7 @@ public class Matrix2
   public Object clone()
     throws CloneNotSupportedException
   {
-    Matrix2 clone = (Matrix2)super.clone();
+    NumericMatrix clone = (NumericMatrix)super.clone();
 
     clone.data = new double[this.rows][];
     for (int r = 0; r < this.rows; r++) {
@@ -359,7 +359,7 @@ public class Matrix2
    * Failures set this matrix's code, not m's. A size mismatch throws, and memory or position
    * errors return null.
    */
-  public double[][] add(Matrix2 m)
+  public double[][] add(NumericMatrix m)
     throws InvalidParameterException
   {
     double[][] result = (double[][])null;
@@ -554,7 +554,7 @@ public class Matrix2
   /**
    * Requires this.columns equal to m.rows. A 2x3 by 3x4 gives 2x4.
    */
-  public double[][] multiply(Matrix2 m)
+  public double[][] multiply(NumericMatrix m)
     throws InvalidParameterException
   {
     double[][] result = (double[][])null;
@@ -676,7 +676,7 @@ public class Matrix2
     return determinantOf(matrix, this.rows, this.columns);
   }
 
-  public Matrix2(String name)
+  public NumericMatrix(String name)
   {
     this.rows = 0;
     this.columns = 0;
@@ -690,7 +690,7 @@ public class Matrix2
   /**
    * Stores the given array without copying. rows and columns must fit inside it.
    */
-  public Matrix2(String name, int rows, int columns, double[][] data)
+  public NumericMatrix(String name, int rows, int columns, double[][] data)
   {
     this.errorCode = 0;
 
