@@ -9,7 +9,7 @@ import app.ui2.UiThreadHelper;
  * Reposts itself on the UI handler after each run until stopped.
  */
 public class RepeatTask
-  extends Task2
+  extends CallbackTask
   implements Runnable
 {
   public int interval;

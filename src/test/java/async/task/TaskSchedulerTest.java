@@ -40,8 +40,8 @@ public class TaskSchedulerTest {
     public void aTimerUnderAUsedIdReplacesTheRunningOne() {
         ticks = 0;
         WDCallback tick = WDCallback.lookup(TaskSchedulerTest.class, "tick", 0);
-        TaskScheduler.schedule(tick, 100, 9, true, Task2.NO_LIMIT);
-        TaskScheduler.schedule(tick, 1000, 9, true, Task2.NO_LIMIT);
+        TaskScheduler.schedule(tick, 100, 9, true, CallbackTask.NO_LIMIT);
+        TaskScheduler.schedule(tick, 1000, 9, true, CallbackTask.NO_LIMIT);
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertEquals(0, ticks);
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);

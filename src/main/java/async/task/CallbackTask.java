@@ -11,7 +11,7 @@ import fr.pcsoft.wdjava.ui.champs.fenetre.a_2;
 /**
  * Base for callback tasks. A task may be bound to a window and capped at a number of runs.
  */
-public abstract class Task2
+public abstract class CallbackTask
 {
   public interface TaskListener
   {
@@ -33,7 +33,7 @@ public abstract class Task2
   public int runCount = 0;
   public TaskListener listener = null;
 
-  public Task2(int id, int interval, WDCallback callback, a_2 window, int maxRuns)
+  public CallbackTask(int id, int interval, WDCallback callback, a_2 window, int maxRuns)
   {
     this.id = id;
     this.window = window;
