@@ -5,14 +5,14 @@ import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.couleur.WDCouleurWL;
 
-import cache.LruCache2;
+import cache.LinkedLruCache;
 import app.types.ValueAccessor;
 import app.util.StringUtils;
 
 public class ColorFactory {
 
     // Shares color instances by ARGB value.
-    public static final class ColorCache extends LruCache2<Integer, ColorValue> {
+    public static final class ColorCache extends LinkedLruCache<Integer, ColorValue> {
         /**
          * Size limit handed to the cache.
          */

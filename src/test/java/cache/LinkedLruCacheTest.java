@@ -5,11 +5,11 @@ import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
-public class LruCache2Test {
+public class LinkedLruCacheTest {
 
     @Test
     public void leastRecentlyReadEntryIsEvictedFirst() {
-        LruCache2<String, Integer> cache = new LruCache2<>(2);
+        LinkedLruCache<String, Integer> cache = new LinkedLruCache<>(2);
         cache.put("a", 1);
         cache.put("b", 2);
         assertEquals(Integer.valueOf(1), cache.get2("a"));

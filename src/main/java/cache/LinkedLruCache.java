@@ -8,7 +8,7 @@ import logging.Logger;
 /**
  * Cache LRU base sur un {@link LinkedHashMap}.
  */
-public class LruCache2<C, V> implements Cache<C, V> {
+public class LinkedLruCache<C, V> implements Cache<C, V> {
     // -------------------------------------------------------------------------
     // Attributs
     // -------------------------------------------------------------------------
@@ -35,7 +35,7 @@ public class LruCache2<C, V> implements Cache<C, V> {
      *
      * @param maxSize la taille maximum du cache. Elle doit etre strictement positive.
      */
-    public LruCache2(int maxSize) {
+    public LinkedLruCache(int maxSize) {
         Logger.assertGreaterThan(maxSize, 0L, "La taille maximale du cache ne doit pas \u00eatre nulle");
         this.maxSize = maxSize;
         // The third argument selects access order, so each get2 moves its key to the tail and the
