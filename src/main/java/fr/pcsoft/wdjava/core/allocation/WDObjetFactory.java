@@ -37,7 +37,7 @@ import creator.PdfWriter;
 import creator.ObjectCreator;
 
 import view.WebViewHost;
-import view.Drawable2;
+import view.UnwrappedInstance;
 
 import logging.Logger;
 
@@ -300,9 +300,9 @@ public class WDObjetFactory {
 							return new WDInstanceDynamique();
 						}
 
-						// A WebViewHost result whose allocator class is not a Drawable2 is wrapped
+						// A WebViewHost result whose allocator class is not an UnwrappedInstance is wrapped
 						// in a WDInstance. Anything else is returned as built.
-						if( !Drawable2.class.isAssignableFrom( p_allocateur.getClasseWD() ) && !Drawable2.class.isAssignableFrom( p_allocateur.getClasseWD() ) && ( objet instanceof WebViewHost ) ) {
+						if( !UnwrappedInstance.class.isAssignableFrom( p_allocateur.getClasseWD() ) && !UnwrappedInstance.class.isAssignableFrom( p_allocateur.getClasseWD() ) && ( objet instanceof WebViewHost ) ) {
 							return new WDInstance((WebViewHost)objet);
 						}
 						return objet;

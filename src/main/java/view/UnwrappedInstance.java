@@ -1,6 +1,6 @@
 package view;
 
 /** A class whose instances WDObjetFactory hands back as they are made. */
-public interface Drawable2
+public interface UnwrappedInstance
 {
 }
