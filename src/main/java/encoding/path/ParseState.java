@@ -49,9 +49,9 @@ public final class ParseState {
         // 0 is written first and its bit count charged.
         if (mode == 4 || mode == 2) {
             // The low 16 bits hold the code value and the high 16 bits its width in bits.
-            op = this.op.appendLiteral(Drawable2.TRANSITIONS[mode][0] & 0xffff, //
-                    Drawable2.TRANSITIONS[mode][0] >> 16);
-            bits += Drawable2.TRANSITIONS[mode][0] >> 16;
+            op = this.op.appendLiteral(ModeTables.TRANSITIONS[mode][0] & 0xffff, //
+                    ModeTables.TRANSITIONS[mode][0] >> 16);
+            bits += ModeTables.TRANSITIONS[mode][0] >> 16;
             mode = 0;
         } else {
             op = this.op;
@@ -92,9 +92,9 @@ public final class ParseState {
         final int mode = this.mode;
         if (newMode != mode) {
             op = op.appendLiteral( //
-                    Drawable2.TRANSITIONS[mode][newMode] & 0xffff, //
-                    Drawable2.TRANSITIONS[mode][newMode] >> 16);
-            bits += Drawable2.TRANSITIONS[mode][newMode] >> 16;
+                    ModeTables.TRANSITIONS[mode][newMode] & 0xffff, //
+                    ModeTables.TRANSITIONS[mode][newMode] >> 16);
+            bits += ModeTables.TRANSITIONS[mode][newMode] >> 16;
         }
 
         // Values are 4 bits wide in mode 2 and 5 bits otherwise, and that same width is charged to
@@ -142,7 +142,7 @@ public final class ParseState {
     public boolean isCheaperThan(ParseState b) {
         // Charges this state for reaching b's mode. The 10-bit penalty applies when b is mid-run
         // and this state has no run or a longer one. Ties count as cheaper.
-        int a_cost = bits + (Drawable2.TRANSITIONS[mode][b.mode] >> 16);
+        int a_cost = bits + (ModeTables.TRANSITIONS[mode][b.mode] >> 16);
         if (b.length > 0 && (length == 0 || length > b.length)) {
             a_cost += 10;
         }
@@ -182,7 +182,7 @@ public final class ParseState {
         // Same width rule as switchMode: 4 bits in mode 2, else 5.
         int length = mode == 2 ? 4 : 5;
         op = this.op.appendLiteral( //
-                Drawable2.DISTANCE_CODES[mode][bucket], //
+                ModeTables.DISTANCE_CODES[mode][bucket], //
                 length);
         op = op.appendLiteral(distance, 5);
         return new ParseState(op, mode, 0, bits + length + 5);
@@ -215,6 +215,6 @@ public final class ParseState {
     @Override
     public String toString() {
         return String.format("%s bits=%d bytes=%d",
-                Drawable2.MODE_NAMES[mode], bits, length);
+                ModeTables.MODE_NAMES[mode], bits, length);
     }
 }

@@ -5,7 +5,7 @@ import java.util.Arrays;
 /**
  * Code tables of the parse modes 0 to 4 (upper, lower, digit, mixed, punctuation).
  */
-public final class Drawable2 {
+public final class ModeTables {
 
     public static final String[] MODE_NAMES = {"UPPER", "LOWER", "DIGIT", "MIXED", "PUNCT"};
 
@@ -36,6 +36,6 @@ public final class Drawable2 {
         DISTANCE_CODES[2][0] = 15;
     }
 
-    private Drawable2() {
+    private ModeTables() {
     }
 }
