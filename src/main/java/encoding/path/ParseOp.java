@@ -8,7 +8,7 @@ import com.google.zxing.common.BitArray;
 public abstract class ParseOp {
 
     /** Root of an empty parse plan. */
-    public static final ParseOp root = new AreaRenderer(null, 0, 0);
+    public static final ParseOp root = new LiteralOp(null, 0, 0);
 
     /**
      * Each op links only to its predecessor, and the chain ends at null after root.
@@ -37,7 +37,7 @@ public abstract class ParseOp {
     public final ParseOp appendLiteral(int value, int length) {
         // Ops are never changed once built. Appending returns a new node over the existing chain,
         // so several parse states can branch from one shared prefix.
-        return new AreaRenderer(this, value, length);
+        return new LiteralOp(this, value, length);
     }
 
     /**

@@ -5,12 +5,12 @@ import com.google.zxing.common.BitArray;
 /**
  * Operation that writes one literal value on a fixed number of bits.
  */
-public final class AreaRenderer extends ParseOp {
+public final class LiteralOp extends ParseOp {
 
     public final int value;
     public final int length;
 
-    public AreaRenderer(ParseOp prev, int value, int length) {
+    public LiteralOp(ParseOp prev, int value, int length) {
         super(prev);
         this.value = value;
         this.length = length;
