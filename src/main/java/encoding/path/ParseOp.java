@@ -51,7 +51,7 @@ public abstract class ParseOp {
      *         code to copy from {@code pos} for {@code length} bytes.
      */
     public final ParseOp appendCopy(int pos, int length) {
-        return new PdfWriter(this, pos, length);
+        return new CopyOp(this, pos, length);
     }
 
     /**

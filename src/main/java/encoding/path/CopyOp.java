@@ -6,12 +6,12 @@ import com.google.zxing.common.BitArray;
  * Operation that copies length bytes of the input from pos, behind binary-shift codes: one shift
  * with a 5-bit count for up to 31 bytes, two for up to 62, one with a 16-bit count above.
  */
-public final class PdfWriter extends ParseOp {
+public final class CopyOp extends ParseOp {
 
     public final int pos;
     public final int length;
 
-    public PdfWriter(ParseOp prev, int pos, int length) {
+    public CopyOp(ParseOp prev, int pos, int length) {
         super(prev);
         this.pos = pos;
         this.length = length;
