@@ -44,7 +44,7 @@ import fr.pcsoft.wdjava.ui.champs.table.WDTable;
 import fr.pcsoft.wdjava.ui.champs.zr.WDAbstractZRRenderer;
 import fr.pcsoft.wdjava.ui.champs.zr.WDAttributZR;
 
-public abstract class AbstractTableColumn<T extends BorderedView> extends ChildControl implements PdfWriter, GlobalVariableOwner {
+public abstract class AbstractTableColumn<T extends BorderedView> extends ChildControl implements TableColumn, GlobalVariableOwner {
 
     /**
      * Each flag is a distinct bit. HIDDEN, HIDDEN_INITIAL and SELECTOR_HIDDEN mean "not shown"
@@ -197,7 +197,7 @@ public abstract class AbstractTableColumn<T extends BorderedView> extends ChildC
      * null is returned, and no column is added.
      */
     @Override
-    public final PdfWriter cloneColumn(String nom) {
+    public final TableColumn cloneColumn(String nom) {
         if (table.getColumnByName(nom) != null) {
             throw new IllegalArgumentException(MessageBundles.getErrorMessage("#CHAMP_EXISTANT", nom));
         }

@@ -13,9 +13,9 @@ import ui.ChildElement;
  * cells, its rows' values through per-row proxies, and the column properties the WL code reads
  * and writes.
  */
-public interface PdfWriter extends TextFieldEditor
+public interface TableColumn extends TextFieldEditor
 {
-	PdfWriter cloneColumn(String nom);
+	TableColumn cloneColumn(String nom);
 
 	BorderedView createChampForColumn();
 
