@@ -33,7 +33,7 @@ import fr.pcsoft.wdjava.core.types.WDUUID;
 import fr.pcsoft.wdjava.core.types.WDUUID256;
 import fr.pcsoft.wdjava.core.types.WDVariant;
 
-import creator.PdfWriter;
+import creator.Creator;
 import creator.ObjectCreator;
 
 import view.WebViewHost;
@@ -67,7 +67,7 @@ public class WDObjetFactory {
 	/**
 	 * Cache des membres CREATOR par classe.
 	 */
-	public static HashMap<Class<? extends WDObjet>,PdfWriter<WDObjet>> creators;
+	public static HashMap<Class<? extends WDObjet>,Creator<WDObjet>> creators;
 	
 	/**
 	 * Création d'un objet par son type.
@@ -427,7 +427,7 @@ public class WDObjetFactory {
 		// and returns null.
 		try {
 			final Class<WDObjet> classeObjetAallouer = (Class<WDObjet>)Class.forName(p_nom);
-			final PdfWriter<WDObjet> creator = getCreator(classeObjetAallouer);
+			final Creator<WDObjet> creator = getCreator(classeObjetAallouer);
 			Logger.checkNotNull(creator, "Le dino JNI ne possède pas de membre CREATOR");
 			if(creator==null) {
 				final Constructor<?> constructeur = Class.forName(p_nom).getConstructor( Long.class );
@@ -557,18 +557,18 @@ public class WDObjetFactory {
 	 * @param p_classeWD Classe dont on souhaite récupérer le créateur
 	 * @return Créateur de la classe donnée (sinon null)
 	 */
-	public static PdfWriter<WDObjet> getCreator(final Class<? extends WDObjet> p_classeWD) {
+	public static Creator<WDObjet> getCreator(final Class<? extends WDObjet> p_classeWD) {
 		// The cache is created on first use. A class without a public static CREATOR field, or any
 		// reflection error, gives null and caches nothing, so the lookup runs again on the next
 		// call. A CREATOR field holding null is stored but read back as a miss.
 		try {
 			if(creators==null) {
-				creators = new HashMap<Class<? extends WDObjet>, PdfWriter<WDObjet>>();
+				creators = new HashMap<Class<? extends WDObjet>, Creator<WDObjet>>();
 			}
-			PdfWriter<WDObjet> CREATOR = creators.get( p_classeWD );
+			Creator<WDObjet> CREATOR = creators.get( p_classeWD );
 			if(CREATOR==null) {
 				@SuppressWarnings("unchecked")
-				final PdfWriter<WDObjet> fieldCreator = (PdfWriter<WDObjet>)p_classeWD.getField("CREATOR").get(null);
+				final Creator<WDObjet> fieldCreator = (Creator<WDObjet>)p_classeWD.getField("CREATOR").get(null);
 				CREATOR=fieldCreator;
 				creators.put( p_classeWD, fieldCreator );
 			}
@@ -652,7 +652,7 @@ public class WDObjetFactory {
 	public static WDObjet creerInstanceDeClasse(final Class<? extends WDObjet> p_classeInstance) {
 		// Prefers the CREATOR member and otherwise falls back to the no-argument constructor. A
 		// failure in that fallback is logged and gives null.
-		final PdfWriter<WDObjet> creator = getCreator(p_classeInstance);
+		final Creator<WDObjet> creator = getCreator(p_classeInstance);
 		Logger.checkNotNull(creator, "La classe ne possède pas de membre CREATOR.");
 		if(creator==null) {
 			try {

@@ -1,7 +1,7 @@
 package creator;
 
 /** The CREATOR of a WL type: makes its instances (read by WDObjetFactory). */
-public interface PdfWriter<T>
+public interface Creator<T>
 {
 	T create();
 }
