@@ -10,7 +10,7 @@ import java.util.LinkedList;
 /**
  * Binding WSDL : type de port associé, opérations, version SOAP et style.
  */
-public class Binding extends SchemaComponent {
+public class Binding extends WsdlComponent {
   /**
    * Style de connexion au service.
    */

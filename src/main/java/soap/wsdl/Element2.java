@@ -8,7 +8,7 @@ import java.util.LinkedList;
 /**
  * Composant WSDL portant une liste ordonnée d'attributs.
  */
-public class Element2 extends SchemaComponent {
+public class Element2 extends WsdlComponent {
   public LinkedList<Element3> attributes = null;
   public boolean         nillable   = false;
 

@@ -3,7 +3,7 @@ package soap.wsdl;
 import xml.QName;
 import java.util.LinkedList;
 
-public class PartList extends SchemaComponent
+public class PartList extends WsdlComponent
 {
 	public LinkedList<Part> parts = null;
 

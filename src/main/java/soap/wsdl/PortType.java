@@ -4,7 +4,7 @@ import xml.QName;
 import java.util.HashMap;
 import java.util.Map;
 
-public class PortType extends SchemaComponent
+public class PortType extends WsdlComponent
 {
 	/**
 	 * Operations, keyed by name.

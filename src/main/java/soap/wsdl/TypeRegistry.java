@@ -6,7 +6,7 @@ import xsd.model.TypeBase;
 import xsd.model.XsdSchema;
 import xsd.model.XsdType;
 
-public class TypeRegistry extends SchemaComponent
+public class TypeRegistry extends WsdlComponent
 {
 	// Members
 	public LinkedList<XsdSchema> _schemas = null;

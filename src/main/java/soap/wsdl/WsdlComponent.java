@@ -2,11 +2,11 @@ package soap.wsdl;
 
 import xml.QName;
 
-public abstract class SchemaComponent implements WsdlNode {
+public abstract class WsdlComponent implements WsdlNode {
   public Definitions schema = null;
   public QName qname;
 
-  public SchemaComponent(final QName p_qName) {
+  public WsdlComponent(final QName p_qName) {
     this.qname = p_qName;
   }
 
