@@ -15,7 +15,7 @@ public class Definitions implements WsdlNode {
   public WsdlDocument document = null;
   public String namespace = "";
   public TypeRegistry types  = null;
-  public Map<QName, Element2> elements = null;
+  public Map<QName, Message> elements = null;
   public Map<QName, PortType> portTypes = null;
   public Map<QName, Binding>  bindings = null;
   public Map<QName, PartList> messages = null;
@@ -30,9 +30,9 @@ public class Definitions implements WsdlNode {
     this.bindings.put(p_binding.qname, p_binding);
   }
 
-  private void registerElement(final Element2 p_element) {
+  private void registerElement(final Message p_element) {
     if (this.elements == null) {
-      this.elements = new HashMap<QName, Element2>();
+      this.elements = new HashMap<QName, Message>();
     }
 
     this.elements.put(p_element.qname, p_element);
@@ -99,8 +99,8 @@ public class Definitions implements WsdlNode {
     }
   }
 
-  public final Element2 createElement(final QName p_qName) {
-    final Element2 WDElement = new Element2(p_qName);
+  public final Message createElement(final QName p_qName) {
+    final Message WDElement = new Message(p_qName);
     WDElement.setSchema(this);
 
     this.registerElement(WDElement);
@@ -113,7 +113,7 @@ public class Definitions implements WsdlNode {
    * @param p_name Nom local de l'élément.
    * @return L'élément créé.
    */
-  public final Element2 createElementByName(final String p_name) {
+  public final Message createElementByName(final String p_name) {
     // Uses the current namespace, which is empty until setNamespace. A null name becomes an empty
     // local part.
     return this.createElement(new QName(namespace, p_name != null ? p_name : ""));
@@ -154,7 +154,7 @@ public class Definitions implements WsdlNode {
     return this.types;
   }
 
-  public final Element2 findElement(final QName p_qName) {
+  public final Message findElement(final QName p_qName) {
     return this.elements != null ? this.elements.get(p_qName) : null;
   }
 
@@ -171,7 +171,7 @@ public class Definitions implements WsdlNode {
     }
 
     if (this.elements != null) {
-      for (Element2 elt : this.elements.values()) {
+      for (Message elt : this.elements.values()) {
         elt.release();
       }
 

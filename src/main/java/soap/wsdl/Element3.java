@@ -5,7 +5,7 @@ import logging.Logger;
 
 public class Element3 implements WsdlNode
 {
-	public Element2 sequence  = null;
+	public Message sequence  = null;
 	public String 	name      = "";
 	public QName 	type      = null;
 
@@ -15,7 +15,7 @@ public class Element3 implements WsdlNode
 		name = sName != null ? sName : "";
 	}
 	
-	public final Element2 getSequence()
+	public final Message getSequence()
 	{
 		return sequence;
 	}
@@ -28,7 +28,7 @@ public class Element3 implements WsdlNode
 			type = _type;
 	}
 
-	public final void setSequence(Element2 sequence)
+	public final void setSequence(Message sequence)
 	{
 		this.sequence = sequence;
 	}

@@ -2,7 +2,7 @@ package soap.wsdl;
 
 public abstract class ElementReference implements WsdlNode {
   public String   name    = null;
-  public Element2 element = null;
+  public Message element = null;
 
   public ElementReference(final String p_name) {
     this.setName(p_name);
@@ -17,11 +17,11 @@ public abstract class ElementReference implements WsdlNode {
     this.name = p_name != null ? p_name : "";
   }
 
-  public final void setElement(final Element2 p_element) {
+  public final void setElement(final Message p_element) {
     this.element = p_element;
   }
 
-  public Element2 getElement() {
+  public Message getElement() {
     return this.element;
   }
 

@@ -6,7 +6,7 @@ package soap.wsdl;
  */
 public abstract class MessageReference implements WsdlNode {
   public String   name    = null;
-  public Element2 element = null;
+  public Message element = null;
 
   public MessageReference(final String p_name) {
     this.setName(p_name);
@@ -22,11 +22,11 @@ public abstract class MessageReference implements WsdlNode {
     return null;
   }
 
-  public final void setElement(final Element2 p_element) {
+  public final void setElement(final Message p_element) {
     this.element = p_element;
   }
 
-  public Element2 getElement() {
+  public Message getElement() {
     return this.element;
   }
 

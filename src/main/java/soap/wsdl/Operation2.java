@@ -142,7 +142,7 @@ public class Operation2 implements WsdlNode
     	
     	if (inputMessage != null)
     	{
-    		Element2 element = inputMessage.getElement();
+    		Message element = inputMessage.getElement();
     		if (element != null && element.getAttributeCount() > 0)
     		{	// II y a des attributs.
     			int      index;
@@ -245,7 +245,7 @@ public class Operation2 implements WsdlNode
 		{
 			if (outputMessage != null)
 			{
-				Element2 element = outputMessage.getElement();
+				Message element = outputMessage.getElement();
 				if (element != null)
 				{
 					// Only the first attribute of the output element describes the return value.

@@ -67,9 +67,9 @@ public class WsdlDocument {
     return schema;
   }
 
-  public final Element2 findElement(final QName p_qname) {
+  public final Message findElement(final QName p_qname) {
     for (Definitions schema : this.schemas) {
-      final Element2 element = schema.findElement(p_qname);
+      final Message element = schema.findElement(p_qname);
       if (element != null) {
         return element;
       }
@@ -118,9 +118,9 @@ public class WsdlDocument {
     return this.name;
   }
 
-  public final Element2 findElementByName(final String p_name) {
+  public final Message findElementByName(final String p_name) {
     for (Definitions schema : this.schemas) {
-      final Element2 element = schema.findElement(new QName(schema.getNamespace(), p_name));
+      final Message element = schema.findElement(new QName(schema.getNamespace(), p_name));
       if (element != null) {
         return element;
       }

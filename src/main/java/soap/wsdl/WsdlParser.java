@@ -243,7 +243,7 @@ public class WsdlParser{
             QName messageRef = XmlNodes.getQNameAttribute( next, MESSAGE_ATTR, null, null );
             if( messageRef != null ){
                Definitions definitions = binding.binding.getSchema();
-               Element2 elementByName = definitions.document.findElement( messageRef );
+               Message elementByName = definitions.document.findElement( messageRef );
                // The message is not declared yet, so a placeholder is created and flagged
                // nillable; parseMessage clears the flag when the declaration arrives.
                if( elementByName == null ){
@@ -275,7 +275,7 @@ public class WsdlParser{
       part.setName( name );
       QName name2 = XmlNodes.getQNameAttribute( element, MESSAGE_ATTR, null, null );
       if( name2 != null ){
-         Element2 element2 = definitions.document.findElement( name2 );
+         Message element2 = definitions.document.findElement( name2 );
          if( element2 == null ){
             element2 = definitions.createElement( name2 );
             element2.nillable = true;
@@ -459,7 +459,7 @@ public class WsdlParser{
     * The part's type attribute is used first and its element attribute second; a part with neither
     * is rejected as invalid format.
     */
-   public final void parsePartDefinition( Element2 element, Element node )throws WsdlLoadException{
+   public final void parsePartDefinition( Message element, Element node )throws WsdlLoadException{
       Element3 part = element.createAttribute( XmlNodes.getAttributeValue( NAME_ATTR, null, node ) );
       QName typeName = XmlNodes.getQNameAttribute( node, TYPE_ATTR, null, null );
       if( typeName == null ){
@@ -727,7 +727,7 @@ public class WsdlParser{
    
    public final void parseMessage( Definitions definitions, Element node )throws WsdlLoadException{
       String name = XmlNodes.getAttributeValue( NAME_ATTR, null, node );
-      Element2 element;
+      Message element;
       if( name != null ){
          element = definitions.document.findElementByName( name );
          if( element == null ){

@@ -8,11 +8,11 @@ import java.util.LinkedList;
 /**
  * Composant WSDL portant une liste ordonnée d'attributs.
  */
-public class Element2 extends WsdlComponent {
+public class Message extends WsdlComponent {
   public LinkedList<Element3> attributes = null;
   public boolean         nillable   = false;
 
-  public Element2(final QName p_qName) {
+  public Message(final QName p_qName) {
     super(p_qName);
   }
 
