@@ -9,14 +9,14 @@ import java.util.LinkedList;
  * Composant WSDL portant une liste ordonnée d'attributs.
  */
 public class Message extends WsdlComponent {
-  public LinkedList<Element3> attributes = null;
+  public LinkedList<MessagePart> attributes = null;
   public boolean         nillable   = false;
 
   public Message(final QName p_qName) {
     super(p_qName);
   }
 
-  public final Element3 getAttribute(final int p_nIndex) {
+  public final MessagePart getAttribute(final int p_nIndex) {
     // A negative or out-of-range index, or no attributes yet, gives null instead of throwing.
     // LinkedList.get walks the list, so indexed loops cost quadratic time.
     return this.attributes != null && p_nIndex >= 0 && p_nIndex < this.attributes.size()
@@ -34,8 +34,8 @@ public class Message extends WsdlComponent {
    * @param p_name Nom de l'attribut.
    * @return L'attribut cr&eacute;&eacute;.
    */
-  public final Element3 createAttribute(final String p_name) {
-    final Element3 WDAttribute = new Element3(p_name);
+  public final MessagePart createAttribute(final String p_name) {
+    final MessagePart WDAttribute = new MessagePart(p_name);
     WDAttribute.setSequence(this);
 
     this.addAttribute(WDAttribute);
@@ -43,15 +43,15 @@ public class Message extends WsdlComponent {
     return WDAttribute;
   }
 
-  public final void addAttribute(final Element3 p_attribute) {
+  public final void addAttribute(final MessagePart p_attribute) {
     if (this.attributes == null) {
-      this.attributes = new LinkedList<Element3>();
+      this.attributes = new LinkedList<MessagePart>();
     }
 
     this.attributes.add(p_attribute);
   }
 
-  public Iterator<Element3> attributeIterator() {
+  public Iterator<MessagePart> attributeIterator() {
     // Returns null, not an empty iterator, when no attribute was ever added. Check
     // getAttributeCount first.
     return this.attributes != null ? this.attributes.iterator() : null;
@@ -78,7 +78,7 @@ public class Message extends WsdlComponent {
     // super.release runs first, so qname and schema are already null while the attributes are
     // released.
     if (this.attributes != null) {
-      for (Element3 element : this.attributes) {
+      for (MessagePart element : this.attributes) {
         element.release();
       }
 

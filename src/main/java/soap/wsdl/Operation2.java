@@ -153,9 +153,9 @@ public class Operation2 implements WsdlNode
     			// found fills no slot, and the unused trailing entries are trimmed afterwards.
     			paramList = new ParamList(element.getAttributeCount());
     			index     = 0;
-    			for (Iterator<Element3> i = element.attributeIterator(); i.hasNext(); )
+    			for (Iterator<MessagePart> i = element.attributeIterator(); i.hasNext(); )
     			{
-    				Element3 attr = i.next();
+    				MessagePart attr = i.next();
     				type = attr.getType();
     				// Types in the XSD namespace resolve by local part alone; others need a
     				// declaration lookup through the bound document.
@@ -249,7 +249,7 @@ public class Operation2 implements WsdlNode
 				if (element != null)
 				{
 					// Only the first attribute of the output element describes the return value.
-					Element3 attr = element.getAttribute(0);
+					MessagePart attr = element.getAttribute(0);
 					if (attr != null)
 					{
 						QName type = attr.getType();

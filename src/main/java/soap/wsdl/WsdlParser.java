@@ -460,7 +460,7 @@ public class WsdlParser{
     * is rejected as invalid format.
     */
    public final void parsePartDefinition( Message element, Element node )throws WsdlLoadException{
-      Element3 part = element.createAttribute( XmlNodes.getAttributeValue( NAME_ATTR, null, node ) );
+      MessagePart part = element.createAttribute( XmlNodes.getAttributeValue( NAME_ATTR, null, node ) );
       QName typeName = XmlNodes.getQNameAttribute( node, TYPE_ATTR, null, null );
       if( typeName == null ){
          typeName = XmlNodes.getQNameAttribute( node, ELEMENT_TAG, null, null );

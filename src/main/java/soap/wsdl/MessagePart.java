@@ -3,13 +3,13 @@ package soap.wsdl;
 import xml.QName;
 import logging.Logger;
 
-public class Element3 implements WsdlNode
+public class MessagePart implements WsdlNode
 {
 	public Message sequence  = null;
 	public String 	name      = "";
 	public QName 	type      = null;
 
-	public Element3(String sName)
+	public MessagePart(String sName)
 	{
 		super();
 		name = sName != null ? sName : "";
