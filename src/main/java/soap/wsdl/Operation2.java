@@ -116,7 +116,7 @@ public class Operation2 implements WsdlNode
     public String 		name           = "";
     public Style 		style          = Style.NONE;
     public NamedElementRef 	inputMessage   = null;
-    public Fault2 			outputMessage  = null;
+    public OutputElementRef 			outputMessage  = null;
     public LinkedList<SimpleElementRef> faults         = null;
     public String      soapAction     = null;
     public boolean     wrapped        = false;
@@ -220,7 +220,7 @@ public class Operation2 implements WsdlNode
 		this.style = style;
 	}
 
-	public final void setOutput(Fault2 output)
+	public final void setOutput(OutputElementRef output)
 	{
 		outputMessage = output;
 	}
@@ -320,7 +320,7 @@ public class Operation2 implements WsdlNode
 		}
 	}
 
-	public final Fault2 getOutput()
+	public final OutputElementRef getOutput()
 	{
 		return outputMessage;
 	}

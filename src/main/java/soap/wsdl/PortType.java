@@ -60,7 +60,7 @@ public class PortType extends WsdlComponent
 				}
 				if (output != null)
 				{	// Specific response was called for.
-					Fault2 out = o.getOutput();
+					OutputElementRef out = o.getOutput();
 					if (out == null || !(output.getName().equals(out.name) ||
 						(out.name.equals("") && output.getName().equals(o.getResponseName()))))
 						continue;

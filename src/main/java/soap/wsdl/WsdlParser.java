@@ -372,7 +372,7 @@ public class WsdlParser{
             // The new port type operation refers to the messages by name only, with 0 as the
             // second argument.
             foundOperation.inputMessage = input != null ? new NamedElementRef( input.name ) : null;
-            foundOperation.outputMessage = output != null ? new Fault2( output.name, 0 ) : null;
+            foundOperation.outputMessage = output != null ? new OutputElementRef( output.name, 0 ) : null;
             portType.lazy = true;
          }
          operation.service = foundOperation;
@@ -479,7 +479,7 @@ public class WsdlParser{
    public final void parsePortTypeOperation( PortType portType, Element node )throws WsdlLoadException{
       Operation2.Style style = Operation2.Style.NONE;
       NamedElementRef input = null;
-      Fault2 output = null;
+      OutputElementRef output = null;
       LinkedList<SimpleElementRef> faults = null;
       Element current = XmlNodes.getFirstChild( node, Element.class );
       while( current != null ){
@@ -490,7 +490,7 @@ public class WsdlParser{
             style = style == Operation2.Style.NOTIFICATION ? Operation2.Style.SOLICIT_RESPONSE : Operation2.Style.ONE_WAY;
          }else if( ELEMENT_OUTPUT.equals( subElementName ) ){
             Logger.assertNull( output, "L'opération a déjà un élément output");
-            output = createNamedMessagePart( portType.getSchema(), current, Fault2.class );
+            output = createNamedMessagePart( portType.getSchema(), current, OutputElementRef.class );
             style = style == Operation2.Style.ONE_WAY ? Operation2.Style.REQUEST_RESPONSE : Operation2.Style.NOTIFICATION;
          }else if( ELEMENT_FAULT.equals( subElementName ) ){
             if( faults == null ){
