@@ -12,7 +12,7 @@ public class Operation implements WsdlNode {
   public String    name  = "";
   public String soapAction = null;
   public Binding   binding   = null;
-  public Operation2 service   = null;
+  public PortTypeOperation service   = null;
   public Input     input     = null;
   public Output output    = null;
   public LinkedList<Fault> faults = null;
@@ -52,7 +52,7 @@ public class Operation implements WsdlNode {
     this.output = p_output;
   }
 
-  public final void setService(final Operation2 p_service) {
+  public final void setService(final PortTypeOperation p_service) {
     this.service = p_service;
   }
 
@@ -98,7 +98,7 @@ public class Operation implements WsdlNode {
     return this.output;
   }
 
-  public final Operation2 getService() {
+  public final PortTypeOperation getService() {
     return this.service;
   }
 

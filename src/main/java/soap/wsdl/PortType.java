@@ -9,7 +9,7 @@ public class PortType extends WsdlComponent
 	/**
 	 * Operations, keyed by name.
 	 */
-	public Map<String, Operation2> operations = null;
+	public Map<String, PortTypeOperation> operations = null;
     public boolean	lazy = false;
 
 	public PortType(QName name)
@@ -20,19 +20,19 @@ public class PortType extends WsdlComponent
     /**
      * A second operation with the same name is kept in the map under a distinct key.
      */
-    private final void register(Operation2 op)
+    private final void register(PortTypeOperation op)
     {
     	if (operations == null)
-    		operations = new HashMap<String, Operation2> ();
+    		operations = new HashMap<String, PortTypeOperation> ();
     	String key = op.getName();
     	for (int i = 1; operations.containsKey(key); i++)
     		key = op.getName() + "#" + i;
     	operations.put(key, op);
     }
 	
-    public final Operation2 createOperation(String name)
+    public final PortTypeOperation createOperation(String name)
 	{
-		Operation2 operation = new Operation2(name);
+		PortTypeOperation operation = new PortTypeOperation(name);
 		// The binding is set here so the operation can reach its document through getDocument().
 		operation.setBinding(this);
         register(operation);
@@ -43,11 +43,11 @@ public class PortType extends WsdlComponent
 	 * A null input or output matches any; a message with an empty name matches the name derived
 	 * from the style, e.g. "GetQuoteRequest".
 	 */
-	public Operation2 findOperation(String name, NamedElement input, Labeled output)
+	public PortTypeOperation findOperation(String name, NamedElement input, Labeled output)
 	{
 		if (operations == null)
 			return null;
-		for (Operation2 o : operations.values())
+		for (PortTypeOperation o : operations.values())
 		{
 			if (o.getName().equals(name))
 			{
@@ -88,7 +88,7 @@ public class PortType extends WsdlComponent
 		super.release();
 		if (operations != null)
 		{
-			for (Operation2 o : operations.values())
+			for (PortTypeOperation o : operations.values())
 				o.release();
 			operations.clear();
 			operations = null;

@@ -355,7 +355,7 @@ public class WsdlParser{
       }
       PortType portType = binding.portType;
       if( portType != null ){
-         Operation2 foundOperation = portType.findOperation( name, input, output );
+         PortTypeOperation foundOperation = portType.findOperation( name, input, output );
          if( foundOperation == null ){
             // With both names empty, only the operation name is compared; with one name empty,
             // only the other message is compared too.
@@ -477,7 +477,7 @@ public class WsdlParser{
     * SOLICIT_RESPONSE. Without either, it stays NONE.
     */
    public final void parsePortTypeOperation( PortType portType, Element node )throws WsdlLoadException{
-      Operation2.Style style = Operation2.Style.NONE;
+      PortTypeOperation.Style style = PortTypeOperation.Style.NONE;
       NamedElementRef input = null;
       OutputElementRef output = null;
       LinkedList<SimpleElementRef> faults = null;
@@ -487,11 +487,11 @@ public class WsdlParser{
          if( ELEMENT_INPUT.equals( subElementName ) ){
             Logger.assertNull( input, "L'opération a déjà un élément input");
             input = createNamedMessagePart( portType.getSchema(), current, NamedElementRef.class );
-            style = style == Operation2.Style.NOTIFICATION ? Operation2.Style.SOLICIT_RESPONSE : Operation2.Style.ONE_WAY;
+            style = style == PortTypeOperation.Style.NOTIFICATION ? PortTypeOperation.Style.SOLICIT_RESPONSE : PortTypeOperation.Style.ONE_WAY;
          }else if( ELEMENT_OUTPUT.equals( subElementName ) ){
             Logger.assertNull( output, "L'opération a déjà un élément output");
             output = createNamedMessagePart( portType.getSchema(), current, OutputElementRef.class );
-            style = style == Operation2.Style.ONE_WAY ? Operation2.Style.REQUEST_RESPONSE : Operation2.Style.NOTIFICATION;
+            style = style == PortTypeOperation.Style.ONE_WAY ? PortTypeOperation.Style.REQUEST_RESPONSE : PortTypeOperation.Style.NOTIFICATION;
          }else if( ELEMENT_FAULT.equals( subElementName ) ){
             if( faults == null ){
                faults = new LinkedList<SimpleElementRef>();
@@ -501,7 +501,7 @@ public class WsdlParser{
          current = XmlNodes.getNextSibling( current, Element.class );
       }
       String name = XmlNodes.getAttributeValue( NAME_ATTR, null, node );
-      Operation2 operation;
+      PortTypeOperation operation;
       // An operation already created from a binding is reused, and its wrapped flag is cleared; an
       // unnamed operation is created under the empty string.
       if( name != null ){

@@ -29,7 +29,7 @@ import soap.SoapRequest;
 import soap.wsdl.Binding;
 import soap.wsdl.Definitions;
 import soap.wsdl.Operation;
-import soap.wsdl.Operation2;
+import soap.wsdl.PortTypeOperation;
 import soap.wsdl.Part;
 import soap.wsdl.PartList;
 import soap.wsdl.WsdlDocument;
@@ -161,7 +161,7 @@ public final class WDWSManager
 			}
 			SoapRequest requeteSoap = new SoapRequest(operation, null, null);
 			SoapNode corps = requeteSoap.getRoot();
-			Operation2.ParamList params = operation.service.buildParams();
+			PortTypeOperation.ParamList params = operation.service.buildParams();
 			boolean enveloppe = operation.getStyle() == Binding.BindingStyle.DOCUMENT && params.size() == 1 && params.typeAt(0) instanceof ComplexType;
 			for (int i = 0; i < params.size(); i++)
 			{

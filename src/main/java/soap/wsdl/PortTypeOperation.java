@@ -12,7 +12,7 @@ import xsd.model.VoidType;
 import xsd.model.SchemaComponent;
 import xsd.model.XsdType;
 
-public class Operation2 implements WsdlNode
+public class PortTypeOperation implements WsdlNode
 {
 	// Constantes
 	public static final ParamList EMPTY_PARAMS = new ParamList(0);
@@ -126,7 +126,7 @@ public class Operation2 implements WsdlNode
     /**
      * Construit une opération portant le nom donné.
      */
-    public Operation2(String sName)
+    public PortTypeOperation(String sName)
     {
     	super();
     	// A null name becomes empty so name comparisons in PortType.findOperation() need no null
