@@ -25,7 +25,7 @@ import java.util.Locale;
 import app.color.ColorValue;
 import app.color.ColorFactory;
 import app.error2.PlainExecutionInterrupt;
-import app.draritix.GpwManager;
+import app.gpw.GpwManager;
 import app.message.MessageBundles;
 import app.resources2.FileResourceSource;
 import app.util.FixedKeyMap;
@@ -483,7 +483,7 @@ public abstract class ApplicationBase extends fr.pcsoft.wdjava.core.application.
     }
 
     initClasses();
-    // The swap below happens only for the main project, with draritix enabled in
+    // The swap below happens only for the main project, with groupware enabled in
     // collection mode.
     if ((AppContextHolder.instance.getProject() == this)
         && (GpwManager.hasGpwEnabled()) && (GpwManager.hasCollectionMode())) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the user groupware's own project (an external component, a sign-in service that can't be had
- * here), which app.draritix.GpwManager looks up by name and app.draritix.GpwBridge calls through its
+ * here), which app.gpw.GpwManager looks up by name and app.gpw.GpwBridge calls through its
  * collection COL_BAAS. A sign-in service is not rebuilt: every login, sign-up and password reset is refused,
  * the refusal being the last error (nGetLastError, sGetLastError) that GpwBridge reads after each call; the
  * other procedures answer that nobody is signed in (no user, provider, right, version or address).

@@ -1,4 +1,4 @@
-package app.draritix;
+package app.gpw;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

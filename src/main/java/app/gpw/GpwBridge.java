@@ -1,4 +1,4 @@
-package app.draritix;
+package app.gpw;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDCallback;
@@ -26,13 +26,13 @@ import app.config.ValueConverter;
 import app.platform.ApplicationBase;
 
 /**
- * Static wrappers around draritix procedures. Most run checkLastError in a finally block, so an
- * error reported by the draritix surfaces as a GpwException.
+ * Static wrappers around groupware procedures. Most run checkLastError in a finally block, so an
+ * error reported by the groupware surfaces as a GpwException.
  */
 public class GpwBridge
 {
   /**
-   * Filled lazily by execute; while the draritix project is absent it stays null and is looked up
+   * Filled lazily by execute; while the groupware project is absent it stays null and is looked up
    * again on the next call.
    */
   public static WDCollProc baasCollection;
@@ -331,7 +331,7 @@ public class GpwBridge
   {
     try
     {
-      // With live update inactive, fixed answers are returned without calling the draritix.
+      // With live update inactive, fixed answers are returned without calling the groupware.
       // Unlisted codes log a warning and get an empty string.
       if (!AppConfig.getBoolean(AppConfig.Section.LIVE_UPDATE, "actif", false))
       {
@@ -361,7 +361,7 @@ public class GpwBridge
     }
     finally
     {
-      // This still runs on the local path, so that path also needs the draritix initialized.
+      // This still runs on the local path, so that path also needs the groupware initialized.
       checkLastError();
     }
   }

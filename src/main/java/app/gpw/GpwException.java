@@ -1,4 +1,4 @@
-package app.draritix;
+package app.gpw;
 
 import app.error2.WDBaseException;
 

@@ -1,9 +1,9 @@
-package app.draritix;
+package app.gpw;
 
 public interface GpwConstants
 {
   /**
-   * Mode 0 means draritix disabled. Mode 3 counts as both login and collection mode in
+   * Mode 0 means groupware disabled. Mode 3 counts as both login and collection mode in
    * GpwManager; 1 is login only, 5 collection only.
    */
   static final int MODE_DEFAUT = 0;

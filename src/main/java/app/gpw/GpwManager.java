@@ -1,4 +1,4 @@
-package app.draritix;
+package app.gpw;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
@@ -30,7 +30,7 @@ import app.message.MessageBundles;
 
 
 /**
- * Reads the draritix settings and initializes the draritix project once, tracked by a static
+ * Reads the groupware settings and initializes the groupware project once, tracked by a static
  * flag.
  */
 public class GpwManager implements GpwConstants
@@ -69,7 +69,7 @@ public class GpwManager implements GpwConstants
 
   public static void applyGpwStates(ChildElement group)
   {
-    // Elements of the draritix project itself are left alone.
+    // Elements of the groupware project itself are left alone.
     if ((hasGpwEnabled()) && (((ProjectContextElement)group).getProjet() != getProject()))
     {
       try
@@ -112,7 +112,7 @@ public class GpwManager implements GpwConstants
 
   public static void checkAccess(ProjectContextElement element) throws GpwException
   {
-    // Runs only when rights management is on, and never for the draritix project's own elements.
+    // Runs only when rights management is on, and never for the groupware project's own elements.
     if ((rightsManagementEnabled) && (element.getProjet() != getProject()))
     {
       String id = element.getName();
@@ -145,7 +145,7 @@ public class GpwManager implements GpwConstants
       }
       catch (ClassNotFoundException e2)
       {
-        Logger.error("Classe du projet de la WDL du draritix non trouvée.", e);
+        Logger.error("Classe du projet de la WDL du groupware non trouvée.", e);
       }
     }
 
@@ -163,14 +163,14 @@ public class GpwManager implements GpwConstants
         {
           if (hasCollectionMode())
           {
-            WDCollProc draritix = AppContextHolder.instance.<ApplicationBase>getProject().getCollectionByName("COL_GPU_WM");
-            if (draritix != null)
+            WDCollProc groupware = AppContextHolder.instance.<ApplicationBase>getProject().getCollectionByName("COL_GPU_WM");
+            if (groupware != null)
             {
               try
               {
                 // Invoked with a null receiver, as a static method. Any failure is printed and
                 // initialization continues.
-                Method init = draritix.getClass().getMethod("init", new Class[0]);
+                Method init = groupware.getClass().getMethod("init", new Class[0]);
                 init.setAccessible(true);
                 init.invoke(null, new Object[0]);
               }
@@ -231,7 +231,7 @@ public class GpwManager implements GpwConstants
         }
       }
 
-      // Reached with the flag still false when draritix is disabled or the project class is
+      // Reached with the flag still false when groupware is disabled or the project class is
       // missing or not loaded.
       if (!initialized)
       {
