@@ -159,12 +159,12 @@ public class FinancialFunctions {
     /**
      * Row layout: period, balance, interest, repayment and payment in columns 0 to 4.
      */
-    public static void fillRateTable(final NumericMatrix matrix2, final int row, final double period, final double balance, final double interest, final double repayment, final double payment) {
-        matrix2.setExpanding(period, row, 0);
-        matrix2.setExpanding(balance, row, 1);
-        matrix2.setExpanding(interest, row, 2);
-        matrix2.setExpanding(repayment, row, 3);
-        matrix2.setExpanding(payment, row, 4);
+    public static void fillRateTable(final NumericMatrix matrix, final int row, final double period, final double balance, final double interest, final double repayment, final double payment) {
+        matrix.setExpanding(period, row, 0);
+        matrix.setExpanding(balance, row, 1);
+        matrix.setExpanding(interest, row, 2);
+        matrix.setExpanding(repayment, row, 3);
+        matrix.setExpanding(payment, row, 4);
     }
 
     public static final boolean buildAmortizationSchedule(final String tableName, final int type, double principal, final double ratePercent, final double periods) {
@@ -179,7 +179,7 @@ public class FinancialFunctions {
             return false;
         }
         wdContexteMath.o(tableName);
-        final NumericMatrix matrix2 = new NumericMatrix(tableName);
+        final NumericMatrix matrix = new NumericMatrix(tableName);
         // With a zero rate an annuity schedule returns true before any row is written and before j is called.
         if (ratePercent == 0.0 && type == SCHEDULE_ANNUITY) {
             return true;
@@ -192,13 +192,13 @@ public class FinancialFunctions {
                 // at 5 percent over 3 periods gives 50 per row.
                 double interest = principal * rate;
                 while (row < periods) {
-                    fillRateTable(matrix2, row, row + 1, principal, interest, 0.0, interest);
+                    fillRateTable(matrix, row, row + 1, principal, interest, 0.0, interest);
                     ++row;
                 }
                 // The whole principal is repaid in the last period.
-                matrix2.setExpanding(principal, row - 1, 3);
+                matrix.setExpanding(principal, row - 1, 3);
                 // With those numbers the last row becomes repayment 1000 and payment 1050.
-                matrix2.setExpanding(principal + interest, row - 1, 4);
+                matrix.setExpanding(principal + interest, row - 1, 4);
                 break;
             }
             case 1: {
@@ -208,7 +208,7 @@ public class FinancialFunctions {
                 while (row < periods) {
                     final double balance = principal - row * repayment;
                     final double interest = balance * rate;
-                    fillRateTable(matrix2, row, row + 1, balance, interest, repayment, repayment + interest);
+                    fillRateTable(matrix, row, row + 1, balance, interest, repayment, repayment + interest);
                     ++row;
                 }
                 break;
@@ -234,14 +234,14 @@ public class FinancialFunctions {
                     // Principal is reduced before the row is written, so here the balance column
                     // holds the balance after the period, unlike the linear schedule.
                     principal -= repayment;
-                    fillRateTable(matrix2, row, row + 1, principal, interest, repayment, payment);
+                    fillRateTable(matrix, row, row + 1, principal, interest, repayment, payment);
                     interest = CashFlowStep.next(interest, payment, rate, interest);
                     ++row;
                 }
                 break;
             }
         }
-        wdContexteMath.j(matrix2);
+        wdContexteMath.j(matrix);
         return true;
     }
 
