@@ -23,8 +23,8 @@ public abstract class BarcodeDecoder {
     public abstract WDCodeBarres readBarcodeById(int id) throws AudioException;
     public abstract ImageAnalysis.Analyzer createAnalyzer(ScanContext scanContext);
 
-    public static BarcodeScanner2 primaryDecoder;
-    public static BarcodeDecoder2 secondaryDecoder;
+    public static ZxingBarcodeDecoder primaryDecoder;
+    public static MlKitBarcodeDecoder secondaryDecoder;
 
     public static final BarcodeDecoder getDefault() {
         // The result goes to forLibrary, so a value other than 1 or 2 yields null.
@@ -41,7 +41,7 @@ public abstract class BarcodeDecoder {
                 if (primaryDecoder == null) {
                     synchronized (BarcodeDecoder.class) {
                         if (primaryDecoder == null) {
-                            primaryDecoder = new BarcodeScanner2(0);
+                            primaryDecoder = new ZxingBarcodeDecoder(0);
                         }
                     }
                 }
@@ -51,7 +51,7 @@ public abstract class BarcodeDecoder {
                 if (secondaryDecoder == null) {
                     synchronized (BarcodeDecoder.class) {
                         if (secondaryDecoder == null) {
-                            secondaryDecoder = new BarcodeDecoder2(0);
+                            secondaryDecoder = new MlKitBarcodeDecoder(0);
                         }
                     }
                 }

@@ -4,7 +4,7 @@ import app.scheduling.ChartConstants;
 
 import app.chart.ChartModel;
 import app.chart.ChartSettings;
-import app.color.Color2;
+import app.color.ColorValue;
 import app.util.StringUtils;
 
 import fr.pcsoft.wdjava.ui.champs.chart.model.WDChartSeries;
@@ -13,7 +13,7 @@ import fr.pcsoft.wdjava.ui.champs.chart.model.WDChartSeries;
  * Renderer for charts that treat the values of series 0 as the items; subclasses supply hit
  * testing and the default tooltip text.
  */
-public abstract class SeriesRenderer extends ChartRenderer2 {
+public abstract class SeriesRenderer extends AbstractChartRenderer {
    public int lastIndex = -1;
    public int tooltipX = 0;
    public int tooltipY = 0;
@@ -27,7 +27,7 @@ public abstract class SeriesRenderer extends ChartRenderer2 {
    public abstract String getDefaultText();
 
    @Override
-   public Color2 getSeriesColor(int index) {
+   public ColorValue getSeriesColor(int index) {
       return this.model.getColorAt(index);
    }
 

@@ -8,9 +8,9 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 
 import cache2.ImageLoader;
-import app.color.Color2;
+import app.color.ColorValue;
 import app.color.StandardColor;
-import app.drawable.Transformation2;
+import app.drawable.BitmapTransformation;
 import app.drawable.NinePatchTransformation;
 import app.drawable.ProgressFrameSource;
 import fr.pcsoft.wdjava.ui.style.degrade.IWDDegrade;
@@ -35,7 +35,7 @@ public class ImageFrame extends PaintedStyle {
         stateCount = statescount;
     }
 
-    public ImageFrame(String imagePath2, Color2 color, int statescount, int[] slice) {
+    public ImageFrame(String imagePath2, ColorValue color, int statescount, int[] slice) {
         super(color);
         imagePath = imagePath2;
         stateCount = statescount;
@@ -103,7 +103,7 @@ public class ImageFrame extends PaintedStyle {
     }
 
     public static Drawable loadDrawable(String path, int states, Rect slice) {
-        Transformation2 transformation = null;
+        BitmapTransformation transformation = null;
         if (slice != null)
             transformation = new NinePatchTransformation(slice);
         Drawable result = ImageLoader.loadDrawable(path, null, states, 0, states > 1
@@ -154,7 +154,7 @@ public class ImageFrame extends PaintedStyle {
     }
 
     @Override
-    public Color2 getColor() {
+    public ColorValue getColor() {
         return StandardColor.TRANSPARENT;
     }
 

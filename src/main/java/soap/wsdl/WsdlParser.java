@@ -243,7 +243,7 @@ public class WsdlParser{
             QName messageRef = XmlNodes.getQNameAttribute( next, MESSAGE_ATTR, null, null );
             if( messageRef != null ){
                Definitions definitions = binding.binding.getSchema();
-               Element2 elementByName = definitions.document.findElement( messageRef );
+               Message elementByName = definitions.document.findElement( messageRef );
                // The message is not declared yet, so a placeholder is created and flagged
                // nillable; parseMessage clears the flag when the declaration arrives.
                if( elementByName == null ){
@@ -275,7 +275,7 @@ public class WsdlParser{
       part.setName( name );
       QName name2 = XmlNodes.getQNameAttribute( element, MESSAGE_ATTR, null, null );
       if( name2 != null ){
-         Element2 element2 = definitions.document.findElement( name2 );
+         Message element2 = definitions.document.findElement( name2 );
          if( element2 == null ){
             element2 = definitions.createElement( name2 );
             element2.nillable = true;
@@ -355,7 +355,7 @@ public class WsdlParser{
       }
       PortType portType = binding.portType;
       if( portType != null ){
-         Operation2 foundOperation = portType.findOperation( name, input, output );
+         PortTypeOperation foundOperation = portType.findOperation( name, input, output );
          if( foundOperation == null ){
             // With both names empty, only the operation name is compared; with one name empty,
             // only the other message is compared too.
@@ -372,7 +372,7 @@ public class WsdlParser{
             // The new port type operation refers to the messages by name only, with 0 as the
             // second argument.
             foundOperation.inputMessage = input != null ? new NamedElementRef( input.name ) : null;
-            foundOperation.outputMessage = output != null ? new Fault2( output.name, 0 ) : null;
+            foundOperation.outputMessage = output != null ? new OutputElementRef( output.name, 0 ) : null;
             portType.lazy = true;
          }
          operation.service = foundOperation;
@@ -459,8 +459,8 @@ public class WsdlParser{
     * The part's type attribute is used first and its element attribute second; a part with neither
     * is rejected as invalid format.
     */
-   public final void parsePartDefinition( Element2 element, Element node )throws WsdlLoadException{
-      Element3 part = element.createAttribute( XmlNodes.getAttributeValue( NAME_ATTR, null, node ) );
+   public final void parsePartDefinition( Message element, Element node )throws WsdlLoadException{
+      MessagePart part = element.createAttribute( XmlNodes.getAttributeValue( NAME_ATTR, null, node ) );
       QName typeName = XmlNodes.getQNameAttribute( node, TYPE_ATTR, null, null );
       if( typeName == null ){
          typeName = XmlNodes.getQNameAttribute( node, ELEMENT_TAG, null, null );
@@ -477,9 +477,9 @@ public class WsdlParser{
     * SOLICIT_RESPONSE. Without either, it stays NONE.
     */
    public final void parsePortTypeOperation( PortType portType, Element node )throws WsdlLoadException{
-      Operation2.Style style = Operation2.Style.NONE;
+      PortTypeOperation.Style style = PortTypeOperation.Style.NONE;
       NamedElementRef input = null;
-      Fault2 output = null;
+      OutputElementRef output = null;
       LinkedList<SimpleElementRef> faults = null;
       Element current = XmlNodes.getFirstChild( node, Element.class );
       while( current != null ){
@@ -487,11 +487,11 @@ public class WsdlParser{
          if( ELEMENT_INPUT.equals( subElementName ) ){
             Logger.assertNull( input, "L'opération a déjà un élément input");
             input = createNamedMessagePart( portType.getSchema(), current, NamedElementRef.class );
-            style = style == Operation2.Style.NOTIFICATION ? Operation2.Style.SOLICIT_RESPONSE : Operation2.Style.ONE_WAY;
+            style = style == PortTypeOperation.Style.NOTIFICATION ? PortTypeOperation.Style.SOLICIT_RESPONSE : PortTypeOperation.Style.ONE_WAY;
          }else if( ELEMENT_OUTPUT.equals( subElementName ) ){
             Logger.assertNull( output, "L'opération a déjà un élément output");
-            output = createNamedMessagePart( portType.getSchema(), current, Fault2.class );
-            style = style == Operation2.Style.ONE_WAY ? Operation2.Style.REQUEST_RESPONSE : Operation2.Style.NOTIFICATION;
+            output = createNamedMessagePart( portType.getSchema(), current, OutputElementRef.class );
+            style = style == PortTypeOperation.Style.ONE_WAY ? PortTypeOperation.Style.REQUEST_RESPONSE : PortTypeOperation.Style.NOTIFICATION;
          }else if( ELEMENT_FAULT.equals( subElementName ) ){
             if( faults == null ){
                faults = new LinkedList<SimpleElementRef>();
@@ -501,7 +501,7 @@ public class WsdlParser{
          current = XmlNodes.getNextSibling( current, Element.class );
       }
       String name = XmlNodes.getAttributeValue( NAME_ATTR, null, node );
-      Operation2 operation;
+      PortTypeOperation operation;
       // An operation already created from a binding is reused, and its wrapped flag is cleared; an
       // unnamed operation is created under the empty string.
       if( name != null ){
@@ -727,7 +727,7 @@ public class WsdlParser{
    
    public final void parseMessage( Definitions definitions, Element node )throws WsdlLoadException{
       String name = XmlNodes.getAttributeValue( NAME_ATTR, null, node );
-      Element2 element;
+      Message element;
       if( name != null ){
          element = definitions.document.findElementByName( name );
          if( element == null ){

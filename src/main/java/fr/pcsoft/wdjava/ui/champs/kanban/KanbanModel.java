@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.ui.champs.kanban;
 
-import app.color.Color2;
+import app.color.ColorValue;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDVariant;
 
@@ -28,7 +28,7 @@ public class KanbanModel
 		/** A card moved from a list to another (or to the same). */
 		void e(Card carte, CardList ancienne, CardList nouvelle);
 
-		void f(CardList liste, Color2 couleur);
+		void f(CardList liste, ColorValue couleur);
 
 		void g(CardList liste, Card carte);
 

@@ -1,6 +1,0 @@
-package view;
-
-/** A class whose instances WDObjetFactory hands back as they are made. */
-public interface Drawable2
-{
-}
