@@ -14,8 +14,8 @@ import app.color.ColorValue;
 import app.config.BitUtils;
 import app.message.MessageBundles;
 import app.platform.ErrorReporter;
-import app.style2.Frame;
-import app.style2.FrameDrawable;
+import app.style.Frame;
+import app.style.FrameDrawable;
 import app.table.column.ComponentContext;
 
 import app.binding2.BorderedView;

@@ -1,7 +1,7 @@
 package frame;
 
-import app.style2.CompositeStyle;
-import app.style2.Frame;
+import app.style.CompositeStyle;
+import app.style.Frame;
 
 /**
  * A frame per state of a view (normal, pressed, disabled, selected, hovered): the composite

@@ -1,6 +1,6 @@
 package pdf;
 
-import app.graphics2.Releasable;
+import app.graphics.Releasable;
 import app.stats.MathUtil;
 import logging.Logger;
 

@@ -5,12 +5,12 @@ import filecopy.FileUtils;
 import app.color.ColorValue;
 import app.color.ColorUtils;
 import app.color.StandardColor;
-import app.graphics2.GraphicStyle;
-import app.graphics2.GraphicsContext;
-import app.graphics2.ImageData;
-import app.graphics2.Releasable;
+import app.graphics.GraphicStyle;
+import app.graphics.GraphicsContext;
+import app.graphics.ImageData;
+import app.graphics.Releasable;
 import app.stats.MathUtil;
-import app.style2.Frame;
+import app.style.Frame;
 import app.util.StringUtils;
 import logging.Logger;
 

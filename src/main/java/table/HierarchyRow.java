@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.message.MessageBundles;
 import app.util.StringUtils;
-import cache2.ImageLoader;
+import cache.ImageLoader;
 
 /**
  * Node of a hierarchical table. children stays null until the first addChild, and depth is derived

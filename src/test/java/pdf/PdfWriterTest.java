@@ -3,7 +3,7 @@ package pdf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import app.graphics2.GraphicStyle;
+import app.graphics.GraphicStyle;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;

@@ -10,7 +10,7 @@ import android.view.Window;
 
 import compat.AndroidVersion;
 
-import compat2.PlatformSupport;
+import compat.PlatformSupport;
 
 import app.platform.ApplicationBase;
 

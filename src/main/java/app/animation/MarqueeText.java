@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import app.color.ColorValue;
 import app.scheduling.ChartConstants;
-import app.style2.Frame;
+import app.style.Frame;
 import app.text.CustomSpan;
 import app.util.DeviceInfo;
 import compat.AndroidVersion;

@@ -484,7 +484,7 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 	}
 
 	/** The frame of the control's body that a style gives; the view shows it at once. */
-	public void setCadreInterne(app.style2.Frame cadre)
+	public void setCadreInterne(app.style.Frame cadre)
 	{
 		setCadreExterieur(cadre.getDrawable());
 		majVue();
@@ -1032,9 +1032,9 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 	}
 
 	/** The frame of the control as a style gives it (a control drawn by itself draws it). */
-	protected app.style2.Frame frame;
+	protected app.style.Frame frame;
 
-	public void appliquerCadreExterieur(app.style2.Frame cadre)
+	public void appliquerCadreExterieur(app.style.Frame cadre)
 	{
 		frame = cadre;
 	}
@@ -1115,7 +1115,7 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 	}
 
 	/** Its outer frame as a style gives it (null: none). */
-	public app.style2.Frame getCadreExterieur()
+	public app.style.Frame getCadreExterieur()
 	{
 		return frame;
 	}
@@ -1162,7 +1162,7 @@ public abstract class BorderedView extends ChildControl implements FieldComponen
 	}
 
 	/** The frame around the control, as a WL frame value gives it. */
-	public void setCadreExterieur(app.style2.Frame cadre)
+	public void setCadreExterieur(app.style.Frame cadre)
 	{
 		appliquerCadreExterieur(cadre);
 	}

@@ -18,7 +18,7 @@ import input.FocusableInput;
 import logging.Logger;
 import app.message.MessageBundles;
 import app.popup.ChampErrorIcon;
-import app.style2.Frame;
+import app.style.Frame;
 import ui.ChildElement;
 import ui.Visitor;
 import app.ui2.UiThreadHelper;

@@ -11,8 +11,8 @@ import app.drawable.ProgressFrameSource;
 import app.message.MessageBundles;
 import app.table.column.ComponentContext;
 import app.ui2.UiThreadHelper;
-import cache2.ByteUtils;
-import cache2.ImageLoader;
+import cache.ByteUtils;
+import cache.ImageLoader;
 import progress.ProgressControl;
 import ui.ChildElement;
 

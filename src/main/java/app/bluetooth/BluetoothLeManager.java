@@ -29,7 +29,7 @@ import app.ui2.UiThreadHelper;
 import app.util.AsyncOperation;
 import app.util.DeviceInfo;
 import compat.AndroidVersion.ApiLevel;
-import compat2.PlatformSupport;
+import compat.PlatformSupport;
 import logging.Logger;
 
 import java.util.HashMap;

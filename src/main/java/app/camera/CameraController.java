@@ -36,9 +36,9 @@ import app.util.AsyncOperation;
 import app.util.DeviceInfo;
 import app.util.MessageLoop;
 import app.util.StringUtils;
-import cache2.ImageLoader;
+import cache.ImageLoader;
 import compat.AndroidVersion;
-import compat2.PlatformSupport;
+import compat.PlatformSupport;
 import filecopy.FileUtils;
 import logging.Logger;
 

@@ -36,7 +36,7 @@ import com.google.mlkit.vision.codescanner.GmsBarcodeScanner;
 import com.google.mlkit.vision.codescanner.GmsBarcodeScanning;
 import app.message.MessageBundles;
 import app.util.AsyncOperation;
-import cache2.ImageLoader;
+import cache.ImageLoader;
 import logging.Logger;
 import com.google.mlkit.vision.codescanner.GmsBarcodeScannerOptions;
 

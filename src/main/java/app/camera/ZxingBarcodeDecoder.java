@@ -17,7 +17,7 @@ import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageProxy;
 import androidx.core.content.ContextCompat;
 
-import cache2.ImageLoader;
+import cache.ImageLoader;
 
 import app.activity.ActivityIntents;
 import app.message.MessageBundles;

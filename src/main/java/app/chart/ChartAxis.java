@@ -1,7 +1,5 @@
 package app.chart;
 
-import app.chart2.AxisValueType;
-import app.chart2.TimeInterval;
 
 import java.util.List;
 

@@ -10,7 +10,6 @@ import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.parcours.IWDParcours;
 import fr.pcsoft.wdjava.ui.champs.chart.WDChampGraphe;
 
-import app.chart2.AxisValueType;
 import app.message.MessageBundles;
 import logging.Logger;
 

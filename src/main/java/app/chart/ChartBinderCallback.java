@@ -8,7 +8,6 @@ import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.ui.champs.chart.WDChampGraphe;
 import fr.pcsoft.wdjava.ui.champs.chart.model.WDChartSeries;
 
-import app.chart2.AxisValueType;
 import app.config.ValueConverter;
 
 /**

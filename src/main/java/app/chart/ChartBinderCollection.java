@@ -5,7 +5,6 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.parcours.WDParcoursFactory;
 import fr.pcsoft.wdjava.ui.champs.chart.WDChampGraphe;
 
-import app.chart2.AxisValueType;
 import app.util.StringUtils;
 import logging.Logger;
 import raltatec.ArrayCollection;

@@ -5,7 +5,6 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.parcours.champ.WDParcoursChampSansFiltre;
 import fr.pcsoft.wdjava.ui.champs.chart.WDChampGraphe;
 
-import app.chart2.AxisValueType;
 import app.table.column.ComponentContext;
 import logging.Logger;
 import ui.ChildElement;

@@ -8,7 +8,6 @@ import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
 import fr.pcsoft.wdjava.database.hf.WDHF_Fichier;
 import fr.pcsoft.wdjava.ui.champs.chart.WDChampGraphe;
 
-import app.chart2.AxisValueType;
 import db.query.AnalysisField;
 import hf.query.HfQuery;
 import logging.Logger;

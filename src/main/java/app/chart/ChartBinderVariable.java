@@ -6,7 +6,6 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.parcours.champ.WDParcoursChampSansFiltre;
 import fr.pcsoft.wdjava.ui.champs.chart.WDChampGraphe;
 
-import app.chart2.AxisValueType;
 import app.binding2.BorderedView;
 import logging.Logger;
 import ui.scrollinfo.ScrollInfo;

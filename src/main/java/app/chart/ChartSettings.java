@@ -2,16 +2,13 @@ package app.chart;
 
 import android.graphics.drawable.Drawable;
 
-import app.chart2.AbstractChartRenderer;
-import app.chart2.ChartWindowHost;
-import app.chart2.TimeInterval;
 import app.color.ColorValue;
 import app.color.StandardColor;
 import app.datefield.NumericMask;
 import app.ui.UiConstants;
 import app.util.Deques;
 import app.util.StringUtils;
-import cache2.ImageLoader;
+import cache.ImageLoader;
 import chart.ChartType;
 import font.FontSpec;
 import font.StaticFont;

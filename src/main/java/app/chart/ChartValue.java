@@ -8,7 +8,6 @@ import fr.pcsoft.wdjava.core.types.WDDateHeure;
 import fr.pcsoft.wdjava.core.types.WDDuree;
 import fr.pcsoft.wdjava.core.types.WDHeure;
 
-import app.chart2.AxisValueType;
 import app.config.ValueConverter;
 import app.types.DurationUnit;
 import app.util.CalendarProvider;

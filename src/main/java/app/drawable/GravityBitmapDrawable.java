@@ -9,7 +9,7 @@ import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 
-import cache2.ByteUtils;
+import cache.ByteUtils;
 
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
 

@@ -1,6 +1,5 @@
 package app.graphics;
 
-import app.graphics2.ImageData;
 
 /** A value holding an image as bytes: a buffer that binds to an image, or is saved as one. */
 public interface BufferData

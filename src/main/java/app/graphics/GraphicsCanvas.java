@@ -1,6 +1,5 @@
 package app.graphics;
 
-import app.graphics2.ImageData;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.ui.utils.WDGraphicObjects;
 

@@ -1,10 +1,5 @@
 package app.graphics;
 
-import app.graphics2.AndroidPainter;
-import app.graphics2.BitmapCanvas;
-import app.graphics2.GraphicStyle;
-import app.graphics2.GraphicsContext;
-import app.graphics2.ImageData;
 
 import app.color.ColorFactory;
 import app.color.ColorUtils;
@@ -12,7 +7,7 @@ import app.color.StandardColor;
 
 import app.message.MessageBundles;
 
-import app.style2.Frame;
+import app.style.Frame;
 
 import app.binding2.BorderedView;
 import app.binding2.FieldComponent;

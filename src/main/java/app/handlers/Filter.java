@@ -1,7 +1,7 @@
 package app.handlers;
 
 /**
- * A filter bound to a type through {@link app.binding3.Binder#bindFilter}.
+ * A filter bound to a type through {@link app.binding.Binder#bindFilter}.
  */
 public interface Filter<T>
 {

@@ -1,7 +1,7 @@
 package app.handlers;
 
 /**
- * A handler bound to a type through {@link app.binding3.Binder#bindHandler}.
+ * A handler bound to a type through {@link app.binding.Binder#bindHandler}.
  */
 public interface Handler<T>
 {

@@ -20,7 +20,7 @@ import ui.CodedException;
 import app.activity.ActivityIntents;
 import app.camera.AudioException;
 import app.graphics.BufferData;
-import app.graphics2.ImageData;
+import app.graphics.ImageData;
 import app.message.MessageBundles;
 import app.util.DeviceInfo;
 

@@ -38,7 +38,7 @@ import app.message.MessageBundles;
 import app.scheduling.ChartConstants;
 import app.util.MessageLoop;
 import app.util.StringUtils;
-import compat2.PlatformSupport;
+import compat.PlatformSupport;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import logging.Logger;
 import com.quaveren.eaglelinq.R;

@@ -27,7 +27,7 @@ import app.color.ColorFactory;
 import app.error2.PlainExecutionInterrupt;
 import app.gpw.GpwManager;
 import app.message.MessageBundles;
-import app.resources2.FileResourceSource;
+import app.resources.FileResourceSource;
 import app.util.FixedKeyMap;
 import app.util.KeyLengthMap;
 import app.util.LocaleTables;

@@ -26,7 +26,7 @@ import app.util.DeviceInfo;
 import app.util.StreamUtils;
 import app.util.StringUtils;
 
-import compat2.PlatformSupport;
+import compat.PlatformSupport;
 
 import logging.Logger;
 

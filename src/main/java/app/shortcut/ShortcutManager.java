@@ -30,7 +30,7 @@ import androidx.core.content.pm.ShortcutManagerCompat;
 
 import app.message.MessageBundles;
 
-import cache2.ImageLoader;
+import cache.ImageLoader;
 
 import logging.Logger;
 

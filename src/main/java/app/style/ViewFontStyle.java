@@ -2,7 +2,6 @@ package app.style;
 
 import app.color.ColorValue;
 import app.color.ColorCache;
-import app.style2.Frame;
 import font.FontSpec;
 import app.platform.PlatformType;
 

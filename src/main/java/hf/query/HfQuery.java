@@ -39,7 +39,7 @@ import db.query.AliasedRecordCursor;
 
 import app.message.MessageBundles;
 import app.config.ValueConverter;
-import app.resources2.FileResourceSource;
+import app.resources.FileResourceSource;
 import app.platform.ErrorReporter;
 import compat.ClassRefs;
 import rubrique.Rubrique;

@@ -20,7 +20,7 @@ import app.util.SafeResultRunnable;
 
 import app.binding2.BorderedView;
 
-import cache2.ImageLoader;
+import cache.ImageLoader;
 
 import resource.Resource;
 

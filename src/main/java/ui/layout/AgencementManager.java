@@ -11,7 +11,7 @@ import app.message.MessageBundles;
 
 import app.ui2.UiThreadHelper;
 
-import compat2.PlatformSupport;
+import compat.PlatformSupport;
 
 import ui.ChildElement;
 

@@ -1,6 +1,6 @@
 package ui.scroll;
 
-import app.style2.Frame;
+import app.style.Frame;
 import ui.swipe.ListTouchHandler;
 
 public interface Scrollable

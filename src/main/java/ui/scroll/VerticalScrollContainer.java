@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 import fr.pcsoft.wdjava.ui.utils.WDUIUtilsExt;
 
 import app.binding2.BorderedView;
-import app.style2.Frame;
+import app.style.Frame;
 import ui.swipe.ListTouchHandler;
 
 /**

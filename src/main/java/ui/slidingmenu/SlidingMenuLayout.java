@@ -23,7 +23,7 @@ import app.actionbar.ActionBar;
 import app.activity.ActivityCallbacks;
 import app.resource.ResourceLoader;
 import app.ui2.UiThreadHelper;
-import compat2.PlatformSupport;
+import compat.PlatformSupport;
 import app.binding2.BorderedView;
 import logging.Logger;
 import ui.slidemenu.MenuManager;

@@ -1,7 +1,7 @@
 package ui.style;
 
 import app.color.ColorValue;
-import app.style2.Frame;
+import app.style.Frame;
 import app.binding2.BorderedView;
 import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 

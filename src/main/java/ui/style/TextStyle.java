@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.color.ColorValue;
 import app.style.StyleInfo;
-import app.style2.Frame;
+import app.style.Frame;
 import app.binding2.BorderedView;
 import font.StaticFont;
 

@@ -9,8 +9,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import app.graphics2.BitmapCanvas;
-import app.graphics2.ImageData;
 import fr.pcsoft.wdjava.core.types.WDRectangle;
 
 /** Drawing on an image: shapes reach the bitmap in their colours, where they are drawn. */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import cache2.ImageLoader;
+import cache.ImageLoader;
 import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
 import resource.Resource;
 

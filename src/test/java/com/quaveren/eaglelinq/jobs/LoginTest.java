@@ -23,8 +23,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.popup.ChampErrorIcon;
-import app.style2.FrameDrawable;
-import app.style2.ImageFrame;
+import app.style.FrameDrawable;
+import app.style.ImageFrame;
 
 import com.quaveren.eaglelinq.Demarrage;
 import com.quaveren.eaglelinq.wdgen.GWDFFEN_001;

@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.style2.FrameDrawable;
-import app.style2.PaintedStyle;
+import app.style.FrameDrawable;
+import app.style.PaintedStyle;
 
 import com.quaveren.eaglelinq.Demarrage;
 import com.quaveren.eaglelinq.wdgen.GWDFFEN_001;

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.database.hf;
 
 import app.platform.ApplicationBase;
-import app.resources2.FileResourceSource;
+import app.resources.FileResourceSource;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;

@@ -3,17 +3,17 @@ package fr.pcsoft.wdjava.ui.cadre;
 import android.graphics.drawable.Drawable;
 
 import app.color.ColorValue;
-import app.style2.BaseFrame;
-import app.style2.BorderDrawable;
-import app.style2.ImageFrame;
-import app.style2.PaintedStyle;
-import app.style2.RectBorder;
-import app.style2.ShapeFrame;
+import app.style.BaseFrame;
+import app.style.BorderDrawable;
+import app.style.ImageFrame;
+import app.style.PaintedStyle;
+import app.style.RectBorder;
+import app.style.ShapeFrame;
 import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
 import fr.pcsoft.wdjava.ui.style.degrade.IWDDegrade;
 
 /**
- * The frames of the generated code (app.style2), as the drawables the controls show behind them:
+ * The frames of the generated code (app.style), as the drawables the controls show behind them:
  * a plain frame (type 1 a rectangle, the others rounded by their radii) of a border colour and
  * width on a background colour or gradient, a frame with a border per side, or an image frame.
  */

@@ -2,8 +2,8 @@ package fr.pcsoft.wdjava.ui.cadre;
 
 import app.color.ColorValue;
 import app.color.StandardColor;
-import app.style2.Frame;
-import app.style2.RectBorder;
+import app.style.Frame;
+import app.style.RectBorder;
 import fr.pcsoft.wdjava.core.WDObjet;
 
 /** A WL frame value: a border of a colour and a width in pixels, drawn as a rectangle. */

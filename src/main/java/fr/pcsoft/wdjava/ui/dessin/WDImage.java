@@ -9,8 +9,8 @@ import java.io.FileInputStream;
 import java.io.IOException;
 
 import app.graphics.BufferData;
-import app.graphics2.BitmapImage;
-import app.graphics2.ImageData;
+import app.graphics.BitmapImage;
+import app.graphics.ImageData;
 import app.util.StreamUtils;
 import document.DocumentException;
 import filecopy.FileUtils;

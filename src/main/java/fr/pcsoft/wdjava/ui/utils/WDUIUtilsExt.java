@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ui.utils;
 
 import android.view.View;
 
-import app.style2.Frame;
+import app.style.Frame;
 
 /**
  * View helpers of the controls.

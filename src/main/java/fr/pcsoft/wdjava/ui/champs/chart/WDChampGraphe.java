@@ -7,7 +7,7 @@ import android.view.View;
 import app.binding2.BorderedView;
 import app.chart.ChartModel;
 import app.chart.ChartValueList;
-import app.chart2.ChartView;
+import app.chart.ChartView;
 
 /**
  * The chart control: its model (series, points, settings) drawn by a ChartView, redrawn when the

@@ -29,7 +29,7 @@ import app.color.ColorValue;
 import compat.ClassRefs;
 import app.binding2.ComponentBase;
 import font.StaticFont;
-import app.style2.Frame;
+import app.style.Frame;
 import logging2.LogTag;
 import logging2.Logger;
 import app.message.MessageBundles;

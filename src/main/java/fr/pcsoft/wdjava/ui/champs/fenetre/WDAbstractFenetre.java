@@ -222,7 +222,7 @@ public abstract class WDAbstractFenetre extends WDObjet implements GlobalVariabl
 	@Override
 	public void getDisplaySize(android.graphics.Point taille)
 	{
-		android.graphics.Point ecran = compat2.PlatformSupport.getInstance().getDisplaySize(false);
+		android.graphics.Point ecran = compat.PlatformSupport.getInstance().getDisplaySize(false);
 		taille.set(ecran.x, ecran.y);
 	}
 

@@ -28,7 +28,7 @@ import app.platform.ErrorReporter;
 import app.scheduling.ChartConstants;
 import app.style.FontStyle;
 import app.style.ViewBackgroundStyle;
-import app.style2.Frame;
+import app.style.Frame;
 import ui.ControlState;
 import app.util.StringUtils;
 

@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import app.color.ColorValue;
 import app.color.ColorCache;
 import app.style.StyleInfo;
-import app.style2.Frame;
+import app.style.Frame;
 
 import compat.ViewUtils;
 

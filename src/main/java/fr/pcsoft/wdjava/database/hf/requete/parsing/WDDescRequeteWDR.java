@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.database.hf.requete.parsing;
 
 import android.app.ActivityThread;
 
-import app.resources2.FileResourceSource;
+import app.resources.FileResourceSource;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 

@@ -1,0 +1,13 @@
+package annotations;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@AnnotationTypeOnly
+public @interface LabelAnnotation
+{
+  String value() default "";
+}

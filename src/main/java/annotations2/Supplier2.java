@@ -1,9 +1,0 @@
-package annotations2;
-
-/**
- * Has a single abstract method, so anonymous classes or lambdas can implement it.
- */
-public interface Supplier2<T>
-{
-  T get();
-}
