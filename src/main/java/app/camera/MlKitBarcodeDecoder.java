@@ -84,7 +84,7 @@ public class MlKitBarcodeDecoder
         if (format > 0)
         {
           // Each type id here maps to the same format value as in readBarcodeById, and
-          // toMlkitFormat maps it back, e.g. type 1 gives 512 and toMlkitFormat(512) gives 1.
+          // toBarcodeTypeId maps it back, e.g. type 1 gives 512 and toBarcodeTypeId(512) gives 1.
           switch (format)
           {
             case 1:
@@ -272,7 +272,7 @@ public class MlKitBarcodeDecoder
         {
           if (barcode.getFormat() != -1)
           {
-            WDCodeBarres wdbarcode = new WDCodeBarres(toMlkitFormat(barcode.getFormat()), barcode.getRawValue(), barcode.getRawBytes());
+            WDCodeBarres wdbarcode = new WDCodeBarres(toBarcodeTypeId(barcode.getFormat()), barcode.getRawValue(), barcode.getRawBytes());
             Message.obtain(context, 3, wdbarcode).sendToTarget();
             image.close();
             return;
@@ -288,7 +288,7 @@ public class MlKitBarcodeDecoder
    * Inverse of the type-to-format mapping used by the analyzer and readBarcodeById, e.g. 4096
    * gives 25. Any other value logs a warning and returns 0.
    */
-  public static final int toMlkitFormat(int p_nFormat)
+  public static final int toBarcodeTypeId(int p_nFormat)
   {
     switch (p_nFormat)
     {
@@ -377,7 +377,7 @@ public class MlKitBarcodeDecoder
           }
           Barcode barcode = barcodes.get(0);
           
-          WDCodeBarres result = new WDCodeBarres(toMlkitFormat(barcode.getFormat()), barcode.getRawValue(), barcode.getRawBytes());
+          WDCodeBarres result = new WDCodeBarres(toBarcodeTypeId(barcode.getFormat()), barcode.getRawValue(), barcode.getRawBytes());
           succeed(result);
         }
       };
@@ -488,7 +488,7 @@ public class MlKitBarcodeDecoder
       
       private void onResults(Barcode barcode)
       {
-        WDCodeBarres result = new WDCodeBarres(toMlkitFormat(barcode.getFormat()), barcode.getRawValue(), barcode.getRawBytes());
+        WDCodeBarres result = new WDCodeBarres(toBarcodeTypeId(barcode.getFormat()), barcode.getRawValue(), barcode.getRawBytes());
         succeed(result);
       }
     };
