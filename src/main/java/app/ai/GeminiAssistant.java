@@ -96,10 +96,6 @@ public class GeminiAssistant {
     return tool.R();
   }
 
-  public static FunctionDeclaration toFunctionDeclarationCopy(WDCallbackTool tool) {
-    return tool.R();
-  }
-
   public static GeminiAssistant getInstance() {
     if (m_instance == null) {
       synchronized (GeminiAssistant.class) {
