@@ -13,7 +13,7 @@ public interface Cache<C, V> {
      *
      * @return la valeur en cache.
      */
-    V get2(final C key);
+    V get(final C key);
 
     /**
      * Retire toutes les entrees du cache.

@@ -38,9 +38,9 @@ public class LinkedLruCache<C, V> implements Cache<C, V> {
     public LinkedLruCache(int maxSize) {
         Logger.assertGreaterThan(maxSize, 0L, "La taille maximale du cache ne doit pas \u00eatre nulle");
         this.maxSize = maxSize;
-        // The third argument selects access order, so each get2 moves its key to the tail and the
+        // The third argument selects access order, so each get moves its key to the tail and the
         // iteration head is always the least recently used entry. Because a read reorders the map,
-        // get2 holds the lock too.
+        // get holds the lock too.
         map = new LinkedHashMap<>(0, 0.75f, true);
     }
 
@@ -102,7 +102,7 @@ public class LinkedLruCache<C, V> implements Cache<C, V> {
      * @return la valeur en cache.
      */
     @Override
-    public V get2(C key) {
+    public V get(C key) {
         if (key == null) {
             return null;
         }

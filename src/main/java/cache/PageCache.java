@@ -65,7 +65,7 @@ public abstract class PageCache<T> extends Object
 			cache = createCache();
 		}else{
 			String key = buildKey(label,aim,tool);
-			data = cache.get2(key);
+			data = cache.get(key);
 		}
 		return data;
 	}

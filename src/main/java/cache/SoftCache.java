@@ -39,7 +39,7 @@ public class SoftCache<C, V> implements Cache<C, V> {
      * @return la valeur en cache.
      */
     @Override
-    public V get2(C key) {
+    public V get(C key) {
         if (key == null) {
             return null;
         }
@@ -112,7 +112,7 @@ public class SoftCache<C, V> implements Cache<C, V> {
         synchronized (this) {
             if (map.containsKey(key)) {
                 SoftReference<V> reference = map.remove(key);
-                // As in get2, the removed value may already have been collected, which returns
+                // As in get, the removed value may already have been collected, which returns
                 // null.
                 previous = reference.get();
             }

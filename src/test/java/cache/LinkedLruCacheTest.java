@@ -12,10 +12,10 @@ public class LinkedLruCacheTest {
         LinkedLruCache<String, Integer> cache = new LinkedLruCache<>(2);
         cache.put("a", 1);
         cache.put("b", 2);
-        assertEquals(Integer.valueOf(1), cache.get2("a"));
+        assertEquals(Integer.valueOf(1), cache.get("a"));
         cache.put("c", 3);
-        assertNull(cache.get2("b"));
-        assertEquals(Integer.valueOf(1), cache.get2("a"));
+        assertNull(cache.get("b"));
+        assertEquals(Integer.valueOf(1), cache.get("a"));
         assertEquals(Integer.valueOf(1), cache.put("a", 4));
         assertEquals(2, cache.size);
     }

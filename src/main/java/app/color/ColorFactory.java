@@ -30,7 +30,7 @@ public class ColorFactory {
         public ColorValue obtain(int argb) {
             // A miss creates the instance and stores it, so repeated calls for one ARGB value
             // share an instance while the entry is held.
-            ColorValue cached = get2(argb);
+            ColorValue cached = get(argb);
             if (cached == null) {
                 cached = new StandardColor(argb, 0);
                 put(argb, cached);
