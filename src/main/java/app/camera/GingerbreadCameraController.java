@@ -15,7 +15,7 @@ import logging.Logger;
  * means no camera has been chosen yet.
  */
 public class GingerbreadCameraController extends CameraController {
-    public AutoFocusHelper autoFocus2 = null;
+    public AutoFocusHelper autoFocusHelper = null;
 
     /**
      * Periodic autofocus loop. Each finished focus cycle posts the next run on the UI handler
@@ -172,12 +172,12 @@ public class GingerbreadCameraController extends CameraController {
         }
         catch (AudioException e) {
             // L'autofocus continu n'est pas supporté... Passage en autofocus périodique.
-            if (autoFocus2 != null) {
-                autoFocus2.stop();
-                autoFocus2 = null;
+            if (autoFocusHelper != null) {
+                autoFocusHelper.stop();
+                autoFocusHelper = null;
             }
 
-            autoFocus2 = new AutoFocusHelper(camera);
+            autoFocusHelper = new AutoFocusHelper(camera);
         }
     }
 
@@ -185,9 +185,9 @@ public class GingerbreadCameraController extends CameraController {
     public void stopPreview() {
         // The focus loop is stopped before the preview goes down, so no autoFocus call reaches a
         // stopped camera.
-        if (autoFocus2 != null) {
-            autoFocus2.stop();
-            autoFocus2 = null;
+        if (autoFocusHelper != null) {
+            autoFocusHelper.stop();
+            autoFocusHelper = null;
         }
         super.stopPreview();
     }
