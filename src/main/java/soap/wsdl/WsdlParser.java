@@ -273,14 +273,14 @@ public class WsdlParser{
          return null;
       }
       part.setName( name );
-      QName name2 = XmlNodes.getQNameAttribute( element, MESSAGE_ATTR, null, null );
-      if( name2 != null ){
-         Message element2 = definitions.document.findElement( name2 );
-         if( element2 == null ){
-            element2 = definitions.createElement( name2 );
-            element2.nillable = true;
+      QName messageRef = XmlNodes.getQNameAttribute( element, MESSAGE_ATTR, null, null );
+      if( messageRef != null ){
+         Message message = definitions.document.findElement( messageRef );
+         if( message == null ){
+            message = definitions.createElement( messageRef );
+            message.nillable = true;
          }
-         part.element = element2;
+         part.element = message;
       }
       return part;
    }
