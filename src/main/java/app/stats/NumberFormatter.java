@@ -662,17 +662,17 @@ public class NumberFormatter {
 		int decimal = 6;
 
 		if (temp.indexOf(".") != -1) {
-			final String temp2 = temp.substring(temp.indexOf(".") + 1, temp.length());
+			final String decimalsText = temp.substring(temp.indexOf(".") + 1, temp.length());
 
-			if (temp2.length() != 0) {
-				decimal = ValueConverter.parseIntLoose(temp2);
+			if (decimalsText.length() != 0) {
+				decimal = ValueConverter.parseIntLoose(decimalsText);
 			}
 		}
 		else if (decimalSeperator == ',') {
-			final String temp2 = temp.substring(temp.indexOf(",") + 1, temp.length());
+			final String decimalsText = temp.substring(temp.indexOf(",") + 1, temp.length());
 
-			if (temp2.length() != 0) {
-				decimal = ValueConverter.parseIntLoose(temp2);
+			if (decimalsText.length() != 0) {
+				decimal = ValueConverter.parseIntLoose(decimalsText);
 			}
 		}
 
@@ -735,21 +735,21 @@ public class NumberFormatter {
 	 */
 	public static final String formatFixed(final boolean _left, final boolean _sign, final boolean _zero, final int _length, final int _decimals, final boolean _thousands, final double _value, final char _decimalSeparator) {
 
-		final double temp = StrictMath.abs(_value) - StrictMath.floor(StrictMath.abs(_value));
-		double temp2 = StrictMath.round(temp * StrictMath.pow(10, _decimals)) / StrictMath.pow(10, _decimals);
+		final double fraction = StrictMath.abs(_value) - StrictMath.floor(StrictMath.abs(_value));
+		double roundedFraction = StrictMath.round(fraction * StrictMath.pow(10, _decimals)) / StrictMath.pow(10, _decimals);
 		double value = _value;
 
 		// Rounding the fraction can reach 1, which carries into the integer part. For example,
 		// 2.996 with 2 decimals rounds the fraction .996 to 1.0, so the value becomes 3.996, its
 		// integer part prints as 3, and the fraction digits become "00", giving "3.00".
-		if (temp2 >= 1) {
+		if (roundedFraction >= 1) {
 			value = (value < 0) ? value - 1 : value + 1;
 		}
-		String d = String.valueOf(temp2);
+		String d = String.valueOf(roundedFraction);
 		// Very small fractions are printed in exponent notation
 		if (d.contains("E")) {
 			final java.util.Locale usLocale = java.util.Locale.US;
-			d = java.lang.String.format(usLocale, StringUtils.concat("%.", _decimals, "f"), temp2);
+			d = java.lang.String.format(usLocale, StringUtils.concat("%.", _decimals, "f"), roundedFraction);
 		}
 
 		// Drops the leading "0." (or "1." after a carry) so that only the fraction digits remain.

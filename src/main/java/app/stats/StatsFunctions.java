@@ -423,10 +423,10 @@ public class StatsFunctions
          return 0.0;
       }
       
-      for (int n2 = 0; n2 < n; n2++)
+      for (int i = 0; i < n; i++)
       {
-         int row = rowMode ? n2 : index;
-         int column = rowMode ? index : n2;
+         int row = rowMode ? i : index;
+         int column = rowMode ? index : i;
          
          double value = mat.get(row, column);
          sumX2 += value * value;
