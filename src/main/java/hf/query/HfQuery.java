@@ -934,7 +934,7 @@ public class HfQuery extends WDHF_Fichier{
 					// rebuild the fields from the description of the result
 					if (WDHF_Contexte.V0().B0(getNomLogiqueFichier()) != null)
 					{
-						ec_3.clear();
+						rubriquesParNom.clear();
 					}
 
 					String nomTable, nomChamp, aliasChamp;
@@ -1167,7 +1167,7 @@ public class HfQuery extends WDHF_Fichier{
 						// column given by its position in the select list
 						int numRub = ValueConverter.toZeroBased(ValueConverter.parseIntLoose(clause));
 
-						Iterator iter = ec_3.values().iterator();
+						Iterator iter = rubriquesParNom.values().iterator();
 						while (iter.hasNext())
 						{
 							rubTmp = (AnalysisField) iter.next();
@@ -1206,7 +1206,7 @@ public class HfQuery extends WDHF_Fichier{
 
 						if (rubTmp == null)
 						{
-							Iterator iter = ec_3.values().iterator();
+							Iterator iter = rubriquesParNom.values().iterator();
 							while (iter.hasNext())
 							{
 								rubTmp = (AnalysisField) iter.next();
@@ -1499,7 +1499,7 @@ public class HfQuery extends WDHF_Fichier{
 			return qc;
 		}
 
-		if (ec_3.size() == 0)
+		if (rubriquesParNom.size() == 0)
 		{
 			WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#ERREUR_HF_FICHIER_SANS_RUBRIQUE", this.getNomLogiqueFichier()));
 		}
@@ -1546,7 +1546,7 @@ public class HfQuery extends WDHF_Fichier{
 
 		if (rubOrderBy == null)
 		{
-			Iterator iter = ec_3.values().iterator();
+			Iterator iter = rubriquesParNom.values().iterator();
 			while (iter.hasNext())
 			{
 				AnalysisField rub = (AnalysisField) iter.next();
@@ -1727,7 +1727,7 @@ public class HfQuery extends WDHF_Fichier{
 			return param;
 		}
 
-		if (ec_3.size() == 0)
+		if (rubriquesParNom.size() == 0)
 		{
 			if (isHyperFile())
 			{
@@ -1949,7 +1949,7 @@ public class HfQuery extends WDHF_Fichier{
 		{
 			if (WDHF_Contexte.V0().B0(getNomLogiqueFichier()) != null)
 			{
-				ec_3.clear();
+				rubriquesParNom.clear();
 			}
 
 			AliasedRecordCursor descs[] = getAccesHF().b(xc);

@@ -47,7 +47,7 @@ public class WDHF_Fichier extends WDObjet implements DataFile {
     /** The item that orders the file by default, once known. */
     public AnalysisField qc;
     /** The items, by name (a query's: by the name of its column) without case or accents. */
-    public final LinkedHashMap<String, Rubrique> ec_3 = new LinkedHashMap<>();
+    public final LinkedHashMap<String, Rubrique> rubriquesParNom = new LinkedHashMap<>();
 
     /** The identifier of the file in the local HF engine. */
     public long xc = -1;
@@ -108,9 +108,9 @@ public class WDHF_Fichier extends WDObjet implements DataFile {
         Rubrique r = rub instanceof Rubrique ? (Rubrique) rub : new Rubrique(rub);
         r.dataFile = this;
         r.fileName = nomLogique;
-        r.columnIndex = ec_3.size();
+        r.columnIndex = rubriquesParNom.size();
         r.raz();
-        ec_3.put(cle(colonne(r)), r);
+        rubriquesParNom.put(cle(colonne(r)), r);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class WDHF_Fichier extends WDObjet implements DataFile {
 
     /** Whether the file has an automatic identifier. */
     public boolean isAvecIdAuto() {
-        for (Rubrique r : ec_3.values()) {
+        for (Rubrique r : rubriquesParNom.values()) {
             if (r.isAutoIncrement()) {
                 return true;
             }
@@ -148,7 +148,7 @@ public class WDHF_Fichier extends WDObjet implements DataFile {
     }
 
     public Map<String, AnalysisField> getLstRubriques() {
-        return java.util.Collections.unmodifiableMap(ec_3);
+        return java.util.Collections.unmodifiableMap(rubriquesParNom);
     }
 
     public boolean isRequete() {
@@ -162,7 +162,7 @@ public class WDHF_Fichier extends WDObjet implements DataFile {
 
     /** The item of that name, without case or accents. */
     public Rubrique getRubriqueSansCasseNiAccent(String nom) {
-        Rubrique r = ec_3.get(cle(nom));
+        Rubrique r = rubriquesParNom.get(cle(nom));
         if (r == null) {
             WDErreurManager.declencherErreur("La rubrique <" + nom + "> n'existe pas dans <" + nomLogique + ">.");
         }
@@ -177,7 +177,7 @@ public class WDHF_Fichier extends WDObjet implements DataFile {
     @SuppressWarnings("unchecked")
     @Override
     public <T extends DataField> T getRubriqueByName(String name) {
-        return (T) ec_3.get(cle(name));
+        return (T) rubriquesParNom.get(cle(name));
     }
 
     @Override
@@ -187,7 +187,7 @@ public class WDHF_Fichier extends WDObjet implements DataFile {
 
     @Override
     public Iterator<? extends DataField> getRubriqueIterator() {
-        return ec_3.values().iterator();
+        return rubriquesParNom.values().iterator();
     }
 
     /** No FOR EACH runs on an HF file in this program. */
@@ -258,7 +258,7 @@ public class WDHF_Fichier extends WDObjet implements DataFile {
     /** The automatic identifier of the file (else its first unique key): it names a record. */
     private Rubrique identifiant() {
         Rubrique cle = null;
-        for (Rubrique r : ec_3.values()) {
+        for (Rubrique r : rubriquesParNom.values()) {
             if (r.isAutoIncrement()) {
                 return r;
             }
@@ -302,7 +302,7 @@ public class WDHF_Fichier extends WDObjet implements DataFile {
             erreur(e);
             return null;
         }
-        RecordBuffer b = new RecordBuffer(ordre != null ? ordre : ec_3.values().iterator().next(), 0);
+        RecordBuffer b = new RecordBuffer(ordre != null ? ordre : rubriquesParNom.values().iterator().next(), 0);
         if (d.insertRecord(this, b) < 0) {
             erreur(d.getSuffix());
             return null;
@@ -322,7 +322,7 @@ public class WDHF_Fichier extends WDObjet implements DataFile {
         JdbcDatabase d = getDBAccess();
         List<Object> liees = new ArrayList<>(getValeursRequete());
         List<String> colonnes = new ArrayList<>();
-        for (Rubrique r : ec_3.values()) {
+        for (Rubrique r : rubriquesParNom.values()) {
             colonnes.add(d.quoteIdentifier(colonne(r)));
         }
         String from = getFrom(ordre, false);
@@ -389,7 +389,7 @@ public class WDHF_Fichier extends WDObjet implements DataFile {
         if (ligne == null) {
             return false;
         }
-        for (Rubrique r : ec_3.values()) {
+        for (Rubrique r : rubriquesParNom.values()) {
             r.setValeurBase(ligne[r.columnIndex]);
         }
         lecture.owner.currentRecord = ligne;
@@ -441,7 +441,7 @@ public class WDHF_Fichier extends WDObjet implements DataFile {
         final int position = b == null ? -1 : b.position;
         final boolean t = trouve, e = enDehors;
         final Map<Rubrique, WDObjet> valeurs = new LinkedHashMap<>();
-        for (Rubrique r : ec_3.values()) {
+        for (Rubrique r : rubriquesParNom.values()) {
             valeurs.put(r, r.getValeur());
         }
         return WDHF_Manager.sauverPosition(() -> {
@@ -469,7 +469,7 @@ public class WDHF_Fichier extends WDObjet implements DataFile {
         }
         JdbcDatabase d = getDBAccess();
         List<String> colonnes = new ArrayList<>();
-        for (Rubrique r : ec_3.values()) {
+        for (Rubrique r : rubriquesParNom.values()) {
             colonnes.add(d.quoteIdentifier(colonne(r)));
         }
         List<Object> liees = new ArrayList<>();
@@ -477,7 +477,7 @@ public class WDHF_Fichier extends WDObjet implements DataFile {
         RecordBuffer b = lire(d, d.buildSelect(" " + String.join(", ", colonnes), getFrom(id, false), where, "", -1), liees, id);
         Object[] ligne = b == null || b.rows.length == 0 ? null : (Object[]) b.rows[0];
         if (ligne != null) {
-            for (Rubrique r : ec_3.values()) {
+            for (Rubrique r : rubriquesParNom.values()) {
                 r.setValeurBase(ligne[r.columnIndex]);
             }
         }
@@ -519,7 +519,7 @@ public class WDHF_Fichier extends WDObjet implements DataFile {
         List<String> colonnes = new ArrayList<>();
         List<String> marques = new ArrayList<>();
         List<Object> valeurs = new ArrayList<>();
-        for (Rubrique r : ec_3.values()) {
+        for (Rubrique r : rubriquesParNom.values()) {
             if (r != id || !r.isAutoIncrement()) {
                 colonnes.add(d.quoteIdentifier(r.name));
                 marques.add(valeurSQL(r, valeurs));
@@ -541,7 +541,7 @@ public class WDHF_Fichier extends WDObjet implements DataFile {
         Rubrique id = identifiant();
         List<String> colonnes = new ArrayList<>();
         List<Object> valeurs = new ArrayList<>();
-        for (Rubrique r : ec_3.values()) {
+        for (Rubrique r : rubriquesParNom.values()) {
             if (r != id) {
                 colonnes.add(d.quoteIdentifier(r.name) + " = " + valeurSQL(r, valeurs));
             }
@@ -564,7 +564,7 @@ public class WDHF_Fichier extends WDObjet implements DataFile {
 
     /** Empties the items: each takes its default value. */
     public void _HRaz(WDObjet options) {
-        for (Rubrique r : ec_3.values()) {
+        for (Rubrique r : rubriquesParNom.values()) {
             r.raz();
         }
     }
@@ -614,7 +614,7 @@ public class WDHF_Fichier extends WDObjet implements DataFile {
     /** A copy of the file (an alias): its description, and its items' values when asked. */
     public WDObjet getCopieFichier(boolean avecContenu) {
         WDHF_Fichier copie = v2(nomLogique);
-        for (Rubrique r : ec_3.values()) {
+        for (Rubrique r : rubriquesParNom.values()) {
             copie.ajouterRubrique(r.duplicate());
             if (avecContenu) {
                 copie.getRubriqueSansCasseNiAccent(colonne(r)).value = r.value;
@@ -738,6 +738,6 @@ public class WDHF_Fichier extends WDObjet implements DataFile {
     @Override
     public void release() {
         fermerFichier();
-        ec_3.clear();
+        rubriquesParNom.clear();
     }
 }
