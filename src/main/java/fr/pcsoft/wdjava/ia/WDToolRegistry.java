@@ -106,11 +106,11 @@ public class WDToolRegistry
 	 * Ajoute le tool à la liste si aucun tool de même nom n'y figure déjà.
 	 * @return true si le tool a été ajouté.
 	 */
-	public static boolean addIfAbsent(List<WDCallbackTool> source, WDCallbackTool pLib)
+	public static boolean addIfAbsent(List<WDCallbackTool> source, WDCallbackTool newTool)
 	{
 		// Tools are matched by declaration name, so the first tool added under a name wins and
 		// later ones are dropped.
-		String toolName = pLib.getDeclaration().name;
+		String toolName = newTool.getDeclaration().name;
 		for (WDCallbackTool tool : source)
 		{
 			if (tool.getDeclaration().name.equals(toolName))
@@ -118,7 +118,7 @@ public class WDToolRegistry
 				return false;
 			}
 		}
-		source.add(pLib);
+		source.add(newTool);
 		return true;
 	}
 
