@@ -12,18 +12,18 @@ import app.util.StringUtils;
 public class ColorFactory {
 
     // Shares color instances by ARGB value.
-    public static final class ColorCache extends LinkedLruCache<Integer, ColorValue> {
+    public static final class ArgbColorCache extends LinkedLruCache<Integer, ColorValue> {
         /**
          * Size limit handed to the cache.
          */
         public static final int CAPACITY = 100;
-        public static final ColorCache INSTANCE = new ColorCache();
+        public static final ArgbColorCache INSTANCE = new ArgbColorCache();
 
-        public ColorCache() {
+        public ArgbColorCache() {
             super(CAPACITY);
         }
 
-        public static ColorCache getInstance() {
+        public static ArgbColorCache getInstance() {
             return INSTANCE;
         }
 
@@ -79,7 +79,7 @@ public class ColorFactory {
     }
 
     public static final ColorValue fromArgb(int argb) {
-        return ColorCache.getInstance().obtain(argb);
+        return ArgbColorCache.getInstance().obtain(argb);
     }
 
     public static final ColorValue fromInt(int raw) {
