@@ -12,7 +12,7 @@ public class Operation implements WsdlNode {
   public String    name  = "";
   public String soapAction = null;
   public Binding   binding   = null;
-  public PortTypeOperation service   = null;
+  public PortTypeOperation portTypeOperation = null;
   public Input     input     = null;
   public Output output    = null;
   public LinkedList<Fault> faults = null;
@@ -29,9 +29,9 @@ public class Operation implements WsdlNode {
 
   @Override
   public WsdlDocument getDocument() {
-    // The document is reached only through the service link, so this is null without a service
+    // The document is reached only through the port type operation link, so this is null without one
     // even when a binding is set.
-    return this.service != null ? this.service.getDocument() : null;
+    return this.portTypeOperation != null ? this.portTypeOperation.getDocument() : null;
   }
 
   public final void setFaults(final Collection<Fault> p_faults) {
@@ -52,8 +52,8 @@ public class Operation implements WsdlNode {
     this.output = p_output;
   }
 
-  public final void setService(final PortTypeOperation p_service) {
-    this.service = p_service;
+  public final void setPortTypeOperation(final PortTypeOperation p_portTypeOperation) {
+    this.portTypeOperation = p_portTypeOperation;
   }
 
 
@@ -98,8 +98,8 @@ public class Operation implements WsdlNode {
     return this.output;
   }
 
-  public final PortTypeOperation getService() {
-    return this.service;
+  public final PortTypeOperation getPortTypeOperation() {
+    return this.portTypeOperation;
   }
 
   /**
@@ -117,7 +117,7 @@ public class Operation implements WsdlNode {
   @Override
   public void release() {
     // The binding link is left untouched. Binding.release is what releases its operations.
-    this.service = null;
+    this.portTypeOperation = null;
     this.name    = null;
 
     if (this.input != null) {

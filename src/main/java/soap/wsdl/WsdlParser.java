@@ -375,7 +375,7 @@ public class WsdlParser{
             foundOperation.outputMessage = output != null ? new OutputElementRef( output.name, 0 ) : null;
             portType.lazy = true;
          }
-         operation.service = foundOperation;
+         operation.portTypeOperation = foundOperation;
       }
    }
    

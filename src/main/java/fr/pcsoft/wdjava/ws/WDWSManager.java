@@ -161,7 +161,7 @@ public final class WDWSManager
 			}
 			SoapRequest requeteSoap = new SoapRequest(operation, null, null);
 			SoapNode corps = requeteSoap.getRoot();
-			PortTypeOperation.ParamList params = operation.service.buildParams();
+			PortTypeOperation.ParamList params = operation.portTypeOperation.buildParams();
 			boolean enveloppe = operation.getStyle() == Binding.BindingStyle.DOCUMENT && params.size() == 1 && params.typeAt(0) instanceof ComplexType;
 			for (int i = 0; i < params.size(); i++)
 			{
@@ -191,7 +191,7 @@ public final class WDWSManager
 				WDErreurManager.memoriserErreur(WDAppelContexte.getContexte(), "Erreur lors de l'appel de la méthode <" + nom + "> du webservice <" + webService + "> : " + e.getMessage());
 				return new WDChaineU("");
 			}
-			Object retour = operation.service.getReturnValue();
+			Object retour = operation.portTypeOperation.getReturnValue();
 			XsdType type = retour instanceof SchemaComponent ? ((SchemaComponent) retour).resolveType() : (XsdType) retour;
 			SoapElement resultat = type != null ? type.createElement() : null;
 			if (resultat == null) return new WDVoid(nom);
