@@ -40,7 +40,7 @@ public class AxisChartItem extends AxisRenderer
 			StaticFont.applyToPaint(paint, labelFont.typeface, labelFont);
 			double min = axis.valueMin;
 			double max = axis.valueMax;
-			int pixelStep = pixelToTickSpan(getAxisLength(renderer.plotArea2));
+			int pixelStep = pixelToTickSpan(getAxisLength(renderer.innerPlotArea));
 			int first = 0;
 			if (max > 0.0)
 			{
@@ -57,7 +57,7 @@ public class AxisChartItem extends AxisRenderer
 				{
 					size = ChartUtils.textHeight(paint);
 				}
-				first = size + (int)Math.ceil(getPixelsPerUnit(renderer.plotArea2) * max);
+				first = size + (int)Math.ceil(getPixelsPerUnit(renderer.innerPlotArea) * max);
 				if (first > topTickPos)
 				{
 					axisOffset += first - topTickPos;
@@ -76,7 +76,7 @@ public class AxisChartItem extends AxisRenderer
 				{
 					size2 = ChartUtils.textHeight(paint);
 				}
-				first = size2 + (int)Math.ceil(getPixelsPerUnit(renderer.plotArea2) * Math.abs(min));
+				first = size2 + (int)Math.ceil(getPixelsPerUnit(renderer.innerPlotArea) * Math.abs(min));
 				if (first > bottomTickPos)
 				{
 					labelSpace += first - bottomTickPos;

@@ -29,7 +29,7 @@ public class AxisChartRenderer extends AbstractChartRenderer
 	
 	public AxisRenderer[] items = null;
 	
-	public fr.pcsoft.wdjava.ui.utils.geometry.Rect plotArea2 = null;
+	public fr.pcsoft.wdjava.ui.utils.geometry.Rect innerPlotArea = null;
 	/**
 	 * Pixels per axis unit, set by layoutAxes once the plot area is final; 0 until then, and the
 	 * pixel-to-value methods return 0 in that case.
@@ -71,16 +71,16 @@ public class AxisChartRenderer extends AbstractChartRenderer
 		{
 			AxisRenderer item = items[i];
 			ChartAxis axisModel = item.axisModel;
-			int length = axisModel.direction == AxisDirection.HORIZONTAL ? plotArea2.width() : plotArea2.height();
+			int length = axisModel.direction == AxisDirection.HORIZONTAL ? innerPlotArea.width() : innerPlotArea.height();
 			int pixelStep = item.pixelToTickSpan(length);
 			int lastPixelPos = pixelStep * (item.getTickCount() - 1);
 			int remainder = length - lastPixelPos;
 			if (remainder != 0)
 			{
 				if (axisModel.direction == AxisDirection.HORIZONTAL)
-					plotArea2.right -= remainder; // width
+					innerPlotArea.right -= remainder; // width
 				else
-					plotArea2.top += remainder; // height
+					innerPlotArea.top += remainder; // height
 			}
 		}
 	}
@@ -90,7 +90,7 @@ public class AxisChartRenderer extends AbstractChartRenderer
 		for (int i = 0, c = model.getAxisCount(); i < c; i++ )
 		{
 			// Axes are drawn after the series, so they stay on top.
-			items[i].drawAxis(canvas, settings, this.plotArea, plotArea2, originX, originY, paint, scale);
+			items[i].drawAxis(canvas, settings, this.plotArea, innerPlotArea, originX, originY, paint, scale);
 		}
 	}
 
@@ -222,7 +222,7 @@ public class AxisChartRenderer extends AbstractChartRenderer
 
 	public final fr.pcsoft.wdjava.ui.utils.geometry.Rect getPlotArea()
 	{
-		return plotArea2;
+		return innerPlotArea;
 	}
 
 
@@ -343,9 +343,9 @@ public class AxisChartRenderer extends AbstractChartRenderer
 	
 	public final int toPlotX(int xPixelCoord)
 	{
-		if (plotArea2 != null)
+		if (innerPlotArea != null)
 		{
-			return xPixelCoord - plotArea2.left;
+			return xPixelCoord - innerPlotArea.left;
 		}
 		return xPixelCoord;
 	}
@@ -354,9 +354,9 @@ public class AxisChartRenderer extends AbstractChartRenderer
 	
 	public final int toPlotY(int yPixelCoord)
 	{
-		if (plotArea2 != null)
+		if (innerPlotArea != null)
 		{
-			return yPixelCoord - plotArea2.top;
+			return yPixelCoord - innerPlotArea.top;
 		}
 		return yPixelCoord;
 	}
@@ -403,7 +403,7 @@ public class AxisChartRenderer extends AbstractChartRenderer
 		}
 
 		//	permet de récuperer la taille dispo 
-		this.plotArea2 = plotArea.clone();
+		this.innerPlotArea = plotArea.clone();
 		layoutLabels(settings, this.paint);
 
 		count = model.getAxisCount();
@@ -432,7 +432,7 @@ public class AxisChartRenderer extends AbstractChartRenderer
 			{
 				ChartAxis axis = it.next();
 				AxisRenderer item = this.items[i];
-				item.computeLayout(axis, settings, this.plotArea2, this.paint, this.scale);
+				item.computeLayout(axis, settings, this.innerPlotArea, this.paint, this.scale);
 				if (item.startOffset > newLeft)
 				{
 					newLeft = item.startOffset;
@@ -464,7 +464,7 @@ public class AxisChartRenderer extends AbstractChartRenderer
 			int length = item.negativeTicks;
 			if (model2.direction == AxisDirection.HORIZONTAL)
 			{
-				double horizontalOrigin = this.plotArea2.left;
+				double horizontalOrigin = this.innerPlotArea.left;
 				// With no negative ticks the origin sits at the largest left offset. Otherwise it
 				// is moved past the span that the negative ticks take up.
 				if (length == 0)
@@ -473,7 +473,7 @@ public class AxisChartRenderer extends AbstractChartRenderer
 				}
 				else
 				{
-					double axisLength = item.pixelToTickSpan(this.plotArea2.width() - item.startOffset - item.endOffset) * item.negativeTicks;
+					double axisLength = item.pixelToTickSpan(this.innerPlotArea.width() - item.startOffset - item.endOffset) * item.negativeTicks;
 					double axisEnd = axisLength + item.startOffset;
 					// If the negative span fits inside the left margin, the origin stays there and
 					// the margin is reduced by that span. Otherwise the origin moves to the span's
@@ -493,18 +493,18 @@ public class AxisChartRenderer extends AbstractChartRenderer
 			}
 			else
 			{
-				double verticalOrigin = this.plotArea2.bottom;
+				double verticalOrigin = this.innerPlotArea.bottom;
 				if (length == 0)
 				{
 					verticalOrigin -= newBottom;
 				}
 				else
 				{
-					double axisLength = item.pixelToTickSpan(this.plotArea2.height() - item.axisOffset - item.labelSpace) * item.negativeTicks;
+					double axisLength = item.pixelToTickSpan(this.innerPlotArea.height() - item.axisOffset - item.labelSpace) * item.negativeTicks;
 					if (item.labelSpace + axisLength <= newBottom)
 					{
 						verticalOrigin -= newBottom;
-						newBottom -= item.computeTickSpan(this.plotArea2.height() - item.axisOffset - newBottom, item.positiveTicks) * item.negativeTicks;
+						newBottom -= item.computeTickSpan(this.innerPlotArea.height() - item.axisOffset - newBottom, item.positiveTicks) * item.negativeTicks;
 					}
 					else
 					{
@@ -523,7 +523,7 @@ public class AxisChartRenderer extends AbstractChartRenderer
 				}
 			}
 		}
-		this.plotArea2.setEdges(this.plotArea2.left + (int)newLeft, this.plotArea2.top + (int)newTop, this.plotArea2.right - (int)newRight, this.plotArea2.bottom - (int)newBottom);
+		this.innerPlotArea.setEdges(this.innerPlotArea.left + (int)newLeft, this.innerPlotArea.top + (int)newTop, this.innerPlotArea.right - (int)newRight, this.innerPlotArea.bottom - (int)newBottom);
 
 		this.shrinkPlotArea();
 
@@ -532,9 +532,9 @@ public class AxisChartRenderer extends AbstractChartRenderer
 		AxisRenderer y2Axis = getItemByAxisKind(AxisKind.Y2);
 		if (xAxis != null && yAxis != null)
 		{
-			scaleX = xAxis.getPixelsPerUnit(this.plotArea2);
-			scaleY = yAxis.getPixelsPerUnit(this.plotArea2);
-			scaleY2 = y2Axis != null ? y2Axis.getPixelsPerUnit(this.plotArea2) : 0.0;
+			scaleX = xAxis.getPixelsPerUnit(this.innerPlotArea);
+			scaleY = yAxis.getPixelsPerUnit(this.innerPlotArea);
+			scaleY2 = y2Axis != null ? y2Axis.getPixelsPerUnit(this.innerPlotArea) : 0.0;
 
 			for (ChartSeriesRenderer renderer : this.renderers.values())
 			{
@@ -572,20 +572,20 @@ public class AxisChartRenderer extends AbstractChartRenderer
 				{
 					if (!axis.isReversed())
 					{
-						plotArea2.setSize(plotArea2.width(), plotArea2.height() - (labelHeight + ChartConstants.AXIS_TITLE_SPACING));
+						innerPlotArea.setSize(innerPlotArea.width(), innerPlotArea.height() - (labelHeight + ChartConstants.AXIS_TITLE_SPACING));
 					}
 					else
 					{
-						plotArea2.moveTo(plotArea2.left, plotArea2.top + labelHeight + ChartConstants.AXIS_TITLE_SPACING, false);
+						innerPlotArea.moveTo(innerPlotArea.left, innerPlotArea.top + labelHeight + ChartConstants.AXIS_TITLE_SPACING, false);
 					}
 				}
 				else if (!axis.isReversed())
 				{
-					plotArea2.moveTo(plotArea2.left + ChartConstants.AXIS_TITLE_SPACING + labelHeight, plotArea2.top, false);
+					innerPlotArea.moveTo(innerPlotArea.left + ChartConstants.AXIS_TITLE_SPACING + labelHeight, innerPlotArea.top, false);
 				}
 				else
 				{
-					plotArea2.setSize(plotArea2.width() - (labelHeight + ChartConstants.AXIS_TITLE_SPACING), plotArea2.height());
+					innerPlotArea.setSize(innerPlotArea.width() - (labelHeight + ChartConstants.AXIS_TITLE_SPACING), innerPlotArea.height());
 				}
 			}
 		}
@@ -616,7 +616,7 @@ public class AxisChartRenderer extends AbstractChartRenderer
 		}
 		// Layout runs on every draw because the scales and origins depend on the current plot
 		// area.
-		this.drawGridLines(canvas, settings, this.plotArea2);
+		this.drawGridLines(canvas, settings, this.innerPlotArea);
 		int numSeries = this.model.getSeriesCount();
 		if (numSeries > 0)
 		{
@@ -624,7 +624,7 @@ public class AxisChartRenderer extends AbstractChartRenderer
 			if (shouldClip)
 			{
 				canvas.save();
-				canvas.clipRect(this.plotArea2.left, this.plotArea2.top, this.plotArea2.right, this.plotArea2.bottom);
+				canvas.clipRect(this.innerPlotArea.left, this.innerPlotArea.top, this.innerPlotArea.right, this.innerPlotArea.bottom);
 			}
 			Iterator<ChartType> it = this.renderers.keySet().iterator();
 			while (it.hasNext())
@@ -917,11 +917,11 @@ public class AxisChartRenderer extends AbstractChartRenderer
 					paint.setStyle(Paint.Style.STROKE);
 
 					// Vertical Line 
-					canvas.drawLine(x, plotArea2.top, x, plotArea2.bottom, paint);
+					canvas.drawLine(x, innerPlotArea.top, x, innerPlotArea.bottom, paint);
 					if (!multiple)
 					{
 						// Horizontal Line
-						canvas.drawLine(plotArea2.left, y, plotArea2.right, y, paint);
+						canvas.drawLine(innerPlotArea.left, y, innerPlotArea.right, y, paint);
 					}
 					hasDrawn = true;
 				}

@@ -74,7 +74,7 @@ public class BarRenderer extends ChartSeriesRenderer {
 		final ChartModel model = this.chart.model;
 		final ChartAxis axis = model.getAxis(ChartAxis.AxisKind.X);
 		final Paint paint = this.chart.paint;
-		final Rect rect = this.chart.plotArea2;
+		final Rect rect = this.chart.innerPlotArea;
 		final WDChartSeries series = model.getSeries(seriesIndex, false);
 		final int nbValues = series.getNbValues();
 		final int count = this.chart.visibleCount(series.getNbValues(), axis);
@@ -259,9 +259,9 @@ public class BarRenderer extends ChartSeriesRenderer {
 						}
 					} else {
 						/* Si la colonne ne dépasse pas vers le haut. */
-						boolean draw = !(value >= 0) || barBounds.top >= this.chart.plotArea2.top;
+						boolean draw = !(value >= 0) || barBounds.top >= this.chart.innerPlotArea.top;
 						/* Si la colonne ne dépasse pas vers le bas. */
-						draw = draw && (!(value < 0) || barBounds.bottom <= this.chart.plotArea2.bottom);
+						draw = draw && (!(value < 0) || barBounds.bottom <= this.chart.innerPlotArea.bottom);
 						if(draw) {
 							/* Nombre à afficher. */
 							String out = ChartUtils.formatValue(value, formatter, true);
@@ -301,7 +301,7 @@ public class BarRenderer extends ChartSeriesRenderer {
 		this.barOffset = settings.seriesStyle;
 		/* Largeur d'une colonne. */
 		final AxisRenderer x = this.chart.getItemByAxisKind(ChartAxis.AxisKind.X);
-		final int columnWidth = x.pixelToTickSpan(x.getAxisLength(this.chart.plotArea2));
+		final int columnWidth = x.pixelToTickSpan(x.getAxisLength(this.chart.innerPlotArea));
 		/* -1 : décalage automatique. */
 		if(this.barOffset == -1) {
 			// For a 100 px column, round(100/3.22)=31, so the offset is (100-31)/2=34 and 32 px
@@ -506,7 +506,7 @@ public class BarRenderer extends ChartSeriesRenderer {
 		}
 		// The box goes left of the bar, or to its right if it would cross the plot's left edge.
 		int x = this.barBounds.left - ChartConstants.HIGHLIGHT_SPACING - result.width();
-		if(x < this.chart.plotArea2.left) {
+		if(x < this.chart.innerPlotArea.left) {
 			x = this.barBounds.right + ChartConstants.HIGHLIGHT_SPACING;
 		}
 		int y;

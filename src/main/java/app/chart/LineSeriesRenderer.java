@@ -51,7 +51,7 @@ public class LineSeriesRenderer extends ChartSeriesRenderer {
             if (ra.isBetweenTicks()) {
                 // With between-ticks placement the point is moved half a tick span right.
                 // getSeriesIndex removes this shift again.
-                pxX += ra.pixelToTickSpan(ra.getAxisLength(chart.plotArea2)) / 2;
+                pxX += ra.pixelToTickSpan(ra.getAxisLength(chart.innerPlotArea)) / 2;
             }
         }
 
@@ -92,7 +92,7 @@ public class LineSeriesRenderer extends ChartSeriesRenderer {
 
         double yAxisMin = chart.getYAxisMinimum(onSecondYScale);
 
-        final int plotW = chart.plotArea2.width();
+        final int plotW = chart.innerPlotArea.width();
         int i = chart.getAxisFloorMinimum(xAxis);
 
 
@@ -346,7 +346,7 @@ public class LineSeriesRenderer extends ChartSeriesRenderer {
         if(ra.isBetweenTicks()) {
             // This undoes the half-tick shift from layoutPoint so rounding picks the nearest
             // category.
-            ex-=ra.pixelToTickSpan(ra.getAxisLength(chart.plotArea2))/2;
+            ex-=ra.pixelToTickSpan(ra.getAxisLength(chart.innerPlotArea))/2;
         }
         return (int)Math.round(chart.xPixelToValue(ex, true));
     }
@@ -412,8 +412,8 @@ public class LineSeriesRenderer extends ChartSeriesRenderer {
                 WDChartSeries serie = chart.model.getSeries(minseri, false);
                 AxisRenderer ras = chart.getItemByAxisKind(serie.isOnSecondaryAxis() ? ChartAxis.AxisKind.Y2 : ChartAxis.AxisKind.Y);
                 AxisRenderer rax = chart.getItemByAxisKind(ChartAxis.AxisKind.X);
-                int clickMarginY = rax.pixelToTickSpan(rax.getAxisLength(chart.plotArea2));
-                int clickMarginX = ras.pixelToTickSpan(ras.getAxisLength(chart.plotArea2));
+                int clickMarginY = rax.pixelToTickSpan(rax.getAxisLength(chart.innerPlotArea));
+                int clickMarginX = ras.pixelToTickSpan(ras.getAxisLength(chart.innerPlotArea));
                 // A hit must lie within half the smaller tick span of the two axes, but never
                 // closer than ChartConstants.touchTolerance. Spans of 40 and 60 allow 20.
                 if(mindist > Math.max(ChartConstants.touchTolerance,Math.min(clickMarginX,clickMarginY)/2)) {
