@@ -101,11 +101,11 @@ public class XmlCursor implements app.xml.XmlNavigator
 	}
 
 
-	public final boolean matchNode( org.w3c.dom.Node currentNode1 )
+	public final boolean matchNode( org.w3c.dom.Node node )
 	{
 		// Text nodes and other non-selectable types never match. The value test runs first, and
 		// the name test is tried only if it failed.
-		if( !isSelectableNodeType( currentNode1.getNodeType() ) )
+		if( !isSelectableNodeType( node.getNodeType() ) )
 		{
 			return false;
 		}
@@ -121,7 +121,7 @@ public class XmlCursor implements app.xml.XmlNavigator
 			}
 			else
 			{
-				result = matchName( XmlNodes.getValue( currentNode1, false ),
+				result = matchName( XmlNodes.getValue( node, false ),
 										  searchState.getPattern(), searchState.getCompareMode(),
 										  searchState.isIgnoreCase() );
 			}
@@ -133,14 +133,14 @@ public class XmlCursor implements app.xml.XmlNavigator
 
 			// Name flag bit 2 enables attribute names and bit 1 all other nodes; for example, name
 			// flags 1 never match an attribute.
-			int flags = (currentNode1.getNodeType() == org.w3c.dom.Node.ATTRIBUTE_NODE) ? 2 : 1;
+			int flags = (node.getNodeType() == org.w3c.dom.Node.ATTRIBUTE_NODE) ? 2 : 1;
 
 			if( ( searchState.getNameFlags() & flags ) == flags )
 			{
 				if( searchState.getPattern() != null )
 				{
 					// nom avec ou sans prefixe selon le mode de comparaison
-					result = matchName( XmlNodes.getName( currentNode1,
+					result = matchName( XmlNodes.getName( node,
 										  ( searchState.getCompareMode() & 0x20 ) == 0x20 ),
 										  searchState.getPattern(), searchState.getCompareMode(), searchState.isIgnoreCase() );
 				}
@@ -156,7 +156,7 @@ public class XmlCursor implements app.xml.XmlNavigator
 			// si le noeud correspond
 			// on precise qu'il est current
 			// et on repere sa position pour les recherches suivantes
-			setCurrentNode( currentNode1 );
+			setCurrentNode( node );
 		}
 		return result;
 	}
@@ -378,14 +378,14 @@ public class XmlCursor implements app.xml.XmlNavigator
 	 * type attribut, c'est l'élément associé. Sinon, il s'agit de l'élément
 	 * père.
 	 */
-	public final org.w3c.dom.Node getParentNode( org.w3c.dom.Node currentNode2 )
+	public final org.w3c.dom.Node getParentNode( org.w3c.dom.Node node )
 	{
 
-		if( currentNode2.getNodeType() == org.w3c.dom.Node.ATTRIBUTE_NODE )
+		if( node.getNodeType() == org.w3c.dom.Node.ATTRIBUTE_NODE )
 		{
-			return ( (org.w3c.dom.Attr) currentNode2 ).getOwnerElement();
+			return ( (org.w3c.dom.Attr) node ).getOwnerElement();
 		}
-		org.w3c.dom.Node res = currentNode2.getParentNode();
+		org.w3c.dom.Node res = node.getParentNode();
 
 		// The document element's parent is the Document node, which is reported as null, so the
 		// root counts as having no parent throughout this class.
@@ -823,11 +823,11 @@ public class XmlCursor implements app.xml.XmlNavigator
 	@Override
 	public synchronized boolean findNextMatch( org.w3c.dom.Node tourStart ) throws XmlException
 	{
-		org.w3c.dom.Node currentNode1 = tourStart;
+		org.w3c.dom.Node node = tourStart;
 		boolean result = false;
-		if( currentNode1 == null )
+		if( node == null )
 		{
-			currentNode1 = getCurrentNodeOrFail( true );
+			node = getCurrentNodeOrFail( true );
 		}
 
 		// Scope bits: 0x10 searches the start node's subtree and then resumes through the index
@@ -839,7 +839,7 @@ public class XmlCursor implements app.xml.XmlNavigator
 			// input tour complet ( filles + freres , puis freres ancetres ou oncles
 			if( ( searchState.getScope() & 0x10 ) == 0x10 )
 			{
-				result = searchChildrenForward( currentNode1 );
+				result = searchChildrenForward( node );
 				// Each popped index names the last child tried at some level. findNextSiblingAt
 				// climbs one level whenever that index was already the last child.
 				while( !result && !searchState.getIndexStack().empty() )
@@ -847,13 +847,13 @@ public class XmlCursor implements app.xml.XmlNavigator
 					Integer index = searchState.getIndexStack().pop();
 					if( index != null )
 					{
-						currentNode1 = findNextSiblingAt( index, currentNode1 );
-						if( currentNode1 != null )
+						node = findNextSiblingAt( index, node );
+						if( node != null )
 						{
-							result = matchNode( currentNode1 );
+							result = matchNode( node );
 							if( !result )
 							{
-								result = searchChildrenForward( currentNode1 );
+								result = searchChildrenForward( node );
 							}
 						}
 					}
@@ -861,16 +861,16 @@ public class XmlCursor implements app.xml.XmlNavigator
 			}
 			if( result == false && ( searchState.getScope() & 0x20 ) == 0x20 )
 			{
-				currentNode1 = getNextNode( searchState.getPosition() );
-				if( currentNode1 != null )
+				node = getNextNode( searchState.getPosition() );
+				if( node != null )
 				{
-					searchState.setPosition( currentNode1 );
-					result = matchNode( currentNode1 );
+					searchState.setPosition( node );
+					result = matchNode( node );
 					if( !result )
 					{
 						// The search goes on by recursion from the sibling, so a long run of
 						// non-matching siblings costs one stack frame each.
-						result = findNextMatch( currentNode1 );
+						result = findNextMatch( node );
 					}
 				}
 			}
@@ -880,14 +880,14 @@ public class XmlCursor implements app.xml.XmlNavigator
 				if( ( searchState.getScope() & 0x10 ) == 0x10 )
 				{
 					// traitement du frere element suivant
-					currentNode1 = getNextNode( searchState.getPosition() );
-					if( currentNode1 != null && currentNode1.getNodeType() == org.w3c.dom.Node.ELEMENT_NODE )
+					node = getNextNode( searchState.getPosition() );
+					if( node != null && node.getNodeType() == org.w3c.dom.Node.ELEMENT_NODE )
 					{
-						searchState.setPosition( currentNode1 );
-						result = matchNode( currentNode1 );
+						searchState.setPosition( node );
+						result = matchNode( node );
 						if( !result )
 						{
-							result = findNextMatch( currentNode1 );
+							result = findNextMatch( node );
 						}
 					}
 				}
@@ -901,12 +901,12 @@ public class XmlCursor implements app.xml.XmlNavigator
 					// call then carries the search on from there.
 					while( tmpNode != null )
 					{
-						currentNode1 = getNextNode( tmpNode );
-						if( currentNode1 != null )
+						node = getNextNode( tmpNode );
+						if( node != null )
 						{
-							searchState.setPosition( currentNode1 );
-							result = matchNode( currentNode1 );
-							return ( result ) ? true : findNextMatch( currentNode1 );
+							searchState.setPosition( node );
+							result = matchNode( node );
+							return ( result ) ? true : findNextMatch( node );
 						}
 						else
 						{
@@ -926,11 +926,11 @@ public class XmlCursor implements app.xml.XmlNavigator
 	@Override
 	public synchronized boolean findPreviousMatch( org.w3c.dom.Node tourStart ) throws XmlException
 	{
-		org.w3c.dom.Node currentNode1 = tourStart;
+		org.w3c.dom.Node node = tourStart;
 		boolean result = false;
-		if( currentNode1 == null )
+		if( node == null )
 		{
-			currentNode1 = getCurrentNodeOrFail( true );
+			node = getCurrentNodeOrFail( true );
 		}
 
 		if( searchState != null )
@@ -938,19 +938,19 @@ public class XmlCursor implements app.xml.XmlNavigator
 			// input tour complet ( filles + freres , puis freres ancetres ou oncles
 			if( ( searchState.getScope() & 0x10 ) == 0x10 )
 			{
-				result = searchChildrenBackward( currentNode1 );
+				result = searchChildrenBackward( node );
 				while( !result && !searchState.getIndexStack().empty() )
 				{
 					Integer index = searchState.getIndexStack().pop();
 					if( index != null )
 					{
-						currentNode1 = findPreviousSiblingAt( index, currentNode1 );
-						if( currentNode1 != null )
+						node = findPreviousSiblingAt( index, node );
+						if( node != null )
 						{
-							result = matchNode( currentNode1 );
+							result = matchNode( node );
 							if( !result )
 							{
-								result = searchChildrenBackward( currentNode1 );
+								result = searchChildrenBackward( node );
 							}
 						}
 					}
@@ -958,14 +958,14 @@ public class XmlCursor implements app.xml.XmlNavigator
 			}
 			if( result == false && ( searchState.getScope() & 0x20 ) == 0x20 )
 			{
-				currentNode1 = getPreviousNode( searchState.getPosition() );
-				if( currentNode1 != null )
+				node = getPreviousNode( searchState.getPosition() );
+				if( node != null )
 				{
-					searchState.setPosition( currentNode1 );
-					result = matchNode( currentNode1 );
+					searchState.setPosition( node );
+					result = matchNode( node );
 					if( !result )
 					{
-						result = findPreviousMatch( currentNode1 );
+						result = findPreviousMatch( node );
 					}
 				}
 			}
@@ -975,14 +975,14 @@ public class XmlCursor implements app.xml.XmlNavigator
 				if( ( searchState.getScope() & 0x10 ) == 0x10 )
 				{
 					// traitement du frere precedent
-					currentNode1 = getPreviousNode( searchState.getPosition() );
-					if( currentNode1 != null )
+					node = getPreviousNode( searchState.getPosition() );
+					if( node != null )
 					{
-						searchState.setPosition( currentNode1 );
-						result = matchNode( currentNode1 );
+						searchState.setPosition( node );
+						result = matchNode( node );
 						if( !result )
 						{
-							result = findPreviousMatch( currentNode1 );
+							result = findPreviousMatch( node );
 						}
 					}
 				}
@@ -994,12 +994,12 @@ public class XmlCursor implements app.xml.XmlNavigator
 					tmpNode = getParentNode( tmpNode );
 					while( tmpNode != null )
 					{
-						currentNode1 = getPreviousNode( tmpNode );
-						if( currentNode1 != null )
+						node = getPreviousNode( tmpNode );
+						if( node != null )
 						{
-							searchState.setPosition( currentNode1 );
-							result = matchNode( currentNode1 );
-							return ( result ) ? true : findPreviousMatch( currentNode1 );
+							searchState.setPosition( node );
+							result = matchNode( node );
+							return ( result ) ? true : findPreviousMatch( node );
 						}
 						else
 						{
