@@ -622,8 +622,8 @@ public abstract class AbstractHfCursor implements HfCursor
          }
 
          // Vérifie les différentes rubriques.
-         thirdRubric = (AnalysisField) source.getRubriqueByName2(rubricNames[3]);
-         fourthRubric = (AnalysisField) source.getRubriqueByName2(rubricNames[4]);
+         thirdRubric = (AnalysisField) source.getRubriqueByName(rubricNames[3]);
+         fourthRubric = (AnalysisField) source.getRubriqueByName(rubricNames[4]);
          if (rubricNames[1].equals(""))
          {
             mainRubric = source.getBestRub();
@@ -634,7 +634,7 @@ public abstract class AbstractHfCursor implements HfCursor
             setMainRubric(rubricNames[1]);
          }
 
-         secondRubric = (AnalysisField) source.getRubriqueByName2(rubricNames[2]);
+         secondRubric = (AnalysisField) source.getRubriqueByName(rubricNames[2]);
          // && binds tighter: this fails when the main rubric is missing, or when a second rubric
          // was named but not found.
          if (mainRubric == null || secondRubric == null && !rubricNames[2].equals(""))

@@ -98,8 +98,8 @@ public class ChartBinderFile extends ChartBinder
                 // to read.
                 if (source.isRequete() && !((HfQuery) source).isInit())
                     ((HfQuery) source).executer("", 0, null, false);
-                parcours = WDParcoursFichier.pourTout(source, (parametres.length >= 3 ? (AnalysisField) source.getRubriqueByName2(parametres[2].getString()) : null), true);
-                rubrique = ((AnalysisField)source.getRubriqueByName2(parametres[1].getString()));
+                parcours = WDParcoursFichier.pourTout(source, (parametres.length >= 3 ? (AnalysisField) source.getRubriqueByName(parametres[2].getString()) : null), true);
+                rubrique = ((AnalysisField)source.getRubriqueByName(parametres[1].getString()));
                 // A missing field only raises an assertion, and getCurrentValue then yields 0 for
                 // every row.
                 Logger.assertNotNull(rubrique, "Rubrique non trouv\u00e9e pour le binding du champ graphe.");

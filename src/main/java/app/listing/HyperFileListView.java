@@ -70,7 +70,7 @@ public abstract class HyperFileListView extends BaseListViewImpl {
         boolean recursive = (direction == 0);
 
         int flags = (recursive ? 0x1000 : 0);
-        if (source.getRubriqueByName2(field.getLabel()) == null) return -1;
+        if (source.getRubriqueByName(field.getLabel()) == null) return -1;
         flags += 0x4000;
 
         AnalysisField rubrique = (AnalysisField) field;

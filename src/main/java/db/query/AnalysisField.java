@@ -251,7 +251,7 @@ public class AnalysisField extends WDObjet implements DataField {
         Object[] values = new Object[components.size()];
         int i = 0;
         for (String component : components.keySet()) {
-            AnalysisField field = dataFile.getRubriqueByName2(component);
+            AnalysisField field = dataFile.getRubriqueByName(component);
             values[i++] = row[field.columnIndex];
         }
         return values;

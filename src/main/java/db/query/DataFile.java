@@ -32,14 +32,6 @@ public interface DataFile extends BaseRecordSource {
     <T extends DataField> T getRubriqueByName(String name);
 
     /**
-     * Retourne la rubrique portant le nom donné.
-     *
-     * @param name Nom de la rubrique pour lequel on souhaite connaître la description.
-     * @return La description de la rubrique.
-     */
-    <T extends DataField> T getRubriqueByName2(String name);
-
-    /**
      * Retourne un itérateur sur les rubriques du fichier.
      *
      * @return Un itérateur sur les rubriques.

@@ -751,7 +751,7 @@ public class RecordBuffer implements AnalysisListener, Cloneable {
             Iterator it = owner.getComponentNames();
             while (it.hasNext()) {
                 String componentName = it.next().toString();
-                AnalysisField field = (AnalysisField) owner.dataFile.getRubriqueByName2(componentName);
+                AnalysisField field = (AnalysisField) owner.dataFile.getRubriqueByName(componentName);
                 Logger.assertNotNull(field, "Composante non trouv\u00e9e dans le fichier.");
                 // Each component overwrites the flag and the loop stops at the first non-text one;
                 // an empty component list keeps the owner's own result.

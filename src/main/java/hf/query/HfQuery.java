@@ -450,7 +450,7 @@ public class HfQuery extends WDHF_Fichier{
 					{
 						WDHF_Fichier fileDesc = WDHF_Contexte.V0().u0(tableName);
 						clause = testColumn.group(3).trim();
-						tmpRub = fileDesc.getRubriqueByName2(clause);
+						tmpRub = fileDesc.getRubriqueByName(clause);
 
 						if (tmpRub != null)
 						{
@@ -482,9 +482,9 @@ public class HfQuery extends WDHF_Fichier{
 								ajouterRubrique(rubCopy);
 							}
 						}
-						else if (fileDesc.getRubriqueByName2(clause) != null)
+						else if (fileDesc.getRubriqueByName(clause) != null)
 						{
-							tmpRub = ((AnalysisField) fileDesc.getRubriqueByName2(clause)).duplicate();
+							tmpRub = ((AnalysisField) fileDesc.getRubriqueByName(clause)).duplicate();
 							((AnalysisField) tmpRub).fileName = fileDesc.getNomLogiqueFichier();
 							break;
 						}
@@ -953,7 +953,7 @@ public class HfQuery extends WDHF_Fichier{
 
 						if (fileDesc != null)
 						{
-							rubTmp = (AnalysisField) fileDesc.getRubriqueByName2(
+							rubTmp = (AnalysisField) fileDesc.getRubriqueByName(
 									!StringUtils.isEmpty(aliasChamp) ? aliasChamp : nomChamp);
 
 							if (rubTmp != null)
@@ -1084,12 +1084,12 @@ public class HfQuery extends WDHF_Fichier{
 				String key = iter.next().toString();
 				WDHF_Fichier fileDesc = WDHF_Contexte.V0().u0(tableAliases.get(key));
 
-				if ((fileDesc.getRubriqueByName2(aggregateFunc) != null)
+				if ((fileDesc.getRubriqueByName(aggregateFunc) != null)
 						&& ((aliasTable == null) || fileDesc.getNomLogiqueFichier()
 								.equalsIgnoreCase(aliasTable)
 								|| key.equals(StringUtils.normalizeName(aliasTable.trim().toLowerCase(Locale.FRENCH)))))
 				{
-					return ((AnalysisField) fileDesc.getRubriqueByName2(aggregateFunc)).type;
+					return ((AnalysisField) fileDesc.getRubriqueByName(aggregateFunc)).type;
 				}
 			}
 		}
@@ -1183,7 +1183,7 @@ public class HfQuery extends WDHF_Fichier{
 					}
 					else
 					{
-						rubTmp = (AnalysisField) getRubriqueByName2(clause);
+						rubTmp = (AnalysisField) getRubriqueByName(clause);
 					}
 
 					if (rubTmp == null)
@@ -1200,7 +1200,7 @@ public class HfQuery extends WDHF_Fichier{
 								{
 									value = value.substring(0, value.indexOf(' '));
 								}
-								rubTmp = (AnalysisField) getRubriqueByName2(value);
+								rubTmp = (AnalysisField) getRubriqueByName(value);
 							}
 						}
 
@@ -1279,7 +1279,7 @@ public class HfQuery extends WDHF_Fichier{
 	@Override
 	public void ajouterRubrique(AnalysisField rubrique)
 	{
-		if (getRubriqueByName2(rubrique.label) != null)
+		if (getRubriqueByName(rubrique.label) != null)
 		{
 			return;
 		}
@@ -1305,7 +1305,7 @@ public class HfQuery extends WDHF_Fichier{
 	public WDObjet chercherSousElement(final String nom)
 	{
 		WDObjet obj;
-		obj = (WDObjet) getRubriqueByName2(nom);
+		obj = (WDObjet) getRubriqueByName(nom);
 
 		if (obj != null)
 		{
@@ -1518,7 +1518,7 @@ public class HfQuery extends WDHF_Fichier{
 				if ((orderby != null) && !StringUtils.isEmpty(nomFichier = orderby
 						.getNomOuAliasPremierFichier()))
 				{
-					rubOrderBy = (AnalysisField) getRubriqueByName2(nomFichier);
+					rubOrderBy = (AnalysisField) getRubriqueByName(nomFichier);
 				}
 			}
 
@@ -1578,7 +1578,7 @@ public class HfQuery extends WDHF_Fichier{
 
 		if (firstOrderByRubrique != null)
 		{
-			copy.firstOrderByRubrique = (AnalysisField) copy.getRubriqueByName2(firstOrderByRubrique.label);
+			copy.firstOrderByRubrique = (AnalysisField) copy.getRubriqueByName(firstOrderByRubrique.label);
 		}
 
 		if (orderByExtraColumns != null)
@@ -1964,7 +1964,7 @@ public class HfQuery extends WDHF_Fichier{
 
 				WDHF_Fichier fileDesc = WDHF_Contexte.m0(true)
 						.r0(tableName);
-				if (fileDesc != null && (rub = (AnalysisField) fileDesc.getRubriqueByName2(columnName)) != null)
+				if (fileDesc != null && (rub = (AnalysisField) fileDesc.getRubriqueByName(columnName)) != null)
 				{
 					rub = rub.duplicate();
 					rub.fileName = fileDesc.getNomLogiqueFichier();

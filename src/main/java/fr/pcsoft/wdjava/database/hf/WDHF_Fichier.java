@@ -181,11 +181,6 @@ public class WDHF_Fichier extends WDObjet implements DataFile {
     }
 
     @Override
-    public <T extends DataField> T getRubriqueByName2(String name) {
-        return getRubriqueByName(name);
-    }
-
-    @Override
     public Iterator<? extends DataField> getRubriqueIterator() {
         return rubriquesParNom.values().iterator();
     }
@@ -204,7 +199,7 @@ public class WDHF_Fichier extends WDObjet implements DataFile {
 
     /** The item named in the file, as a WL element of the file. */
     public WDObjet chercherSousElement(String nom) {
-        return getRubriqueByName2(nom);
+        return getRubriqueByName(nom);
     }
 
     /** The connection of the file. */
@@ -354,7 +349,7 @@ public class WDHF_Fichier extends WDObjet implements DataFile {
         }
         List<Object> composantes = new ArrayList<>();
         for (String nom : rub.components.keySet()) {
-            composantes.add(getRubriqueByName2(nom));
+            composantes.add(getRubriqueByName(nom));
         }
         return composantes.toArray();
     }
@@ -645,7 +640,7 @@ public class WDHF_Fichier extends WDObjet implements DataFile {
 
     /** The item of that name, without case or accents (null: none). */
     public AnalysisField chercherRubrique(String nom) {
-        return getRubriqueByName2(nom);
+        return getRubriqueByName(nom);
     }
 
     /** Filters the file: only the records whose item starts with the value are read and counted. */
