@@ -116,9 +116,9 @@ public class GraphicStyle implements Cloneable{
         try
         {
             input = new TypedInputStream(fillData);
-            int fillType = input.readInt2();
-            int patternType = input.readInt2();
-            int color = input.readInt2();
+            int fillType = input.readInt();
+            int patternType = input.readInt();
+            int color = input.readInt();
             switch(fillType)
             {
             // Type 0 still installs a solid fill at level 255 with the read color rather than
@@ -228,15 +228,15 @@ public class GraphicStyle implements Cloneable{
 		try
 		{
 			input = new TypedInputStream(traceData);
-			int style = input.readInt2();
+			int style = input.readInt();
 			double epaisseur = input.readDouble();
-			int drawMode = input.readInt2();
-			int antialiase = input.readInt2();
+			int drawMode = input.readInt();
+			int antialiase = input.readInt();
 			// Any value above 0 turns antialiasing on; 0 or negative turns it off. It is applied
 			// to the graphics context, not stored in this style.
 			boolean antialiasing = antialiase > 0;
-			int terminaison = input.readInt2();
-			int jointure = input.readInt2();
+			int terminaison = input.readInt();
+			int jointure = input.readInt();
 			double microLimite = input.readDouble();
 			DashStyle dash = DashStyle.CONTINUOUS;
 			switch(style)

@@ -212,7 +212,7 @@ public class StreamUtils {
 		 * 'b', terminator. 0 gives null, 1 gives "".
 		 */
 		public String readString() throws IOException {
-			int taille = readInt2();
+			int taille = readInt();
 			Logger.requireAtLeast(taille, 0L, "Taille n\u00e9gative.");
 			if (taille <= 0)
 				return null;
@@ -250,7 +250,7 @@ public class StreamUtils {
 		 * The four little-endian bytes are taken as float bits and returned widened to double.
 		 */
 		public final double readFloat() throws IOException {
-			return Float.intBitsToFloat(readInt2());
+			return Float.intBitsToFloat(readInt());
 		}
 
 		public final long readLong() throws IOException {
@@ -265,7 +265,7 @@ public class StreamUtils {
 					+ (((long) charbuff[6] & 0xFF) << 48) + (((long) charbuff[7] & 0xFF) << 56));
 		}
 
-		public int readInt2() throws IOException {
+		public int readInt() throws IOException {
 			readFully2(charbuff, 0, 4);
 			// Little-endian: bytes 01 02 00 00 give 0x0201 = 513.
 			return ((charbuff[0] & 0xFF) + ((charbuff[1] & 0xFF) << 8)

@@ -245,11 +245,11 @@ public class WDToolRegistry
 		try
 		{
 			dis = new StreamUtils.TypedInputStream(ResourceLoader.openResourceStream(idFichierDescriptionTools));
-			// Layout: 4 skipped bytes, a tool count read by readInt2, then for each tool a long id
+			// Layout: 4 skipped bytes, a tool count read by readInt, then for each tool a long id
 			// followed by its JSON declaration.
 			dis.skipBytes(4);
 			long idTool;
-			int nbTool = dis.readInt2();
+			int nbTool = dis.readInt();
 			ToolDeclaration tool;
 			String s;
 			for (int i = 0; i<nbTool; i++)
