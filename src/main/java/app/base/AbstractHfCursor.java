@@ -320,7 +320,7 @@ public abstract class AbstractHfCursor implements HfCursor
          // getHEndehors() reports out of range, then the saved position is restored.
          if (j < 1000)
          {
-            int savedPosition = getPosition2();
+            int savedPosition = savePosition();
             source._HLitSuivantPrecedent(mainRubric, !ascending, true, 1, 0);
             j = 0;
             while (!source.getHEndehors())
@@ -457,7 +457,7 @@ public abstract class AbstractHfCursor implements HfCursor
    }
 
    @Override
-   public int getPosition2()
+   public int savePosition()
    {
       if (source != null)
       {
@@ -523,7 +523,7 @@ public abstract class AbstractHfCursor implements HfCursor
          WDHF_Contexte.V0().T(source, true);
          // The position is saved before flush() and reload() re-resolve rubrics and re-filter, and
          // is restored afterwards.
-         int position = getPosition2();
+         int position = savePosition();
          flush();
          reload();
          if (position >= 0)

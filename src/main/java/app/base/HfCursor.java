@@ -36,7 +36,7 @@ public interface HfCursor extends AccessTypes<DataFile>
 
 	String getMainRubricName();
 
-	int getPosition2();
+	int savePosition();
 
 	DataField getThirdRubric();
 

@@ -199,7 +199,7 @@ abstract public class AbstractHyperFileList extends AbstractHfCursor implements 
         public void onTick() {
             // Captured before any read so the finally block can restore this cache position even
             // if a read throws.
-            int lastCached_posid = getPosition2();
+            int lastCached_posid = savePosition();
             try {
                 long size;
                 int start;
@@ -207,7 +207,7 @@ abstract public class AbstractHyperFileList extends AbstractHfCursor implements 
                 if (id == -1) {//first call
                     if (source._HLitPremierDernier(mainRubric, true, false, 16384L)) {
                         recordCount = 1;
-                        start = getPosition2();
+                        start = savePosition();
                         size = 1000;
                         source._HLitSuivantPrecedent(mainRubric, true, false, size, 0L);
                     } else {
@@ -226,7 +226,7 @@ abstract public class AbstractHyperFileList extends AbstractHfCursor implements 
                 if (!source.getHEndehors()) {
                     recordCount += size;
                     closeHandle(id);
-                    id = getPosition2();
+                    id = savePosition();
                 } else {
                     // count the remaining records one by one
                     setCacheMode(start, false);

@@ -272,7 +272,7 @@ public abstract class HyperFileListView extends BaseListViewImpl {
                 if (!source.getHEndehors()) {
                     item = itemList.createBindingItem();
                     item.setPosition(index, false);
-                    ((RecordListItem) item).setRecordId(getPosition2());
+                    ((RecordListItem) item).setRecordId(savePosition());
                 } else {
                     item = null;
                 }
@@ -346,7 +346,7 @@ public abstract class HyperFileListView extends BaseListViewImpl {
                 // the current record to the start. The cursor is then restored.
                 if (indexOfCurrent < 1000) {
                     // Count the records before the current one
-                    maindexOfCurrent = getPosition2();
+                    maindexOfCurrent = savePosition();
                     source._HLitSuivantPrecedent(mainRubric, !ascending, true, 1, 0);
                     indexOfCurrent = 0;
                     while (!source.getHEndehors()) {
@@ -379,7 +379,7 @@ public abstract class HyperFileListView extends BaseListViewImpl {
                     // the records after the current one. A large estimate that fits is used as is.
                     if (indexOfCurrent >= 1000) {
                         // Count the records after the current one from the end of the list
-                        maindexOfCurrent = getPosition2();
+                        maindexOfCurrent = savePosition();
                         indexOfCurrent = itemCount - 1;
                         while (true) {
                             source._HLitSuivantPrecedent(mainRubric, ascending, true, 1, 0);
@@ -475,7 +475,7 @@ public abstract class HyperFileListView extends BaseListViewImpl {
                     if (source.getHEndehors()) {
                         break;
                     }
-                    int position = getPosition2();
+                    int position = savePosition();
 
                     bindItem(isForward ? (isFirst ? itemList.getModelItemCount() : idx) : 0, position);
                     idx++;

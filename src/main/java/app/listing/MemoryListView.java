@@ -193,7 +193,7 @@ public abstract class MemoryListView extends BaseListViewImpl {
                     if ((nLoop <= m_nQuota) || (m_nQuota == -1)) {
                         if (!source.getHEndehors()) {
                             // Inserer l'element dans la liste
-                            int position = getPosition2();
+                            int position = savePosition();
                             bindItem(itemList.getModelItemCount(), position);
 
                             // Enregistrement suivant
