@@ -264,7 +264,7 @@ public class SocketFtpClient implements FtpClient
     {
       // récupére les informations du fichier
       // ou du répertoire
-      FtpFileEntry fileInfo=getFileInfo2(fullPath);
+      FtpFileEntry fileInfo=getFileEntry(fullPath);
 
       if (fileInfo != null)
       {
@@ -546,7 +546,7 @@ public class SocketFtpClient implements FtpClient
     // ou du répertoire
     try
     {
-      FtpFileEntry fileInfo=getFileInfo2(fullPath);
+      FtpFileEntry fileInfo=getFileEntry(fullPath);
 
       if (fileInfo != null)
       {
@@ -733,7 +733,7 @@ public class SocketFtpClient implements FtpClient
           {
             // récupére les informations du
             // fichier ou du répertoire
-            destInfo=getFileInfo2(PathRemotePathFrom);
+            destInfo=getFileEntry(PathRemotePathFrom);
           }// try
           catch (Exception e)
           {
@@ -872,7 +872,7 @@ public class SocketFtpClient implements FtpClient
     try
     {
       // récupére le fichier ou le dossier distant
-      fileEntry=getFileInfo2(fullPathTo);
+      fileEntry=getFileEntry(fullPathTo);
     }// try
     catch (Exception e)
     {
@@ -1459,7 +1459,7 @@ public class SocketFtpClient implements FtpClient
   /**
    * récupère les informations d'un fichier ou d'un répertoire distant
    */
-  public final FtpFileEntry getFileInfo2(String fullPath) throws IOException, FtpProtocolException
+  public final FtpFileEntry getFileEntry(String fullPath) throws IOException, FtpProtocolException
   {
     String path=normalizePath(fullPath);
     BufferedReader dataReader=null;
@@ -1535,7 +1535,7 @@ public class SocketFtpClient implements FtpClient
     }// if
 
     return findEntryInParent(path);
-  }// getFileInfo2
+  }// getFileEntry
 
   /**
    * recherche une entrée dans le listage de son répertoire parent
@@ -1905,7 +1905,7 @@ public class SocketFtpClient implements FtpClient
 
     try
     {
-      FtpFileEntry fileInfo=getFileInfo2(fullPath);
+      FtpFileEntry fileInfo=getFileEntry(fullPath);
 
       if (fileInfo != null)
       {
@@ -2133,7 +2133,7 @@ public class SocketFtpClient implements FtpClient
 
     try
     {
-      FtpFileEntry fileInfo=getFileInfo2(fullPath);
+      FtpFileEntry fileInfo=getFileEntry(fullPath);
 
       if (fileInfo != null)
       {
@@ -2649,7 +2649,7 @@ public class SocketFtpClient implements FtpClient
 
     try
     {
-      FtpFileEntry fileInfo=getFileInfo2(fullPath);
+      FtpFileEntry fileInfo=getFileEntry(fullPath);
 
       if(fileInfo!=null)
       {
