@@ -110,7 +110,7 @@ public abstract class ChartBinder
 	/**
 	 * Méthode permettant de récupérer le nom de la source de données associée.
 	 */
-	public abstract String getName2();
+	public abstract String getName();
 
 	/**
 	 * Indique si cette série de données a déjà été remplie depuis sa source de données.

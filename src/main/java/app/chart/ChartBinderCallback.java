@@ -89,7 +89,7 @@ public class ChartBinderCallback
 	}
 
     @Override
-    public String getName2()
+    public String getName()
     {
         return callback != null ? callback.getNom() : "";
     }

@@ -40,7 +40,7 @@ public class ChartBinderCollection
 	}
 
 	@Override
-	public String getName2()
+	public String getName()
 	{
 		return "";
 	}

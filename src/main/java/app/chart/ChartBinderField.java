@@ -35,7 +35,7 @@ public class ChartBinderField
 	}
 
 	@Override
-	public String getName2()
+	public String getName()
 	{
 	    return (table != null) ? ((ChildElement)table).getName() : "";
 	}

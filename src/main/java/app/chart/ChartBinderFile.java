@@ -36,7 +36,7 @@ public class ChartBinderFile extends ChartBinder
     }
 
     @Override
-    public String getName2()
+    public String getName()
     {
         // The name has the form "file.field", with an empty part for anything not yet loaded.
         String fichier = (parcours != null ? ((WDHF_Fichier) parcours.getSource()).getNomLogiqueFichier() : "");

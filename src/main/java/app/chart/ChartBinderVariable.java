@@ -34,7 +34,7 @@ public class ChartBinderVariable extends ChartBinder
     }
 
     @Override
-    public String getName2()
+    public String getName()
     {
         return variable != null ? ((BorderedView)variable).getName() : "";
     }
