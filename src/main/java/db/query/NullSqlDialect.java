@@ -93,7 +93,7 @@ public class NullSqlDialect extends SqlDialect
     }
 
     @Override
-    public void close2()
+    public void close()
     {
     }
 

@@ -41,7 +41,7 @@ public abstract class SqlDialect implements AnalysisListener, Cloneable
     public abstract boolean isConnected();
     public abstract boolean supportsCursor();
     public abstract Object getGeneratedKey();
-    public abstract void close2();
+    public abstract void close();
     public abstract boolean isClosed();
     public abstract int getLastErrorCode();
     public abstract boolean isTransactionActive();

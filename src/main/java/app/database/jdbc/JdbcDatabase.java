@@ -753,7 +753,7 @@ public abstract class JdbcDatabase extends SqlDialect {
 	}
 
 	@Override
-	public void close2() {
+	public void close() {
 		try {
 			if (stmLOC != null) {
 				stmLOC.close();
