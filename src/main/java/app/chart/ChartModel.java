@@ -52,7 +52,7 @@ public class ChartModel implements ChartConstants {
    */
   public ChartValueList points = null;
   /**
-   * Axes built by rebuildAxes. The field is null until the first rebuild and again after release2.
+   * Axes built by rebuildAxes. The field is null until the first rebuild and again after release.
    */
   public LinkedList<ChartAxis> axes = null;
   /**
@@ -603,7 +603,7 @@ public class ChartModel implements ChartConstants {
   /**
    * Libère toutes les ressources : séries, points, configuration et axes. Le modèle ne peut plus être utilisé ensuite.
    */
-  public void release2() {
+  public void release() {
     // Points are released but the reference is kept. Series, axes and listener are dropped, so the
     // model must not be used afterwards.
     if( this.series != null ) {
