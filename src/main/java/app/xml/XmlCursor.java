@@ -1019,7 +1019,7 @@ public class XmlCursor implements app.xml.XmlNavigator
 
 
 	@Override
-	public synchronized String getNodeName2() throws XmlException
+	public synchronized String getNodeName() throws XmlException
 	{
 		return XmlNodes.getName( getCurrentNodeOrFail( false ), false );
 	}

@@ -15,7 +15,7 @@ public interface XmlNavigator {
 
     boolean moveToPreviousSibling() throws XmlException;
 
-    String getNodeName2() throws XmlException;
+    String getNodeName() throws XmlException;
 
     String getNodeValue() throws XmlException;
 

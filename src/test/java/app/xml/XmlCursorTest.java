@@ -26,14 +26,14 @@ public class XmlCursorTest {
     public void walksChildrenAndSiblings() throws Exception {
         XmlCursor cursor = open(ORDER);
         assertTrue(cursor.moveToFirstChild());
-        assertEquals("client", cursor.getNodeName2());
+        assertEquals("client", cursor.getNodeName());
         assertEquals("Dupont", cursor.getNodeValue());
         int saved = cursor.savePosition();
         assertTrue(cursor.moveToNextSibling());
-        assertEquals("ligne", cursor.getNodeName2());
+        assertEquals("ligne", cursor.getNodeName());
         assertEquals("Stylo", cursor.getNodeValue());
         cursor.restorePosition(saved, 0);
-        assertEquals("client", cursor.getNodeName2());
+        assertEquals("client", cursor.getNodeName());
     }
 
     /** A search for a value that contains the pattern, ignoring case, finds it in the subtree. */
@@ -42,7 +42,7 @@ public class XmlCursorTest {
         XmlCursor cursor = open(ORDER);
         cursor.startSearch("STY", false, 4, 1, false, 0x10);
         assertTrue(cursor.findNextMatch(null));
-        assertEquals("ligne", cursor.getNodeName2());
+        assertEquals("ligne", cursor.getNodeName());
         cursor.startSearch("id", true, 0, 0, true, 0x10);
         cursor.currentNode = cursor.document.getDocumentElement();
         assertTrue(cursor.findNextMatch(null));
