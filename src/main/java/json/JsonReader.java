@@ -13,9 +13,9 @@ import serialization.SerializationException;
  */
 public interface JsonReader extends Deserializer {
 
-  int length2() throws SerializationException;
+  int length() throws SerializationException;
 
-  int getInt2(String key) throws SerializationException;
+  int getInt(String key) throws SerializationException;
 
   Iterator<String> keys() throws SerializationException;
 

@@ -27,7 +27,7 @@ public class JsonReaderImpl implements JsonReader {
     public LinkedList<Object> stack = new LinkedList<>();
 
     @Override
-    public final int length2() throws SerializationException {
+    public final int length() throws SerializationException {
         return currentArray().length();
     }
 
@@ -162,7 +162,7 @@ public class JsonReaderImpl implements JsonReader {
     }
 
     @Override
-    public int getInt2(String key) throws SerializationException {
+    public int getInt(String key) throws SerializationException {
         try {
             // A missing key or a non-integer value raises JSONException.
             return currentObject().getInt(key);

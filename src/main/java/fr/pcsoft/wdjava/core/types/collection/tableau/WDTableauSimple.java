@@ -210,7 +210,7 @@ public class WDTableauSimple extends WDAbstractTableau implements SerializableOb
 	public void deserialize(Deserializer deserializer) throws SerializationException
 	{
 		JsonReader reader = (JsonReader) deserializer;
-		int taille = reader.length2();
+		int taille = reader.length();
 		supprimerTout();
 		for (int i = 0; i < taille; i++) reader.readElement(i, get(ajoute(null)));
 	}
