@@ -382,7 +382,7 @@ public class NumericMask implements MaskedInput {
 		return this.mask;
 	}
 
-	public boolean isValid2() {
+	public boolean isInputValid() {
 		return this.valid;
 	}
 

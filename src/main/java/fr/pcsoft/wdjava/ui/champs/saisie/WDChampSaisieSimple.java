@@ -132,7 +132,7 @@ public class WDChampSaisieSimple extends BorderedView implements EditContext
 		{
 			// A number takes the text typed unless its mask refuses it (then the text stays as it was).
 			masque.format(this, saisie, debutSaisie, nbRemplaces, false, false, null);
-			if (((NumericMask) masque).isValid2())
+			if (((NumericMask) masque).isInputValid())
 			{
 				return;
 			}
