@@ -21,17 +21,17 @@ public class MimeTypesKt {
     }
     /**
      * The part taken from the path may come with or without a leading dot.
-     * getMimeTypeFromExtension2 accepts both forms.
+     * getMimeTypeFromExtension accepts both forms.
      */
     public static final String getMimeTypeFromPath(String path) {
-        return getMimeTypeFromExtension2(FileUtils.extractPart(path, 8));
+        return getMimeTypeFromExtension(FileUtils.extractPart(path, 8));
     }
     /**
      * Returns the MIME type for an extension given with or without a leading dot and in any case,
      * for example ".PDF" gives "application/pdf". Returns "" when neither the system map nor the
      * table knows the extension.
      */
-    public static final String getMimeTypeFromExtension2(String extension) {
+    public static final String getMimeTypeFromExtension(String extension) {
         // An extension that StringUtils reports as empty gives "" rather than null. Every other
         // path also returns a non-null string, so callers can test for "" alone.
         if (StringUtils.isEmpty(extension))

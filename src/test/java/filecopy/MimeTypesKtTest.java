@@ -13,7 +13,7 @@ public class MimeTypesKtTest {
     @Test
     public void typeFromTheFilesExtension() {
         assertEquals("image/jpeg", MimeTypesKt.getMimeTypeFromPath("/sdcard/DCIM/Photo.2024.JPG"));
-        assertEquals("image/jpeg", MimeTypesKt.getMimeTypeFromExtension2(".Jpeg"));
+        assertEquals("image/jpeg", MimeTypesKt.getMimeTypeFromExtension(".Jpeg"));
         assertEquals("", MimeTypesKt.getMimeTypeFromPath("/sdcard/notes.inconnu"));
         assertEquals("", MimeTypesKt.getMimeTypeFromPath("/sdcard/LISEZMOI"));
     }
