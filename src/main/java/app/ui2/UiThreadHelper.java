@@ -169,7 +169,7 @@ public class UiThreadHelper
 	public static void cancelPendingUpdates()
 	{
 		// Only messages sent by postMessage carry this code. Runnables from runOrPost,
-		// postDelayed2 and queueUpdate are not removed here.
+		// postDelayed and queueUpdate are not removed here.
 		getHandler().removeMessages(1108);
 	}
 
@@ -178,7 +178,7 @@ public class UiThreadHelper
 	 * 
 	 * @param r tache à exécuter.
 	 */
-	public static void post2(Runnable r)
+	public static void post(Runnable r)
 	{
 		postMessage(r, false);
 	}
@@ -208,7 +208,7 @@ public class UiThreadHelper
 	 * @param r tache à exécuter.
 	 * @param delay délai en millisecondes.
 	 */
-	public static void postDelayed2(Runnable r, long delay)
+	public static void postDelayed(Runnable r, long delay)
 	{
 		// A delay of 0 or less runs r right away when already on the main thread.
 		if (delay <= 0)
