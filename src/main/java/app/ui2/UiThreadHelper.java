@@ -170,7 +170,7 @@ public class UiThreadHelper
 	{
 		// Only messages sent by postMessage carry this code. Runnables from runOrPost,
 		// postDelayed and queueUpdate are not removed here.
-		getHandler().removeMessages(1108);
+		getHandler().removeMessages(MSG_EXTENDED);
 	}
 
 	/**
