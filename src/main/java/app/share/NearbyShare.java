@@ -428,7 +428,7 @@ public class NearbyShare
   /**
    * Lance la publication de l'appareil comme <b>annonceur</b> pour le partage de fichier.<br>
    */
-  public final synchronized void startAdvertising2(int strategy, 
+  public final synchronized void startAdvertising(int strategy, 
                                                    String serviceId, 
                                                    Tag onStartSuccessResult,
                                                    Tag onInitiateConnectionResult,
@@ -497,7 +497,7 @@ public class NearbyShare
   /**
    * Lance la détection de l'appareil comme <b>chercheur</b> d'annonceurs pour le partage de fichier.<br>
    */
-  public final synchronized void startDiscovery2(int strategy,
+  public final synchronized void startDiscovery(int strategy,
                                                  Tag onSearchingEndpointsResult,
                                                  Tag onEndpointFoundResult) {
     final WDCallback callbackOnSearchingEndpointsResult = WDCallback.create(onSearchingEndpointsResult, -1, 1);
@@ -534,7 +534,7 @@ public class NearbyShare
         .addOnFailureListener(e -> onDiscoverFailure(callbackOnSearchingEndpointsResult, e));
   }
 
-  public final synchronized void stopAdvertising2() {
+  public final synchronized void stopAdvertising() {
     getClient().stopAdvertising();
   }
 
@@ -591,7 +591,7 @@ public class NearbyShare
     callback.execute(new WDObjet[]{WDCallback.fromBoolean(false)});
   }
 
-  public final synchronized void stopDiscovery2() {
+  public final synchronized void stopDiscovery() {
     getClient().stopDiscovery();
   }
 
@@ -615,7 +615,7 @@ public class NearbyShare
   /**
    * Tente de se connecter à l'appareil distant par son identifiant de point.<br>
    */
-  public final synchronized void requestConnection2(String endpointId,
+  public final synchronized void requestConnection(String endpointId,
                                                     String rcvName,
                                                     Tag onInitiateConnectionResult,
                                                     Tag onResultOfConnectionResult) {

@@ -41,7 +41,7 @@ public class WDAPIPartageProximite
 		WDContexte context = WDContexteFactory.enter("PARTAGE_PROXIMITE_ARRETE_ATTENTE");
 		try
 		{
-			NearbyShare.getInstance().stopAdvertising2();
+			NearbyShare.getInstance().stopAdvertising();
 		}
 		finally
 		{
@@ -54,7 +54,7 @@ public class WDAPIPartageProximite
 		WDContexte context = WDContexteFactory.enter("PARTAGE_PROXIMITE_ARRETE_RECHERCHE");
 		try
 		{
-			NearbyShare.getInstance().stopDiscovery2();
+			NearbyShare.getInstance().stopDiscovery();
 		}
 		finally
 		{
@@ -81,7 +81,7 @@ public class WDAPIPartageProximite
 		WDContexte context = WDContexteFactory.enter("PARTAGE_PROXIMITE_ATTEND_CONNEXION");
 		try
 		{
-			NearbyShare.getInstance().startAdvertising2(_iService, _sName, _tagConnexion, _tagTransfert, _tagFermeture);
+			NearbyShare.getInstance().startAdvertising(_iService, _sName, _tagConnexion, _tagTransfert, _tagFermeture);
 		}
 		finally
 		{
@@ -107,7 +107,7 @@ public class WDAPIPartageProximite
 		WDContexte context = WDContexteFactory.enter("PARTAGE_PROXIMITE_DEMANDE_CONNEXION");
 		try
 		{
-			NearbyShare.getInstance().requestConnection2(_sEndpoint, _sTokenIdentification, _tagTransfert, _tagFermeture);
+			NearbyShare.getInstance().requestConnection(_sEndpoint, _sTokenIdentification, _tagTransfert, _tagFermeture);
 		}
 		finally
 		{
@@ -178,7 +178,7 @@ public class WDAPIPartageProximite
 		WDContexte context = WDContexteFactory.enter("PARTAGE_PROXIMITE_RECHERCHE_APPAREIL");
 		try
 		{
-			NearbyShare.getInstance().startDiscovery2(_iService, _tagConnexion, _tagFermeture);
+			NearbyShare.getInstance().startDiscovery(_iService, _tagConnexion, _tagFermeture);
 		}
 		finally
 		{
