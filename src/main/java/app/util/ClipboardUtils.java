@@ -16,7 +16,7 @@ public class ClipboardUtils
       return (ClipboardManager) AppContextHolder.instance.context.getSystemService(Context.CLIPBOARD_SERVICE);
    }
    
-   public final synchronized static boolean setText2(WDObjet o)
+   public final synchronized static boolean setText(WDObjet o)
    {
       ClipboardManager manager = getManager();
       manager.setText(o.getValeur().getString());

@@ -16,7 +16,7 @@ public class ClipboardUtilsTest {
   public void textPutOnTheClipboardComesBack() {
     AppContextHolder.instance.context = RuntimeEnvironment.getApplication();
     assertEquals("", ClipboardUtils.getText());
-    ClipboardUtils.setText2(new WDChaine("EagleLinq"));
+    ClipboardUtils.setText(new WDChaine("EagleLinq"));
     assertEquals("EagleLinq", ClipboardUtils.getText());
   }
 }
