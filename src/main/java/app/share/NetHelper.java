@@ -47,7 +47,7 @@ public class NetHelper {
      * Null or empty input names the local device. Returns "" when resolution fails or is refused
      * by a security check.
      */
-    public static final String getHostName2(String pHTUrl) {
+    public static final String getHostName(String pHTUrl) {
         String resu = "";
         try {
             InetAddress address = null;
