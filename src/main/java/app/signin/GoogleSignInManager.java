@@ -366,7 +366,7 @@ public class GoogleSignInManager {
     /**
      * Effectue une requête pour déconnecter un compte Google
      */
-    public void signOut2() {
+    public void signOut() {
         if (mode == MODE_LEGACY)
             signOutLegacy();
         else
