@@ -52,7 +52,7 @@ public class BiometricAuth
     postResult(nCode, sError);
   }
   
-  public synchronized static void authenticate2(Tag tag, String sReason, String sCancelAction)
+  public synchronized static void authenticate(Tag tag, String sReason, String sCancelAction)
   {
     // A second call while one is pending reports the error through the callback already set, the
     // first caller's, and leaves that callback in place.

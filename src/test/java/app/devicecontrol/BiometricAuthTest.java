@@ -44,7 +44,7 @@ public class BiometricAuthTest {
         AppContextHolder.instance.context = RuntimeEnvironment.getApplication();
         AppContextHolder.instance.setProject(projet);
         ActivityIntents.setCurrentActivity(Robolectric.buildActivity(activite).setup().get());
-        BiometricAuth.authenticate2(new WDProcedure("resultat"), "Connexion", "Annuler");
+        BiometricAuth.authenticate(new WDProcedure("resultat"), "Connexion", "Annuler");
         shadowOf(Looper.getMainLooper()).idle();
         return projet.code;
     }
