@@ -122,21 +122,21 @@ public class ChartModel implements ChartConstants {
   /**
    * Définit le style d'un point d'une série, ou de ce point dans toutes les séries si {@code index} est négatif.
    *
-   * @param default0
+   * @param pointIndex
    *          indice du point.
    * @param index
    *          indice de la série, ou valeur négative pour toutes les séries.
    * @param style
    *          code du style de point.
    */
-  public void setPointStyle2( int default0, int index, int style ) {
+  public void setPointStyle( int pointIndex, int index, int style ) {
     if( index < 0 ) {
       for( int i = 0, nb = this.getSeriesCount(); i < nb; i++ ) {
-        this.getSeries( i, false ).setPointStyle( default0, PointStyle.fromCode( style ) );
+        this.getSeries( i, false ).setPointStyle( pointIndex, PointStyle.fromCode( style ) );
       }
     }
     else {
-      this.getSeries( index, true ).setPointStyle( default0, PointStyle.fromCode( style ) );
+      this.getSeries( index, true ).setPointStyle( pointIndex, PointStyle.fromCode( style ) );
     }
     this.notifyDataSetChanged();
   }
@@ -968,15 +968,15 @@ public class ChartModel implements ChartConstants {
    *
    * @param index
    *          indice de la série.
-   * @param default0
+   * @param pointIndex
    *          indice du point.
    * @param size
    *          taille du point.
    */
-  public void setPointSize( int index, int default0, int size ) {
+  public void setPointSize( int index, int pointIndex, int size ) {
     final WDChartSeries s = this.getSeries( index, false );
     if( s != null ) {
-      s.setPointSize( default0, size );
+      s.setPointSize( pointIndex, size );
     }
     // The listener is notified even when the series does not exist.
     this.notifyDataSetChanged();
@@ -1010,18 +1010,18 @@ public class ChartModel implements ChartConstants {
    *
    * @param index
    *          indice de la série.
-   * @param default0
+   * @param pointIndex
    *          indice du point.
    * @param ornament
    *          première couleur du point.
    * @param fill
    *          seconde couleur du point ; {@link ColorConstants#NONE} équivaut à aucune.
    */
-  public void setPointColors( int index, int default0, ColorValue ornament, ColorValue fill ) {
+  public void setPointColors( int index, int pointIndex, ColorValue ornament, ColorValue fill ) {
     final WDChartSeries s = this.getSeries( index, false );
     if( s != null ) {
       // NONE is stored as null.
-      s.setPointColors( default0, ornament, fill == ColorConstants.NONE ? null : fill );
+      s.setPointColors( pointIndex, ornament, fill == ColorConstants.NONE ? null : fill );
     }
     this.notifyDataSetChanged();
   }
@@ -1031,16 +1031,16 @@ public class ChartModel implements ChartConstants {
    *
    * @param index
    *          indice de la série.
-   * @param default0
+   * @param pointIndex
    *          indice du point.
    * @param text
    *          texte de l'infobulle.
    */
-  public void setPointTooltip( int index, int default0, String text ) {
+  public void setPointTooltip( int index, int pointIndex, String text ) {
     // Unlike the other point setters, this one sends no notification.
     final WDChartSeries s = this.getSeries( index, false );
     if( s != null ) {
-      s.setPointTooltipText( default0, text );
+      s.setPointTooltipText( pointIndex, text );
     }
   }
 
