@@ -81,10 +81,10 @@ public class TabOrderCache
 				it=volet.getOnglet().getLstFils();
 				while( it.hasNext() )
 				{
-					final WDObjet element2=(WDObjet)it.next();
-					if( element2.isChamp() )
+					final WDObjet child=(WDObjet)it.next();
+					if( child.isChamp() )
 					{
-						t=(BorderedView)element2;
+						t=(BorderedView)child;
 						if( volet.isChampDuVolet(t) )
 						{
 							controles.add(t);
@@ -114,10 +114,10 @@ public class TabOrderCache
 		{
 			while( it.hasNext() )
 			{
-				final WDObjet element2=(WDObjet)it.next();
-				if( element2.isChamp() )
+				final WDObjet child=(WDObjet)it.next();
+				if( child.isChamp() )
 				{
-					t=(BorderedView)element2;
+					t=(BorderedView)child;
 					controles.add(t);
 				}
 			}
@@ -186,9 +186,9 @@ public class TabOrderCache
 		{
 			names.clear();
 		}
-		for (BorderedView element2 : controles)
+		for (BorderedView control : controles)
 		{
-			names.add((element2).getName());
+			names.add((control).getName());
 		}
 	}
 	
