@@ -52,7 +52,7 @@ public class ListPopup extends BasePopup implements View.OnClickListener{
     public Orientation orientation;
     public List<Item> items;
 
-    public ItemClickListener listener2 = null;
+    public ItemClickListener itemClickListener = null;
 
     public ListPopup(Context context) {
         super(context);
@@ -88,12 +88,12 @@ public class ListPopup extends BasePopup implements View.OnClickListener{
 
     @Override
     public void onClick(View sender) {
-        if(this.listener2!=null){
+        if(this.itemClickListener!=null){
             // The tag is the Item set in addItem(). A view without a tag does not reach the
             // listener.
             final Item item = (Item)sender.getTag();
             if(item!=null)
-                this.listener2.onItemClick(item);
+                this.itemClickListener.onItemClick(item);
         }
         // The popup closes on every click, including when no listener is set or no item is found.
         this.dismiss();
@@ -111,7 +111,7 @@ public class ListPopup extends BasePopup implements View.OnClickListener{
             this.items.clear();
             this.items=null;
         }
-        this.listener2=null;
+        this.itemClickListener=null;
         super.release();
     }
 
@@ -243,7 +243,7 @@ public class ListPopup extends BasePopup implements View.OnClickListener{
     }
 
     public final void setListener(ItemClickListener listener){
-        this.listener2=listener;
+        this.itemClickListener=listener;
     }
 
     /**
