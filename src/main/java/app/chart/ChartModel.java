@@ -532,8 +532,8 @@ public class ChartModel implements ChartConstants {
     }
     switch( this.config.chartType ) {
       case SCATTER:
-        final LinkedList<ChartSeriesData> list = new LinkedList<>();
-        final LinkedList<ChartSeriesData> list2 = new LinkedList<>();
+        final LinkedList<ChartSeriesData> scatterXSeries = new LinkedList<>();
+        final LinkedList<ChartSeriesData> scatterYSeries = new LinkedList<>();
         final int len = this.series != null ? this.series.size() : 0;
 
         // Scatter series alternate: even flat indices feed the X axis and odd ones the Y axis. The
@@ -541,20 +541,20 @@ public class ChartModel implements ChartConstants {
         // created empty.
         if( len >= 2 ) {
           for( int i = 0; i < len; i += 2 ) {
-            list.add( this.series.get( i ) );
-            list2.add( this.series.get( i + 1 ) );
+            scatterXSeries.add( this.series.get( i ) );
+            scatterYSeries.add( this.series.get( i + 1 ) );
           }
         }
-        this.axes.add( new ChartAxis( AxisKind.X, list, this ) );
-        this.axes.add( new ChartAxis( AxisKind.Y, list2, this ) );
+        this.axes.add( new ChartAxis( AxisKind.X, scatterXSeries, this ) );
+        this.axes.add( new ChartAxis( AxisKind.Y, scatterYSeries, this ) );
         break;
 
       case RADAR:
-        final LinkedList<ChartSeriesData> list3 = new LinkedList<>();
+        final LinkedList<ChartSeriesData> radarSeries = new LinkedList<>();
         if( this.series != null ) {
-          list3.addAll( this.series );
+          radarSeries.addAll( this.series );
         }
-        this.axes.add( new ChartAxis( AxisKind.RADAR, list3, this ) );
+        this.axes.add( new ChartAxis( AxisKind.RADAR, radarSeries, this ) );
         break;
 
       // Pie, donut and pictorial percentage charts get no axes at all.
@@ -570,31 +570,31 @@ public class ChartModel implements ChartConstants {
       case AREA:
       case BAR:
       case STACKED_BAR:
-        final LinkedList<ChartSeriesData> list4 = new LinkedList<>();
+        final LinkedList<ChartSeriesData> xAxisPoints = new LinkedList<>();
         // For these types the X axis carries the shared points, not the series.
-        list4.add( this.points );
-        this.axes.add( new ChartAxis( AxisKind.X, list4, this ) );
+        xAxisPoints.add( this.points );
+        this.axes.add( new ChartAxis( AxisKind.X, xAxisPoints, this ) );
 
-        LinkedList<ChartSeriesData> list5 = new LinkedList<>();
-        LinkedList<ChartSeriesData> list6 = null;
+        LinkedList<ChartSeriesData> ySeries = new LinkedList<>();
+        LinkedList<ChartSeriesData> y2Series = null;
         if( this.series != null ) {
           for( WDChartSeries serie : this.series ) {
             // Stacked bars put every series on the primary Y axis. Y2 exists only when some series
             // asks for the secondary axis.
             if( !serie.isOnSecondaryAxis() || this.config.chartType == ChartType.STACKED_BAR ) {
-              list5.add( serie );
+              ySeries.add( serie );
             }
             else {
-              if( list6 == null ) {
-                list6 = new LinkedList<>();
+              if( y2Series == null ) {
+                y2Series = new LinkedList<>();
               }
-              list6.add( serie );
+              y2Series.add( serie );
             }
           }
         }
-        this.axes.add( new ChartAxis( AxisKind.Y, list5, this ) );
-        if( list6 != null ) {
-          this.axes.add( new ChartAxis( AxisKind.Y2, list6, this ) );
+        this.axes.add( new ChartAxis( AxisKind.Y, ySeries, this ) );
+        if( y2Series != null ) {
+          this.axes.add( new ChartAxis( AxisKind.Y2, y2Series, this ) );
         }
         break;
     }
