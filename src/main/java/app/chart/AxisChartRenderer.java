@@ -460,9 +460,9 @@ public class AxisChartRenderer extends AbstractChartRenderer
 		for (int i = 0; i < count; i++ )
 		{
 			AxisRenderer item = this.items[i];
-			ChartAxis model2 = item.axisModel;
+			ChartAxis axisModel = item.axisModel;
 			int length = item.negativeTicks;
-			if (model2.direction == AxisDirection.HORIZONTAL)
+			if (axisModel.direction == AxisDirection.HORIZONTAL)
 			{
 				double horizontalOrigin = this.innerPlotArea.left;
 				// With no negative ticks the origin sits at the largest left offset. Otherwise it
@@ -513,7 +513,7 @@ public class AxisChartRenderer extends AbstractChartRenderer
 					}
 				}
 				// A reversed vertical axis sets the secondary origin instead of the primary one.
-				if (model2.isReversed())
+				if (axisModel.isReversed())
 				{
 					secondaryOriginY = (int)Math.ceil(verticalOrigin);
 				}
