@@ -1016,7 +1016,7 @@ public class SocketFtpClient implements FtpClient
    * returnLastMessage reçoit la dernière réponse du serveur
    */
   @Override
-  public void sendBuffer(String command,WDObjet returnLastMessage,WDObjet buffer,int transferMode,byte[] buffer2) throws FtpException
+  public void sendBuffer(String command,WDObjet returnLastMessage,WDObjet buffer,int transferMode,byte[] bytesToSend) throws FtpException
   {
     int errorLevel=LEVEL_ONE;
     
@@ -1058,15 +1058,15 @@ public class SocketFtpClient implements FtpClient
         }
         else
         {
-          // When buffer2 is set, its bytes are sent. Otherwise received data is collected into
+          // When bytesToSend is set, its bytes are sent. Otherwise received data is collected into
           // buffer: raw bytes for a string buffer, "" for any other type. With neither, the data
           // connection is opened and closed without a transfer, and that still counts as success.
-          if(buffer2!=null)
+          if(bytesToSend!=null)
           {
             // construction du stream associé au buffer
             output=new BufferedOutputStream(dataSocket.getOutputStream());
             
-            output.write(buffer2,0,buffer2.length);
+            output.write(bytesToSend,0,bytesToSend.length);
           }
           else if(buffer!=null)
           {
@@ -2047,10 +2047,10 @@ public class SocketFtpClient implements FtpClient
   }// uploadSingleFile
 
   /**
-   * Renommage du fichier fullPath en fullPath2
+   * Renommage du fichier fullPath en newFullPath
    */
   @Override
-  public void renameFile(String fullPath,String fullPath2) throws FtpException
+  public void renameFile(String fullPath,String newFullPath) throws FtpException
   {
     boolean result=false;
     int errorLevel=LEVEL_TWO;
@@ -2059,7 +2059,7 @@ public class SocketFtpClient implements FtpClient
     {
       // convertit éventuellement fichier1 et fichier2
       fullPath=normalizePath(fullPath);
-      fullPath2=normalizePath(fullPath2);
+      newFullPath=normalizePath(newFullPath);
 
       // envoie de la commande de renommage du fichier
       // STEP 1: Rename from
@@ -2070,7 +2070,7 @@ public class SocketFtpClient implements FtpClient
         // demande valide continue le traitement
         // STEP 2: Rename to
         sendCommand(9,"RNTO",
-                    fullPath2);
+                    newFullPath);
 
         if (replyCode==2)
         {
@@ -2106,7 +2106,7 @@ public class SocketFtpClient implements FtpClient
     if (!result)
     {
       // "Impossible de renommer le fichier distant de: 0 vers:1"
-      String errorMsg=MessageBundles.getErrorMessage("#FTP_ECHEC_RENOMMAGE_FICHIER",fullPath,fullPath2);
+      String errorMsg=MessageBundles.getErrorMessage("#FTP_ECHEC_RENOMMAGE_FICHIER",fullPath,newFullPath);
 
       // create a comprehnsive local error
       errorMsg=
