@@ -320,7 +320,7 @@ public abstract class AbstractHfCursor implements HfCursor
          // getHEndehors() reports out of range, then the saved position is restored.
          if (j < 1000)
          {
-            int savedPosition = getPosition2();
+            int savedPosition = savePosition();
             source._HLitSuivantPrecedent(mainRubric, !ascending, true, 1, 0);
             j = 0;
             while (!source.getHEndehors())
@@ -457,7 +457,7 @@ public abstract class AbstractHfCursor implements HfCursor
    }
 
    @Override
-   public int getPosition2()
+   public int savePosition()
    {
       if (source != null)
       {
@@ -523,7 +523,7 @@ public abstract class AbstractHfCursor implements HfCursor
          WDHF_Contexte.V0().T(source, true);
          // The position is saved before flush() and reload() re-resolve rubrics and re-filter, and
          // is restored afterwards.
-         int position = getPosition2();
+         int position = savePosition();
          flush();
          reload();
          if (position >= 0)
@@ -622,8 +622,8 @@ public abstract class AbstractHfCursor implements HfCursor
          }
 
          // Vérifie les différentes rubriques.
-         thirdRubric = (AnalysisField) source.getRubriqueByName2(rubricNames[3]);
-         fourthRubric = (AnalysisField) source.getRubriqueByName2(rubricNames[4]);
+         thirdRubric = (AnalysisField) source.getRubriqueByName(rubricNames[3]);
+         fourthRubric = (AnalysisField) source.getRubriqueByName(rubricNames[4]);
          if (rubricNames[1].equals(""))
          {
             mainRubric = source.getBestRub();
@@ -634,7 +634,7 @@ public abstract class AbstractHfCursor implements HfCursor
             setMainRubric(rubricNames[1]);
          }
 
-         secondRubric = (AnalysisField) source.getRubriqueByName2(rubricNames[2]);
+         secondRubric = (AnalysisField) source.getRubriqueByName(rubricNames[2]);
          // && binds tighter: this fails when the main rubric is missing, or when a second rubric
          // was named but not found.
          if (mainRubric == null || secondRubric == null && !rubricNames[2].equals(""))

@@ -52,7 +52,7 @@ public class ChartModel implements ChartConstants {
    */
   public ChartValueList points = null;
   /**
-   * Axes built by rebuildAxes. The field is null until the first rebuild and again after release2.
+   * Axes built by rebuildAxes. The field is null until the first rebuild and again after release.
    */
   public LinkedList<ChartAxis> axes = null;
   /**
@@ -122,21 +122,21 @@ public class ChartModel implements ChartConstants {
   /**
    * Définit le style d'un point d'une série, ou de ce point dans toutes les séries si {@code index} est négatif.
    *
-   * @param default0
+   * @param pointIndex
    *          indice du point.
    * @param index
    *          indice de la série, ou valeur négative pour toutes les séries.
    * @param style
    *          code du style de point.
    */
-  public void setPointStyle2( int default0, int index, int style ) {
+  public void setPointStyle( int pointIndex, int index, int style ) {
     if( index < 0 ) {
       for( int i = 0, nb = this.getSeriesCount(); i < nb; i++ ) {
-        this.getSeries( i, false ).setPointStyle( default0, PointStyle.fromCode( style ) );
+        this.getSeries( i, false ).setPointStyle( pointIndex, PointStyle.fromCode( style ) );
       }
     }
     else {
-      this.getSeries( index, true ).setPointStyle( default0, PointStyle.fromCode( style ) );
+      this.getSeries( index, true ).setPointStyle( pointIndex, PointStyle.fromCode( style ) );
     }
     this.notifyDataSetChanged();
   }
@@ -532,8 +532,8 @@ public class ChartModel implements ChartConstants {
     }
     switch( this.config.chartType ) {
       case SCATTER:
-        final LinkedList<ChartSeriesData> list = new LinkedList<>();
-        final LinkedList<ChartSeriesData> list2 = new LinkedList<>();
+        final LinkedList<ChartSeriesData> scatterXSeries = new LinkedList<>();
+        final LinkedList<ChartSeriesData> scatterYSeries = new LinkedList<>();
         final int len = this.series != null ? this.series.size() : 0;
 
         // Scatter series alternate: even flat indices feed the X axis and odd ones the Y axis. The
@@ -541,20 +541,20 @@ public class ChartModel implements ChartConstants {
         // created empty.
         if( len >= 2 ) {
           for( int i = 0; i < len; i += 2 ) {
-            list.add( this.series.get( i ) );
-            list2.add( this.series.get( i + 1 ) );
+            scatterXSeries.add( this.series.get( i ) );
+            scatterYSeries.add( this.series.get( i + 1 ) );
           }
         }
-        this.axes.add( new ChartAxis( AxisKind.X, list, this ) );
-        this.axes.add( new ChartAxis( AxisKind.Y, list2, this ) );
+        this.axes.add( new ChartAxis( AxisKind.X, scatterXSeries, this ) );
+        this.axes.add( new ChartAxis( AxisKind.Y, scatterYSeries, this ) );
         break;
 
       case RADAR:
-        final LinkedList<ChartSeriesData> list3 = new LinkedList<>();
+        final LinkedList<ChartSeriesData> radarSeries = new LinkedList<>();
         if( this.series != null ) {
-          list3.addAll( this.series );
+          radarSeries.addAll( this.series );
         }
-        this.axes.add( new ChartAxis( AxisKind.RADAR, list3, this ) );
+        this.axes.add( new ChartAxis( AxisKind.RADAR, radarSeries, this ) );
         break;
 
       // Pie, donut and pictorial percentage charts get no axes at all.
@@ -570,31 +570,31 @@ public class ChartModel implements ChartConstants {
       case AREA:
       case BAR:
       case STACKED_BAR:
-        final LinkedList<ChartSeriesData> list4 = new LinkedList<>();
+        final LinkedList<ChartSeriesData> xAxisPoints = new LinkedList<>();
         // For these types the X axis carries the shared points, not the series.
-        list4.add( this.points );
-        this.axes.add( new ChartAxis( AxisKind.X, list4, this ) );
+        xAxisPoints.add( this.points );
+        this.axes.add( new ChartAxis( AxisKind.X, xAxisPoints, this ) );
 
-        LinkedList<ChartSeriesData> list5 = new LinkedList<>();
-        LinkedList<ChartSeriesData> list6 = null;
+        LinkedList<ChartSeriesData> ySeries = new LinkedList<>();
+        LinkedList<ChartSeriesData> y2Series = null;
         if( this.series != null ) {
           for( WDChartSeries serie : this.series ) {
             // Stacked bars put every series on the primary Y axis. Y2 exists only when some series
             // asks for the secondary axis.
             if( !serie.isOnSecondaryAxis() || this.config.chartType == ChartType.STACKED_BAR ) {
-              list5.add( serie );
+              ySeries.add( serie );
             }
             else {
-              if( list6 == null ) {
-                list6 = new LinkedList<>();
+              if( y2Series == null ) {
+                y2Series = new LinkedList<>();
               }
-              list6.add( serie );
+              y2Series.add( serie );
             }
           }
         }
-        this.axes.add( new ChartAxis( AxisKind.Y, list5, this ) );
-        if( list6 != null ) {
-          this.axes.add( new ChartAxis( AxisKind.Y2, list6, this ) );
+        this.axes.add( new ChartAxis( AxisKind.Y, ySeries, this ) );
+        if( y2Series != null ) {
+          this.axes.add( new ChartAxis( AxisKind.Y2, y2Series, this ) );
         }
         break;
     }
@@ -603,7 +603,7 @@ public class ChartModel implements ChartConstants {
   /**
    * Libère toutes les ressources : séries, points, configuration et axes. Le modèle ne peut plus être utilisé ensuite.
    */
-  public void release2() {
+  public void release() {
     // Points are released but the reference is kept. Series, axes and listener are dropped, so the
     // model must not be used afterwards.
     if( this.series != null ) {
@@ -968,15 +968,15 @@ public class ChartModel implements ChartConstants {
    *
    * @param index
    *          indice de la série.
-   * @param default0
+   * @param pointIndex
    *          indice du point.
    * @param size
    *          taille du point.
    */
-  public void setPointSize( int index, int default0, int size ) {
+  public void setPointSize( int index, int pointIndex, int size ) {
     final WDChartSeries s = this.getSeries( index, false );
     if( s != null ) {
-      s.setPointSize( default0, size );
+      s.setPointSize( pointIndex, size );
     }
     // The listener is notified even when the series does not exist.
     this.notifyDataSetChanged();
@@ -1010,18 +1010,18 @@ public class ChartModel implements ChartConstants {
    *
    * @param index
    *          indice de la série.
-   * @param default0
+   * @param pointIndex
    *          indice du point.
    * @param ornament
    *          première couleur du point.
    * @param fill
    *          seconde couleur du point ; {@link ColorConstants#NONE} équivaut à aucune.
    */
-  public void setPointColors( int index, int default0, ColorValue ornament, ColorValue fill ) {
+  public void setPointColors( int index, int pointIndex, ColorValue ornament, ColorValue fill ) {
     final WDChartSeries s = this.getSeries( index, false );
     if( s != null ) {
       // NONE is stored as null.
-      s.setPointColors( default0, ornament, fill == ColorConstants.NONE ? null : fill );
+      s.setPointColors( pointIndex, ornament, fill == ColorConstants.NONE ? null : fill );
     }
     this.notifyDataSetChanged();
   }
@@ -1031,16 +1031,16 @@ public class ChartModel implements ChartConstants {
    *
    * @param index
    *          indice de la série.
-   * @param default0
+   * @param pointIndex
    *          indice du point.
    * @param text
    *          texte de l'infobulle.
    */
-  public void setPointTooltip( int index, int default0, String text ) {
+  public void setPointTooltip( int index, int pointIndex, String text ) {
     // Unlike the other point setters, this one sends no notification.
     final WDChartSeries s = this.getSeries( index, false );
     if( s != null ) {
-      s.setPointTooltipText( default0, text );
+      s.setPointTooltipText( pointIndex, text );
     }
   }
 

@@ -12,25 +12,25 @@ import app.util.StringUtils;
 public class ColorFactory {
 
     // Shares color instances by ARGB value.
-    public static final class ColorCache extends LinkedLruCache<Integer, ColorValue> {
+    public static final class ArgbColorCache extends LinkedLruCache<Integer, ColorValue> {
         /**
          * Size limit handed to the cache.
          */
         public static final int CAPACITY = 100;
-        public static final ColorCache INSTANCE = new ColorCache();
+        public static final ArgbColorCache INSTANCE = new ArgbColorCache();
 
-        public ColorCache() {
+        public ArgbColorCache() {
             super(CAPACITY);
         }
 
-        public static ColorCache getInstance() {
+        public static ArgbColorCache getInstance() {
             return INSTANCE;
         }
 
         public ColorValue obtain(int argb) {
             // A miss creates the instance and stores it, so repeated calls for one ARGB value
             // share an instance while the entry is held.
-            ColorValue cached = get2(argb);
+            ColorValue cached = get(argb);
             if (cached == null) {
                 cached = new StandardColor(argb, 0);
                 put(argb, cached);
@@ -79,7 +79,7 @@ public class ColorFactory {
     }
 
     public static final ColorValue fromArgb(int argb) {
-        return ColorCache.getInstance().obtain(argb);
+        return ArgbColorCache.getInstance().obtain(argb);
     }
 
     public static final ColorValue fromInt(int raw) {
