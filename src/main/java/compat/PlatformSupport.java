@@ -59,7 +59,7 @@ public class PlatformSupport
 		android.location.LocationManager lm = (android.location.LocationManager) AppContextHolder.instance.context.getSystemService(Context.LOCATION_SERVICE);
 		if (lm == null)
 			return false;
-		if (android.os.Build.VERSION.SDK_INT >= 28)
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P)
 			return lm.isLocationEnabled();
 		return lm.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER) || lm.isProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER);
 	}

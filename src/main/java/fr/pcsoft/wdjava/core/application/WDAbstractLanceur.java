@@ -157,7 +157,7 @@ public abstract class WDAbstractLanceur extends Activity
 	/** Asks the user for the permissions granted at run time (notifications on Android 13+). */
 	private void demanderPermissions(WDProjet projet)
 	{
-		if (Build.VERSION.SDK_INT >= 33 && projet.getPermissions().contains(Manifest.permission.POST_NOTIFICATIONS)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && projet.getPermissions().contains(Manifest.permission.POST_NOTIFICATIONS)
 				&& checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED)
 		{
 			runOnUiThread(() -> requestPermissions(new String[] {Manifest.permission.POST_NOTIFICATIONS}, 0));

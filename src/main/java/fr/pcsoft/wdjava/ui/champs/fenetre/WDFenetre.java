@@ -123,7 +123,7 @@ public abstract class WDFenetre extends WDAbstractFenetre implements FenetreBase
 			defilement.addView(getVue());
 		}
 		Window fenetre = activite.getWindow();
-		if (avecCouleurBarreSysteme && Build.VERSION.SDK_INT < 35)
+		if (avecCouleurBarreSysteme && Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM)
 		{
 			fenetre.setStatusBarColor(couleurBarreSysteme);
 		}
