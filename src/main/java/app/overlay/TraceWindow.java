@@ -370,10 +370,10 @@ public class TraceWindow extends PopupWindow
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				int iAction = event.getAction();
-				// Action 0 is ACTION_DOWN, which records the start state. Action 2 is ACTION_MOVE.
-				// Every other action returns false.
-				if (iAction != 0) {
-					if (iAction != 2) {
+				// ACTION_DOWN records the start state and ACTION_MOVE resizes. Every other action
+				// returns false.
+				if (iAction != MotionEvent.ACTION_DOWN) {
+					if (iAction != MotionEvent.ACTION_MOVE) {
 						return false;
 					} else {
 						// Raw screen coordinates are used because the handle moves with the window
@@ -409,8 +409,8 @@ public class TraceWindow extends PopupWindow
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				int iAction = event.getAction();
-				if (iAction != 0) {
-					if (iAction != 2) {
+				if (iAction != MotionEvent.ACTION_DOWN) {
+					if (iAction != MotionEvent.ACTION_MOVE) {
 						return false;
 					} else {
 						// The drag is measured in raw screen coordinates and added to the absolute
@@ -865,7 +865,7 @@ public class TraceWindow extends PopupWindow
 					// The gesture detector sees every event first so that long presses still open
 					// the menu. Selection changes only on ACTION_DOWN, and the method returns
 					// false so the touch stream continues.
-					if (event.getAction() == 0) {
+					if (event.getAction() == MotionEvent.ACTION_DOWN) {
 						if (TraceAdapter.this.selectionMode) {
 							if (!TraceAdapter.this.selected.contains(position)) {
 								TraceAdapter.this.selected.add(position);

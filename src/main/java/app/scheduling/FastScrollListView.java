@@ -102,9 +102,8 @@ public class FastScrollListView
       if (scroller.onTouch(event)) {
         return true;
       }
-      // Masked action 0 is ACTION_DOWN. Any touch-down on the list fades the overlay in, unless
-      // the scroller is gone.
-      if ((SectionScroller.getState(scroller) != -1) && ((event.getAction() & 0xFF) == 0)) {
+      // Any touch-down on the list fades the overlay in, unless the scroller is gone.
+      if ((SectionScroller.getState(scroller) != -1) && ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_DOWN)) {
         scroller.show();
       }
     }
@@ -452,9 +451,9 @@ public class FastScrollListView
      */
     public boolean onTouch(MotionEvent event)
     {
-      switch (event.getAction() & 0xFF)
+      switch (event.getAction() & MotionEvent.ACTION_MASK)
       {
-      case 0: 
+      case MotionEvent.ACTION_DOWN: 
         if (isTouchingTrack(event))
         {
           // Entering the visible state cancels pending ticks, so the overlay stays up for the
@@ -466,8 +465,8 @@ public class FastScrollListView
           return true;
         }
         break;
-      case 3: 
-      case 1: 
+      case MotionEvent.ACTION_CANCEL: 
+      case MotionEvent.ACTION_UP: 
         if (selectedSection >= 0) {
           selectedSection = -1;
         }
@@ -476,7 +475,7 @@ public class FastScrollListView
           transitionTo((byte)3);
         }
         break;
-      case 2: 
+      case MotionEvent.ACTION_MOVE: 
         // A move that leaves the track is not consumed, and the selection stays until release.
         if ((selectedSection >= 0) && (isTouchingTrack(event)))
         {
