@@ -156,7 +156,7 @@ public class ActivityLifecycle {
 
     public static final boolean dispatchKeyDown(ActivityController controller, int keyCode, KeyEvent event) {
         // KEYCODE_BACK goes only to the window, so controller and shortcut handling never see it.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             return controller.getFenetre().activity_backPressed(event);
         }
         // The controller handles the key first; only a key it declines reaches the window's

@@ -1,5 +1,7 @@
 package app.scheduling;
 
+import android.view.KeyEvent;
+
 public class KeyCodeMapper
 {
   public static final int VK_APPS = 93;
@@ -48,103 +50,104 @@ public class KeyCodeMapper
   public static int toVirtualKey(int keyCode)
   {
     // Digit keys 7..16 map to 48..57, e.g. 9 → 50.
-    if ((keyCode >= 7) && (keyCode <= 16)) {
+    if ((keyCode >= KeyEvent.KEYCODE_0) && (keyCode <= KeyEvent.KEYCODE_9)) {
       return keyCode + 41;
     }
     
     // Letter keys 29..54 map to 65..90, e.g. 31 → 67.
-    if ((keyCode >= 29) && (keyCode <= 54)) {
-      return keyCode + 65 - 29;
+    if ((keyCode >= KeyEvent.KEYCODE_A) && (keyCode <= KeyEvent.KEYCODE_Z)) {
+      return keyCode + 65 - KeyEvent.KEYCODE_A;
     }
     
     // Numpad digits 144..153 map to 96..105.
-    if ((keyCode >= 144) && (keyCode <= 153)) {
-      return keyCode - 144 + 96;
+    if ((keyCode >= KeyEvent.KEYCODE_NUMPAD_0) && (keyCode <= KeyEvent.KEYCODE_NUMPAD_9)) {
+      return keyCode - KeyEvent.KEYCODE_NUMPAD_0 + 96;
     }
     
     // Function keys 131..142 map to 112..123, e.g. 133 → 114.
-    if ((keyCode >= 131) && (keyCode <= 142)) {
-      return 112 + keyCode - 131;
+    if ((keyCode >= KeyEvent.KEYCODE_F1) && (keyCode <= KeyEvent.KEYCODE_F12)) {
+      return 112 + keyCode - KeyEvent.KEYCODE_F1;
     }
-    // Paired cases fold the left and right Alt, Shift and Ctrl keys onto one code. 56 and 112 both
-    // give 46, and 117 and 118 both give 524, so the result cannot be mapped back uniquely.
+    // Paired cases fold the left and right Alt, Shift and Ctrl keys onto one code. PERIOD and
+    // FORWARD_DEL both give 46, and META_LEFT and META_RIGHT both give 524, so the result cannot be
+    // mapped back uniquely.
     switch (keyCode)
     {
-    case 66: 
+    case KeyEvent.KEYCODE_ENTER: 
       return 13;
-    case 67: 
+    case KeyEvent.KEYCODE_DEL: 
       return 8;
-    case 61: 
+    case KeyEvent.KEYCODE_TAB: 
       return 9;
-    case 58: 
-    case 57: 
+    case KeyEvent.KEYCODE_ALT_RIGHT: 
+    case KeyEvent.KEYCODE_ALT_LEFT: 
       return 18;
-    case 59: 
-    case 60: 
+    case KeyEvent.KEYCODE_SHIFT_LEFT: 
+    case KeyEvent.KEYCODE_SHIFT_RIGHT: 
       return 16;
-    case 113: 
-    case 114: 
+    case KeyEvent.KEYCODE_CTRL_LEFT: 
+    case KeyEvent.KEYCODE_CTRL_RIGHT: 
       return 17;
-    case 143: 
+    case KeyEvent.KEYCODE_NUM_LOCK: 
       return 144;
-    case 21: 
+    case KeyEvent.KEYCODE_DPAD_LEFT: 
       return 37;
-    case 22: 
+    case KeyEvent.KEYCODE_DPAD_RIGHT: 
       return 39;
-    case 20: 
+    case KeyEvent.KEYCODE_DPAD_DOWN: 
       return 40;
-    case 19: 
+    case KeyEvent.KEYCODE_DPAD_UP: 
       return 38;
-    case 62: 
+    case KeyEvent.KEYCODE_SPACE: 
       return 32;
-    case 111: 
+    case KeyEvent.KEYCODE_ESCAPE: 
       return 27;
-    case 70: 
+    case KeyEvent.KEYCODE_EQUALS: 
       return 61;
-    case 73: 
+    case KeyEvent.KEYCODE_BACKSLASH: 
       return 92;
-    case 76: 
+    case KeyEvent.KEYCODE_SLASH: 
       return 47;
-    case 72: 
+    case KeyEvent.KEYCODE_RIGHT_BRACKET: 
       return 93;
-    case 71: 
+    case KeyEvent.KEYCODE_LEFT_BRACKET: 
       return 91;
-    case 92: 
+    case KeyEvent.KEYCODE_PAGE_UP: 
       return 33;
-    case 93: 
+    case KeyEvent.KEYCODE_PAGE_DOWN: 
       return 34;
-    case 116: 
+    case KeyEvent.KEYCODE_SCROLL_LOCK: 
       return 145;
-    case 115: 
+    case KeyEvent.KEYCODE_CAPS_LOCK: 
       return 20;
-    case 75: 
+    case KeyEvent.KEYCODE_APOSTROPHE: 
       return 222;
-    case 69: 
+    case KeyEvent.KEYCODE_MINUS: 
       return 45;
-    case 56: 
+    case KeyEvent.KEYCODE_PERIOD: 
       return 46;
-    case 55: 
+    case KeyEvent.KEYCODE_COMMA: 
       return 44;
-    case 120: 
+    case KeyEvent.KEYCODE_SYSRQ: 
       return 154;
-    case 74: 
+    case KeyEvent.KEYCODE_SEMICOLON: 
       return 59;
-    case 112: 
+    case KeyEvent.KEYCODE_FORWARD_DEL: 
       return 46;
-    case 122: 
+    case KeyEvent.KEYCODE_MOVE_HOME: 
       return 36;
-    case 117: 
-    case 118: 
+    case KeyEvent.KEYCODE_META_LEFT: 
+    case KeyEvent.KEYCODE_META_RIGHT: 
       return 524;
-    case 123: 
+    case KeyEvent.KEYCODE_MOVE_END: 
       return 35;
-    case 28: 
+    case KeyEvent.KEYCODE_CLEAR: 
       return 12;
-    case 68: 
+    case KeyEvent.KEYCODE_GRAVE: 
       return 192;
-    case 121: 
+    case KeyEvent.KEYCODE_BREAK: 
       return 19;
-    case 124: 
+    case KeyEvent.KEYCODE_INSERT: 
       // -1 here is distinct from the 0 returned for unmapped keys, so callers must tell the two
       // apart.
       return -1;
