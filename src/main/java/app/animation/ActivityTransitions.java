@@ -325,8 +325,7 @@ public class ActivityTransitions {
 			// CENTER shows the capture at its own pixel size, which matches the overlay size taken
 			// from the same bounds.
 			imageView.setScaleType(ImageView.ScaleType.CENTER);
-			// -1 : ViewGroup.LayoutParams.MATCH_PARENT
-			imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+			imageView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 			return imageView;
 		}
 

@@ -13,8 +13,10 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -225,7 +227,7 @@ public class TraceWindow extends PopupWindow
 						int iLocalX = position.x - aiRootLocation[0];
 						int iLocalY = position.y - aiRootLocation[1];
 
-						showAtLocation(rootView, 0, iLocalX, iLocalY);
+						showAtLocation(rootView, Gravity.NO_GRAVITY, iLocalX, iLocalY);
 					} else {
 						MessageLoop.getHandler().post(() -> {
 							show();
@@ -797,7 +799,7 @@ public class TraceWindow extends PopupWindow
 										ForegroundColorSpan oSpanColor = new ForegroundColorSpan(-7829368);
 										// 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted
 										// at either edge does not extend the grey span.
-										oSpan.setSpan(oSpanColor, iSpanStart, iSpanEnd, 33);
+										oSpan.setSpan(oSpanColor, iSpanStart, iSpanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 										// Resume scanning right after the closing '>'.
 										iSpanStart = iSpanEnd - 1;
 										break;
@@ -957,12 +959,12 @@ public class TraceWindow extends PopupWindow
 			this.setBackgroundDrawable(null);
 			this.setOutsideTouchable(true);
 			this.setFocusable(false);
-			// -2 is WRAP_CONTENT, so the menu is sized to its four options.
-			this.setWidth(-2);
-			this.setHeight(-2);
+			// WRAP_CONTENT sizes the menu to its four options.
+			this.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+			this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 			LinearLayout layout = new LinearLayout(context);
-			// 1 is LinearLayout.VERTICAL, which stacks the options.
-			layout.setOrientation(1);
+			// VERTICAL stacks the options.
+			layout.setOrientation(LinearLayout.VERTICAL);
 			layout.setBackgroundColor(-723984);
 
 			int iPadding = ChartConstants.padding;
@@ -1119,6 +1121,6 @@ public class TraceWindow extends PopupWindow
 		int iLocalX = iRawX - aiRootLocation[0];
 		int iLocalY = iRawY - aiRootLocation[1];
 		contextMenu.updateState();
-		contextMenu.showAtLocation(rootView, 0, iLocalX, iLocalY);
+		contextMenu.showAtLocation(rootView, Gravity.NO_GRAVITY, iLocalX, iLocalY);
 	}
 }

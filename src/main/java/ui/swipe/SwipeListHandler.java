@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
+import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -783,7 +784,7 @@ public abstract class SwipeListHandler
     // Retour haptique en mode glissé-déposé
     if (mode == MODE_DRAG)
     {
-      listView.performHapticFeedback(25);
+      listView.performHapticFeedback(HapticFeedbackConstants.DRAG_START);
     }
 
     return true;

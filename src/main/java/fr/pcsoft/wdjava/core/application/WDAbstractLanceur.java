@@ -74,7 +74,7 @@ public abstract class WDAbstractLanceur extends Activity
 			fond.setImageResource(splash.getIdImageFond());
 			fond.setScaleType(splash.getModeAffichageImageFond() == 2 ? ImageView.ScaleType.CENTER_CROP
 					: splash.getModeAffichageImageFond() == 1 ? ImageView.ScaleType.FIT_XY : ImageView.ScaleType.CENTER);
-			vue.addView(fond, new FrameLayout.LayoutParams(-1, -1));
+			vue.addView(fond, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		}
 		LinearLayout textes = new LinearLayout(this);
 		textes.setOrientation(LinearLayout.VERTICAL);
@@ -100,7 +100,7 @@ public abstract class WDAbstractLanceur extends Activity
 		{
 			textes.addView(new ProgressBar(this));
 		}
-		vue.addView(textes, new FrameLayout.LayoutParams(-1, -1));
+		vue.addView(textes, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		return vue;
 	}
 

@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.LinearLayout;
@@ -1073,10 +1074,10 @@ public class WDBoutonSegmente extends ComponentBase implements View.OnClickListe
         @Override
         public LayoutParams generateDefaultLayoutParams() {
             LayoutParams params = super.generateDefaultLayoutParams();
-            // Width 0 with weight 1 shares the width equally among the options. A height of -1
-            // fills the parent's height.
+            // Width 0 with weight 1 shares the width equally among the options. A height of
+            // MATCH_PARENT fills the parent's height.
             params.width = 0;
-            params.height = -1;
+            params.height = LayoutParams.MATCH_PARENT;
             params.weight = 1.0F;
             return params;
         }
@@ -1276,7 +1277,7 @@ public class WDBoutonSegmente extends ComponentBase implements View.OnClickListe
                 super(context);
                 this.option = item;
                 WDBoutonSegmente.SegmentView.getFactoryOf(WDBoutonSegmente.SegmentView.this).applyLabel(this, item.label);
-                this.setGravity(17);
+                this.setGravity(Gravity.CENTER);
                 this.setAllCaps(false);
                 this.setPadding(0, 0, 0, 0);
                 this.setIncludeFontPadding(false);

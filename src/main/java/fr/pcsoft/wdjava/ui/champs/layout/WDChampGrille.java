@@ -1073,12 +1073,12 @@ public class WDChampGrille
     }
     
     /**
-     * 0 is View.VISIBLE. Any other state, including INVISIBLE, counts as hidden.
+     * Any state other than VISIBLE, including INVISIBLE, counts as hidden.
      */
     @Override
     public boolean isVisible()
     {
-      return this.cellView.getVisibility() == 0;
+      return this.cellView.getVisibility() == View.VISIBLE;
     }
     
     @Override
@@ -1087,8 +1087,8 @@ public class WDChampGrille
     @Override
     public void setVisible(boolean paramBoolean)
     {
-      // Hiding uses View.GONE (8), so the cell also gives up its space in the layout.
-      this.cellView.setVisibility(paramBoolean ? 0 : 8);
+      // Hiding uses GONE, so the cell also gives up its space in the layout.
+      this.cellView.setVisibility(paramBoolean ? View.VISIBLE : View.GONE);
     }
     
     /**
