@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.Window;
+import android.view.WindowManager;
 
 import compat.AndroidVersion;
 
@@ -34,7 +35,7 @@ public class ActivityLifecycle {
     public static final int FEATURE_ACTION_BAR_OVERLAY = 9;
     public static final int FEATURE_ACTION_BAR = 8;
     /**
-     * Same value as the literal that dispatchCreate passes to setFlags.
+     * The window flag that dispatchCreate passes to setFlags.
      */
     public static final int FLAG_HARDWARE_ACCELERATED = 16777216;
     public static final int FLAG_TRANSLUCENT_STATUS = 67108864;
@@ -92,15 +93,15 @@ public class ActivityLifecycle {
         // Android accepts window features only before content is set, so every feature request is
         // made here and not in the deferred callback.
         if (!fenetre.isMaximisee() || !hasTitreBar) {
-            controller.getActivity().requestFeature(1);
+            controller.getActivity().requestFeature(Window.FEATURE_NO_TITLE);
         }
         if (!fenetre.isMaximisee()) {
             // A window that isn't maximized must not finish when the user touches outside it.
             PlatformSupport.getInstance().setActivityFinishOnTouchOutside(controller.getActivity(), false);
         } else {
             if (!fenetre.isAvecBarreSysteme()) {
-                // FLAG_FULLSCREEN: hides the status bar when the window has no system bar.
-                win.setFlags(1024, 1024);
+                // Hides the status bar when the window has no system bar.
+                win.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             } else if (fenetre.getModeBarreSysteme() == 2 && app.isTranslucentSystemBarSupported()) {
                 // System bar mode 2 asks for a translucent status bar, but only where the
                 // application reports support for it.
@@ -121,11 +122,11 @@ public class ActivityLifecycle {
                     throw new ClassNotFoundException();
                 }
                 if (hasTitreBar && (!ActionBarExt || !fenetre.isMaterialDesign())) {
-                    controller.getActivity().requestFeature(5);
+                    controller.getActivity().requestFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
                 }
             } catch (ClassNotFoundException e) {
                 if (!ActionBarExt) {
-                    controller.getActivity().requestFeature(2);
+                    controller.getActivity().requestFeature(Window.FEATURE_PROGRESS);
                 }
             }
         }
@@ -133,7 +134,7 @@ public class ActivityLifecycle {
         // accelerated.
         if (DeviceInfo.isSdkAtLeast(AndroidVersion.ApiLevel.JELLY_BEAN.apiLevel)) {
             fenetre.setHardwareAccelerated();
-            win.setFlags(16777216, 16777216);
+            win.setFlags(FLAG_HARDWARE_ACCELERATED, FLAG_HARDWARE_ACCELERATED);
         }
         win.setSoftInputMode(50);
         // Deferred to the main thread, so the window's create callback runs after all feature and
