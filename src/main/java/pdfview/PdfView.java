@@ -898,10 +898,10 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
             // Ids 1 and 2 equal ITEM_COPY and ITEM_SELECT_ALL and are matched in onItemClick.
             ListPopup.Item itemCopy = new ListPopup.Item(1, MessageBundles.getUiMessage("COPIER"), null);
             itemCopy.gravity = 14;
-            itemCopy.textColor = 0xFFFFFFFF;
+            itemCopy.textColor = Color.WHITE;
             ListPopup.Item itemSelect = new ListPopup.Item(2, MessageBundles.getUiMessage("SELECTIONNER_TOUT"), null);
             itemSelect.gravity = 14;
-            itemSelect.textColor = 0xFFFFFFFF;
+            itemSelect.textColor = Color.WHITE;
             //--- Création de la liste popup
             final ListPopup.ListBuilder listPopupBuilder = new ListPopup.ListBuilder(getContext());
             listPopupBuilder.backgroundColor = ColorFactory.fromArgb(0xFF282828);
@@ -2459,7 +2459,7 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
             //--- Contour des tuiles en mode debug
             if(showGrid && !tile.fullPage) {
                 // Debug grid: red on even pages, blue on odd ones.
-                paint.setColor((tile.pageIndex % 2 == 0) ? 0xFFFF0000 : 0xFF0000FF);
+                paint.setColor((tile.pageIndex % 2 == 0) ? Color.RED : Color.BLUE);
                 paint.setStyle(Paint.Style.STROKE);
                 canvas.drawRect(pageBounds, paint);
             }

@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Message;
 
 import androidx.annotation.NonNull;
@@ -776,8 +777,8 @@ static final public class EncodeOptions
  {
  public BarcodeFormat format = BarcodeFormat.QR_CODE;
  public String text = "";
- public int foregroundColor = 0xFF000000;
- public int backgroundColor = 0xFFFFFFFF;
+ public int foregroundColor = Color.BLACK;
+ public int backgroundColor = Color.WHITE;
  public int width = 100;
  public int height = 100;
  /**

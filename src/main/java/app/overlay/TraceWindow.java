@@ -9,6 +9,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -796,7 +797,7 @@ public class TraceWindow extends PopupWindow
 									case "<\\r>":
 									case "<ESC>":
 									case "<TAB>":
-										ForegroundColorSpan oSpanColor = new ForegroundColorSpan(-7829368);
+										ForegroundColorSpan oSpanColor = new ForegroundColorSpan(Color.GRAY);
 										// 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted
 										// at either edge does not extend the grey span.
 										oSpan.setSpan(oSpanColor, iSpanStart, iSpanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -847,14 +848,13 @@ public class TraceWindow extends PopupWindow
 			String sLine = lines.get(position);
 			holder.textView.setText(formatLine(sLine));
 			holder.textView.setTextSize(textSize);
-			// -1 is opaque white, -16777216 is opaque black and 0 is transparent. Unselected rows
-			// get black text on a transparent background.
+			// Unselected rows get black text on a transparent background.
 			if (selected.contains(position)) {
 				holder.itemView.setBackgroundColor(-16746281);
-				holder.textView.setTextColor(-1);
+				holder.textView.setTextColor(Color.WHITE);
 			} else {
-				holder.itemView.setBackgroundColor(0);
-				holder.textView.setTextColor(-16777216);
+				holder.itemView.setBackgroundColor(Color.TRANSPARENT);
+				holder.textView.setTextColor(Color.BLACK);
 			}
 
 			holder.textView.setOnTouchListener(new View.OnTouchListener() {

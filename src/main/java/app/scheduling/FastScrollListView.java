@@ -381,14 +381,14 @@ public class FastScrollListView
       float radius = ChartConstants.CORNER_RADIUS;
       
 
-      paint.setColor(-7829368);
+      paint.setColor(Color.GRAY);
       paint.setAlpha((int)(alpha * 255.0F));
       paint.setStyle(Paint.Style.STROKE);
       canvas.drawRoundRect(trackRect, radius, radius, paint);
       
 
       paint.setStyle(Paint.Style.FILL_AND_STROKE);
-      paint.setColor(-16777216);
+      paint.setColor(Color.BLACK);
       // The fill uses a quarter of the outline's alpha (64 versus 255).
       paint.setAlpha((int)(alpha * 64.0F));
       canvas.drawRoundRect(trackRect, radius, radius, paint);
@@ -413,13 +413,13 @@ public class FastScrollListView
         bubbleRect = new RectF((w - diameter) / 2.0F, (h - diameter) / 2.0F, (w - diameter) / 2.0F + diameter, (h - diameter) / 2.0F + diameter);
         
 
-        paint.setColor(-7829368);
+        paint.setColor(Color.GRAY);
         paint.setAlpha(96);
         paint.setShadowLayer(3.0F, 0.0F, 0.0F, Color.argb(64, 0, 0, 0));
         canvas.drawRoundRect(bubbleRect, radius, radius, paint);
         
 
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.setAlpha(255);
         paint.clearShadowLayer();
         canvas.drawText(sections[selectedSection].toString(), (diameter - width) / 2.0F + bubbleRect.left - 1.0F, bubbleRect.top + BUBBLE_PADDING - paint.ascent() + 1.0F, paint);
@@ -428,7 +428,7 @@ public class FastScrollListView
 
 
       paint.reset();
-      paint.setColor(-1);
+      paint.setColor(Color.WHITE);
       paint.setAlpha((int)(alpha * 255.0F));
       paint.setAntiAlias(true);
       paint.setTextSize(ChartConstants.toPixels(12.0F, 3, ChartConstants.displayMetrics));

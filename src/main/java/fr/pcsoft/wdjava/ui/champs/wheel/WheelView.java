@@ -2,6 +2,7 @@ package fr.pcsoft.wdjava.ui.champs.wheel;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Paint.Align;
 import android.text.Layout;
@@ -66,8 +67,8 @@ public class WheelView extends View implements WheelModel.ModelListener
 	private boolean circular = false;
 	private boolean hapticEnabled = true;
 	private boolean userScrolling = false;
-	private int normalColor = 0xFF888888;
-	private int selectedColor = 0xFF000000;
+	private int normalColor = Color.GRAY;
+	private int selectedColor = Color.BLACK;
 	private Align textAlign = Align.CENTER;
 	private Paint.FontMetrics fontMetrics = new Paint.FontMetrics();
 	private int supportedFormats = 1;
