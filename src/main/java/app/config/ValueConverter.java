@@ -107,32 +107,32 @@ public class ValueConverter {
 
     /**
      * Day number 1 is the day set on the calendar just below. 0 and negative numbers count
-     * backwards from it. Fields read here are 1 YEAR, 2 MONTH (0-based) and 5 DAY_OF_MONTH.
+     * backwards from it. MONTH is 0-based.
      */
     public static Date dayNumberToDate(int dayNumber) {
         int julianShift;
         GregorianCalendar gregorianCalendar = CalendarProvider.newCalendar();
         gregorianCalendar.clear();
-        gregorianCalendar.set(1800, 0, 1);
+        gregorianCalendar.set(1800, Calendar.JANUARY, 1);
         // dayNumber - 1 because day 1 is the base day itself.
-        gregorianCalendar.add(5, dayNumber - 1);
+        gregorianCalendar.add(Calendar.DAY_OF_MONTH, dayNumber - 1);
         // Dates before the Gregorian switch are shifted by the Julian calendar gap
-        if (gregorianCalendar.get(1) < 1582 || (gregorianCalendar.get(1) == 1582 && gregorianCalendar.get(2) <= 10 && gregorianCalendar.get(5) <= 4)) {
+        if (gregorianCalendar.get(Calendar.YEAR) < 1582 || (gregorianCalendar.get(Calendar.YEAR) == 1582 && gregorianCalendar.get(Calendar.MONTH) <= 10 && gregorianCalendar.get(Calendar.DAY_OF_MONTH) <= 4)) {
             // Integer division truncates toward zero, so every year from 1401 to 1582 gives
             // century 0 and a shift of 10. Year 1400 gives century -1 and a shift of 10 - (-1 - 0)
             // = 11.
-            int century = (gregorianCalendar.get(1) - 1500) / 100;
+            int century = (gregorianCalendar.get(Calendar.YEAR) - 1500) / 100;
             julianShift = 10 - (century - (century / 4));
         } else {
             julianShift = 0;
         }
-        gregorianCalendar.add(5, -julianShift);
+        gregorianCalendar.add(Calendar.DAY_OF_MONTH, -julianShift);
         return gregorianCalendar.getTime();
     }
 
     /**
-     * The cleared calendar starts at the epoch, and the duration is added to it as field 14,
-     * MILLISECOND. Zero or negative durations go through a single pass, because the loop test
+     * The cleared calendar starts at the epoch, and the duration is added to it as MILLISECOND.
+     * Zero or negative durations go through a single pass, because the loop test
      * comes after the body.
      */
     public static Date durationToDate(long duration, boolean inMilliseconds) {
@@ -152,10 +152,10 @@ public class ValueConverter {
             }
             if (!inMilliseconds) {
                 // Hundredths of a second are added as whole seconds and then the remaining milliseconds.
-                calendar.add(13, chunk / 100);
-                calendar.add(14, (chunk % 100) * 10);
+                calendar.add(Calendar.SECOND, chunk / 100);
+                calendar.add(Calendar.MILLISECOND, (chunk % 100) * 10);
             } else {
-                calendar.add(14, chunk);
+                calendar.add(Calendar.MILLISECOND, chunk);
             }
         } while (duration > 0L);
         return calendar.getTime();
@@ -192,8 +192,7 @@ public class ValueConverter {
     }
 
     /**
-     * Inverse of dayNumberToDate. month is 1-based here and made 0-based for Calendar, and field 6
-     * is DAY_OF_YEAR.
+     * Inverse of dayNumberToDate. month is 1-based here and made 0-based for Calendar.
      */
     public static final int toDayNumber(int year, int month, int day) {
         Calendar calendar = CalendarProvider.newCalendar();
@@ -206,7 +205,7 @@ public class ValueConverter {
         int commonYears = year - 1800 - leapYears;
         calendar.clear();
         calendar.set(year, month - 1, day);
-        int dayOfYear = calendar.get(6);
+        int dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
         int julianShift;
         if (year <= 1582 && month <= 11 && day <= 4) {
             int century = (year - 1500) / 100;

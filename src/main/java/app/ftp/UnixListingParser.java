@@ -88,14 +88,14 @@ public class UnixListingParser
       else
       {
         Date confirmedDate;
-        dateBuffer.append(calendar.get(1)).append(" ").append(timeOrYear);
+        dateBuffer.append(calendar.get(Calendar.YEAR)).append(" ").append(timeOrYear);
         Date parsedDate = this.dateFormat.parse(dateBuffer.toString());
         // A time-stamped entry that falls after the calendar time is taken to be from the previous
         // year, so one year is subtracted.
         if (parsedDate.after(calendar.getTime())) {
           Calendar previousYear = Calendar.getInstance();
           previousYear.setTime(parsedDate);
-          previousYear.add(1, -1);
+          previousYear.add(Calendar.YEAR, -1);
           confirmedDate = previousYear.getTime();
         }
         else {
