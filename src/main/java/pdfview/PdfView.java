@@ -1028,9 +1028,9 @@ public class PdfView extends View implements PdfLoader.LoadListener, PdfPageRend
             bounds = new Rect();
             this.updateListener = updateListener;
             if(DeviceInfo.isAndroid7OrLater()) {
-                textPaint.setTextSize(ChartConstants.toPixels(18f, 3, ChartConstants.displayMetrics));
+                textPaint.setTextSize(ChartConstants.toPixels(18f, ChartConstants.DP, ChartConstants.displayMetrics));
             } else {
-                textPaint.setTextSize(ChartConstants.toPixels(12f, 3, ChartConstants.displayMetrics));
+                textPaint.setTextSize(ChartConstants.toPixels(12f, ChartConstants.DP, ChartConstants.displayMetrics));
             }
             final Paint.FontMetrics metrics = textPaint.getFontMetrics();
             final float top = metrics.top;

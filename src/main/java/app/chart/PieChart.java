@@ -613,12 +613,12 @@ public class PieChart
         // Drawable size
         int initWidth = this.icon.getIntrinsicWidth();
         int initHeight = this.icon.getIntrinsicHeight();
-        // Instances of SvgDrawable have their intrinsic size scaled through ChartConstants with factor 3
+        // Instances of SvgDrawable have their intrinsic size converted from dp through ChartConstants
         // before fitting.
         if (this.icon instanceof fr.pcsoft.wdjava.ui.image.svg.SvgDrawable)
         {
-          initWidth = ChartConstants.convertWidth(initWidth, 3);
-          initHeight = ChartConstants.convertHeight(initHeight, 3, ChartConstants.displayMetrics);
+          initWidth = ChartConstants.convertWidth(initWidth, ChartConstants.DP);
+          initHeight = ChartConstants.convertHeight(initHeight, ChartConstants.DP, ChartConstants.displayMetrics);
         }
         // how much the image is scaled to fit the rectangle
         final float imgScaleHorizontal = chord / (float) initWidth;

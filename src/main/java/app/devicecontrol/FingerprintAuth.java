@@ -164,7 +164,7 @@ public class FingerprintAuth extends FingerprintManager.AuthenticationCallback
           if(nResId > 0)
           {
             // 72 dp square.
-            int nSize = ChartConstants.dpToPx(72.0F, 3);
+            int nSize = ChartConstants.dpToPx(72.0F, ChartConstants.DP);
             Bitmap bitmap = SvgRenderer.render(nResId, nSize, nSize);
             if(bitmap != null)
             {

@@ -170,8 +170,8 @@ public class PdfDrawable extends Drawable {
         PdfRenderer.Page lPage = renderer.openPage( pPage );
         if( lPage != null ) {
           int largeur = lPage.getWidth(), hauteur = lPage.getHeight();
-          largeur = ChartConstants.convertWidth( largeur, 4 );
-          hauteur = ChartConstants.convertHeight( hauteur, 4, ChartConstants.displayMetrics );
+          largeur = ChartConstants.convertWidth( largeur, ChartConstants.POINT );
+          hauteur = ChartConstants.convertHeight( hauteur, ChartConstants.POINT, ChartConstants.displayMetrics );
 
           bitmap = Bitmap.createBitmap( largeur, hauteur, Bitmap.Config.ARGB_8888 );
           // With no destination clip and no transform, the page is scaled to fill the whole

@@ -92,7 +92,7 @@ public class TraceWindow extends PopupWindow
 	public static final String KEY_SHOW_CONTROL_CHARS = "#__wm_trace_window_show_control_chars__";
 
 	/** Taille minimale de la fenêtre en pixels (largeur et hauteur). */
-	public static final int MIN_SIZE = ChartConstants.toPixels(150.0F, 3);
+	public static final int MIN_SIZE = ChartConstants.toPixels(150.0F, ChartConstants.DP);
 	/** Singleton de la fenêtre (initialisé en synchronisé dans {@link #getInstance()}). */
 	public static TraceWindow instance = null;
 
@@ -140,8 +140,8 @@ public class TraceWindow extends PopupWindow
 
 	public TraceWindow() {
 		var oPref = AppContextHolder.instance.getPreferences();
-		windowWidth = oPref.getInt(KEY_WIDTH, ChartConstants.applyDimension(200.0F, 3, ChartConstants.displayMetrics));
-		windowHeight = oPref.getInt(KEY_HEIGHT, ChartConstants.applyDimension(200.0F, 3, ChartConstants.displayMetrics));
+		windowWidth = oPref.getInt(KEY_WIDTH, ChartConstants.applyDimension(200.0F, ChartConstants.DP, ChartConstants.displayMetrics));
+		windowHeight = oPref.getInt(KEY_HEIGHT, ChartConstants.applyDimension(200.0F, ChartConstants.DP, ChartConstants.displayMetrics));
 		showControlChars = oPref.getBoolean(KEY_SHOW_CONTROL_CHARS, true);
 		int iX = oPref.getInt(KEY_X, -1);
 		int iY = oPref.getInt(KEY_Y, -1);
@@ -149,8 +149,8 @@ public class TraceWindow extends PopupWindow
 		// 1080 px wide display with a 400 px window and a 30 px margin, x is 650.
 		if (iX == -1 && iY == -1) {
 			var oPoint = PlatformSupport.getInstance().getDisplaySize(true);
-			iX = oPoint.x - windowWidth - ChartConstants.applyDimension(15.0F, 3, ChartConstants.displayMetrics);
-			iY = oPoint.y - windowHeight - ChartConstants.applyDimension(15.0F, 3, ChartConstants.displayMetrics);
+			iX = oPoint.x - windowWidth - ChartConstants.applyDimension(15.0F, ChartConstants.DP, ChartConstants.displayMetrics);
+			iY = oPoint.y - windowHeight - ChartConstants.applyDimension(15.0F, ChartConstants.DP, ChartConstants.displayMetrics);
 		}
 		position = new Point(iX, iY);
 		collapsed = oPref.getBoolean(KEY_COLLAPSED, false);
@@ -357,7 +357,7 @@ public class TraceWindow extends PopupWindow
 					}
 				});
 		resizeHandle = contentView.findViewById(R.id.btnResize);
-		int iMargin = ChartConstants.toPixels(16.0F, 3);
+		int iMargin = ChartConstants.toPixels(16.0F, ChartConstants.DP);
 		int iNegMargin = -iMargin;
 		resizeHandle.post(() -> {
 			Rect extTouchArea = new Rect(resizeHandle.getLeft() + iNegMargin, resizeHandle.getTop() + iNegMargin, resizeHandle.getRight() + iMargin, resizeHandle.getBottom() + iMargin);

@@ -29,7 +29,7 @@ public abstract class BasePopup
   public final static String      BACKGROUND_KEY     = "wm_popup";
   public final static String      ARROW_UP_KEY       = "wm_popup_arrow_up";
   public final static String      ARROW_DOWN_KEY     = "wm_popup_arrow_down";
-  public final static int         DEFAULT_ARROW_SIZE = ChartConstants.toPixels(16.0f, 3);
+  public final static int         DEFAULT_ARROW_SIZE = ChartConstants.toPixels(16.0f, ChartConstants.DP);
   public final static int         SCREEN_MARGIN      = ChartConstants.MARGIN;
   public         PopupWindow      popupWindow        = null;
   public         RelativeLayout   container          = null;
@@ -134,7 +134,7 @@ public abstract class BasePopup
       arrowDownView.setImageDrawable(ResourceLoader.loadDrawable(ARROW_DOWN_KEY));
       frame.setBackgroundDrawable(ResourceLoader.loadDrawable(BACKGROUND_KEY));
       var frameLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-      frameLp.topMargin = ChartConstants.toPixels(12.0f, 3);
+      frameLp.topMargin = ChartConstants.toPixels(12.0f, ChartConstants.DP);
       container.addView(frame, frameLp);
       container.addView(arrowUpView, new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
       var lp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

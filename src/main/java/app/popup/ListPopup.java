@@ -269,7 +269,7 @@ public class ListPopup extends BasePopup implements View.OnClickListener{
             textView = new TextView(context);
             textView.setText(text);
             textView.setTextColor(item.textColor);
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, ChartConstants.scaleTextSize(item.gravity, 3, ChartConstants.TEXT_SIZE));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, ChartConstants.scaleTextSize(item.gravity, ChartConstants.DP, ChartConstants.TEXT_SIZE));
         }
         final LinearLayout linearLayout = new LinearLayout(context);
         // In a horizontal list each cell stacks the icon above the text and is appended at the

@@ -405,7 +405,7 @@ public class FastScrollListView
       {
         paint.reset();
         paint.setAntiAlias(true);
-        paint.setTextSize(ChartConstants.toPixels(50.0F, 3, ChartConstants.displayMetrics));
+        paint.setTextSize(ChartConstants.toPixels(50.0F, ChartConstants.DP, ChartConstants.displayMetrics));
         float width = paint.measureText(sections[selectedSection].toString());
         float diameter = paint.descent() + BUBBLE_PADDING * 2 - paint.ascent();
         int w = listView.getWidth();
@@ -431,7 +431,7 @@ public class FastScrollListView
       paint.setColor(Color.WHITE);
       paint.setAlpha((int)(alpha * 255.0F));
       paint.setAntiAlias(true);
-      paint.setTextSize(ChartConstants.toPixels(12.0F, 3, ChartConstants.displayMetrics));
+      paint.setTextSize(ChartConstants.toPixels(12.0F, ChartConstants.DP, ChartConstants.displayMetrics));
       // Each section gets an equal band of the track between the margins, and each label is
       // centred vertically in its band.
       float charRectHeight = (trackRect.height() - TRACK_MARGIN * 2) / sections.length;

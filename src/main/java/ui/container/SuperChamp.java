@@ -303,13 +303,13 @@ public abstract class SuperChamp extends ComponentBase implements ContainerInter
 	@Override
 	public void setHauteurUtile(int height)
 	{
-		setTailleUtile(ChartConstants.fromPixels(_getLargeurUtile(), 1, getDisplayUnit()), height);
+		setTailleUtile(ChartConstants.fromPixels(_getLargeurUtile(), ChartConstants.PIXEL, getDisplayUnit()), height);
 	}
 
 	@Override
 	public void setLargeurUtile(int width)
 	{
-		setTailleUtile(width, ChartConstants.fromPixels(_getHauteurUtile(), 1, getDisplayUnit()));
+		setTailleUtile(width, ChartConstants.fromPixels(_getHauteurUtile(), ChartConstants.PIXEL, getDisplayUnit()));
 	}
 
 	@Override
@@ -395,13 +395,13 @@ public abstract class SuperChamp extends ComponentBase implements ContainerInter
 	public WDEntier4 getLargeurUtile()
 	{
 		// converts the stored pixel size back to the display unit
-		return new WDEntier4(ChartConstants.fromPixels(_getLargeurUtile(), 1, getDisplayUnit()));
+		return new WDEntier4(ChartConstants.fromPixels(_getLargeurUtile(), ChartConstants.PIXEL, getDisplayUnit()));
 	}
 
 	@Override
 	public WDEntier4 getHauteurUtile()
 	{
-		return new WDEntier4(ChartConstants.fromPixels(_getHauteurUtile(), 1, getDisplayUnit()));
+		return new WDEntier4(ChartConstants.fromPixels(_getHauteurUtile(), ChartConstants.PIXEL, getDisplayUnit()));
 	}
 
 	@Override

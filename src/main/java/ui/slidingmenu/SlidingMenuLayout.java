@@ -358,7 +358,7 @@ public class SlidingMenuLayout extends DrawerLayout implements MenuManager, Acti
 		if (ev.getActionMasked() == MotionEvent.ACTION_DOWN){
 			edgeSwipeAllowed = true;
 			int topX = (int) ev.getRawX();
-			int activationDistancePixels = ChartConstants.v(20.f, 3);
+			int activationDistancePixels = ChartConstants.v(20.f, ChartConstants.DP);
 			if (leftMenu !=null && topX< activationDistancePixels){
 				edgeSwipeAllowed = false;
 			} else if (rightMenu!=null && topX>PlatformSupport.getInstance().getDisplaySize(false).x-activationDistancePixels){

@@ -98,7 +98,7 @@ public abstract class SwipeListHandler
    * La vitesse de défilement lente.
    */
   public static final int SCROLL_STEP_SLOW=
-      ChartConstants.convert(16.0f, 3, ChartConstants.PIXEL);
+      ChartConstants.convert(16.0f, ChartConstants.DP, ChartConstants.PIXEL);
 
   /**
    * La vitesse de défilement rapide.

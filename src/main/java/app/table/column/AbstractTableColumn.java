@@ -412,7 +412,7 @@ public abstract class AbstractTableColumn<T extends BorderedView> extends ChildC
 
     @Override
     public final WDEntier4 getLargeurInitiale() {
-        return new WDEntier4(ChartConstants.convert(initialWidth, 1, getTable().getDisplayUnit()));
+        return new WDEntier4(ChartConstants.convert(initialWidth, ChartConstants.PIXEL, getTable().getDisplayUnit()));
     }
 
     /**
@@ -514,9 +514,9 @@ public abstract class AbstractTableColumn<T extends BorderedView> extends ChildC
         switch (propriete) {
             case PROP_VALEURAFFICHEE:                { return getValeurAffichee();                                                              }
             case PROP_HAUTEUR:                       { return new WDEntier4(table.getHeightInDisplayUnit());                                    }
-            case PROP_LARGEUR:                       { return new WDEntier4(ChartConstants.convert(width, 1, table.getDisplayUnit())); }
+            case PROP_LARGEUR:                       { return new WDEntier4(ChartConstants.convert(width, ChartConstants.PIXEL, table.getDisplayUnit())); }
             case PROP_TAUXANCRAGELARGEUR:            { return new WDEntier4(getAnchroRateWidth());                                                        }
-            case PROP_LARGEURMIN:                    { return new WDEntier4(ChartConstants.convert(minWidth, 1, table.getDisplayUnit())); }
+            case PROP_LARGEURMIN:                    { return new WDEntier4(ChartConstants.convert(minWidth, ChartConstants.PIXEL, table.getDisplayUnit())); }
             case PROP_CADRAGEHORIZONTAL:             { return getColumnPropertyValue(EWDPropriete.PROP_CADRAGEHORIZONTAL);                               }
             case PROP_BULLE:                         { return new WDChaine(champ.getTooltipText());                                               }
             case PROP_COULEUR:                       { return new WDEntier4(getTextColorValue());                                                       }
@@ -993,7 +993,7 @@ public abstract class AbstractTableColumn<T extends BorderedView> extends ChildC
     }
 
     public final void setLargeurMin(int newWidth) {
-        setMinimumWidth(ChartConstants.toPixels(newWidth, 3));
+        setMinimumWidth(ChartConstants.toPixels(newWidth, ChartConstants.DP));
     }
 
     public final void setLiaisonFichier(String file, String columnName) {
@@ -1005,10 +1005,10 @@ public abstract class AbstractTableColumn<T extends BorderedView> extends ChildC
     }
 
     public final void setMargeCellule(int iLeft, int iTop, int iRight, int iBottom) {
-        cellMarginLeft = ChartConstants.toPixels(iLeft, 3);
-        cellMarginTop = ChartConstants.toPixelsWithMetrics(iTop, 3, ChartConstants.displayMetrics);
-        cellMarginRight = ChartConstants.toPixelsWithMetrics(iRight, 3, ChartConstants.displayMetrics);
-        cellMarginBottom = ChartConstants.toPixelsWithMetrics(iBottom, 3, ChartConstants.displayMetrics);
+        cellMarginLeft = ChartConstants.toPixels(iLeft, ChartConstants.DP);
+        cellMarginTop = ChartConstants.toPixelsWithMetrics(iTop, ChartConstants.DP, ChartConstants.displayMetrics);
+        cellMarginRight = ChartConstants.toPixelsWithMetrics(iRight, ChartConstants.DP, ChartConstants.displayMetrics);
+        cellMarginBottom = ChartConstants.toPixelsWithMetrics(iBottom, ChartConstants.DP, ChartConstants.displayMetrics);
     }
 
     @Override
@@ -1386,7 +1386,7 @@ public abstract class AbstractTableColumn<T extends BorderedView> extends ChildC
                     }
                     // The measured height is in pixels and is returned converted to the table's
                     // display unit.
-                    return new WDEntier4(ChartConstants.convert(iHeight, 1, table.getDisplayUnit()));
+                    return new WDEntier4(ChartConstants.convert(iHeight, ChartConstants.PIXEL, table.getDisplayUnit()));
                 }
                 return super.W1(propriete);
             }

@@ -519,8 +519,8 @@ public class WDChampCarteOSM extends MapFieldBase<MapView, MapLocation> implemen
 		Point point=mapView.getScreenPoint(location);
 		// This is the inverse of the conversion in getLocationFromScreenCoordinates: view
 		// coordinates are converted back into the field's display unit.
-		point.x=ChartConstants.fromUnitX(point.x,3,getDisplayUnit());
-		point.y=ChartConstants.fromUnitY(point.y,3,getDisplayUnit(),ChartConstants.displayMetrics);
+		point.x=ChartConstants.fromUnitX(point.x,ChartConstants.DP,getDisplayUnit());
+		point.y=ChartConstants.fromUnitY(point.y,ChartConstants.DP,getDisplayUnit(),ChartConstants.displayMetrics);
 		return point;
 	}
 

@@ -146,11 +146,11 @@ public class WDChampGrille
   {
     WDGridLayout.CellSpec localCellSpec = new WDGridLayout.CellSpec();
     localCellSpec.anchorMode = paramAnchorMode;
-    localCellSpec.size = ChartConstants.toPixels(paramSize, 3);
+    localCellSpec.size = ChartConstants.toPixels(paramSize, ChartConstants.DP);
     localCellSpec.anchorRate = paramAnchorRate;
     DisplayMetrics localDisplayMetrics = ChartConstants.displayMetrics;
-    localCellSpec.minSize = ChartConstants.toPixelsWithMetrics(paramMinSize, 3, localDisplayMetrics);
-    localCellSpec.maxSize = ChartConstants.toPixelsWithMetrics(paramMaxSize, 3, localDisplayMetrics);
+    localCellSpec.minSize = ChartConstants.toPixelsWithMetrics(paramMinSize, ChartConstants.DP, localDisplayMetrics);
+    localCellSpec.maxSize = ChartConstants.toPixelsWithMetrics(paramMaxSize, ChartConstants.DP, localDisplayMetrics);
     this.gridLayout.insertColumn(this.gridLayout.getColumnCount(), localCellSpec, false);
   }
   
@@ -161,11 +161,11 @@ public class WDChampGrille
   {
     WDGridLayout.CellSpec localCellSpec = new WDGridLayout.CellSpec();
     localCellSpec.anchorMode = paramAnchorMode;
-    localCellSpec.size = ChartConstants.toPixels(paramSize, 3);
+    localCellSpec.size = ChartConstants.toPixels(paramSize, ChartConstants.DP);
     localCellSpec.anchorRate = paramAnchorRate;
     DisplayMetrics localDisplayMetrics = ChartConstants.displayMetrics;
-    localCellSpec.minSize = ChartConstants.toPixelsWithMetrics(paramMinSize, 3, localDisplayMetrics);
-    localCellSpec.maxSize = ChartConstants.toPixelsWithMetrics(paramMaxSize, 3, localDisplayMetrics);
+    localCellSpec.minSize = ChartConstants.toPixelsWithMetrics(paramMinSize, ChartConstants.DP, localDisplayMetrics);
+    localCellSpec.maxSize = ChartConstants.toPixelsWithMetrics(paramMaxSize, ChartConstants.DP, localDisplayMetrics);
     this.gridLayout.insertRow(this.gridLayout.getRowCount(), localCellSpec, false);
   }
   
@@ -407,12 +407,12 @@ public class WDChampGrille
         {
         case PROP_LARGEUR: 
           if (this.isColumn) {
-            return new WDEntier4(ChartConstants.fromPixels(localCellSpec.size, 1, WDChampGrille.this.getDisplayUnit()));
+            return new WDEntier4(ChartConstants.fromPixels(localCellSpec.size, ChartConstants.PIXEL, WDChampGrille.this.getDisplayUnit()));
           }
           break;
         case PROP_HAUTEUR: 
           if (!this.isColumn) {
-            return new WDEntier4(ChartConstants.fromPixels(localCellSpec.size, 1, WDChampGrille.this.getDisplayUnit()));
+            return new WDEntier4(ChartConstants.fromPixels(localCellSpec.size, ChartConstants.PIXEL, WDChampGrille.this.getDisplayUnit()));
           }
           break;
         case PROP_MODEANCRAGE: 
@@ -420,13 +420,13 @@ public class WDChampGrille
         // Min and max width and height share one field, as do the two anchor rates. A line has a
         // single min, max and rate along its own axis.
         case PROP_LARGEURMIN: 
-          return new WDEntier4(ChartConstants.fromPixels(localCellSpec.minSize, 1, WDChampGrille.this.getDisplayUnit()));
+          return new WDEntier4(ChartConstants.fromPixels(localCellSpec.minSize, ChartConstants.PIXEL, WDChampGrille.this.getDisplayUnit()));
         case PROP_HAUTEURMIN: 
-          return new WDEntier4(ChartConstants.fromPixels(localCellSpec.minSize, 1, WDChampGrille.this.getDisplayUnit()));
+          return new WDEntier4(ChartConstants.fromPixels(localCellSpec.minSize, ChartConstants.PIXEL, WDChampGrille.this.getDisplayUnit()));
         case PROP_LARGEURMAX: 
-          return new WDEntier4(ChartConstants.fromPixels(localCellSpec.maxSize, 1, WDChampGrille.this.getDisplayUnit()));
+          return new WDEntier4(ChartConstants.fromPixels(localCellSpec.maxSize, ChartConstants.PIXEL, WDChampGrille.this.getDisplayUnit()));
         case PROP_HAUTEURMAX: 
-          return new WDEntier4(ChartConstants.fromPixels(localCellSpec.maxSize, 1, WDChampGrille.this.getDisplayUnit()));
+          return new WDEntier4(ChartConstants.fromPixels(localCellSpec.maxSize, ChartConstants.PIXEL, WDChampGrille.this.getDisplayUnit()));
         case PROP_TAUXANCRAGELARGEUR: 
           return new WDEntier4(localCellSpec.anchorRate);
         case PROP_TAUXANCRAGEHAUTEUR: 
@@ -533,7 +533,7 @@ public class WDChampGrille
       // cell width and a row with a cell height, whichever of the two was asked.
       case PROP_LARGEUR: 
       case PROP_HAUTEUR: 
-        return new WDEntier4(ChartConstants.fromPixels(getTaille(), 1, WDChampGrille.this.getDisplayUnit()));
+        return new WDEntier4(ChartConstants.fromPixels(getTaille(), ChartConstants.PIXEL, WDChampGrille.this.getDisplayUnit()));
       case PROP_MODEANCRAGE: 
       case PROP_LARGEURMIN: 
       case PROP_HAUTEURMIN: 

@@ -127,11 +127,11 @@ public class WheelView extends View implements WheelModel.ModelListener
 
 		normalPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 		normalPaint.setTextAlign(Align.CENTER);
-		normalPaint.setTextSize(ChartConstants.toPixels(16,1));
+		normalPaint.setTextSize(ChartConstants.toPixels(16,ChartConstants.PIXEL));
 
 		selectedPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 		selectedPaint.setTextAlign(Align.CENTER);
-		selectedPaint.setTextSize(ChartConstants.toPixelsWith(16,1,ChartConstants.displayMetrics));
+		selectedPaint.setTextSize(ChartConstants.toPixelsWith(16,ChartConstants.PIXEL,ChartConstants.displayMetrics));
 
 		itemHeight = computeItemHeight();
 	}
