@@ -159,7 +159,7 @@ public class ServeurPushStandIn {
          connection.setDoOutput(true);
          connection.getOutputStream().write(("token=" + PushStandIn.encode(token) + "&title=" + PushStandIn.encode(title)
                                              + "&text=" + PushStandIn.encode(text)).getBytes(StandardCharsets.UTF_8));
-         return connection.getResponseCode() == 200;
+         return connection.getResponseCode() == HttpURLConnection.HTTP_OK;
       }
       catch (IOException e) {
          return false;

@@ -16,6 +16,7 @@ import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.URL;
@@ -248,7 +249,7 @@ public class NetworkUtils {
             // The 1000 ms limit applies to establishing the connection.
             urlc.setConnectTimeout(1000);
             urlc.connect();
-            return (urlc.getResponseCode() == 204);
+            return (urlc.getResponseCode() == HttpURLConnection.HTTP_NO_CONTENT);
         } catch (IOException connectError) {
             // Any I/O failure, including a connect timeout, is logged and reported as no access.
             Logger.logException(connectError);
