@@ -119,9 +119,9 @@ public class ActivityIntents {
             ctx = getContext();
         }
         if (!(ctx instanceof Activity)) {
-            // FLAG_ACTIVITY_NEW_TASK, which Android requires when starting an activity from a
-            // context that isn't an Activity.
-            commandeDemarrage.addFlags(268435456);
+            // Android requires a new task when starting an activity from a context that isn't an
+            // Activity.
+            commandeDemarrage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         ctx.startActivity(commandeDemarrage);
     }

@@ -1060,7 +1060,7 @@ public class WDBoutonSegmente extends ComponentBase implements View.OnClickListe
                             rect.set(animatedLeft, child.getTop(), animatedLeft + child.getWidth(), child.getBottom());
                             if (drawable.getBounds().intersect(rect)) {
                                 drawable.setBounds(rect);
-                                drawable.setState(new int[]{16842910, 16842913});
+                                drawable.setState(new int[]{android.R.attr.state_enabled, android.R.attr.state_selected});
                                 drawable.draw(canvas);
                             }
                         }
