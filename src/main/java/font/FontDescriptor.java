@@ -107,7 +107,7 @@ public class FontDescriptor implements FontSpec {
      FontSpec spec;
      if (curStyle != null) {
         // Police définie par le style
-        spec = (FontSpec) curStyle.getProperty(4, false);
+        spec = (FontSpec) curStyle.getProperty(StyleInfo.PROP_FONT, false);
      } else {
         // Past the root, the default static font ends the walk, because it is never dynamic.
         spec = StaticFont.getDefault();

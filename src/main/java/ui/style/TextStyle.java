@@ -24,16 +24,15 @@ public class TextStyle extends ComponentStyle {
     @Override
     public void apply(BorderedView container) {
         if (textProperties != null) {
-            // As the casts show, keys 2, 3, 1 and 4 hold text color, background color, frame and
-            // font. Null values are skipped, and so are colors that are the same object as
+            // Null values are skipped, and so are colors that are the same object as
             // StyleInfo.DEFAULT_COLOR.
-            ColorValue color = (ColorValue) textProperties.getOwnProperty(2);
+            ColorValue color = (ColorValue) textProperties.getOwnProperty(StyleInfo.PROP_FOREGROUND);
             if (color != null && color != StyleInfo.DEFAULT_COLOR) container.setTextColor(color);
-            color = (ColorValue) textProperties.getOwnProperty(3);
+            color = (ColorValue) textProperties.getOwnProperty(StyleInfo.PROP_BACKGROUND);
             if (color != null && color != StyleInfo.DEFAULT_COLOR) container.setBackgroundColor(color);
-            Frame frame = (Frame) textProperties.getOwnProperty(1);
+            Frame frame = (Frame) textProperties.getOwnProperty(StyleInfo.PROP_VIEW);
             if (frame != null) container.setCadreInterne(frame);
-            StaticFont font = (StaticFont) textProperties.getOwnProperty(4);
+            StaticFont font = (StaticFont) textProperties.getOwnProperty(StyleInfo.PROP_FONT);
             if (font != null) {
                 // The font is used only when the main component is a TextView; otherwise it is
                 // ignored.

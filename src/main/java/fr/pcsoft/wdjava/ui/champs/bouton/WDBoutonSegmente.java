@@ -296,8 +296,8 @@ public class WDBoutonSegmente extends ComponentBase implements View.OnClickListe
                 }
             }
         };
-        // The option style gets its own font entry, property 4.
-        style.setOwnProperty(4, new FontDescriptor());
+        // The option style gets its own font entry.
+        style.setOwnProperty(StyleInfo.PROP_FONT, new FontDescriptor());
         optionItem.setStyle(style);
         return position;
     }
@@ -390,23 +390,23 @@ public class WDBoutonSegmente extends ComponentBase implements View.OnClickListe
 
     @Override
     public void appliquerCouleur(ColorValue color) {
-        // The text color, property 2, is set on every defined state style. The children then
+        // The text color is set on every defined state style. The children then
         // reapply it.
-        this.styleNormal.setOwnProperty(2, color);
+        this.styleNormal.setOwnProperty(StyleInfo.PROP_FOREGROUND, color);
         if (this.styleDisabled != null) {
-            this.styleDisabled.setOwnProperty(2, color);
+            this.styleDisabled.setOwnProperty(StyleInfo.PROP_FOREGROUND, color);
         }
 
         if (this.styleHovered != null) {
-            this.styleHovered.setOwnProperty(2, color);
+            this.styleHovered.setOwnProperty(StyleInfo.PROP_FOREGROUND, color);
         }
 
         if (this.stylePressed != null) {
-            this.stylePressed.setOwnProperty(2, color);
+            this.stylePressed.setOwnProperty(StyleInfo.PROP_FOREGROUND, color);
         }
 
         if (this.styleSelected != null) {
-            this.styleSelected.setOwnProperty(2, color);
+            this.styleSelected.setOwnProperty(StyleInfo.PROP_FOREGROUND, color);
         }
 
         SegmentView.updateChildStates(this.segmentView, 2);
@@ -548,36 +548,35 @@ public class WDBoutonSegmente extends ComponentBase implements View.OnClickListe
 
     @Override
     public WDBooleen getPoliceGras() {
-        // Font properties are read from the normal style only. Flags: 1 bold, 2 italic, 4
-        // underline, 8 strikethrough.
-        return new WDBooleen(this.styleNormal.hasStyle(1));
+        // Font properties are read from the normal style only.
+        return new WDBooleen(this.styleNormal.hasStyle(StyleInfo.STYLE_BOLD));
     }
 
     @Override
     public WDBooleen getPoliceItalique() {
-        return new WDBooleen(this.styleNormal.hasStyle(2));
+        return new WDBooleen(this.styleNormal.hasStyle(StyleInfo.STYLE_ITALIC));
     }
 
     @Override
     public WDBooleen getPoliceBarree() {
-        return new WDBooleen(this.styleNormal.hasStyle(8));
+        return new WDBooleen(this.styleNormal.hasStyle(StyleInfo.STYLE_STRIKE_THROUGH));
     }
 
     @Override
     public WDBooleen getPoliceSoulignee() {
-        return new WDBooleen(this.styleNormal.hasStyle(4));
+        return new WDBooleen(this.styleNormal.hasStyle(StyleInfo.STYLE_UNDERLINE));
     }
 
     @Override
     public WDChaine getPoliceNom() {
-        FontSpec font = (FontSpec) this.styleNormal.getOwnProperty(4);
+        FontSpec font = (FontSpec) this.styleNormal.getOwnProperty(StyleInfo.PROP_FONT);
         String name = font != null ? font.getName() : "";
         return new WDChaine(name);
     }
 
     @Override
     public WDObjet getPoliceTaille() {
-        FontSpec font = (FontSpec) this.styleNormal.getOwnProperty(4);
+        FontSpec font = (FontSpec) this.styleNormal.getOwnProperty(StyleInfo.PROP_FONT);
         double size = font != null ? FontFactory.halveForUnit(font.getSizeF(), font.getUnit(), this) : 0.0D;
         return new WDReel(size);
     }
@@ -681,36 +680,36 @@ public class WDBoutonSegmente extends ComponentBase implements View.OnClickListe
 
     @Override
     public void setPoliceBarree(boolean barree) {
-        this.styleNormal.setStyle(8, barree);
+        this.styleNormal.setStyle(StyleInfo.STYLE_STRIKE_THROUGH, barree);
         SegmentView.updateChildStates(this.segmentView, 4);
     }
 
     @Override
     public void setPoliceGras(boolean gras) {
-        this.styleNormal.setStyle(1, gras);
+        this.styleNormal.setStyle(StyleInfo.STYLE_BOLD, gras);
         SegmentView.updateChildStates(this.segmentView, 4);
     }
 
     @Override
     public void setPoliceItalique(boolean italique) {
-        this.styleNormal.setStyle(2, italique);
+        this.styleNormal.setStyle(StyleInfo.STYLE_ITALIC, italique);
         SegmentView.updateChildStates(this.segmentView, 4);
     }
 
     @Override
     public void setPoliceSoulignee(boolean soulignee) {
-        this.styleNormal.setStyle(4, soulignee);
+        this.styleNormal.setStyle(StyleInfo.STYLE_UNDERLINE, soulignee);
         SegmentView.updateChildStates(this.segmentView, 4);
     }
 
     @Override
     public void setPoliceNom(String name) {
-        FontSpec font = (FontSpec) this.styleNormal.getOwnProperty(4);
+        FontSpec font = (FontSpec) this.styleNormal.getOwnProperty(StyleInfo.PROP_FONT);
         // The name is compared ignoring case, so a change of case alone keeps the current font.
         // Without a font in the normal style, nothing happens.
         if (font != null && !name.equalsIgnoreCase(font.getName())) {
             StaticFont newFont = FontFactory.getFont(name, font.getSizeF(), font.getUnit(), font.getStyle(), font.getLineSpacing(), font.getLetterSpacing());
-            this.styleNormal.setOwnProperty(4, newFont);
+            this.styleNormal.setOwnProperty(StyleInfo.PROP_FONT, newFont);
             SegmentView.updateChildStates(this.segmentView, 4);
         }
 
@@ -718,14 +717,14 @@ public class WDBoutonSegmente extends ComponentBase implements View.OnClickListe
 
     @Override
     public void setPoliceTaille(double taille) {
-        FontSpec font = (FontSpec) this.styleNormal.getOwnProperty(4);
+        FontSpec font = (FontSpec) this.styleNormal.getOwnProperty(StyleInfo.PROP_FONT);
         if (font != null) {
             // The new size is converted to the font's unit before the comparison, so the font is
             // replaced only when the size really changes.
             float size = FontFactory.doubleForUnit((float) taille, font.getUnit(), this);
             if (size != font.getSizeF()) {
                 StaticFont newFont = FontFactory.obtainFont(font.getName(), size, font.getUnit(), font.getStyle(), font.getLineSpacing(), font.getLetterSpacing());
-                this.styleNormal.setOwnProperty(4, newFont);
+                this.styleNormal.setOwnProperty(StyleInfo.PROP_FONT, newFont);
                 SegmentView.updateChildStates(this.segmentView, 4);
             }
         }
@@ -770,8 +769,8 @@ public class WDBoutonSegmente extends ComponentBase implements View.OnClickListe
     }
 
     public final void setStyleLibelleOption(ColorValue normalColor, ColorValue pressedColor, ColorValue disabledColor, ColorValue selectedColor, ColorValue hoveredColor, FontSpec normalFont, FontSpec pressedFont, FontSpec disabledFont, FontSpec selectedFont, FontSpec hoveredFont) {
-        this.styleNormal.setOwnProperty(2, normalColor);
-        this.styleNormal.setOwnProperty(4, normalFont);
+        this.styleNormal.setOwnProperty(StyleInfo.PROP_FOREGROUND, normalColor);
+        this.styleNormal.setOwnProperty(StyleInfo.PROP_FONT, normalFont);
         // A state style is created only when its color or font differs from the normal one.
         // Otherwise the existing field is left as it is, and getParent falls back to styleNormal
         // when it is null. All colors and fonts must be non-null.
@@ -1666,7 +1665,7 @@ public class WDBoutonSegmente extends ComponentBase implements View.OnClickListe
 
         public void setStyleColor(ColorValue color) {
             if (this.style != null) {
-                this.style.setOwnProperty(2, color);
+                this.style.setOwnProperty(StyleInfo.PROP_FOREGROUND, color);
                 if (this.view != null) {
                     this.view.updateStates(2);
                 }
@@ -1741,7 +1740,7 @@ public class WDBoutonSegmente extends ComponentBase implements View.OnClickListe
         public ColorValue getColor() {
             StyleInfo style = this.style;
             if (style != null) {
-                ColorValue color = (ColorValue) style.getProperty(2, true);
+                ColorValue color = (ColorValue) style.getProperty(StyleInfo.PROP_FOREGROUND, true);
                 if (color != null) {
                     return color;
                 }

@@ -217,7 +217,7 @@ public class WheelView extends View implements WheelModel.ModelListener
 		StyleInfo style = selectionStyle;
 		if(style != null)
 		{
-			Frame frame = (Frame)style.getProperty(1, true);
+			Frame frame = (Frame)style.getProperty(StyleInfo.PROP_VIEW, true);
 			if(frame != null)
 			{
 				frame.drawWithShadow(pCanvas, left, selectionTop, width, selectionHeight * 2, null);
@@ -308,7 +308,7 @@ public class WheelView extends View implements WheelModel.ModelListener
 			StyleInfo currentStyle = isSelected?selectionStyle:itemStyle;
 			if(currentStyle!=null)
 			{
-				final Object oFont = currentStyle.getOwnProperty(4);
+				final Object oFont = currentStyle.getOwnProperty(StyleInfo.PROP_FONT);
 				if(oFont instanceof StaticFont)
 				{
 					StaticFont fnt = (StaticFont)oFont;
@@ -670,7 +670,7 @@ public class WheelView extends View implements WheelModel.ModelListener
 
 	public final ColorValue getTextColor()
 	{
-		return (ColorValue)itemStyle.getOwnProperty(2);
+		return (ColorValue)itemStyle.getOwnProperty(StyleInfo.PROP_FOREGROUND);
 	}
 
 	private int getItemCount()
@@ -913,10 +913,10 @@ public class WheelView extends View implements WheelModel.ModelListener
 	{
 		// Both styles must be set. The colour is written into each style and then copied to its
 		// paint.
-		itemStyle.setOwnProperty(2,pColor);
+		itemStyle.setOwnProperty(StyleInfo.PROP_FOREGROUND,pColor);
 		applyStyle(normalPaint,itemStyle,false);
 
-		selectionStyle.setOwnProperty(2,pColor);
+		selectionStyle.setOwnProperty(StyleInfo.PROP_FOREGROUND,pColor);
 		applyStyle(selectedPaint,selectionStyle,true);
 		invalidate();
 	}
@@ -927,7 +927,7 @@ public class WheelView extends View implements WheelModel.ModelListener
 		{
 			Object o;
 
-			o=pStyle.getOwnProperty(4);
+			o=pStyle.getOwnProperty(StyleInfo.PROP_FONT);
 			if(o instanceof StaticFont)
 			{
 				StaticFont fnt=(StaticFont)o;
@@ -940,7 +940,7 @@ public class WheelView extends View implements WheelModel.ModelListener
 				}
 			}
 
-			o=pStyle.getOwnProperty(2);
+			o=pStyle.getOwnProperty(StyleInfo.PROP_FOREGROUND);
 			if(o instanceof ColorValue)
 			{
 				int color=((ColorValue)o).getArgb();
