@@ -18,7 +18,7 @@ import logging.Logger;
 public class FontFactory {
 
     /**
-     * Unit -1 is converted as if it were unit 4. Matching units return the value unchanged,
+     * Unit -1 is converted as if it were UNIT_PT. Matching units return the value unchanged,
      * including -1 to -1.
      */
     public static float convertSize(float value, int inputUnit, int outputUnit) {
@@ -26,28 +26,28 @@ public class FontFactory {
             return value;
         }
         if (outputUnit == -1) {
-            return UnitConverter.convert(value, inputUnit, 4);
+            return UnitConverter.convert(value, inputUnit, FontSpec.UNIT_PT);
         }
         if (inputUnit == -1) {
-            // From -1 to unit 2, the value goes through the device conversion instead of
+            // From -1 to UNIT_DP, the value goes through the device conversion instead of
             // convert().
-            if (outputUnit == 2) {
+            if (outputUnit == FontSpec.UNIT_DP) {
                 PlatformType platform = PlatformType.ANDROID;
-                return UnitConverter.convertToDeviceUnit(value, 4);
+                return UnitConverter.convertToDeviceUnit(value, FontSpec.UNIT_PT);
             }
-            return UnitConverter.convert(value, 4, outputUnit);
+            return UnitConverter.convert(value, FontSpec.UNIT_PT, outputUnit);
         }
         return UnitConverter.convert(value, inputUnit, outputUnit);
     }
 
 	/**
-	 * The result is never negative. For unit -1, the size goes from unit 3 to 4 and is rounded
-	 * only when a control is given. Without a control, it is never doubled.
+	 * The result is never negative. For unit -1, the size goes from UNIT_SP to UNIT_PT and is
+	 * rounded only when a control is given. Without a control, it is never doubled.
 	 */
 	public static float absoluteSize(float size, int unit, Control ctrl) {
 		size = Math.abs(size);
 		if (unit == -1) {
-			size = convertSize(size, 3, 4);
+			size = convertSize(size, FontSpec.UNIT_SP, FontSpec.UNIT_PT);
 			if (ctrl != null) {
 				size = Math.round(size);
 			}

@@ -29,6 +29,7 @@ import app.util.Deques;
 import app.util.SafeResultRunnable;
 import app.util.StringUtils;
 import font.FontFactory;
+import font.FontSpec;
 import font.StaticFont;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -132,7 +133,7 @@ public class AndroidPainter implements GraphicsContext, Cloneable
         if (font!=null)
         {
           paint.setTypeface(font.typeface);
-          paint.setTextSize(FontFactory.convertSize(font.sizeF,font.getUnit(),3)*densityFactor);
+          paint.setTextSize(FontFactory.convertSize(font.sizeF,font.getUnit(),FontSpec.UNIT_SP)*densityFactor);
           paint.setFakeBoldText(font.isBold());
           paint.setUnderlineText(font.isUnderline());
           paint.setStrikeThruText(font.isStrikeThrough());
