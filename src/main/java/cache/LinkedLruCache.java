@@ -107,8 +107,7 @@ public class LinkedLruCache<C, V> implements Cache<C, V> {
             return null;
         }
         synchronized (this) {
-            V ret = map.get(key);
-            return ret;
+            return map.get(key);
         }
     }
 

@@ -246,8 +246,7 @@ public class StaticFont implements FontSpec
       // measuring.
       applyToPaint(paint, this.typeface, this);
       // Rounded up so the width never falls short, e.g. 12.2 px gives 13.
-      int w = (int) Math.ceil(paint.measureText(sText));
-      return w;
+      return (int) Math.ceil(paint.measureText(sText));
 
    }
 

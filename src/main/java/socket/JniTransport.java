@@ -70,8 +70,7 @@ public class JniTransport implements Transport
 		try {
 			// timeout 0 is passed both as the noTimeout flag and as the value.
 			boolean noTimeout = timeout == 0;
-			byte[] data = WDJNIHelper.h4 (10, 79, connectionId, noTimeout, timeout, NbMax);
-			return data;
+			return WDJNIHelper.h4 (10, 79, connectionId, noTimeout, timeout, NbMax);
 		} catch (WDJNIException e) {
 			throw new IOException (e.getMessage ());
 		}

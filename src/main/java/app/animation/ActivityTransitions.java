@@ -532,8 +532,7 @@ public class ActivityTransitions {
         // radii.
         Arrays.fill(cr, radius/2);
         RoundRectShape rr = new RoundRectShape(cr, null, null);
-        ShapeDrawable drawable = new ShapeDrawable(rr);
-        return drawable;
+        return new ShapeDrawable(rr);
     }
 	
 }

@@ -44,8 +44,7 @@ public class JsonValues {
         }
         else {
 			// Any other type is kept as its toString() text.
-			final WDChaine v = new WDChaine(value.toString());
-			return v;
+			return new WDChaine(value.toString());
 		}
 	}
 
