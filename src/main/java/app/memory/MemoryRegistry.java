@@ -123,8 +123,7 @@ public class MemoryRegistry
      */
     public static final void addValue(String zone, WDObjet key, WDObjet value)
     {
-    	MemoryZone mz = getOrFail(zone);
-        mz.add(key.getValeur(), value.getValeur());
+        getOrFail(zone).add(key.getValeur(), value.getValeur());
     }
 
     /**
@@ -145,50 +144,42 @@ public class MemoryRegistry
 
     public static final void setValue(String zone, WDObjet keyValue, WDObjet value, int index)
     {
-        MemoryZone courant = getOrFail(zone);
-        courant.set(keyValue.getValeur(), value.getValeur(), index);
+        getOrFail(zone).set(keyValue.getValeur(), value.getValeur(), index);
     }
 
     public static void sortZone(String zone, boolean ascending)
     {
-        MemoryZone memoryzone = getOrFail(zone);
-        memoryzone.sort(ascending);
+        getOrFail(zone).sort(ascending);
     }
 
     public static final void removeAt(String zone, int pos)
     {
-        MemoryZone courant = getOrFail(zone);
-        courant.remove(pos);
+        getOrFail(zone).remove(pos);
     }
 
     public static final WDObjet last(String zone)
     {
-        MemoryZone _courant = getOrFail(zone);
-        return _courant.last();
+        return getOrFail(zone).last();
     }
 
     public static WDObjet seekValue(String zone, int index)
     {
-        MemoryZone memoryzone = getOrFail(zone);
-        return memoryzone.seek(index);
+        return getOrFail(zone).seek(index);
     }
 
     public static final int getIndex(String zone)
     {
-        MemoryZone memoryzone = getOrFail(zone);
-        return memoryzone.getIndex();
+        return getOrFail(zone).getIndex();
     }
 
     public static WDObjet getValueAt(String nom, int position)
     {
-        MemoryZone courante = getOrFail(nom);
-        return courante.get(position);
+        return getOrFail(nom).get(position);
     }
 
     public static final int count(String zone)
     {
-        MemoryZone courant = getOrFail(zone);
-        return courant.size();
+        return getOrFail(zone).size();
     }
 
     /**
@@ -208,38 +199,32 @@ public class MemoryRegistry
 
     public static boolean isEndReached(String zone)
     {
-        MemoryZone courant = getOrFail(zone);
-        return courant.isEndReached();
+        return getOrFail(zone).isEndReached();
     }
 
     public static final boolean isFound(String zone)
     {
-        MemoryZone courant = getOrFail(zone);
-        return courant.isFound();
+        return getOrFail(zone).isFound();
     }
 
     public static final boolean exists(String zone)
     {
-        MemoryZone courant = getZone(zone);
-        return courant == null ? false : true;
+        return getZone(zone) == null ? false : true;
     }
 
     public static final WDObjet previous(String zone)
     {
-        MemoryZone _courant = getOrFail(zone);
-        return _courant.previous();
+        return getOrFail(zone).previous();
     }
 
     public static final WDObjet first(String zone)
     {
-        MemoryZone _courant = getOrFail(zone);
-        return _courant.first();
+        return getOrFail(zone).first();
     }
 
     public static final WDObjet next(String zone)
     {
-        MemoryZone _courant = getOrFail(zone);
-        return _courant.next();
+        return getOrFail(zone).next();
     }
 
     /**
