@@ -260,8 +260,7 @@ public class IniFileHandler extends BasePersistenceHandler {
         // If checksum differ, don't do anything.
         if (!chck.equals(ctrl.getChecksum()))
             return null;
-        String sz = new WDChaine(IniFile.readValue(section, "Largeur", null, filePath)).getString();
-        return new WDEntier4(sz);
+        return new WDEntier4(new WDChaine(IniFile.readValue(section, "Largeur", null, filePath)).getString());
     }
 
     /**

@@ -200,8 +200,7 @@ public abstract class BluetoothStateService extends ApplicationTask
   public int getCurrentState()
     throws CodedError
   {
-    BluetoothAdapter bluetoothAdapter = getAdapter();
-    return toWdState(bluetoothAdapter.getState());
+    return toWdState(getAdapter().getState());
   }
 
   public final void releaseReceiver()

@@ -707,8 +707,7 @@ public class AxisChartRenderer extends AbstractChartRenderer
 	{
 		WDChartSeries series = this.model.getSeries(seriesIndex, false);
 		ChartType currentChartType = series.getChartType();
-		ChartSeriesRenderer renderer = this.getRenderer(currentChartType);
-		return renderer.highlight(bounds, binIndex, seriesIndex, settings);
+		return this.getRenderer(currentChartType).highlight(bounds, binIndex, seriesIndex, settings);
 	}
 
 

@@ -827,8 +827,7 @@ public class TraceWindow extends PopupWindow
 		@Override
 		@NonNull
 		public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-			View oView = LayoutInflater.from(parent.getContext()).inflate(R.layout.wm_trace_popup_list_item, parent, false);
-			return new ItemViewHolder(oView);
+			return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.wm_trace_popup_list_item, parent, false));
 		}
 
 		/**

@@ -56,8 +56,7 @@ public final class QrDetector {
 		// in the order topLeft, bottomRight, bottomLeft, topRight with targets (0.5,0.5),
 		// (dimX-0.5,0.5), (dimX-0.5,dimY-0.5), (0.5,dimY-0.5). Reordering either list changes the
 		// grid orientation.
-		GridSampler router = GridSampler.getInstance();
-		return router.sampleGrid(image,
+		return GridSampler.getInstance().sampleGrid(image,
 				dimensionX,
 				dimensionY,
 				0.5F,

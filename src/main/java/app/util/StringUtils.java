@@ -1,6 +1,5 @@
 package app.util;
 
-import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
 import java.nio.charset.CharsetEncoder;
 import java.text.Normalizer;
@@ -260,8 +259,7 @@ public final class StringUtils {
     public static int encodeChar(char c) {
         CharsetEncoder encoder = java.nio.charset.Charset.forName("windows-1252").newEncoder();
         try {
-            ByteBuffer b = encoder.encode(CharBuffer.wrap(new char[] {c}));
-            return b.get(0) & 0xFF;
+            return encoder.encode(CharBuffer.wrap(new char[] {c})).get(0) & 0xFF;
         } catch (java.nio.charset.CharacterCodingException e) {
             return -1;
         }

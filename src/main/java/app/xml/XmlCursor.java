@@ -1136,8 +1136,7 @@ public class XmlCursor implements app.xml.XmlNavigator
 	@Override
 	public synchronized String getNodeValue() throws XmlException
 	{
-		Node current = getCurrentNodeOrFail(false);
-		return XmlNodes.getValue(current, false);
+		return XmlNodes.getValue(getCurrentNodeOrFail(false), false);
 	}
 
 

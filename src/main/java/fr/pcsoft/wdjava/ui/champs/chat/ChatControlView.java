@@ -569,9 +569,7 @@ public class ChatControlView extends RelativeLayout implements ChatClientImpl.Ch
      * @return La réponse courante de l'IA ou null si non trouvée.
      */
     public final WDIAElementConversation getTargetResponse() {
-        WDObjet wdObjet = conversationWindow.invoquerMethode("elementConversationReponse");
-
-        return wdObjet.checkType(WDIAElementConversation.class);
+        return conversationWindow.invoquerMethode("elementConversationReponse").checkType(WDIAElementConversation.class);
     }
 
     /**
