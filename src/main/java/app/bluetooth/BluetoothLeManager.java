@@ -95,13 +95,11 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
 
   public static final BluetoothLeManager getInstance()
   {
-    BluetoothLeManager result = null;
     if (instance == null)
     {
       instance = new BluetoothLeManager();
     }
-    result = instance;
-    return result;
+    return instance;
   }
 
   @Override
@@ -672,7 +670,6 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
    */
   public final synchronized byte[] readCharacteristic(WDBTLECaracteristique caracteristique) throws CodedError
   {
-    byte[] result = null;
     BluetoothDevice device = caracteristique.a2();
     checkConnectionReady(device);
     CharacteristicOperation op = new CharacteristicOperation(device, caracteristique.bc, OP_READ);
@@ -688,13 +685,11 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
       }
       throw new CodedError(e.getMessage());
     }
-    result = op.result;
-    return result;
+    return op.result;
   }
   
   public final synchronized byte[] writeCharacteristic(WDBTLECaracteristique caracteristique,byte[] data) throws CodedError
   {
-    byte[] result = null;
     BluetoothDevice device = caracteristique.a2();
     checkConnectionReady(device);    
     BluetoothGattCharacteristic c = caracteristique.bc;
@@ -714,13 +709,11 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
       }
       throw new CodedError(e.getMessage());
     }
-    result = op.result;
-    return result;
+    return op.result;
   }
 
   public final synchronized byte[] readDescriptor(WDBTLEDescripteur descriptor) throws CodedError
   {
-    byte[] result = null;
     BluetoothDevice device = descriptor.a2();
     checkConnectionReady(device);
     DescriptorOperation op = new DescriptorOperation(device, descriptor.b2(), OP_READ);
@@ -736,8 +729,7 @@ public class BluetoothLeManager extends BluetoothStateService implements Bluetoo
       }
       throw new CodedError(e.getMessage());
     }
-    result = op.result;
-    return result;
+    return op.result;
   }
   
   public final synchronized void writeDescriptor(WDBTLEDescripteur descriptor, byte[] data) throws CodedError

@@ -242,9 +242,7 @@ public class MlKitBarcodeDecoder
       Matrix matrix = new Matrix();
       matrix.postRotate(image.getImageInfo().getRotationDegrees());
       
-      bm = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true);
-      
-      return bm;
+      return Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true);
     }
     
     public final void onFailure(ImageProxy image, Exception error)

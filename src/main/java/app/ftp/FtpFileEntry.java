@@ -22,8 +22,7 @@ public class FtpFileEntry
   {
     // "R" always comes first, so a restricted directory gives "RD".
     String flags = isRestricted() ? "R" : "";
-    flags = flags + (isDirectory() ? "D" : "");
-    return flags;
+    return flags + (isDirectory() ? "D" : "");
   }
 
   public boolean isDirectory() {

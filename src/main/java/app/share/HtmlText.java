@@ -30,9 +30,7 @@ public class HtmlText
 
   public final static String stripHtml(String html)
   {
-    html = StringUtils.replace(Html.fromHtml(html).toString(), String.valueOf('\ufffc'), "", 0);
-
-    return html;
+    return StringUtils.replace(Html.fromHtml(html).toString(), String.valueOf('\ufffc'), "", 0);
   }
 
   public final static String escapeHtml(String str)
