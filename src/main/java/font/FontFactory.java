@@ -12,7 +12,6 @@ import units.UnitConverter;
 
 import app.binding2.Control;
 import app.binding2.BorderedView;
-import app.platform.PlatformType;
 import logging.Logger;
 
 public class FontFactory {
@@ -32,7 +31,6 @@ public class FontFactory {
             // From -1 to UNIT_DP, the value goes through the device conversion instead of
             // convert().
             if (outputUnit == FontSpec.UNIT_DP) {
-                PlatformType platform = PlatformType.ANDROID;
                 return UnitConverter.convertToDeviceUnit(value, FontSpec.UNIT_PT);
             }
             return UnitConverter.convert(value, FontSpec.UNIT_PT, outputUnit);
@@ -67,7 +65,6 @@ public class FontFactory {
 	 */
 	public static float doubleForUnit(float size, int unit, Control ctrl) {
 		if (unit == -1) {
-			PlatformType platform = PlatformType.ANDROID;
 			// Doubles when the control's display unit is 1. With no control, it doubles when the
 			// context's isUniteAffichageLogique() is false.
 			if ((ctrl != null && ctrl.getDisplayUnitWL() == 1) || ((ctrl == null) && !WDAppelContexte.getContexte().d()
@@ -86,7 +83,6 @@ public class FontFactory {
 	 */
 	public static float halveForUnit(float size, int unit, BorderedView view) {
 		if (unit == -1) {
-			PlatformType platform = PlatformType.ANDROID;
 			// Uses the same test as doubleForUnit, so halving a size doubled under the same
 			// display unit gives back the original.
 			if ((view != null && view.getDisplayUnitWL() == 1) || ((view == null) && !WDAppelContexte.getContexte().d()

@@ -15,8 +15,6 @@ import db.query.AnalysisField;
 
 import app.config.ValueConverter;
 
-import app.platform.PlatformType;
-
 /**
  * SAX handler that builds connections, files and fields from an analysis description and hands
  * them to the context.
@@ -215,7 +213,6 @@ public class AnalysisHandler extends DefaultHandler implements db.query.Analysis
 	 */
 	@Override
 	public void endElement(final String uri, final String localName, final String qName) throws SAXException {
-		PlatformType platform = PlatformType.ANDROID;
 		if (localName.equals(TAG_ANALYSIS)) {
 			// Si c'est le tag ANALYSE, cela veut dire qu'on est plus dans
 			// l'analyse, c'est donc qu'on a terminé le parsing.
@@ -264,7 +261,6 @@ public class AnalysisHandler extends DefaultHandler implements db.query.Analysis
 	@Override
 	public void startElement(final String uri, final String localName, final String qName, final Attributes attributes)
 			throws SAXException {
-		PlatformType platform = PlatformType.ANDROID;
 		if (inAnalysis) {
 			if (inConnection || inField) {
 				// Outside a connection or field, currentTag keeps its last value.

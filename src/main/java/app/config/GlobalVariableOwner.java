@@ -2,7 +2,6 @@ package app.config;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 
-import app.platform.PlatformType;
 import app.platform.ReactiveVariableRef;
 
 public interface GlobalVariableOwner {
@@ -20,7 +19,6 @@ public interface GlobalVariableOwner {
         if ((flags & 1) <= 0) {
             return variable;
         }
-        PlatformType platformType = PlatformType.ANDROID;
         return new ReactiveVariableRef(this, variable, mode);
     }
 }

@@ -16,7 +16,6 @@ import app.binding2.EditContext;
 import logging.Logger;
 
 import app.platform.ApplicationBase;
-import app.platform.PlatformType;
 
 
 
@@ -1765,7 +1764,6 @@ public class DateMaskField implements MaskedInput {
         // just past the token only when columnType is its first slot. column must be non-null
         // here.
         if (zoneCounter == tokens.size()) {
-            PlatformType appareil = PlatformType.ANDROID;
             selectionStart = column.getLength() + columnType;
             selectionEnd = column.getLength() + columnType;
         }

@@ -12,7 +12,6 @@ import java.util.Locale;
 import app.util.StringUtils;
 import app.config.ValueConverter;
 import app.platform.ApplicationBase;
-import app.platform.PlatformType;
 import logging.Logger;
 
 import app.binding2.BorderedView;
@@ -57,7 +56,6 @@ public class NumericMask implements MaskedInput {
 
   private String normalizeText(String value,
                                boolean allowSigns) {
-	  PlatformType platform = PlatformType.ANDROID;
 	  return value;
   }
 
@@ -188,7 +186,6 @@ public class NumericMask implements MaskedInput {
       String output = "";
       this.completeEntry = isComplete;
       
-      PlatformType platform = PlatformType.ANDROID;
       try {
         // Builds the text the field would hold after the edit. For example, displayed "12" with
         // offset 1, length 0 and input "3" gives "132". An offset or length past the end returns

@@ -7,7 +7,6 @@ import java.io.PrintStream;
 import java.io.PrintWriter;
 
 import focus.FocusManager;
-import app.platform.PlatformType;
 import app.scheduling.ThreadUtils;
 import ui.ChildElement;
 import app.ui2.UiThreadHelper;
@@ -33,7 +32,6 @@ public class FocusInterrupt
   public void restoreFocus() {
     // Only a component that sits inside a window is given focus.
     if ((this.component != null) && (this.component.getObjOrParentOfType(WDAbstractFenetre.class) != null)) {
-      PlatformType platformType = PlatformType.ANDROID;
       // While one of these events is running, the focus change is deferred to the main thread
       if (((WDAppelContexte.getContexte().isEventInProgress(16, this.component)) || (WDAppelContexte.getContexte().isEventInProgress(12, this.component)) || (WDAppelContexte.getContexte().isEventInProgress(1139, this.component)))) {
         // The field is copied to a final local because the Runnable runs later, and clearComponent

@@ -9,7 +9,6 @@ import fr.pcsoft.wdjava.jni.WDJNIHelper;
 import app.config.Tag;
 import app.error2.WDBaseException;
 import app.message.MessageBundles;
-import app.platform.PlatformType;
 
 /**
  * Every method forwards to WDJNIHelper with the same first argument. Session operations also pass
@@ -130,7 +129,6 @@ public class NativeFtpClient
   }
 
   public void connect(String pStrHost, String pStrUser, String pStrPassword, int pPort, int pTimeout, int pUseSSL, String pStrCertificate, String pStrRepertoire) throws WDJNIException {
-    PlatformType platformType = PlatformType.ANDROID;
     // The handle returned here is passed to every later session call until close.
     this.handle = WDJNIHelper.callInt(10, 4, pStrHost, pStrUser, pStrPassword, pPort, pTimeout, pUseSSL, pStrCertificate, pStrRepertoire);
   }

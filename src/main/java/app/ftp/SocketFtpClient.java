@@ -38,7 +38,6 @@ import app.message.MessageBundles;
 import app.util.StreamUtils;
 import app.util.StringUtils;
 import logging.Logger;
-import app.platform.PlatformType;
 
 public class SocketFtpClient implements FtpClient
 {
@@ -523,8 +522,6 @@ public class SocketFtpClient implements FtpClient
     catch (InterruptedException e)
     {
     }// catch
-
-    PlatformType platform=PlatformType.ANDROID;
 
     return sockets[0];
   }// openDataSocket

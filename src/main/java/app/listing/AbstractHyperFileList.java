@@ -5,7 +5,6 @@ import app.binding2.BindingList;
 import app.binding2.ListItemBinding;
 import app.binding2.ValueChangeHandler;
 import app.event.Listener;
-import app.platform.PlatformType;
 import app.scheduling.UiDelay;
 import app.util.RepeatingHandler;
 import db.query.AnalysisField;
@@ -19,7 +18,6 @@ abstract public class AbstractHyperFileList extends AbstractHfCursor implements 
     public static final int PLATFORM_CODE;
 
     static {
-        PlatformType platform = PlatformType.ANDROID;
         PLATFORM_CODE = 1;
     }
 

@@ -14,7 +14,6 @@ import app.binding2.ListItemBinding;
 import app.binding2.RecordListItem;
 import app.message.MessageBundles;
 import app.platform.ErrorReporter;
-import app.platform.PlatformType;
 import app.scheduling.UiDelay;
 import db.query.AnalysisField;
 import db.query.DataField;
@@ -372,7 +371,6 @@ public abstract class HyperFileListView extends BaseListViewImpl {
                     // Clear the list
                     removeItems(itemList.getModelItemCount(), true);
                     setFocusState(true, true);
-                    PlatformType platformType = PlatformType.ANDROID;
                     setFirstVisible(indexOfCurrent, false);
                 } else {
                     // A large estimate that does not fit is recounted from the end: size-1 minus

@@ -25,8 +25,6 @@ import app.util.StringUtils;
 
 import logging.Logger;
 
-import app.platform.PlatformType;
-
 
 /**
  * Gestionnaire des bundles de langue
@@ -67,11 +65,6 @@ public class MessageBundles
    */
   public static ResourceBundle frenchPropertyBundle;
   public static ResourceBundle englishPropertyBundle;
-
-  static
-  {
-    PlatformType platform = PlatformType.ANDROID;
-  }
 
   public static final String WDMSG_PREFIX = "res.raw." + "wdmsg_";
   public static final String ERROR_BUNDLE_NAME = WDMSG_PREFIX + "error";
@@ -405,7 +398,6 @@ public class MessageBundles
         int entryType = file.readLittleInt( );
         long entryOffset = file.readLittleLong( );
         long entrySize2 = file.readLittleLong( );
-        PlatformType platform = PlatformType.ANDROID;
         PropertyResourceBundle resBundle = null;
 
         switch ( entryType )

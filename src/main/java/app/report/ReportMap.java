@@ -4,7 +4,6 @@ import java.util.EnumMap;
 
 import app.config.ValueConverter;
 import app.message.MessageBundles;
-import app.platform.PlatformType;
 import app.util.StringUtils;
 
 public abstract class ReportMap extends EnumMap<ReportKey, String>
@@ -37,7 +36,6 @@ public abstract class ReportMap extends EnumMap<ReportKey, String>
 		// 73001: SQLite access error code
 		if (eid == 73001)
 		{
-			PlatformType platform = PlatformType.ANDROID;
 			sb.append(MessageBundles.getErrorMessage("#ERREUR_ACCES_SQLITE"));
 			sb.append("\n");
 		}

@@ -3,7 +3,6 @@ package app.style;
 import app.color.ColorValue;
 import app.color.ColorCache;
 import font.FontSpec;
-import app.platform.PlatformType;
 
 /**
  * Background style bound to a view. Background changes are pushed to the view as soon as both are
@@ -24,7 +23,6 @@ public class ViewBackgroundStyle extends BackgroundStyle {
     @Override
     public Object getProperty(int id, boolean searchHeririt) {
         Object result = super.getProperty(id, searchHeririt);
-        PlatformType platform = PlatformType.ANDROID;
         if (id == PROP_VIEW) {
             if (searchHeririt
                     && getBackgroundColor() == DEFAULT_COLOR
@@ -84,7 +82,6 @@ public class ViewBackgroundStyle extends BackgroundStyle {
 
             case PROP_BACKGROUND: {
                 setBackgroundColor((ColorValue)prop);
-                PlatformType platform = PlatformType.ANDROID;
                 // A null background leaves the view's current color untouched.
                 if (getBackgroundColor() != null
                         &&  view != null)
@@ -98,7 +95,6 @@ public class ViewBackgroundStyle extends BackgroundStyle {
                 // A newly attached view gets this style's background right away, so the order of
                 // setting view and background does not matter.
                 view= (Frame)prop;
-                PlatformType platform = PlatformType.ANDROID;
                 if (view != null && getBackgroundColor() != null)
                 {
                     view.setBackgroundColor(getBackgroundColor());

@@ -3,7 +3,6 @@ package app.style;
 import app.color.ColorValue;
 import app.color.ColorCache;
 import font.FontSpec;
-import app.platform.PlatformType;
 
 /**
  * FontStyle bound to a view, with its own background. As in ViewBackgroundStyle, the background is
@@ -20,7 +19,6 @@ public class ViewFontStyle extends FontStyle {
     @Override
     public Object getProperty(int id, boolean searchHeririt) {
         Object result = super.getProperty(id, searchHeririt);
-        PlatformType platform = PlatformType.ANDROID;
         // With inheritance, a DEFAULT_COLOR background makes the returned view take the color
         // resolved from the parent chain, or TRANSPARENT at the root.
         if (id == PROP_VIEW) {
@@ -83,7 +81,6 @@ public class ViewFontStyle extends FontStyle {
             }
             case PROP_VIEW: {
                 view = (Frame)o;
-                PlatformType platform = PlatformType.ANDROID;
                 // A newly attached view gets the current background at once; a null background
                 // leaves its color unchanged.
                 if (view != null
@@ -95,7 +92,6 @@ public class ViewFontStyle extends FontStyle {
             }
             case PROP_BACKGROUND: {
                 backgroundColor = (ColorValue) o;
-                PlatformType platform = PlatformType.ANDROID;
                 if (backgroundColor != null && view != null)
                 {
                     view.setBackgroundColor(backgroundColor);

@@ -3,8 +3,6 @@ package app.util;
 import app.ui2.ManagedThread;
 import app.ui2.UiThreadHelper;
 
-import app.platform.PlatformType;
-
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
 
 public class ThreadUtils {
@@ -22,7 +20,6 @@ public class ThreadUtils {
             if (Thread.currentThread() == t) {
                 throw new ThreadDeath();
             }
-            PlatformType pt = PlatformType.ANDROID;
         } else {
             AppContextHolder.instance.quit(false);
         }

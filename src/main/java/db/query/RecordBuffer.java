@@ -2,7 +2,6 @@ package db.query;
 
 import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
 import fr.pcsoft.wdjava.database.hf.WDHF_Fichier;
-import app.platform.PlatformType;
 import logging.Logger;
 
 import java.sql.Timestamp;
@@ -87,8 +86,6 @@ public class RecordBuffer implements AnalysisListener, Cloneable {
     public int keyColumn = -1;                 // Clé du premier marqueur ajouté (-1 si aucun).
 
     static {
-        // Force l'initialisation de PlatformType.
-        PlatformType platform = PlatformType.ANDROID;
         LOAD_FACTOR = 0.90f;
     }
 
@@ -99,7 +96,6 @@ public class RecordBuffer implements AnalysisListener, Cloneable {
      * @param mode  Mode de parcours.
      */
     public RecordBuffer(AnalysisField owner, int mode) {
-        PlatformType platform = PlatformType.ANDROID;
         this.owner = owner;
         this.mode = mode;
     }
@@ -115,7 +111,6 @@ public class RecordBuffer implements AnalysisListener, Cloneable {
      */
     public RecordBuffer(AnalysisField owner, int mode, String filter,
                         boolean isExact, boolean isFiltered) {
-        PlatformType platform = PlatformType.ANDROID;
         this.owner = owner;
         this.mode = mode;
         this.filterValue = filter;
