@@ -384,12 +384,10 @@ public class TraceWindow extends PopupWindow
 						// on every frame.
 						float iDistX = event.getRawX() - this.startRawX;
 						float iDistY = event.getRawY() - this.startRawY;
-						int iMinSize = TraceWindow.MIN_SIZE;
 						// Both sides are clamped to MIN_SIZE. For example, a 400 px window dragged
 						// 300 px leftward would reach 100 px, which is raised to MIN_SIZE.
-						int iNewWidth = Math.max(iMinSize, (int) (this.startWidth + iDistX));
-						iMinSize = TraceWindow.MIN_SIZE;
-						int iNewHeight = Math.max(iMinSize, (int) (this.startHeight + iDistY));
+						int iNewWidth = Math.max(TraceWindow.MIN_SIZE, (int) (this.startWidth + iDistX));
+						int iNewHeight = Math.max(TraceWindow.MIN_SIZE, (int) (this.startHeight + iDistY));
 						TraceWindow.this.resizeWindow(iNewWidth, iNewHeight);
 						return true;
 					}
