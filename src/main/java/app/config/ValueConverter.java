@@ -143,8 +143,8 @@ public class ValueConverter {
             int chunk;
             // Calendar.add takes an int, so a 3,000,000,000 ms duration is added as 2147483647 and
             // then 852516353.
-            if (duration > 2147483647L) {
-                duration -= 2147483647L;
+            if (duration > Integer.MAX_VALUE) {
+                duration -= Integer.MAX_VALUE;
                 chunk = Integer.MAX_VALUE;
             } else {
                 chunk = (int) duration;
@@ -937,7 +937,7 @@ public class ValueConverter {
      * Both bounds are inclusive: 2147483647 gives WDEntier4 and 2147483648 gives WDEntier8.
      */
     public static final WDObjet toWDInteger(long value) {
-        if (value <= 2147483647L && value >= -2147483648L) {
+        if (value <= Integer.MAX_VALUE && value >= Integer.MIN_VALUE) {
             return new WDEntier4(value);
         }
         return new WDEntier8(value);
