@@ -125,9 +125,7 @@ public class JsonReaderImpl implements JsonReader {
             JSONArray jsonArray = currentArray();
 
             // An out-of-range index raises JSONException, which is rethrown below.
-            Object obj = jsonArray.get(numElement);
-
-            deserializeValue(obj, res);
+            deserializeValue(jsonArray.get(numElement), res);
 
         } catch (JSONException e) {
             throw new SerializationException(MessageBundles.getErrorMessage("#FORMAT_SERIALISATION_INCORRECT", e.getMessage()), 0);

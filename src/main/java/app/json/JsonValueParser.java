@@ -67,8 +67,7 @@ public class JsonValueParser extends JSONTokener {
 			if (value instanceof String) {
 				currentValue.setValeur(new WDChaine(value.toString()));
 			} else {
-				WDObjet obj = JsonValues.toWDObjet(value);				
-				currentValue.setValeur(obj);
+				currentValue.setValeur(JsonValues.toWDObjet(value));
 			}
 		}
 	}

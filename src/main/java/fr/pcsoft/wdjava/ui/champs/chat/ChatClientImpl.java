@@ -1260,8 +1260,7 @@ public final class ChatClientImpl extends WDChatClient {
 		// Messages are queued in FIFO order. For example, an end-of-transmission posted after the
 		// last text fragment is always handled after that fragment.
 		pendingActions.add(action);
-		final Message m = handler.obtainMessage(0, action);
-		handler.sendMessage(m);
+		handler.sendMessage(handler.obtainMessage(0, action));
 	}
 
 	/** Retire les actions en attente, libère leurs ressources et refuse les tools non traités. */
