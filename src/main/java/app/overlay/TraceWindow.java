@@ -9,12 +9,15 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -89,7 +92,7 @@ public class TraceWindow extends PopupWindow
 	public static final String KEY_SHOW_CONTROL_CHARS = "#__wm_trace_window_show_control_chars__";
 
 	/** Taille minimale de la fenêtre en pixels (largeur et hauteur). */
-	public static final int MIN_SIZE = ChartConstants.toPixels(150.0F, 3);
+	public static final int MIN_SIZE = ChartConstants.toPixels(150.0F, ChartConstants.DP);
 	/** Singleton de la fenêtre (initialisé en synchronisé dans {@link #getInstance()}). */
 	public static TraceWindow instance = null;
 
@@ -137,8 +140,8 @@ public class TraceWindow extends PopupWindow
 
 	public TraceWindow() {
 		var oPref = AppContextHolder.instance.getPreferences();
-		windowWidth = oPref.getInt(KEY_WIDTH, ChartConstants.applyDimension(200.0F, 3, ChartConstants.displayMetrics));
-		windowHeight = oPref.getInt(KEY_HEIGHT, ChartConstants.applyDimension(200.0F, 3, ChartConstants.displayMetrics));
+		windowWidth = oPref.getInt(KEY_WIDTH, ChartConstants.applyDimension(200.0F, ChartConstants.DP, ChartConstants.displayMetrics));
+		windowHeight = oPref.getInt(KEY_HEIGHT, ChartConstants.applyDimension(200.0F, ChartConstants.DP, ChartConstants.displayMetrics));
 		showControlChars = oPref.getBoolean(KEY_SHOW_CONTROL_CHARS, true);
 		int iX = oPref.getInt(KEY_X, -1);
 		int iY = oPref.getInt(KEY_Y, -1);
@@ -146,8 +149,8 @@ public class TraceWindow extends PopupWindow
 		// 1080 px wide display with a 400 px window and a 30 px margin, x is 650.
 		if (iX == -1 && iY == -1) {
 			var oPoint = PlatformSupport.getInstance().getDisplaySize(true);
-			iX = oPoint.x - windowWidth - ChartConstants.applyDimension(15.0F, 3, ChartConstants.displayMetrics);
-			iY = oPoint.y - windowHeight - ChartConstants.applyDimension(15.0F, 3, ChartConstants.displayMetrics);
+			iX = oPoint.x - windowWidth - ChartConstants.applyDimension(15.0F, ChartConstants.DP, ChartConstants.displayMetrics);
+			iY = oPoint.y - windowHeight - ChartConstants.applyDimension(15.0F, ChartConstants.DP, ChartConstants.displayMetrics);
 		}
 		position = new Point(iX, iY);
 		collapsed = oPref.getBoolean(KEY_COLLAPSED, false);
@@ -225,7 +228,7 @@ public class TraceWindow extends PopupWindow
 						int iLocalX = position.x - aiRootLocation[0];
 						int iLocalY = position.y - aiRootLocation[1];
 
-						showAtLocation(rootView, 0, iLocalX, iLocalY);
+						showAtLocation(rootView, Gravity.NO_GRAVITY, iLocalX, iLocalY);
 					} else {
 						MessageLoop.getHandler().post(() -> {
 							show();
@@ -354,7 +357,7 @@ public class TraceWindow extends PopupWindow
 					}
 				});
 		resizeHandle = contentView.findViewById(R.id.btnResize);
-		int iMargin = ChartConstants.toPixels(16.0F, 3);
+		int iMargin = ChartConstants.toPixels(16.0F, ChartConstants.DP);
 		int iNegMargin = -iMargin;
 		resizeHandle.post(() -> {
 			Rect extTouchArea = new Rect(resizeHandle.getLeft() + iNegMargin, resizeHandle.getTop() + iNegMargin, resizeHandle.getRight() + iMargin, resizeHandle.getBottom() + iMargin);
@@ -370,10 +373,10 @@ public class TraceWindow extends PopupWindow
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				int iAction = event.getAction();
-				// Action 0 is ACTION_DOWN, which records the start state. Action 2 is ACTION_MOVE.
-				// Every other action returns false.
-				if (iAction != 0) {
-					if (iAction != 2) {
+				// ACTION_DOWN records the start state and ACTION_MOVE resizes. Every other action
+				// returns false.
+				if (iAction != MotionEvent.ACTION_DOWN) {
+					if (iAction != MotionEvent.ACTION_MOVE) {
 						return false;
 					} else {
 						// Raw screen coordinates are used because the handle moves with the window
@@ -381,12 +384,10 @@ public class TraceWindow extends PopupWindow
 						// on every frame.
 						float iDistX = event.getRawX() - this.startRawX;
 						float iDistY = event.getRawY() - this.startRawY;
-						int iMinSize = TraceWindow.MIN_SIZE;
 						// Both sides are clamped to MIN_SIZE. For example, a 400 px window dragged
 						// 300 px leftward would reach 100 px, which is raised to MIN_SIZE.
-						int iNewWidth = Math.max(iMinSize, (int) (this.startWidth + iDistX));
-						iMinSize = TraceWindow.MIN_SIZE;
-						int iNewHeight = Math.max(iMinSize, (int) (this.startHeight + iDistY));
+						int iNewWidth = Math.max(TraceWindow.MIN_SIZE, (int) (this.startWidth + iDistX));
+						int iNewHeight = Math.max(TraceWindow.MIN_SIZE, (int) (this.startHeight + iDistY));
 						TraceWindow.this.resizeWindow(iNewWidth, iNewHeight);
 						return true;
 					}
@@ -409,8 +410,8 @@ public class TraceWindow extends PopupWindow
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				int iAction = event.getAction();
-				if (iAction != 0) {
-					if (iAction != 2) {
+				if (iAction != MotionEvent.ACTION_DOWN) {
+					if (iAction != MotionEvent.ACTION_MOVE) {
 						return false;
 					} else {
 						// The drag is measured in raw screen coordinates and added to the absolute
@@ -794,10 +795,10 @@ public class TraceWindow extends PopupWindow
 									case "<\\r>":
 									case "<ESC>":
 									case "<TAB>":
-										ForegroundColorSpan oSpanColor = new ForegroundColorSpan(-7829368);
+										ForegroundColorSpan oSpanColor = new ForegroundColorSpan(Color.GRAY);
 										// 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted
 										// at either edge does not extend the grey span.
-										oSpan.setSpan(oSpanColor, iSpanStart, iSpanEnd, 33);
+										oSpan.setSpan(oSpanColor, iSpanStart, iSpanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 										// Resume scanning right after the closing '>'.
 										iSpanStart = iSpanEnd - 1;
 										break;
@@ -824,8 +825,7 @@ public class TraceWindow extends PopupWindow
 		@Override
 		@NonNull
 		public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-			View oView = LayoutInflater.from(parent.getContext()).inflate(R.layout.wm_trace_popup_list_item, parent, false);
-			return new ItemViewHolder(oView);
+			return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.wm_trace_popup_list_item, parent, false));
 		}
 
 		/**
@@ -845,14 +845,13 @@ public class TraceWindow extends PopupWindow
 			String sLine = lines.get(position);
 			holder.textView.setText(formatLine(sLine));
 			holder.textView.setTextSize(textSize);
-			// -1 is opaque white, -16777216 is opaque black and 0 is transparent. Unselected rows
-			// get black text on a transparent background.
+			// Unselected rows get black text on a transparent background.
 			if (selected.contains(position)) {
 				holder.itemView.setBackgroundColor(-16746281);
-				holder.textView.setTextColor(-1);
+				holder.textView.setTextColor(Color.WHITE);
 			} else {
-				holder.itemView.setBackgroundColor(0);
-				holder.textView.setTextColor(-16777216);
+				holder.itemView.setBackgroundColor(Color.TRANSPARENT);
+				holder.textView.setTextColor(Color.BLACK);
 			}
 
 			holder.textView.setOnTouchListener(new View.OnTouchListener() {
@@ -865,7 +864,7 @@ public class TraceWindow extends PopupWindow
 					// The gesture detector sees every event first so that long presses still open
 					// the menu. Selection changes only on ACTION_DOWN, and the method returns
 					// false so the touch stream continues.
-					if (event.getAction() == 0) {
+					if (event.getAction() == MotionEvent.ACTION_DOWN) {
 						if (TraceAdapter.this.selectionMode) {
 							if (!TraceAdapter.this.selected.contains(position)) {
 								TraceAdapter.this.selected.add(position);
@@ -957,12 +956,12 @@ public class TraceWindow extends PopupWindow
 			this.setBackgroundDrawable(null);
 			this.setOutsideTouchable(true);
 			this.setFocusable(false);
-			// -2 is WRAP_CONTENT, so the menu is sized to its four options.
-			this.setWidth(-2);
-			this.setHeight(-2);
+			// WRAP_CONTENT sizes the menu to its four options.
+			this.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+			this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 			LinearLayout layout = new LinearLayout(context);
-			// 1 is LinearLayout.VERTICAL, which stacks the options.
-			layout.setOrientation(1);
+			// VERTICAL stacks the options.
+			layout.setOrientation(LinearLayout.VERTICAL);
 			layout.setBackgroundColor(-723984);
 
 			int iPadding = ChartConstants.padding;
@@ -1119,6 +1118,6 @@ public class TraceWindow extends PopupWindow
 		int iLocalX = iRawX - aiRootLocation[0];
 		int iLocalY = iRawY - aiRootLocation[1];
 		contextMenu.updateState();
-		contextMenu.showAtLocation(rootView, 0, iLocalX, iLocalY);
+		contextMenu.showAtLocation(rootView, Gravity.NO_GRAVITY, iLocalX, iLocalY);
 	}
 }

@@ -102,9 +102,8 @@ public class FastScrollListView
       if (scroller.onTouch(event)) {
         return true;
       }
-      // Masked action 0 is ACTION_DOWN. Any touch-down on the list fades the overlay in, unless
-      // the scroller is gone.
-      if ((SectionScroller.getState(scroller) != -1) && ((event.getAction() & 0xFF) == 0)) {
+      // Any touch-down on the list fades the overlay in, unless the scroller is gone.
+      if ((SectionScroller.getState(scroller) != -1) && ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_DOWN)) {
         scroller.show();
       }
     }
@@ -382,14 +381,14 @@ public class FastScrollListView
       float radius = ChartConstants.CORNER_RADIUS;
       
 
-      paint.setColor(-7829368);
+      paint.setColor(Color.GRAY);
       paint.setAlpha((int)(alpha * 255.0F));
       paint.setStyle(Paint.Style.STROKE);
       canvas.drawRoundRect(trackRect, radius, radius, paint);
       
 
       paint.setStyle(Paint.Style.FILL_AND_STROKE);
-      paint.setColor(-16777216);
+      paint.setColor(Color.BLACK);
       // The fill uses a quarter of the outline's alpha (64 versus 255).
       paint.setAlpha((int)(alpha * 64.0F));
       canvas.drawRoundRect(trackRect, radius, radius, paint);
@@ -406,7 +405,7 @@ public class FastScrollListView
       {
         paint.reset();
         paint.setAntiAlias(true);
-        paint.setTextSize(ChartConstants.toPixels(50.0F, 3, ChartConstants.displayMetrics));
+        paint.setTextSize(ChartConstants.toPixels(50.0F, ChartConstants.DP, ChartConstants.displayMetrics));
         float width = paint.measureText(sections[selectedSection].toString());
         float diameter = paint.descent() + BUBBLE_PADDING * 2 - paint.ascent();
         int w = listView.getWidth();
@@ -414,13 +413,13 @@ public class FastScrollListView
         bubbleRect = new RectF((w - diameter) / 2.0F, (h - diameter) / 2.0F, (w - diameter) / 2.0F + diameter, (h - diameter) / 2.0F + diameter);
         
 
-        paint.setColor(-7829368);
+        paint.setColor(Color.GRAY);
         paint.setAlpha(96);
         paint.setShadowLayer(3.0F, 0.0F, 0.0F, Color.argb(64, 0, 0, 0));
         canvas.drawRoundRect(bubbleRect, radius, radius, paint);
         
 
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.setAlpha(255);
         paint.clearShadowLayer();
         canvas.drawText(sections[selectedSection].toString(), (diameter - width) / 2.0F + bubbleRect.left - 1.0F, bubbleRect.top + BUBBLE_PADDING - paint.ascent() + 1.0F, paint);
@@ -429,10 +428,10 @@ public class FastScrollListView
 
 
       paint.reset();
-      paint.setColor(-1);
+      paint.setColor(Color.WHITE);
       paint.setAlpha((int)(alpha * 255.0F));
       paint.setAntiAlias(true);
-      paint.setTextSize(ChartConstants.toPixels(12.0F, 3, ChartConstants.displayMetrics));
+      paint.setTextSize(ChartConstants.toPixels(12.0F, ChartConstants.DP, ChartConstants.displayMetrics));
       // Each section gets an equal band of the track between the margins, and each label is
       // centred vertically in its band.
       float charRectHeight = (trackRect.height() - TRACK_MARGIN * 2) / sections.length;
@@ -452,9 +451,9 @@ public class FastScrollListView
      */
     public boolean onTouch(MotionEvent event)
     {
-      switch (event.getAction() & 0xFF)
+      switch (event.getAction() & MotionEvent.ACTION_MASK)
       {
-      case 0: 
+      case MotionEvent.ACTION_DOWN: 
         if (isTouchingTrack(event))
         {
           // Entering the visible state cancels pending ticks, so the overlay stays up for the
@@ -466,8 +465,8 @@ public class FastScrollListView
           return true;
         }
         break;
-      case 3: 
-      case 1: 
+      case MotionEvent.ACTION_CANCEL: 
+      case MotionEvent.ACTION_UP: 
         if (selectedSection >= 0) {
           selectedSection = -1;
         }
@@ -476,7 +475,7 @@ public class FastScrollListView
           transitionTo((byte)3);
         }
         break;
-      case 2: 
+      case MotionEvent.ACTION_MOVE: 
         // A move that leaves the track is not consumed, and the selection stays until release.
         if ((selectedSection >= 0) && (isTouchingTrack(event)))
         {

@@ -74,7 +74,7 @@ public abstract class WDAbstractLanceur extends Activity
 			fond.setImageResource(splash.getIdImageFond());
 			fond.setScaleType(splash.getModeAffichageImageFond() == 2 ? ImageView.ScaleType.CENTER_CROP
 					: splash.getModeAffichageImageFond() == 1 ? ImageView.ScaleType.FIT_XY : ImageView.ScaleType.CENTER);
-			vue.addView(fond, new FrameLayout.LayoutParams(-1, -1));
+			vue.addView(fond, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		}
 		LinearLayout textes = new LinearLayout(this);
 		textes.setOrientation(LinearLayout.VERTICAL);
@@ -100,7 +100,7 @@ public abstract class WDAbstractLanceur extends Activity
 		{
 			textes.addView(new ProgressBar(this));
 		}
-		vue.addView(textes, new FrameLayout.LayoutParams(-1, -1));
+		vue.addView(textes, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		return vue;
 	}
 
@@ -157,7 +157,7 @@ public abstract class WDAbstractLanceur extends Activity
 	/** Asks the user for the permissions granted at run time (notifications on Android 13+). */
 	private void demanderPermissions(WDProjet projet)
 	{
-		if (Build.VERSION.SDK_INT >= 33 && projet.getPermissions().contains(Manifest.permission.POST_NOTIFICATIONS)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && projet.getPermissions().contains(Manifest.permission.POST_NOTIFICATIONS)
 				&& checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED)
 		{
 			runOnUiThread(() -> requestPermissions(new String[] {Manifest.permission.POST_NOTIFICATIONS}, 0));

@@ -2,6 +2,7 @@ package fr.pcsoft.wdjava.ui.champs.wheel;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Paint.Align;
 import android.text.Layout;
@@ -66,8 +67,8 @@ public class WheelView extends View implements WheelModel.ModelListener
 	private boolean circular = false;
 	private boolean hapticEnabled = true;
 	private boolean userScrolling = false;
-	private int normalColor = 0xFF888888;
-	private int selectedColor = 0xFF000000;
+	private int normalColor = Color.GRAY;
+	private int selectedColor = Color.BLACK;
 	private Align textAlign = Align.CENTER;
 	private Paint.FontMetrics fontMetrics = new Paint.FontMetrics();
 	private int supportedFormats = 1;
@@ -126,11 +127,11 @@ public class WheelView extends View implements WheelModel.ModelListener
 
 		normalPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 		normalPaint.setTextAlign(Align.CENTER);
-		normalPaint.setTextSize(ChartConstants.toPixels(16,1));
+		normalPaint.setTextSize(ChartConstants.toPixels(16,ChartConstants.PIXEL));
 
 		selectedPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 		selectedPaint.setTextAlign(Align.CENTER);
-		selectedPaint.setTextSize(ChartConstants.toPixelsWith(16,1,ChartConstants.displayMetrics));
+		selectedPaint.setTextSize(ChartConstants.toPixelsWith(16,ChartConstants.PIXEL,ChartConstants.displayMetrics));
 
 		itemHeight = computeItemHeight();
 	}
@@ -216,7 +217,7 @@ public class WheelView extends View implements WheelModel.ModelListener
 		StyleInfo style = selectionStyle;
 		if(style != null)
 		{
-			Frame frame = (Frame)style.getProperty(1, true);
+			Frame frame = (Frame)style.getProperty(StyleInfo.PROP_VIEW, true);
 			if(frame != null)
 			{
 				frame.drawWithShadow(pCanvas, left, selectionTop, width, selectionHeight * 2, null);
@@ -307,7 +308,7 @@ public class WheelView extends View implements WheelModel.ModelListener
 			StyleInfo currentStyle = isSelected?selectionStyle:itemStyle;
 			if(currentStyle!=null)
 			{
-				final Object oFont = currentStyle.getOwnProperty(4);
+				final Object oFont = currentStyle.getOwnProperty(StyleInfo.PROP_FONT);
 				if(oFont instanceof StaticFont)
 				{
 					StaticFont fnt = (StaticFont)oFont;
@@ -669,7 +670,7 @@ public class WheelView extends View implements WheelModel.ModelListener
 
 	public final ColorValue getTextColor()
 	{
-		return (ColorValue)itemStyle.getOwnProperty(2);
+		return (ColorValue)itemStyle.getOwnProperty(StyleInfo.PROP_FOREGROUND);
 	}
 
 	private int getItemCount()
@@ -912,10 +913,10 @@ public class WheelView extends View implements WheelModel.ModelListener
 	{
 		// Both styles must be set. The colour is written into each style and then copied to its
 		// paint.
-		itemStyle.setOwnProperty(2,pColor);
+		itemStyle.setOwnProperty(StyleInfo.PROP_FOREGROUND,pColor);
 		applyStyle(normalPaint,itemStyle,false);
 
-		selectionStyle.setOwnProperty(2,pColor);
+		selectionStyle.setOwnProperty(StyleInfo.PROP_FOREGROUND,pColor);
 		applyStyle(selectedPaint,selectionStyle,true);
 		invalidate();
 	}
@@ -926,7 +927,7 @@ public class WheelView extends View implements WheelModel.ModelListener
 		{
 			Object o;
 
-			o=pStyle.getOwnProperty(4);
+			o=pStyle.getOwnProperty(StyleInfo.PROP_FONT);
 			if(o instanceof StaticFont)
 			{
 				StaticFont fnt=(StaticFont)o;
@@ -939,7 +940,7 @@ public class WheelView extends View implements WheelModel.ModelListener
 				}
 			}
 
-			o=pStyle.getOwnProperty(2);
+			o=pStyle.getOwnProperty(StyleInfo.PROP_FOREGROUND);
 			if(o instanceof ColorValue)
 			{
 				int color=((ColorValue)o).getArgb();
