@@ -2,7 +2,6 @@ package cache;
 
 import java.util.Locale;
 
-
 public abstract class PageCache<T> extends Object
 {
 	/**

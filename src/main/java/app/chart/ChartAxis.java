@@ -1,6 +1,5 @@
 package app.chart;
 
-
 import java.util.List;
 
 /**

@@ -1,6 +1,5 @@
 package app.graphics;
 
-
 /** A value holding an image as bytes: a buffer that binds to an image, or is saved as one. */
 public interface BufferData
 {

@@ -1,6 +1,5 @@
 package app.graphics;
 
-
 /**
  * Having a single abstract method, this can be implemented with a lambda or method reference.
  */

@@ -1,6 +1,5 @@
 package app.graphics;
 
-
 import app.color.ColorFactory;
 import app.color.ColorUtils;
 import app.color.StandardColor;
