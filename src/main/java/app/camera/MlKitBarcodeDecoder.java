@@ -33,7 +33,6 @@ import java.util.List;
 
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.codescanner.GmsBarcodeScanner;
-import com.google.mlkit.vision.codescanner.GmsBarcodeScanning;
 import app.message.MessageBundles;
 import app.util.AsyncOperation;
 import cache.ImageLoader;
@@ -463,7 +462,7 @@ public class MlKitBarcodeDecoder
         Context context = fr.pcsoft.wdjava.core.application.AppContextHolder.instance.context;
         GmsBarcodeScannerOptions scannerOption = options.build();
         
-        GmsBarcodeScanner scanner = GmsBarcodeScanning.getClient(context, scannerOption);
+        GmsBarcodeScanner scanner = new GmsBarcodeScanner(context, scannerOption);
         Task<Barcode> result = scanner.startScan()
                 .addOnSuccessListener(this::onResults);
       

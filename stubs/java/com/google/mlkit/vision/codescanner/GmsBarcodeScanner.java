@@ -20,7 +20,7 @@ public class GmsBarcodeScanner {
 
    private final GmsBarcodeScannerOptions options;
 
-   GmsBarcodeScanner(Context context, GmsBarcodeScannerOptions options) {
+   public GmsBarcodeScanner(Context context, GmsBarcodeScannerOptions options) {
       this.options = options;
    }
 
