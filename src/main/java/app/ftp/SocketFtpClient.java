@@ -1135,8 +1135,11 @@ public class SocketFtpClient implements FtpClient
           }// catch
         }//if
 
-        // toujours lire la réponse du transfert
-        readReply(NO_REPLY);
+        // la réponse du transfert ne suit qu'une commande acceptée, sur une connexion ouverte
+        if(dataSocket!=null && errorLevel==LEVEL_ONE)
+        {
+          readReply(NO_REPLY);
+        }// if
       }// finally
     }
     catch (SocketTimeoutException e)
@@ -2554,7 +2557,9 @@ public class SocketFtpClient implements FtpClient
       // data moves.
       sendCommand(waitedReply,command,fichier);
 
-      if(!passiveMode)
+      // A command refused with NO_REPLY, which skips the check, gets no connection from the
+      // server, so accept is not tried.
+      if(!passiveMode && replyCode>=1 && replyCode<=3)
       {
         // si l'on est pas en mode passif, le serveur vient de nous
         // rappeler donc on récupère la socket dédiée au transfert de données

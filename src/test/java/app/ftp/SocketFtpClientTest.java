@@ -3,6 +3,7 @@ package app.ftp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -98,5 +99,21 @@ public class SocketFtpClientTest {
         client.deleteFile("/data/new/salut.txt");
         client.removeDirectory("/data/new");
         assertFalse(fs.exists("/data/new"));
+    }
+
+    /** A data command the server refuses fails at once, in passive and in active mode: no data connection or final reply is awaited. */
+    @Test(timeout = 5000)
+    public void refusedDataCommandFailsAtOnce() throws Exception {
+        SocketFtpClient active = new SocketFtpClient(false, 10);
+        active.connect("ftp://127.0.0.1", "user", "secret", server.getServerControlPort());
+        for (SocketFtpClient c : new SocketFtpClient[] {client, active}) {
+            try {
+                c.sendBuffer("XFOO a.txt", null, null, 0, null);
+                fail();
+            } catch (FtpException expected) {
+                assertTrue(expected.getMessage().contains("502"));
+            }
+        }
+        active.close();
     }
 }
