@@ -1379,7 +1379,7 @@ public class SocketFtpClient implements FtpClient
     int highPort=Integer.parseInt(parts[4]) << 8;
 
     // openDataSocket returns null when the connection fails or is not made within the timeout, and
-    // that null is what openDataConnection then returns.
+    // openDataConnection then throws an IOException without sending the transfer command.
     return openDataSocket(address,Integer.parseInt(parts[5])+highPort);
   }// openPassiveSocket
 
@@ -2539,6 +2539,12 @@ public class SocketFtpClient implements FtpClient
       {
         // mode passif on ouvre une connexion sur la socket passive
         dataSocket=openPassiveSocket();
+
+        // sans connexion de données, la commande de transfert n'est pas envoyée
+        if(dataSocket==null)
+        {
+          throw new IOException(host);
+        }// if
       }
       else
       {

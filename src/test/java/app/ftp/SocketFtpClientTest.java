@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -14,6 +15,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.mockftpserver.core.command.StaticReplyCommandHandler;
 import org.mockftpserver.fake.FakeFtpServer;
 import org.mockftpserver.fake.UserAccount;
 import org.mockftpserver.fake.filesystem.DirectoryEntry;
@@ -115,5 +117,17 @@ public class SocketFtpClientTest {
             }
         }
         active.close();
+    }
+
+    /** When the passive data connection cannot be made, the transfer command is not sent and the listing fails with an IOException. */
+    @Test
+    public void failedPassiveConnectSendsNoCommand() throws Exception {
+        server.setCommandHandler("PASV", new StaticReplyCommandHandler(227, "(127,0,0,1,0,1)"));
+        try {
+            client.listFiles("/data", 3, null, null);
+            fail();
+        } catch (IOException expected) {
+        }
+        assertEquals("/data", client.getCurrentDirectory());
     }
 }
