@@ -1135,8 +1135,11 @@ public class SocketFtpClient implements FtpClient
           }// catch
         }//if
 
-        // toujours lire la réponse du transfert
-        readReply(NO_REPLY);
+        // la réponse du transfert ne suit qu'une commande acceptée, sur une connexion ouverte
+        if(dataSocket!=null && errorLevel==LEVEL_ONE)
+        {
+          readReply(NO_REPLY);
+        }// if
       }// finally
     }
     catch (SocketTimeoutException e)
@@ -1376,7 +1379,7 @@ public class SocketFtpClient implements FtpClient
     int highPort=Integer.parseInt(parts[4]) << 8;
 
     // openDataSocket returns null when the connection fails or is not made within the timeout, and
-    // that null is what openDataConnection then returns.
+    // openDataConnection then throws an IOException without sending the transfer command.
     return openDataSocket(address,Integer.parseInt(parts[5])+highPort);
   }// openPassiveSocket
 
@@ -2536,6 +2539,12 @@ public class SocketFtpClient implements FtpClient
       {
         // mode passif on ouvre une connexion sur la socket passive
         dataSocket=openPassiveSocket();
+
+        // sans connexion de données, la commande de transfert n'est pas envoyée
+        if(dataSocket==null)
+        {
+          throw new IOException(host);
+        }// if
       }
       else
       {
@@ -2554,7 +2563,9 @@ public class SocketFtpClient implements FtpClient
       // data moves.
       sendCommand(waitedReply,command,fichier);
 
-      if(!passiveMode)
+      // A command refused with NO_REPLY, which skips the check, gets no connection from the
+      // server, so accept is not tried.
+      if(!passiveMode && replyCode>=1 && replyCode<=3)
       {
         // si l'on est pas en mode passif, le serveur vient de nous
         // rappeler donc on récupère la socket dédiée au transfert de données

@@ -3,8 +3,10 @@ package app.ftp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -13,6 +15,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.mockftpserver.core.command.StaticReplyCommandHandler;
 import org.mockftpserver.fake.FakeFtpServer;
 import org.mockftpserver.fake.UserAccount;
 import org.mockftpserver.fake.filesystem.DirectoryEntry;
@@ -98,5 +101,33 @@ public class SocketFtpClientTest {
         client.deleteFile("/data/new/salut.txt");
         client.removeDirectory("/data/new");
         assertFalse(fs.exists("/data/new"));
+    }
+
+    /** A data command the server refuses fails at once, in passive and in active mode: no data connection or final reply is awaited. */
+    @Test(timeout = 5000)
+    public void refusedDataCommandFailsAtOnce() throws Exception {
+        SocketFtpClient active = new SocketFtpClient(false, 10);
+        active.connect("ftp://127.0.0.1", "user", "secret", server.getServerControlPort());
+        for (SocketFtpClient c : new SocketFtpClient[] {client, active}) {
+            try {
+                c.sendBuffer("XFOO a.txt", null, null, 0, null);
+                fail();
+            } catch (FtpException expected) {
+                assertTrue(expected.getMessage().contains("502"));
+            }
+        }
+        active.close();
+    }
+
+    /** When the passive data connection cannot be made, the transfer command is not sent and the listing fails with an IOException. */
+    @Test
+    public void failedPassiveConnectSendsNoCommand() throws Exception {
+        server.setCommandHandler("PASV", new StaticReplyCommandHandler(227, "(127,0,0,1,0,1)"));
+        try {
+            client.listFiles("/data", 3, null, null);
+            fail();
+        } catch (IOException expected) {
+        }
+        assertEquals("/data", client.getCurrentDirectory());
     }
 }
