@@ -7,9 +7,9 @@ import logging.Logger;
 
 import app.config.Disposable;
 
-import java.lang.ref.PhantomReference;
 import java.lang.ref.Reference;
 import java.lang.ref.ReferenceQueue;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
 public final class ReferenceCleaner implements Runnable {
 
   /**
-   * Each PhantomReference must stay reachable from this list, since a reference object that is
+   * Each reference must stay reachable from this list, since a reference object that is
    * itself collected is never enqueued.
    */
   public final List<Reference<Disposable>> refs = new ArrayList<Reference<Disposable>>();
@@ -62,7 +62,7 @@ public final class ReferenceCleaner implements Runnable {
   }
 
   public final synchronized void register(final Disposable disposable) {
-    refs.add(new PhantomReference<Disposable>(disposable, queue));
+    refs.add(new WeakReference<Disposable>(disposable, queue));
   }
 
   @Override
