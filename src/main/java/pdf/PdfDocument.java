@@ -16,6 +16,7 @@ import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Iterator;
+import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
 
 public class PdfDocument
@@ -646,19 +647,16 @@ public class PdfDocument
 
 		public final void writeDeflated(String pContent) throws IOException
 		{
-			DeflaterOutputStream out = null;
+			Deflater deflater = new Deflater();
 			try
 			{
-				out = new DeflaterOutputStream(this);
+				DeflaterOutputStream out = new DeflaterOutputStream(this, deflater);
 				out.write(ValueConverter.getBytesWithCharset(pContent, LATIN1_CHARSET));
 				out.finish();
 			}
 			finally
 			{
-				if(out!=null)
-				{
-					out.close();
-				}
+				deflater.end();
 			}
 		}
 		public final void writeNewline() throws IOException

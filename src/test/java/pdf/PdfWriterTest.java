@@ -9,7 +9,9 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.cos.COSName;
@@ -79,6 +81,18 @@ public class PdfWriterTest {
             int offset = Integer.parseInt(lines[2 + n].substring(0, 10));
             assertTrue(n + " at " + offset, pdf.startsWith(n + " 0 obj", offset));
         }
+    }
+
+    /** A deflated stream leaves the writer open for what follows it. */
+    @Test
+    public void writesOnAfterADeflatedStream() throws Exception {
+        File file = folder.newFile("flate.bin");
+        PdfDocument.PdfWriter writer = new PdfDocument.PdfWriter(new FileOutputStream(file));
+        writer.writeDeflated("BT ET");
+        writer.writeEmptyLine();
+        writer.flush();
+        String written = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(written, written.endsWith("endstream\n"));
     }
 
     /** A JPEG image drawn on the page is embedded once, as an image of its size in pixels. */
