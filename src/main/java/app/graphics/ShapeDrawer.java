@@ -91,7 +91,7 @@ implements GraphicsCanvas, Cloneable {
 	
 	public void fillBackground(int color) 
 	{
-		drawBorder(0, 0, getHeight(), getWidth(), color, -1);
+		drawBorder(0, 0, getWidth(), getHeight(), color, -1);
 	}
 
 	public final GraphicsContext.DashStyle getLineStyle(final int ts) 
@@ -155,7 +155,7 @@ implements GraphicsCanvas, Cloneable {
 	public final int getWidth() 
 	{
 		final BitmapCanvas c = getGraphics();
-		return (c != null) ? c.getHeight() : 0;
+		return (c != null) ? c.getWidth() : 0;
 	}
 
 	
@@ -163,7 +163,7 @@ implements GraphicsCanvas, Cloneable {
 	public final int getHeight() 
 	{
 		final BitmapCanvas c = getGraphics();
-		return (c != null) ? c.getWidth() : 0;
+		return (c != null) ? c.getHeight() : 0;
 	}
 
 	
@@ -398,7 +398,7 @@ implements GraphicsCanvas, Cloneable {
 		int startY = min;
 		int endY = max;
 		int minIncrement = 3;
-		if (nb < ((lineWidth - 2) * 2)) 
+		if (nb < lineWidth * 2) 
 		{
 			WDErreurManager.declencherErreur(MessageBundles.getErrorMessage("#NB_POINT_INCORRECT", String.valueOf(lineWidth)));
 		}

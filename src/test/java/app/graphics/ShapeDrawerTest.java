@@ -1,6 +1,7 @@
 package app.graphics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import android.graphics.Color;
 
@@ -9,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.types.WDRectangle;
 
 /** Drawing on an image: shapes reach the bitmap in their colours, where they are drawn. */
@@ -84,5 +86,25 @@ public class ShapeDrawerTest
 		new ShapeDrawer(image, cible).drawPolygon(20, 20, 255, -1);
 		assertEquals(Color.RED, cible.getBitmap().getPixel(0, 0));
 		assertEquals(Color.RED, cible.getBitmap().getPixel(39, 39));
+	}
+
+	/** A wide image gives its width and height as they are; the background covers all of it. */
+	@Test
+	public void sizeOfAWideImage()
+	{
+		BitmapCanvas cible = BitmapCanvas.createBitmap(40, 20, 160, Color.WHITE, true);
+		ShapeDrawer dessin = new ShapeDrawer(image, cible);
+		assertEquals(40, dessin.getWidth());
+		assertEquals(20, dessin.getHeight());
+		dessin.fillBackground(Color.RED);
+		assertEquals(Color.RED, cible.getBitmap().getPixel(38, 18));
+	}
+
+	/** A path with fewer points than announced is refused with an error. */
+	@Test
+	public void pathShortOfPointsIsRefused()
+	{
+		ShapeDrawer dessin = new ShapeDrawer(image, BitmapCanvas.createBitmap(40, 40, 160, Color.WHITE, true));
+		assertThrows(WDException.class, () -> dessin.applyMatrix(3, new double[] {0, 0, 10, 10}, Color.RED, Color.RED, true));
 	}
 }
