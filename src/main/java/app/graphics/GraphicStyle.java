@@ -124,12 +124,13 @@ public class GraphicStyle implements Cloneable{
             // Type 0 still installs a solid fill at level 255 with the read color rather than
             // clearing fill.
             case TYPE_REMPLISSAGE_VIDE: // '\0'
+            case TYPE_REMPLISSAGE_UNI: // '\001'
                 updateFill(color, 255, graphics);
                 break;
 
-            // Type 1 builds a hatch fill. Pattern codes 0..5 map to styles 2, 3, 4, 5, 0, 1, so
+            // Type 2 builds a hatch fill. Pattern codes 0..5 map to styles 2, 3, 4, 5, 0, 1, so
             // code 4 gives style 0.
-            case TYPE_REMPLISSAGE_UNI: // '\001'
+            case TYPE_REMPLISSAGE_HACHURE: // '\002'
                 int style = 2;
                 switch(patternType)
                 {
