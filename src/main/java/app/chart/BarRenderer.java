@@ -459,7 +459,7 @@ public class BarRenderer extends ChartSeriesRenderer {
 				if(pointIndex < serie.getNbValues()) {
 					final double value = serie.getValueAt(pointIndex);
 					final double base = this.chart.getYAxisMinimum(serie.isOnSecondaryAxis());
-					this.computeBarRect(barBounds, value, series, pointIndex, base, serie.isOnSecondaryAxis()); 
+					this.computeBarRect(barBounds, value, model.getSeriesIndexOfType(series, type), pointIndex, base, serie.isOnSecondaryAxis()); 
 					if(barBounds.contains(x, y)) {
 						foundSeries = series;
 						break;
