@@ -702,10 +702,10 @@ public class ChartModel implements ChartConstants {
   }
 
   /**
-   * Renvoie la première série du {@code type} demandé à partir de l'indice donné.
+   * Renvoie la série de rang donné parmi les séries du {@code type} demandé.
    *
    * @param chartIndex
-   *          indice base 0 de départ.
+   *          rang base 0 parmi les séries du type.
    * @param type
    *          type de graphique recherché.
    * @param forceCreate
@@ -713,10 +713,11 @@ public class ChartModel implements ChartConstants {
    * @return série du {@code type} demandé, ou {@code null} si absente.
    */
   public final WDChartSeries getSeriesOfType( int chartIndex, ChartType type, boolean forceCreate ) {
-    WDChartSeries serie = this.getSeries( chartIndex, forceCreate );
-    // Scans forward from chartIndex and returns it directly when it already has the type. Without
-    // creation, the scan stops with null at the first index past the last series.
-    for( int i = chartIndex + 1; serie != null && serie.getChartType() != type; serie = this.getSeries( i, forceCreate ), i++ ) {
+    WDChartSeries serie = this.getSeries( 0, forceCreate );
+    // Scans forward from the first series, counting the series of the type, and stops at the one
+    // of rank chartIndex. Without creation, the scan stops with null at the first index past the
+    // last series.
+    for( int i = 1, rank = 0; serie != null && ( serie.getChartType() != type || rank++ < chartIndex ); serie = this.getSeries( i, forceCreate ), i++ ) {
       // On recherche l'index suivant pour le type fourni.
       if( forceCreate && i >= this.getSeriesCount() ) {
         this.getSeries( i, true );

@@ -45,5 +45,8 @@ public class ChartModelTest
 		assertEquals(-1, model.getTypedIndexOfSeries(1, ChartType.LINE));
 		assertEquals(2, model.countOfType(ChartType.LINE));
 		assertEquals(1, model.countOfType(ChartType.BAR));
+		// the series of a type are found by their rank, past the series of other types
+		model.setChartType(3, ChartType.LINE);
+		assertSame(model.getSeries(3, false), model.getSeriesOfType(2, ChartType.LINE, false));
 	}
 }
