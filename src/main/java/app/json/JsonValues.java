@@ -70,7 +70,7 @@ public class JsonValues {
             case '\t':
             case '\f':
                 sb.append('\\');
-                sb.append(c);
+                sb.append(c == '\b' ? 'b' : c == '\t' ? 't' : 'f');
                 break;
             default:
                 // char is unsigned, so a shift result above 0 means the value is 128 or more.
