@@ -68,9 +68,8 @@ public class KeyCodeMapper
     if ((keyCode >= KeyEvent.KEYCODE_F1) && (keyCode <= KeyEvent.KEYCODE_F12)) {
       return 112 + keyCode - KeyEvent.KEYCODE_F1;
     }
-    // Paired cases fold the left and right Alt, Shift and Ctrl keys onto one code. PERIOD and
-    // FORWARD_DEL both give 46, and META_LEFT and META_RIGHT both give 524, so the result cannot be
-    // mapped back uniquely.
+    // Paired cases fold the left and right Alt, Shift and Ctrl keys onto one code, and META_LEFT
+    // and META_RIGHT both give 524, so the result cannot be mapped back uniquely.
     switch (keyCode)
     {
     case KeyEvent.KEYCODE_ENTER: 
@@ -133,7 +132,7 @@ public class KeyCodeMapper
     case KeyEvent.KEYCODE_SEMICOLON: 
       return 59;
     case KeyEvent.KEYCODE_FORWARD_DEL: 
-      return 46;
+      return 127;
     case KeyEvent.KEYCODE_MOVE_HOME: 
       return 36;
     case KeyEvent.KEYCODE_META_LEFT: 

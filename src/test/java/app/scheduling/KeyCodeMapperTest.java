@@ -20,4 +20,11 @@ public class KeyCodeMapperTest {
         assertEquals(KeyCodeMapper.VK_SHIFT, KeyCodeMapper.toVirtualKey(KeyEvent.KEYCODE_SHIFT_RIGHT));
         assertEquals(0, KeyCodeMapper.toVirtualKey(KeyEvent.KEYCODE_CAMERA));
     }
+
+    /** The forward delete key gives the delete code (127), not the period's 46. */
+    @Test
+    public void forwardDeleteIsNotThePeriod() {
+        assertEquals(127, KeyCodeMapper.toVirtualKey(KeyEvent.KEYCODE_FORWARD_DEL));
+        assertEquals('.', KeyCodeMapper.toVirtualKey(KeyEvent.KEYCODE_PERIOD));
+    }
 }
