@@ -104,8 +104,8 @@ public class LocaleTables
 			return 2;
 		if(p_locale.equals(Locale.KOREAN) || p_locale.equals(Locale.KOREA))
 			return 18;
-		// hr and sh both give 26. Going back, languageIdToLocale(26, 0) returns sh_YU and (26, 2
-		// or 3) returns hr_HR.
+		// hr and sh both give 26. Going back, languageIdToLocale(26, 0) returns hr_HR and (26, 2
+		// or 3) returns sh_YU.
 		if(l_ls.equals("hr") || l_ls.equals("sh"))
 			return 26;
 		if(l_ls.equals("da"))
@@ -389,9 +389,9 @@ public class LocaleTables
 
 			case 26:
 				if(p_variant==2 || p_variant==3)	{
-					return new Locale("hr","HR");
+					return new Locale("sh","YU");
 				}
-				return new Locale("sh","YU");
+				return new Locale("hr","HR");
 
 			case 27:
 				return new Locale("sk","SK");

@@ -1,0 +1,17 @@
+package app.util;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Locale;
+
+import org.junit.Test;
+
+public class LocaleTablesTest {
+
+    /** Language 26 is Croatian with dialect 0 and Serbian with dialects 2 and 3, as in the country tables (Croatia 25, Serbia 36). */
+    @Test
+    public void croatianAndSerbianDialectsGiveTheirLocales() {
+        assertEquals(new Locale("hr", "HR"), LocaleTables.languageIdToLocale(26, 0));
+        assertEquals(new Locale("sh", "YU"), LocaleTables.languageIdToLocale(26, 2));
+    }
+}
