@@ -165,13 +165,13 @@ public class LocaleTables
 			return 33;
 		if(l_ls.equals("pa"))
 			return 70;
-		if(l_ls.equals("ar"))
+		if(l_ls.equals("sd"))
 			return 89;
 		if(l_ls.equals("hi"))
 			return 57;
 		if(l_ls.equals("sq"))
 			return 28;
-		if(l_ls.equals("sd"))
+		if(l_ls.equals("uk"))
 			return 34;
 		if(l_ls.equals("hy"))
 			return 43;
@@ -457,7 +457,7 @@ public class LocaleTables
 				return new Locale("hi","IN");
 
 			case 89:
-				return new Locale("ar","SD");
+				return new Locale("sd","PK");
 
 			// Ids with no case here, such as -1 from localeToLanguageId or 23, log a warning and
 			// fall back to Locale.UK rather than returning null.

@@ -14,4 +14,12 @@ public class LocaleTablesTest {
         assertEquals(new Locale("hr", "HR"), LocaleTables.languageIdToLocale(26, 0));
         assertEquals(new Locale("sh", "YU"), LocaleTables.languageIdToLocale(26, 2));
     }
+
+    /** Sindhi is language 89 (the Pakistan row's index 49) both ways, and Ukrainian is 34. */
+    @Test
+    public void sindhiAndUkrainianGiveTheirLanguageIds() {
+        assertEquals(89, LocaleTables.localeToLanguageId(new Locale("sd", "PK")));
+        assertEquals(new Locale("sd", "PK"), LocaleTables.languageIdToLocale(89, 0));
+        assertEquals(34, LocaleTables.localeToLanguageId(new Locale("uk", "UA")));
+    }
 }
