@@ -104,8 +104,8 @@ public class LocaleTables
 			return 2;
 		if(p_locale.equals(Locale.KOREAN) || p_locale.equals(Locale.KOREA))
 			return 18;
-		// hr and sh both give 26. Going back, languageIdToLocale(26, 0) returns sh_YU and (26, 2
-		// or 3) returns hr_HR.
+		// hr and sh both give 26. Going back, languageIdToLocale(26, 0) returns hr_HR and (26, 2
+		// or 3) returns sh_YU.
 		if(l_ls.equals("hr") || l_ls.equals("sh"))
 			return 26;
 		if(l_ls.equals("da"))
@@ -165,13 +165,13 @@ public class LocaleTables
 			return 33;
 		if(l_ls.equals("pa"))
 			return 70;
-		if(l_ls.equals("ar"))
+		if(l_ls.equals("sd"))
 			return 89;
 		if(l_ls.equals("hi"))
 			return 57;
 		if(l_ls.equals("sq"))
 			return 28;
-		if(l_ls.equals("sd"))
+		if(l_ls.equals("uk"))
 			return 34;
 		if(l_ls.equals("hy"))
 			return 43;
@@ -389,9 +389,9 @@ public class LocaleTables
 
 			case 26:
 				if(p_variant==2 || p_variant==3)	{
-					return new Locale("hr","HR");
+					return new Locale("sh","YU");
 				}
-				return new Locale("sh","YU");
+				return new Locale("hr","HR");
 
 			case 27:
 				return new Locale("sk","SK");
@@ -457,7 +457,7 @@ public class LocaleTables
 				return new Locale("hi","IN");
 
 			case 89:
-				return new Locale("ar","SD");
+				return new Locale("sd","PK");
 
 			// Ids with no case here, such as -1 from localeToLanguageId or 23, log a warning and
 			// fall back to Locale.UK rather than returning null.
