@@ -42,11 +42,12 @@ public class BeginSignInSuccessListener implements OnSuccessListener<BeginSignIn
 
     @Override
     public void onSuccess(BeginSignInResult pBeginSignInResult) {
+        ActivityResultHandler lHandler = new ActivityResultHandler(this);
         try {
             // The result listener is added to the window before the chooser is launched, so it is
             // already listening when the result arrives. ActivityResultHandler removes it
-            // afterwards.
-            fenetre.ajouterEcouteurActivite(new ActivityResultHandler(this));
+            // afterwards, or the failed launch below does.
+            fenetre.ajouterEcouteurActivite(lHandler);
 
             // This request code must match the one ActivityResultHandler checks, otherwise the
             // result is ignored.
@@ -57,6 +58,8 @@ public class BeginSignInSuccessListener implements OnSuccessListener<BeginSignIn
             );
         } catch (IntentSender.SendIntentException pE) {
             Logger.logException(pE);
+            fenetre.supprimerEcouteurActivite(lHandler);
+            GoogleSignInManager.deliverFailure(manager, callback, pE);
         }
     }
 }
