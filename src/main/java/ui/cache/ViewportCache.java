@@ -481,6 +481,8 @@ public class ViewportCache {
 					&& top <= 0 && bottom >= this.getHeight()) {
 				this.resetClip();
 			} else {
+				// the state before the clip is saved, so resetClip can put it back.
+				this.save();
 				this.clipRect(left, top, right, bottom,
 						Region.Op.INTERSECT);
 
@@ -500,7 +502,8 @@ public class ViewportCache {
 				int height = TileCanvas.this.getHeight();
 				// With no size the clipped flag stays set.
 				if (width > 0 && height > 0) {
-					this.clipRect(0, 0, width, height, Region.Op.INTERSECT);
+					// an intersection cannot widen the clip: the state saved before it comes back.
+					this.restoreToCount(1);
 					this.clipped = false;
 				}
 			}

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -76,6 +77,24 @@ public class ViewportCacheTest
 		assertTrue(tuile.contains(vignette));
 		assertSame(image, tuile.takeDrawable(vignette));
 		assertNull(tuile.takeDrawable(vignette));
+	}
+
+	/** A row drawn into a cleared part of its tile is limited to that part; the row drawn after it covers the whole tile. */
+	@Test
+	public void clearedAreaLimitsOnlyTheNextDraw()
+	{
+		ViewportCache.TileCanvas tuile = new ViewportCache().obtainCanvas();
+		tuile.resize(10, 10);
+		View ligne = new View(RuntimeEnvironment.getApplication());
+		ligne.layout(0, 0, 10, 10);
+		ligne.setBackgroundColor(Color.RED);
+		tuile.clearRect(new Rect(0, 0, 5, 5));
+		tuile.drawView(ligne);
+		assertEquals(0, tuile.getBitmap().getPixel(7, 7));
+
+		ligne.setBackgroundColor(Color.BLUE);
+		tuile.drawView(ligne);
+		assertEquals(Color.BLUE, tuile.getBitmap().getPixel(7, 7));
 	}
 
 	/** A scrolled range keeps the tiles it still shows at their positions and reuses those it left. */
