@@ -542,11 +542,12 @@ public class ViewportCache {
 				// rc reçoit le clip actuel
 				this.getClipBounds(rc);
 				// limitons le dessin à la zone donnée
-				this.clipTo(left, top, right, bottom);
+				this.save();
+				this.clipRect(left, top, right, bottom);
 				// effaçons la zone
 				this.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 				// rétablissons le clip précédent
-				this.clipTo(rc.left, rc.top, rc.right, rc.bottom);
+				this.restore();
 			}
 		}
 

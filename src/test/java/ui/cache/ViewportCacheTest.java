@@ -97,6 +97,25 @@ public class ViewportCacheTest
 		assertEquals(Color.BLUE, tuile.getBitmap().getPixel(7, 7));
 	}
 
+	/** Redrawing a small area of a cleared part puts the part's limit back: the next row fills the part, not only the area. */
+	@Test
+	public void redrawnAreaRestoresThePreviousClip()
+	{
+		ViewportCache.TileCanvas tuile = new ViewportCache().obtainCanvas();
+		tuile.resize(10, 10);
+		View ligne = new View(RuntimeEnvironment.getApplication());
+		ligne.layout(0, 0, 10, 10);
+		ligne.setBackgroundColor(Color.RED);
+		tuile.drawView(ligne);
+		tuile.clearRect(new Rect(0, 0, 8, 8));
+		tuile.redrawRect(new Rect(0, 0, 2, 2));
+
+		ligne.setBackgroundColor(Color.BLUE);
+		tuile.drawView(ligne);
+		assertEquals(Color.BLUE, tuile.getBitmap().getPixel(5, 5));
+		assertEquals(Color.RED, tuile.getBitmap().getPixel(9, 9));
+	}
+
 	/** A scrolled range keeps the tiles it still shows at their positions and reuses those it left. */
 	@Test
 	public void scrolledRangeKeepsAndReusesTiles()
