@@ -447,6 +447,10 @@ public class WheelView extends View implements WheelModel.ModelListener
 	{
 		scroller.forceFinished(true);
 		flingScroller.forceFinished(true);
+		// Frames already posted would find the scrollers finished and settle the wheel under the
+		// finger.
+		removeCallbacks(flingRunnable);
+		removeCallbacks(settleRunnable);
 	}
 
 	private final Runnable flingRunnable = new Runnable()

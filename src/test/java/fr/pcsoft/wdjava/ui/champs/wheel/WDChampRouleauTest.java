@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.MotionEvent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,6 +89,22 @@ public class WDChampRouleauTest
 		rouleau.setValeur(new WDEntier4(2));
 		assertEquals(1, rouleau.wheel.getSelectedIndex());
 		assertEquals(List.of(2, 3), rouleau.modifications);
+	}
+
+	/** A finger that grabs the turning wheel holds it: the turn ends when the finger lets go, not before. */
+	@Test
+	public void grabbedWheelEndsItsTurnOnRelease()
+	{
+		GWDROU_Jour rouleau = decrire();
+		rouleau.wheel.selectItem(2, true);
+		rouleau.wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 100, 0));
+		rouleau.wheel.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 70, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertEquals(0, rouleau.finsDeModification);
+
+		rouleau.wheel.onTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 10, 70, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertEquals(1, rouleau.finsDeModification);
 	}
 
 	/** Adding, moving and deleting elements keeps the selected element selected. */
