@@ -262,9 +262,11 @@ public class WheelView extends View implements WheelModel.ModelListener
 		paint.setAlpha((int)(alpha * 255));
 
 		boolean fontApplied = false;
+		TextPaint paintBeforeFont = null;
 		StaticFont font = entry.getFont();
 		if(font != null)
 		{
+			paintBeforeFont = new TextPaint(paint);
 			StaticFont.applyToPaint(paint,font.typeface,font);
 			fontApplied = true;
 		}
@@ -301,19 +303,21 @@ public class WheelView extends View implements WheelModel.ModelListener
 		}
 
 		// The paints are shared by all items. After an entry font, the current style's font is
-		// applied again instead of only restoring the size.
+		// applied again instead of only restoring the size; without one, the paint is put back as
+		// it was before the entry font.
 		if(fontApplied)
 		{
 			// On reapplique la fonte du style courant
 			StyleInfo currentStyle = isSelected?selectionStyle:itemStyle;
-			if(currentStyle!=null)
+			final Object oFont = currentStyle!=null?currentStyle.getOwnProperty(StyleInfo.PROP_FONT):null;
+			if(oFont instanceof StaticFont)
 			{
-				final Object oFont = currentStyle.getOwnProperty(StyleInfo.PROP_FONT);
-				if(oFont instanceof StaticFont)
-				{
-					StaticFont fnt = (StaticFont)oFont;
-					StaticFont.applyToPaint(paint,fnt.typeface,fnt);
-				}
+				StaticFont fnt = (StaticFont)oFont;
+				StaticFont.applyToPaint(paint,fnt.typeface,fnt);
+			}
+			else
+			{
+				paint.set(paintBeforeFont);
 			}
 		}
 		else

@@ -4,20 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.activity.ActivityIntents;
+import display.ListControlBase;
+import font.FontSpec;
+import font.StaticFont;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
@@ -105,6 +112,33 @@ public class WDChampRouleauTest
 		rouleau.wheel.onTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 10, 70, 0));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertEquals(1, rouleau.finsDeModification);
+	}
+
+	/** An element with its own font is drawn with it; the elements drawn after it keep the wheel's font. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void elementFontStaysWithItsElement()
+	{
+		GWDROU_Jour rouleau = decrire();
+		StaticFont police = new StaticFont("", FontSpec.BOLD, 30, FontSpec.UNIT_DP, 1F, 0F);
+		rouleau.model.insertItem(new ListControlBase.Item("Dimanche", null)
+		{
+			@Override
+			public StaticFont getFont()
+			{
+				return police;
+			}
+		}, 1);
+		// the width the wheel asks for is measured with its elements' font
+		int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+		rouleau.wheel.measure(spec, spec);
+		int largeur = rouleau.wheel.getMeasuredWidth();
+
+		rouleau.wheel.layout(0, 0, 100, 150);
+		rouleau.wheel.draw(new Canvas(Bitmap.createBitmap(100, 150, Bitmap.Config.ARGB_8888)));
+		rouleau.wheel.forceLayout();
+		rouleau.wheel.measure(spec, spec);
+		assertEquals(largeur, rouleau.wheel.getMeasuredWidth());
 	}
 
 	/** Adding, moving and deleting elements keeps the selected element selected. */
