@@ -78,14 +78,14 @@ public class BarRenderer extends ChartSeriesRenderer {
 		final WDChartSeries series = model.getSeries(seriesIndex, false);
 		final int nbValues = series.getNbValues();
 		final int count = this.chart.visibleCount(series.getNbValues(), axis);
+		/* Pour les stacked bars, on se sert d'un tampon pour cumuler les valeurs. */
+		if(this.isSpecialMode() && (this.barBuffer == null || seriesIndex == model.getSeriesIndexOfType(0, this.getChartType()))) {
+			// Made again for the first stacked series of each drawing, even an empty one, so that no
+			// total of an earlier drawing is stacked on; it grows with the data indexes written.
+			this.barBuffer = new Deques.DoubleDeque(count);
+		}
 		if(count == 0) {
 			return;
-		}
-		/* Pour les stacked bars, on se sert d'un tampon pour cumuler les valeurs. */
-		if(this.isSpecialMode() && this.barBuffer == null) {
-			// Allocated only once, sized from the first series drawn, and then reused for every
-			// series.
-			this.barBuffer = new Deques.DoubleDeque(count);
 		}
 		// The caller's alpha is kept so it can be restored once all bars are drawn.
 		int alpha = paint.getAlpha();

@@ -2,6 +2,9 @@ package app.chart;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,5 +36,31 @@ public class BarRendererTest
 		bars.computeBarRect(bars.barBounds, 5, 1, 0, 0, false);
 		assertEquals(10, bars.barBounds.left);
 		assertEquals(1L, bars.findPoint(20, 70, true));
+	}
+
+	/** Series 1's bar at point 1, which series 0 lacks, stands on the origin at every drawing. */
+	@Test
+	public void stackedBarKeepsItsPlaceWhenDrawnAgain()
+	{
+		ChartModel model = new ChartModel();
+		model.setPoints(new ChartValueList(model));
+		model.setChartType(0, ChartType.STACKED_BAR);
+		model.setChartType(1, ChartType.STACKED_BAR);
+		model.addValue(0, Integer.MIN_VALUE, 2, false);
+		model.addValue(1, Integer.MIN_VALUE, 3, false);
+		model.addValue(1, Integer.MIN_VALUE, 4, false);
+		model.rebuildAxes();
+		model.getAxis(ChartAxis.AxisKind.X).valueMax = 1;
+		AxisChartRenderer chart = new AxisChartRenderer(model);
+		chart.scaleY = 10;
+		chart.originY = 100;
+		BarRenderer bars = new StackedBarRenderer(chart);
+		Canvas canvas = new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
+		for (int drawing = 0; drawing < 2; drawing++)
+		{
+			bars.drawSeries(canvas, 0, new ChartSettings());
+			bars.drawSeries(canvas, 1, new ChartSettings());
+			assertEquals(60, bars.barBounds.top);
+		}
 	}
 }
