@@ -644,7 +644,7 @@ public abstract class AbstractChartRenderer implements ChartConstants,ChartRende
           // legendX briefly holds the swatch width LEGEND_SWATCH_WIDTH. From 617 on it holds the x of the item's
           // text.
           legendX=LEGEND_SWATCH_WIDTH;
-          int lineFlags=settings.getLineFlags();
+          int lineFlags=settings.getFlagsMask20();
           // 0 fills the swatch with the series colour. 1048576 and 2097152 fill it with a gradient
           // from that colour to its contrast colour, at 90 or 0 degrees. Any other value leaves
           // only the outline.

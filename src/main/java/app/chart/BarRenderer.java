@@ -151,6 +151,7 @@ public class BarRenderer extends ChartSeriesRenderer {
 					final ColorValue pointShadowColor = series.getPointFillColor(index);
 					if(pointShadowColor != null) {
 						fillColor = pointShadowColor;
+						fillDegrade = this.createDegrade(pointShadowColor, settings.getFlagsMask20());
 						final ColorValue pointFillColor = series.getPointBorderColor(index);
 						if(pointFillColor != null) {
 							shadow = pointFillColor;

@@ -1,13 +1,18 @@
 package app.chart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.color.ColorFactory;
 
 import chart.ChartType;
 
@@ -62,5 +67,30 @@ public class BarRendererTest
 			bars.drawSeries(canvas, 1, new ChartSettings());
 			assertEquals(60, bars.barBounds.top);
 		}
+	}
+
+	/** A blue series drawn with a vertical gradient fills its point with its own red fill colour. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void pointFillColourBeatsTheSeriesGradient()
+	{
+		ChartModel model = new ChartModel();
+		model.setPoints(new ChartValueList(model));
+		model.setChartType(0, ChartType.BAR);
+		model.addValue(0, Integer.MIN_VALUE, 5, false);
+		model.rebuildAxes();
+		model.getSeries(0, false).setColor(ColorFactory.fromArgb(0xFF0000FF));
+		model.getSeries(0, false).setPointColors(0, null, ColorFactory.fromArgb(0xFFFF0000));
+		AxisChartRenderer chart = new AxisChartRenderer(model);
+		chart.scaleY = 10;
+		chart.originY = 100;
+		BarRenderer bars = new BarRenderer(chart);
+		bars.barWidth = 20;
+		ChartSettings settings = new ChartSettings();
+		settings.flags |= 0x100000L;
+		Bitmap image = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+		bars.drawSeries(new Canvas(image), 0, settings);
+		int pixel = image.getPixel(10, 75);
+		assertTrue(Integer.toHexString(pixel), Color.red(pixel) > 200 && Color.blue(pixel) < 100);
 	}
 }
