@@ -79,10 +79,10 @@ public class LocaleTables
 		// or fr_CH, returns 12 here before the later checks are reached.
 		if (p_locale.equals(Locale.FRENCH) || p_locale.equals(Locale.FRANCE) || p_locale.equals(Locale.CANADA_FRENCH) || l_ls.equals("fr"))
 			return 12;
-		// English matches en, en_US and en_GB only by full equality, or any locale whose variant
-		// (not country) is "AU". Locale("en","AU") and Locale("en","CA") match none of these, and
-		// no later check looks at "en", so they end at -1.
-		if (p_locale.equals(Locale.US) || p_locale.equals(Locale.UK) || p_locale.equals(Locale.ENGLISH) || p_locale.getVariant().equals("AU"))
+		// English matches en, en_US and en_GB only by full equality, or any locale whose country
+		// is "AU". Locale("en","CA") matches none of these, and no later check looks at "en", so
+		// it ends at -1.
+		if (p_locale.equals(Locale.US) || p_locale.equals(Locale.UK) || p_locale.equals(Locale.ENGLISH) || p_locale.getCountry().equals("AU"))
 			return 9;
 		if (l_ls.equals("es"))
 			return 10;

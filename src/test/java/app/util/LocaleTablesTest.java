@@ -22,4 +22,10 @@ public class LocaleTablesTest {
         assertEquals(new Locale("sd", "PK"), LocaleTables.languageIdToLocale(89, 0));
         assertEquals(34, LocaleTables.localeToLanguageId(new Locale("uk", "UA")));
     }
+
+    /** The Australian English locale that languageIdToLocale gives for dialect 3 comes back as language 9. */
+    @Test
+    public void australianEnglishGivesEnglish() {
+        assertEquals(9, LocaleTables.localeToLanguageId(LocaleTables.languageIdToLocale(9, 3)));
+    }
 }
