@@ -6,8 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.graphics.drawable.StateListDrawable;
-import android.util.StateSet;
 
 import java.io.File;
 import java.io.InputStream;
@@ -18,6 +16,7 @@ import filecopy.FileUtils;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDBuffer;
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
+import fr.pcsoft.wdjava.ui.utils.DrawableUtils;
 
 /**
  * Loads the images of the application: a name is a drawable of the application (its file name, as
@@ -191,8 +190,9 @@ public class ImageLoader extends PageCache<Bitmap> {
 
     /**
      * An image of frames side by side (the states of a button, the steps of a progress): with more than
-     * one, each frame from first is a state of the drawable, in order. The frame source (a
-     * ProgressFrameSource or a transformation) is not applied here.
+     * one, each frame from first is a state of the drawable, in order (normal, pressed, greyed, focused,
+     * hovered: DrawableUtils.parEtat). The frame source (a ProgressFrameSource or a transformation) is
+     * not applied here.
      */
     public static Drawable loadDrawable(String path, ImageOptions options, int frames, int first, Object frameSource) {
         Resources res = context().getResources();
@@ -203,13 +203,13 @@ public class ImageLoader extends PageCache<Bitmap> {
         if (frames <= 1) {
             return new BitmapDrawable(res, bitmap);
         }
-        StateListDrawable states = new StateListDrawable();
+        Drawable[] states = new Drawable[frames - first];
         int width = bitmap.getWidth() / frames;
         for (int i = first; i < frames; i++) {
             Bitmap frame = Bitmap.createBitmap(bitmap, i * width, 0, width, bitmap.getHeight());
-            states.addState(StateSet.WILD_CARD, new BitmapDrawable(res, frame));
+            states[i - first] = new BitmapDrawable(res, frame);
         }
-        return states;
+        return DrawableUtils.parEtat(states);
     }
 
     public static Drawable loadFrames(String path, ImageOptions options, int frames, int first, Object frameSource) {

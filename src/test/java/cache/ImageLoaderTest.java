@@ -6,6 +6,9 @@ import static org.junit.Assert.assertSame;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 
 import fr.pcsoft.wdjava.core.application.AppContextHolder;
 
@@ -46,6 +49,20 @@ public class ImageLoaderTest {
         assertSame(first, ImageLoader.loadFromFile(file.getPath(), options, res));
         AppContextHolder.instance.onLowMemory();
         assertNotSame(first, ImageLoader.loadFromFile(file.getPath(), options, res));
+    }
+
+    /** An image of two frames, red then blue, shows the second when pressed and the first otherwise. */
+    @Test
+    public void eachFrameIsAState() throws Exception {
+        File file = image("frames.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(new int[] {Color.RED, Color.BLUE}, 2, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Drawable frames = ImageLoader.loadDrawable(file.getPath(), null, 2, 0, null);
+        frames.setState(new int[] {android.R.attr.state_pressed});
+        assertEquals(Color.BLUE, ((BitmapDrawable) frames.getCurrent()).getBitmap().getPixel(0, 0));
+        frames.setState(new int[0]);
+        assertEquals(Color.RED, ((BitmapDrawable) frames.getCurrent()).getBitmap().getPixel(0, 0));
     }
 
     /** A cached image loaded again at another size comes at that size. */

@@ -494,8 +494,8 @@ implements GraphicsCanvas, Cloneable {
 		}
 		// When the owner is not a FieldComponent, display unit 3 is used.
 		final Frame style = cwl.w2(owner instanceof FieldComponent ? ((FieldComponent) owner).getDisplayUnit() : 3);
-		// A null brush draws with a transparent background.
-		switch (brush != null ? wdFond.getType() : 1) {
+		// A null brush, or one that is not a background, draws with a transparent background.
+		switch (wdFond != null ? wdFond.getType() : 1) {
 		   case 0:
 			  style.setBackgroundColor(wdFond.bc);
 			  break;

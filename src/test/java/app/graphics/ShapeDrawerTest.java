@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import fr.pcsoft.wdjava.core.erreur.WDException;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.WDRectangle;
 
 /** Drawing on an image: shapes reach the bitmap in their colours, where they are drawn. */
@@ -98,6 +99,16 @@ public class ShapeDrawerTest
 		assertEquals(20, dessin.getHeight());
 		dessin.fillBackground(Color.RED);
 		assertEquals(Color.RED, cible.getBitmap().getPixel(38, 18));
+	}
+
+	/** A brush that is not a background copies the region on a transparent background. */
+	@Test
+	public void brushThatIsNotABackgroundIsTransparent()
+	{
+		BitmapCanvas cible = BitmapCanvas.createBitmap(40, 40, 160, Color.WHITE, true);
+		new ShapeDrawer(image, cible).copyRegion(5, 5, 30, 30, null, new WDEntier4(255));
+		assertEquals(Color.WHITE, cible.getBitmap().getPixel(20, 20));
+		assertEquals(1, rafraichis);
 	}
 
 	/** A path with fewer points than announced is refused with an error. */
