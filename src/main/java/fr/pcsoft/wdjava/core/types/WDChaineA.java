@@ -29,7 +29,7 @@ public class WDChaineA extends WDChaine
 
 	public WDChaineA(WDObjet valeur, int codePage)
 	{
-		super(valeur.getString());
+		setValeur(valeur);
 		this.codePage = codePage;
 	}
 
@@ -48,6 +48,13 @@ public class WDChaineA extends WDChaine
 	public int getTypeVar()
 	{
 		return 17;
+	}
+
+	/** A buffer gives its bytes, read in the text's charset. */
+	@Override
+	public void setValeur(WDObjet v)
+	{
+		valeur = v instanceof WDBuffer ? new String(v.getDonneeBinaire(), charset != null ? charset : StandardCharsets.ISO_8859_1) : v.getString();
 	}
 
 	@Override
