@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-/** An ANSI WL text: its bytes are those of its code page (ISO-8859-1 when none is given). */
+/** An ANSI WL text: its bytes are those of its code page (ISO-8859-1 when none is given or the JDK does not know it). */
 public class WDChaineA extends WDChaine
 {
 	private int codePage = -1;
@@ -19,6 +19,7 @@ public class WDChaineA extends WDChaine
 	{
 		super(valeur);
 		this.codePage = codePage;
+		this.charset = charsetDe(codePage);
 	}
 
 	public WDChaineA(String valeur, String nomCharset)
@@ -29,14 +30,20 @@ public class WDChaineA extends WDChaine
 
 	public WDChaineA(WDObjet valeur, int codePage)
 	{
-		setValeur(valeur);
 		this.codePage = codePage;
+		this.charset = charsetDe(codePage);
+		setValeur(valeur);
 	}
 
 	public WDChaineA(byte[] valeur, int codePage)
 	{
-		super(new String(valeur, StandardCharsets.ISO_8859_1));
-		this.codePage = codePage;
+		this(new String(valeur, charsetDe(codePage)), codePage);
+	}
+
+	/** The charset of a Windows code page (1252, 1251, 932...), which the JDK names "windows-" and its number; ISO-8859-1 for -1 or a page it does not know. */
+	private static Charset charsetDe(int codePage)
+	{
+		return Charset.isSupported("windows-" + codePage) ? Charset.forName("windows-" + codePage) : StandardCharsets.ISO_8859_1;
 	}
 
 	public int getCodePage()

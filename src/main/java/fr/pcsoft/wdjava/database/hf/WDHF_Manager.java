@@ -8,6 +8,7 @@ import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.jni.WDJNIException;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 /** Shared rules of the HF files. */
@@ -41,11 +42,18 @@ public final class WDHF_Manager {
         return retour != null;
     }
 
-    /** The value of a composite key for the values of its components: their texts one after another. */
+    /**
+     * The value of a composite key for the values of its components: their texts one after another, each
+     * followed by binary zeros up to its item's size when a text (one at least), so that components that
+     * split differently never give the same value and the value of the leading ones starts it.
+     */
     public static Object q1(DataFile fichier, AnalysisField cle, Object[] valeurs) {
         StringBuilder sb = new StringBuilder();
+        Iterator<String> noms = cle.getComponentNames();
         for (Object v : valeurs) {
-            sb.append(v == null ? "" : v.toString());
+            String s = v == null ? "" : v.toString();
+            AnalysisField r = fichier.getRubriqueByName(noms.next());
+            sb.append(s).append("\0".repeat(Math.max(1, (r.isText() || r.isUnicodeText() ? r.size : 0) - s.length())));
         }
         return sb.toString();
     }
