@@ -4,6 +4,9 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
+
+import androidx.core.content.FileProvider;
 
 import app.error2.ErrorCodeException;
 import filecopy.FileCopyException;
@@ -33,10 +36,10 @@ public class WDAppUtils
 		}
 	}
 
-	/** The address of a file for the other applications. */
+	/** The address of a file for the other applications: from Android 7 on, a content:// one (they refuse file://). */
 	public static Uri getFileUri(File fichier)
 	{
-		return Uri.fromFile(fichier);
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(contexte(), contexte().getPackageName() + ".fileprovider", fichier) : Uri.fromFile(fichier);
 	}
 
 	/** Opens the address in the application that shows it (the browser for a web address). */
@@ -52,7 +55,7 @@ public class WDAppUtils
 		if (intent == null)
 		{
 			File f = new File(application);
-			intent = new Intent(Intent.ACTION_VIEW, f.exists() ? getFileUri(f) : Uri.parse(application));
+			intent = new Intent(Intent.ACTION_VIEW, f.exists() ? getFileUri(f) : Uri.parse(application)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		}
 		lancer(intent);
 	}
