@@ -14,6 +14,7 @@ import fr.pcsoft.wdjava.core.context.WDContexteFactory;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.erreur.WDErreurNonFatale;
 import fr.pcsoft.wdjava.core.erreur.WDException;
+import fr.pcsoft.wdjava.core.parcours.IWDConditionParcours;
 import fr.pcsoft.wdjava.core.parcours.IWDParcours;
 import fr.pcsoft.wdjava.core.parcours.WDParcoursFactory;
 import fr.pcsoft.wdjava.core.parcours.chaine.WDParcoursSousChaine;
@@ -226,6 +227,18 @@ public class WDObjetTest
 		while (p.testParcours()) n += p.getVariableParcours().get("nNum").getInt();
 		assertEquals(3, n);
 		assertFalse(WDParcoursFactory.pourTout(new WDVariant(), null, null, null, null, null, 0, 2).testParcours());
+	}
+
+	@Test
+	public void forEachSetsItsIndexAndSkipsWhatFailsItsCondition()
+	{
+		WDTableauSimple t = new WDTableauSimple(1, new int[] {0}, 0, 16, 0);
+		for (String v : new String[] {"a", "bb", "c", "dd"}) t.ajoute(new WDChaineU(v));
+		WDEntier4 i = new WDEntier4();
+		IWDParcours p = WDParcoursFactory.pourTout(t, null, i, null, (IWDConditionParcours) q -> q.getVariableParcours().getString().length() > 1, null, 0, 2);
+		StringBuilder vus = new StringBuilder();
+		while (p.testParcours()) vus.append(i.getInt()).append(p.getVariableParcours().getString()).append(' ');
+		assertEquals("2bb 4dd ", vus.toString());
 	}
 
 	@Test
