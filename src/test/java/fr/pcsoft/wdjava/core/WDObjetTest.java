@@ -230,14 +230,15 @@ public class WDObjetTest
 	}
 
 	@Test
-	public void forEachSetsItsIndexAndSkipsWhatFailsItsCondition()
+	public void forEachSetsItsVariableAndIndexAndSkipsWhatFailsItsCondition()
 	{
 		WDTableauSimple t = new WDTableauSimple(1, new int[] {0}, 0, 16, 0);
 		for (String v : new String[] {"a", "bb", "c", "dd"}) t.ajoute(new WDChaineU(v));
 		WDEntier4 i = new WDEntier4();
-		IWDParcours p = WDParcoursFactory.pourTout(t, null, i, null, (IWDConditionParcours) q -> q.getVariableParcours().getString().length() > 1, null, 0, 2);
+		WDChaineU x = new WDChaineU();
+		IWDParcours p = WDParcoursFactory.pourTout(t, x, i, null, (IWDConditionParcours) q -> q.getVariableParcours().getString().length() > 1, null, 0, 2);
 		StringBuilder vus = new StringBuilder();
-		while (p.testParcours()) vus.append(i.getInt()).append(p.getVariableParcours().getString()).append(' ');
+		while (p.testParcours()) vus.append(i.getInt()).append(x.getString()).append(' ');
 		assertEquals("2bb 4dd ", vus.toString());
 	}
 

@@ -7,9 +7,9 @@ import fr.pcsoft.wdjava.core.types.collection.IWDCollection;
 
 /**
  * FOR EACH x OF collection: over an array, an associative array, a series, or a variant that
- * holds one. The variable is the element itself, so changing it changes the element. The index
- * variable, when given, takes each element's number from 1; a condition skips the elements that
- * do not meet it.
+ * holds one. The traversal's variable is the element itself, so changing it changes the element;
+ * the loop variable that the code passes takes a copy of each element. The index variable, when
+ * given, takes each element's number from 1; a condition skips the elements that do not meet it.
  */
 public class WDParcoursFactory
 {
@@ -28,7 +28,7 @@ public class WDParcoursFactory
 		IWDCollection c = collection.checkType(IWDCollection.class);
 		if (c == null && collection instanceof WDVariant)
 		{
-			if (collection.isNull()) return new Parcours(collection, null, null, null);
+			if (collection.isNull()) return new Parcours(collection, null, variable, null, null);
 			// A variant holding one value: that value alone.
 			c = new IWDCollection()
 			{
@@ -37,22 +37,24 @@ public class WDParcoursFactory
 			};
 		}
 		if (c == null) WDErreurManager.declencherErreur("FOR EACH impossible sur une valeur de type " + collection.getNomType() + ".");
-		return new Parcours(collection, c, (WDObjet) indice, (IWDConditionParcours) condition);
+		return new Parcours(collection, c, variable, (WDObjet) indice, (IWDConditionParcours) condition);
 	}
 
 	static class Parcours implements IWDParcours
 	{
 		private final WDObjet source;
 		private final IWDCollection collection;
+		private final WDObjet variable;
 		private final WDObjet variableIndice;
 		private final IWDConditionParcours condition;
 		private int indice;
 		private WDObjet courant;
 
-		Parcours(WDObjet source, IWDCollection collection, WDObjet variableIndice, IWDConditionParcours condition)
+		Parcours(WDObjet source, IWDCollection collection, WDObjet variable, WDObjet variableIndice, IWDConditionParcours condition)
 		{
 			this.source = source;
 			this.collection = collection;
+			this.variable = variable;
 			this.variableIndice = variableIndice;
 			this.condition = condition;
 		}
@@ -63,6 +65,7 @@ public class WDParcoursFactory
 			while (collection != null && indice < collection.getNbElementTotal())
 			{
 				courant = collection.getElementByIndice(indice++);
+				if (variable != null) variable.setValeur(courant);
 				if (variableIndice != null) variableIndice.setValeur(indice);
 				if (condition == null || condition.estVerifiee(this)) return true;
 			}
