@@ -181,6 +181,9 @@ public class WDObjetTest
 		assertEquals("Mi", t.get("MS").checkType(Strat.class).mWD_sAbrev.getString());
 		assertEquals(1, t.getProp(EWDPropriete.PROP_OCCURRENCE).getInt());
 		assertEquals(null, t.get("MS").checkType(WDTableauSimple.class));
+		WDChaineU cle = new WDChaineU();
+		assertTrue(WDParcoursFactory.pourTout(t, null, null, cle, null, null, 0, 2).testParcours());
+		assertEquals("MS", cle.getString());
 	}
 
 	@Test

@@ -4,12 +4,14 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDVariant;
 import fr.pcsoft.wdjava.core.types.collection.IWDCollection;
+import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauAssociatif;
 
 /**
  * FOR EACH x OF collection: over an array, an associative array, a series, or a variant that
  * holds one. The traversal's variable is the element itself, so changing it changes the element;
  * the loop variable that the code passes takes a copy of each element. The index variable, when
- * given, takes each element's number from 1; a condition skips the elements that do not meet it.
+ * given, takes each element's number from 1, the key variable an associative array's key; a
+ * condition skips the elements that do not meet it.
  */
 public class WDParcoursFactory
 {
@@ -28,7 +30,7 @@ public class WDParcoursFactory
 		IWDCollection c = collection.checkType(IWDCollection.class);
 		if (c == null && collection instanceof WDVariant)
 		{
-			if (collection.isNull()) return new Parcours(collection, null, variable, null, null);
+			if (collection.isNull()) return new Parcours(collection, null, variable, null, null, null);
 			// A variant holding one value: that value alone.
 			c = new IWDCollection()
 			{
@@ -37,7 +39,7 @@ public class WDParcoursFactory
 			};
 		}
 		if (c == null) WDErreurManager.declencherErreur("FOR EACH impossible sur une valeur de type " + collection.getNomType() + ".");
-		return new Parcours(collection, c, variable, (WDObjet) indice, (IWDConditionParcours) condition);
+		return new Parcours(collection, c, variable, (WDObjet) indice, (WDObjet) cle, (IWDConditionParcours) condition);
 	}
 
 	static class Parcours implements IWDParcours
@@ -46,16 +48,18 @@ public class WDParcoursFactory
 		private final IWDCollection collection;
 		private final WDObjet variable;
 		private final WDObjet variableIndice;
+		private final WDObjet variableCle;
 		private final IWDConditionParcours condition;
 		private int indice;
 		private WDObjet courant;
 
-		Parcours(WDObjet source, IWDCollection collection, WDObjet variable, WDObjet variableIndice, IWDConditionParcours condition)
+		Parcours(WDObjet source, IWDCollection collection, WDObjet variable, WDObjet variableIndice, WDObjet variableCle, IWDConditionParcours condition)
 		{
 			this.source = source;
 			this.collection = collection;
 			this.variable = variable;
 			this.variableIndice = variableIndice;
+			this.variableCle = variableCle;
 			this.condition = condition;
 		}
 
@@ -67,6 +71,7 @@ public class WDParcoursFactory
 				courant = collection.getElementByIndice(indice++);
 				if (variable != null) variable.setValeur(courant);
 				if (variableIndice != null) variableIndice.setValeur(indice);
+				if (variableCle != null && collection instanceof WDTableauAssociatif) variableCle.setValeur(((WDTableauAssociatif) collection).getCle(indice - 1));
 				if (condition == null || condition.estVerifiee(this)) return true;
 			}
 			courant = null;

@@ -71,6 +71,12 @@ public class WDTableauAssociatif extends WDAbstractTableau
 		return elements.size();
 	}
 
+	/** The key of the element at that position (from 0), in the order the elements were added. */
+	public String getCle(long indice)
+	{
+		return new ArrayList<>(elements.keySet()).get((int) indice);
+	}
+
 	@Override
 	public WDObjet getElementByIndice(long indice)
 	{
