@@ -14,6 +14,7 @@ import fr.pcsoft.wdjava.core.context.WDContexteFactory;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.erreur.WDErreurNonFatale;
 import fr.pcsoft.wdjava.core.erreur.WDException;
+import fr.pcsoft.wdjava.core.parcours.IWDConditionParcours;
 import fr.pcsoft.wdjava.core.parcours.IWDParcours;
 import fr.pcsoft.wdjava.core.parcours.WDParcoursFactory;
 import fr.pcsoft.wdjava.core.parcours.chaine.WDParcoursSousChaine;
@@ -180,6 +181,9 @@ public class WDObjetTest
 		assertEquals("Mi", t.get("MS").checkType(Strat.class).mWD_sAbrev.getString());
 		assertEquals(1, t.getProp(EWDPropriete.PROP_OCCURRENCE).getInt());
 		assertEquals(null, t.get("MS").checkType(WDTableauSimple.class));
+		WDChaineU cle = new WDChaineU();
+		assertTrue(WDParcoursFactory.pourTout(t, null, null, cle, null, null, 0, 2).testParcours());
+		assertEquals("MS", cle.getString());
 	}
 
 	@Test
@@ -226,6 +230,19 @@ public class WDObjetTest
 		while (p.testParcours()) n += p.getVariableParcours().get("nNum").getInt();
 		assertEquals(3, n);
 		assertFalse(WDParcoursFactory.pourTout(new WDVariant(), null, null, null, null, null, 0, 2).testParcours());
+	}
+
+	@Test
+	public void forEachSetsItsVariableAndIndexAndSkipsWhatFailsItsCondition()
+	{
+		WDTableauSimple t = new WDTableauSimple(1, new int[] {0}, 0, 16, 0);
+		for (String v : new String[] {"a", "bb", "c", "dd"}) t.ajoute(new WDChaineU(v));
+		WDEntier4 i = new WDEntier4();
+		WDChaineU x = new WDChaineU();
+		IWDParcours p = WDParcoursFactory.pourTout(t, x, i, null, (IWDConditionParcours) q -> q.getVariableParcours().getString().length() > 1, null, 0, 2);
+		StringBuilder vus = new StringBuilder();
+		while (p.testParcours()) vus.append(i.getInt()).append(x.getString()).append(' ');
+		assertEquals("2bb 4dd ", vus.toString());
 	}
 
 	@Test
