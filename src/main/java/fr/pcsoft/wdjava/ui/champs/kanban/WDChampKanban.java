@@ -55,7 +55,7 @@ public class WDChampKanban extends BorderedView
 		return null;
 	}
 
-	/** Runs the control's code for the event (its card parameters are the code's to read). */
+	/** Runs the control's code for the event; as for every control, the code reads the control, not the card parameters. */
 	public WDObjet appelPCode(int evenement, WDObjet... parametres)
 	{
 		appelPCode(evenement);
