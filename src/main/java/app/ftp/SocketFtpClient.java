@@ -702,6 +702,12 @@ public class SocketFtpClient implements FtpClient
             throw new FtpException(
               MessageBundles
                 .getErrorMessage("#FTP_TRANSFERT_ANNULE"),0);
+          case 2 :
+
+            // un fichier local n'a pas pu être ouvert
+            throw new FtpException(
+              MessageBundles
+                .getErrorMessage("#FTP_ERR_TRANSFERT_FICHIER",localFullPathTo),0);
         }// switch
 
         errorLevel=LEVEL_ONE_B;
@@ -954,8 +960,8 @@ public class SocketFtpClient implements FtpClient
                                wdCallback);
         }// else
 
-        // 1 means cancelled and 2 means a local file could not be created. 0 covers success, and
-        // also a file whose transfer failed and was deleted by downloadEntry.
+        // 1 means cancelled and 2 means a local file could not be created. 0 means success; a
+        // transfer that failed has thrown, after downloadEntry deleted its local file.
         if (result==1)
         {
           // on annule la recopie des fichiers
@@ -1139,6 +1145,12 @@ public class SocketFtpClient implements FtpClient
         if(dataSocket!=null && errorLevel==LEVEL_ONE)
         {
           readReply(NO_REPLY);
+
+          // un transfert que le serveur déclare échoué est un échec
+          if(replyCode<1 || replyCode>3)
+          {
+            errorLevel=LEVEL_ZERO_A;
+          }
         }// if
       }// finally
     }
@@ -3283,9 +3295,9 @@ public class SocketFtpClient implements FtpClient
 
         // ASCII download. A CR is never written as soon as it is seen; the next byte decides. CR
         // LF becomes LINE_SEPARATOR. A CR followed by anything other than LF is written as a lone
-        // CR when that next byte arrives. isLastByteCR carries over between blocks, so a CR LF
-        // split across two reads is still converted. bytesTransferred above counts bytes received,
-        // before this conversion.
+        // CR when that next byte arrives, and a LF without a CR before it is copied as it is.
+        // isLastByteCR carries over between blocks, so a CR LF split across two reads is still
+        // converted. bytesTransferred above counts bytes received, before this conversion.
         if (transferType==1)
         {
 
@@ -3293,7 +3305,7 @@ public class SocketFtpClient implements FtpClient
           for (int i=0;i<readStreamCount;i++)
           {
             // un CR suivi d'un LF est remplacé par le séparateur de ligne local,
-            // un CR isolé est recopié
+            // un CR ou un LF isolé est recopié
             isLastByteLF=scratchArray[i]==LINE_FEED;
             if (isLastByteCR)
             {
@@ -3308,6 +3320,11 @@ public class SocketFtpClient implements FtpClient
                 output.write(CARRIAGE_RETURN);
               }// else
             }// if
+            else if (isLastByteLF)
+            {
+              // un LF isolé est recopié
+              output.write(LINE_FEED);
+            }// else if
 
             // mise à jour de isLastByteCR
             // si l'on a trouvé un CR on ne le recopie pas
@@ -3485,8 +3502,8 @@ public class SocketFtpClient implements FtpClient
   
   /**
    * télécharge un fichier distant vers le fichier local localFileTo
-   * retourne 0 si ok (ou si le transfert a échoué, le fichier local est alors supprimé),
-   * 1 si annulé, 2 si le fichier local ne peut pas être créé
+   * retourne 0 si ok, 1 si annulé, 2 si le fichier local ne peut pas être créé
+   * (si le transfert a échoué, le fichier local est supprimé et l'exception remonte)
    */
   public final int downloadEntry(FtpFileEntry fileEntry,
                             String localFileTo,
@@ -3581,9 +3598,8 @@ public class SocketFtpClient implements FtpClient
         dataSocket.close();
       }// if
 
-      // The partial local file is deleted and 0 is returned, the same value as a successful
-      // transfer.
-      return 0;
+      // The partial local file is deleted and the failure is passed on to the caller.
+      throw e;
     }// catch
     catch (Error e)
     {

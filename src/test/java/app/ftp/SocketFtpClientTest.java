@@ -15,12 +15,15 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.mockftpserver.core.command.CommandHandler;
 import org.mockftpserver.core.command.StaticReplyCommandHandler;
 import org.mockftpserver.fake.FakeFtpServer;
 import org.mockftpserver.fake.UserAccount;
 import org.mockftpserver.fake.filesystem.DirectoryEntry;
 import org.mockftpserver.fake.filesystem.FileEntry;
 import org.mockftpserver.fake.filesystem.UnixFakeFileSystem;
+
+import fr.pcsoft.wdjava.core.types.WDChaine;
 
 /** The FTP client against an FTP server on this machine. */
 public class SocketFtpClientTest {
@@ -129,5 +132,58 @@ public class SocketFtpClientTest {
         } catch (IOException expected) {
         }
         assertEquals("/data", client.getCurrentDirectory());
+    }
+
+    /** A download that the server refuses fails, and leaves no local file. */
+    @Test
+    public void refusedDownloadFails() throws Exception {
+        server.setCommandHandler("RETR", new StaticReplyCommandHandler(550, "denied"));
+        File down = tmp.newFolder("down");
+        try {
+            client.putFile("/data/hello.txt", down.getPath(), null, 0);
+            fail();
+        } catch (FtpException expected) {
+        }
+        assertEquals(0, down.list().length);
+    }
+
+    /** A file of a local directory that cannot be opened fails the directory's upload. */
+    @Test(expected = FtpException.class)
+    public void unopenableLocalFileFailsUpload() throws Exception {
+        File up = tmp.newFolder("up");
+        Files.createSymbolicLink(new File(up, "gone.txt").toPath(), new File(up, "nowhere").toPath());
+        client.getFile(up.getPath(), "/data", null, 0);
+    }
+
+    /** A transfer that the server ends with an error fails the data command. */
+    @Test
+    public void transferEndedInErrorFailsSendBuffer() throws Exception {
+        server.setCommandHandler("RETR", retrSending("ab", 451));
+        try {
+            client.sendBuffer("RETR hello.txt", new WDChaine(""), new WDChaine(""), 0, null);
+            fail();
+        } catch (FtpException expected) {
+            assertTrue(expected.getMessage().contains("451"));
+        }
+    }
+
+    /** An ASCII download keeps a line feed that comes without a carriage return. */
+    @Test
+    public void asciiDownloadKeepsLoneLineFeed() throws Exception {
+        server.setCommandHandler("RETR", retrSending("a\nb\r\nc", 226));
+        File down = tmp.newFolder("down");
+        client.putFile("/data/hello.txt", down.getPath(), null, 1);
+        assertEquals("a\nb" + System.lineSeparator() + "c", new String(Files.readAllBytes(new File(down, "hello.txt").toPath()), StandardCharsets.US_ASCII));
+    }
+
+    /** A RETR that sends data and then the given final reply. */
+    private static CommandHandler retrSending(String data, int finalCode) {
+        return (command, session) -> {
+            session.sendReply(150, "sending");
+            session.openDataConnection();
+            session.sendData(data.getBytes(StandardCharsets.US_ASCII), data.length());
+            session.closeDataConnection();
+            session.sendReply(finalCode, "end");
+        };
     }
 }
