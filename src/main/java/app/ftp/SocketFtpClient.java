@@ -763,7 +763,12 @@ public class SocketFtpClient implements FtpClient
             throw new FtpException(
               MessageBundles
                 .getErrorMessage("#FTP_TRANSFERT_ANNULE"),0);
+          case 2 :
 
+            // le fichier local n'a pas pu être ouvert
+            throw new FtpException(
+              MessageBundles
+                .getErrorMessage("#FTP_ERR_TRANSFERT_FICHIER",localFullPathTo),0);
         }// switch
 
         errorLevel=LEVEL_ONE_B;
@@ -1519,7 +1524,12 @@ public class SocketFtpClient implements FtpClient
       // When the first entry is ".", it gets the requested name. When it has another name, path is
       // treated as a directory whose listing shows its contents, and the entry is looked up in the
       // parent listing instead.
-      if (fileInfo.getName().equals("."))
+      if (fileInfo == null)
+      {
+        // ligne illisible : on cherche l'entrée dans le répertoire parent
+        return findEntryInParent(path);
+      }// if
+      else if (fileInfo.getName().equals("."))
       {
         fileInfo.setName(name);
       }// if
@@ -3074,8 +3084,8 @@ public class SocketFtpClient implements FtpClient
 	  
 	  // ASCII upload (transferType 1). Each occurrence of the local LINE_SEPARATOR is sent as CR
 	  // LF, and every other byte is copied one at a time. With "\n" as separator, "a\nb" goes out
-	  // as "a\r\nb". A separator cut off by the end of a block is kept in held until the next
-	  // block decides what it is. bytesTransferred counts bytes read from the local file, so in
+	  // as "a\r\nb". A separator cut off by the end of a block is sent as it is, and the next
+	  // block is matched from its start. bytesTransferred counts bytes read from the local file, so in
 	  // ASCII mode it can be smaller than what the server receives. The read in the loop condition
 	  // runs before userCancelFlag is tested, so after a cancel one more block is read and not
 	  // sent.
@@ -3156,6 +3166,8 @@ public class SocketFtpClient implements FtpClient
 		  if(held!=null)
 		  {
 			  output.write(held);
+			  held=null;
+			  matches=0;
 		  }
 
           // register progress in bytes

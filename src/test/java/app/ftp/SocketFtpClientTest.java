@@ -1,5 +1,6 @@
 package app.ftp;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -34,6 +36,14 @@ public class SocketFtpClientTest {
     private FakeFtpServer server;
     private UnixFakeFileSystem fs;
     private SocketFtpClient client;
+
+    /** The client takes CR LF as the local line separator, two bytes that a block boundary can split. */
+    @BeforeClass
+    public static void crLfLineSeparator() throws Exception {
+        String own = System.setProperty("line.separator", "\r\n");
+        Class.forName(SocketFtpClient.class.getName());
+        System.setProperty("line.separator", own);
+    }
 
     @Before
     public void startServer() throws Exception {
@@ -158,7 +168,7 @@ public class SocketFtpClientTest {
     /** A transfer that the server ends with an error fails the data command. */
     @Test
     public void transferEndedInErrorFailsSendBuffer() throws Exception {
-        server.setCommandHandler("RETR", retrSending("ab", 451));
+        server.setCommandHandler("RETR", sendingData("ab", 451));
         try {
             client.sendBuffer("RETR hello.txt", new WDChaine(""), new WDChaine(""), 0, null);
             fail();
@@ -170,14 +180,32 @@ public class SocketFtpClientTest {
     /** An ASCII download keeps a line feed that comes without a carriage return. */
     @Test
     public void asciiDownloadKeepsLoneLineFeed() throws Exception {
-        server.setCommandHandler("RETR", retrSending("a\nb\r\nc", 226));
+        server.setCommandHandler("RETR", sendingData("a\nb\r\nc", 226));
         File down = tmp.newFolder("down");
         client.putFile("/data/hello.txt", down.getPath(), null, 1);
-        assertEquals("a\nb" + System.lineSeparator() + "c", new String(Files.readAllBytes(new File(down, "hello.txt").toPath()), StandardCharsets.US_ASCII));
+        assertEquals("a\nb\r\nc", new String(Files.readAllBytes(new File(down, "hello.txt").toPath()), StandardCharsets.US_ASCII));
     }
 
-    /** A RETR that sends data and then the given final reply. */
-    private static CommandHandler retrSending(String data, int finalCode) {
+    /** An ASCII upload sends a line separator that the end of a 64000-byte block splits once, as it is. */
+    @Test
+    public void asciiUploadKeepsSeparatorSplitAcrossBlocks() throws Exception {
+        byte[] text = ("a".repeat(SocketFtpClient.BUFFER_SIZE - 1) + "\r\nb").getBytes(StandardCharsets.US_ASCII);
+        File local = tmp.newFile("lines.txt");
+        Files.write(local.toPath(), text);
+        client.getFile(local.getPath(), "/data", null, 1);
+        assertArrayEquals(text, ((FileEntry) fs.getEntry("/data/lines.txt")).createInputStream().readAllBytes());
+    }
+
+    /** An entry whose listing starts with a line that cannot be parsed is looked up in its parent's listing. */
+    @Test
+    public void unparsableFirstListingLineIsLookedUpInParent() throws Exception {
+        server.setCommandHandler("SYST", new StaticReplyCommandHandler(215, "UNIX Type: L8"));
+        server.setCommandHandler("LIST", sendingData("?\r\ndrwxr-xr-x 1 owner group 0 Dec 14 18:56 sub\r\n", 226));
+        assertTrue(client.dirExists("/data/sub"));
+    }
+
+    /** A data command that sends data and then the given final reply. */
+    private static CommandHandler sendingData(String data, int finalCode) {
         return (command, session) -> {
             session.sendReply(150, "sending");
             session.openDataConnection();
