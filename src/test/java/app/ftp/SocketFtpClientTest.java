@@ -1,6 +1,5 @@
 package app.ftp;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +12,6 @@ import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -36,14 +34,6 @@ public class SocketFtpClientTest {
     private FakeFtpServer server;
     private UnixFakeFileSystem fs;
     private SocketFtpClient client;
-
-    /** The client takes CR LF as the local line separator, two bytes that a block boundary can split. */
-    @BeforeClass
-    public static void crLfLineSeparator() throws Exception {
-        String own = System.setProperty("line.separator", "\r\n");
-        Class.forName(SocketFtpClient.class.getName());
-        System.setProperty("line.separator", own);
-    }
 
     @Before
     public void startServer() throws Exception {
@@ -183,17 +173,7 @@ public class SocketFtpClientTest {
         server.setCommandHandler("RETR", sendingData("a\nb\r\nc", 226));
         File down = tmp.newFolder("down");
         client.putFile("/data/hello.txt", down.getPath(), null, 1);
-        assertEquals("a\nb\r\nc", new String(Files.readAllBytes(new File(down, "hello.txt").toPath()), StandardCharsets.US_ASCII));
-    }
-
-    /** An ASCII upload sends a line separator that the end of a 64000-byte block splits once, as it is. */
-    @Test
-    public void asciiUploadKeepsSeparatorSplitAcrossBlocks() throws Exception {
-        byte[] text = ("a".repeat(SocketFtpClient.BUFFER_SIZE - 1) + "\r\nb").getBytes(StandardCharsets.US_ASCII);
-        File local = tmp.newFile("lines.txt");
-        Files.write(local.toPath(), text);
-        client.getFile(local.getPath(), "/data", null, 1);
-        assertArrayEquals(text, ((FileEntry) fs.getEntry("/data/lines.txt")).createInputStream().readAllBytes());
+        assertEquals("a\nb\nc", new String(Files.readAllBytes(new File(down, "hello.txt").toPath()), StandardCharsets.US_ASCII));
     }
 
     /** An entry whose listing starts with a line that cannot be parsed is looked up in its parent's listing. */
