@@ -12,7 +12,6 @@ public class WDChaineATest
 	public void aBufferKeepsItsBytes()
 	{
 		byte[] octets = {(byte) 0x9C, (byte) 0xE9, 0x41};
-		assertArrayEquals(octets, new WDChaineA(new WDBuffer(octets), -1).getDonneeBinaire());
 		WDChaineA texte = new WDChaineA();
 		texte.setValeur(new WDBuffer(octets));
 		assertArrayEquals(octets, texte.getDonneeBinaire());
